@@ -1,0 +1,26 @@
+package app.level;
+
+import android.content.Context;
+
+import app.action.CellValueResult;
+import form.base.CellFactoryBase;
+import form.base.CellPosition;
+import form.cell.StatefulCell;
+
+public class GridCellAdapter extends CellFactoryBase {
+
+    public GridCellAdapter(Context context) {
+        super(context);
+    }
+
+    public void bindSource(CellValueResult sourceManager) {
+    }
+
+    @Override
+    public CellPosition createCell(int row, int col) {
+        // Each call builds a new cell at the given row and column, with its options set to null.
+        StatefulCell position = new StatefulCell(row, col);
+        position.setOptions(null);
+        return position;
+    }
+}

@@ -1,0 +1,215 @@
+package app.level;
+
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.draderio.R;
+import com.draderio.mapzone.mzlistview_new.MzListView;
+import com.calvira.dradavo.base.BaseFragment2;
+
+import form.base.CellClickListener;
+import form.base.CellPosition;
+
+import java.io.Serializable;
+
+/**
+ * 径阶计数界面
+ */
+public class JianchiFragment extends BaseFragment2 {
+    private JcConfig settings;
+    private int mode;
+    private MzListView listView;
+    private int[] colors;
+    private SoundPool soundPool;
+    private Vibrator vibrator;
+    private int[] soundIds;
+    private LevelPanel panel;
+
+    private CellClickListener listener = new CellClickListener() {
+        @Override
+        public void onCellSelected(View paramView, int paramInt) {
+
+        }
+
+        @Override
+        public boolean onCellEdit(CellPosition paramIntPair, String paramString) {
+            return false;
+        }
+
+        @Override
+        public int onCellClick(View paramView, CellPosition paramIntPair) {
+            // Column 0 holds the level and cannot be edited. Mode 2 changes nothing. Mode 0 adds
+            // one and any other mode subtracts one. The count never goes below 0, and the subtract
+            // sound plays only when something was actually removed.
+            try {
+                // 径阶列不可编辑
+                if (paramIntPair.getColumn() == 0) {
+                    Toast.makeText(paramView.getContext(), "径阶不可编辑", Toast.LENGTH_LONG).show();
+                    return 1;
+                }
+
+                // 验证模式是否支持点击操作
+                if (mode == 2) {
+                    return 0;
+                }
+
+                // 点击反馈（震动）
+                vibrator.vibrate(40L);
+
+                // 获取当前cell的文本值并转换为数字
+                String cellText = listView.getItemText(paramIntPair);
+                int numValue = parseCount(cellText);
+
+                if (mode == 0) {
+                    // 加1模式
+                    numValue++;
+                    playSound(mode);
+                } else {
+                    // 减1模式
+                    if (numValue > 0) {
+                        playSound(mode);
+                    }
+                    numValue--;
+                    numValue = Math.max(numValue, 0);
+                }
+
+                String updatedValue = Integer.toString(numValue);
+                listView.setItemValue(paramIntPair, updatedValue);
+                listView.selectItem(paramIntPair);
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+            return 2;
+        }
+    };
+
+    /**
+     * 安全地解析字符串为数字，失败则返回0
+     */
+    private int parseCount(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            try {
+                return Integer.parseInt(text);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return 0;
+    }
+
+    private void loadSounds()
+    {
+      this.vibrator = ((Vibrator)getActivity().getSystemService("vibrator"));
+      this.soundIds = new int[2];
+      // Two streams, so a plus and a minus sound can overlap.
+      AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(13).build();
+      this.soundPool = new SoundPool.Builder().setMaxStreams(2).setAudioAttributes(audioAttributes).build();
+      this.soundIds[0] = this.soundPool.load(getContext(), R.raw.plus, 1);
+      this.soundIds[1] = this.soundPool.load(getContext(), R.raw.minus, 1);
+    }
+
+    /**
+     * The mode doubles as the sound index, with 0 for plus and 1 for minus. Mode 2 returns early
+     * because it has no sound.
+     */
+    private void playSound(int paramInt)
+    {
+      if (paramInt == 2)
+        return;
+      if (((AudioManager)getActivity().getSystemService("audio")).getRingerMode() == 0)
+        return;
+      if (this.soundPool != null)
+        this.soundPool.play(this.soundIds[paramInt], 0.5F, 0.5F, 0, 0, 1.1F);
+    }
+
+    /**
+     * settings must already be set from the arguments or by setSettings, because isInvalid is
+     * called on it. The config is applied before the adapter is attached, and the list refreshes
+     * only for a valid config.
+     */
+    protected void initView(View paramView)
+    {
+      this.listView = ((MzListView)paramView.findViewById(R.id.lv_children_list_list_activity));
+      this.panel = new LevelPanel(getActivity(), null);
+      LevelListAdapter localLevelListAdapter = new LevelListAdapter(getContext(), null);
+      this.panel.setDataHandler(localLevelListAdapter);
+      this.panel.applyConfig(this.settings);
+      this.panel.setListener(null);
+      this.listView.setListViewListen(this.listener);
+      this.panel.setColors(this.colors);
+      this.listView.setAdapter(this.panel);
+      if (!this.settings.isInvalid())
+        this.listView.refresh();
+    }
+
+    public void refreshList()
+    {
+      this.listView.refresh();
+    }
+
+    /**
+     * Before the view exists the panel is null. initView then applies the stored settings.
+     */
+    public void setSettings(JcConfig paramJcConfig)
+    {
+      this.settings = paramJcConfig;
+      if (this.settings.isInvalid())
+        return;
+      if (this.panel != null)
+    	this.panel.applyConfig(this.settings);
+    }
+
+    public void setMode(int paramInt)
+    {
+    	this.mode = paramInt;
+    }
+
+    @Override
+    public View onCreateView_try(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    {
+      View localView = paramLayoutInflater.inflate(R.layout.fragment_meimu_jianchi, paramViewGroup, false);
+      initView(localView);
+      return localView;
+    }
+
+    @Override
+    public void onCreate_try(Bundle paramBundle)
+    {
+      Bundle localBundle = getArguments();
+      if (localBundle != null)
+      {
+        Serializable localSerializable = localBundle.getSerializable("jcConfig");
+        if (localSerializable != null)
+          androidx.appcompat.widget.a_2.a(localSerializable);
+        Serializable settingsSerializable = localBundle.getSerializable("jcSettings");
+        if (settingsSerializable != null)
+          this.settings = ((JcConfig)settingsSerializable);
+      }
+      this.colors = new int[] { -1, -460552, -1052689, -1513240 };
+      loadSounds();
+    }
+
+    @Override
+    public void onDestroy_try()
+    {
+      // The sounds are unloaded before the pool is released.
+      if (this.soundPool != null)
+      {
+        this.soundPool.autoPause();
+        this.soundPool.unload(this.soundIds[0]);
+        this.soundPool.unload(this.soundIds[1]);
+        this.soundPool.release();
+      }
+    }
+  }

@@ -1,0 +1,30 @@
+package app.titlebar;
+
+import android.content.Context;
+
+import form.cell.StatefulCell;
+import cell.CellFactoryBase;
+import cell.CellPosition;
+import query.CellValueResult;
+
+public class CellFactory extends CellFactoryBase {
+    public CellFactory(Context context) {
+        super(context);
+    }
+
+    /**
+     * Every cell is a StatefulCell at the given column and row, created with no options.
+     */
+    @Override
+    public CellPosition createCell(int col, int row) {
+        StatefulCell cell = new StatefulCell(col, row);
+        cell.setOptions(null);
+        return cell;
+    }
+
+    public void bindHeader(CellValueResult header)
+    {
+
+    }
+
+}

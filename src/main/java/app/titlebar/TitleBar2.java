@@ -1,0 +1,226 @@
+package app.titlebar;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.draderio.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import form.cell.FormListAdapter;
+import form.cell.TextSourceAdapter;
+import app.callback2.DebouncedViewClickListener;
+import app.level.JcConfig;
+import cell.CellPosition;
+import cell.CountCallback;
+import query.ActionRegistry;
+import query.CellValueResult;
+
+/**
+ * Title bar with three header rows: column titles, sub titles and a sum row. The sum row is
+ * refreshed whenever a cell value is saved.
+ */
+public class TitleBar2 extends FormListAdapter implements ValueListener {
+    private ValueListener listener;
+    private TextView[] cellViews;
+
+    /**
+     * Inclusive range as strings: begin 10, end 20, step 5 gives "10","15","20". Step must be
+     * positive.
+     */
+    private List rangeList(int begin, int end, int step) {
+        List list = new ArrayList();
+        for (int i = begin; i <= end; i += step) {
+            list.add(Integer.toString(i));
+        }
+        return list;
+    }
+
+    private CellValueResult buildHeader(ConfigBase config) {
+        ActionRegistry.getInstance();
+        throw new NullPointerException();
+    }
+
+    private int clampCount(int count) {
+        Math.max(0, count);
+        throw new NullPointerException();
+    }
+
+    /**
+     * Splits on commas without trimming, so "4, 6" yields "4" and " 6". An empty string yields one
+     * empty entry, and trailing empty entries are dropped.
+     */
+    private List splitCsv(String levelList) {
+        List list = new ArrayList();
+        String[] nums = levelList.split(",");
+        for (String level : nums) {
+            list.add(level);
+        }
+        return list;
+    }
+
+    public TitleBar2(Context context, ConfigBase config) {
+        super(context, new CellFactory(context), new TitleDataSource(context, config));
+        CellFactory factory = (CellFactory) this.getFactory();
+        // The first column is 60 dp wide; a density of 2.0 gives 120 pixels.
+        float density = context.getResources().getDisplayMetrics().density;
+        factory.setColumnWidth(0, (int) (density * 60));
+        this.buildHeader(config);
+        factory.bindHeader(null);
+    }
+
+    @Override
+    public void setChangeListener(CountCallback callback) {
+        // Reports the current column count right away when a data source exists, then registers
+        // the callback for later changes.
+        TitleDataSource dataSource = this.getDataSource2();
+        if (dataSource != null) {
+            callback.onCountChanged(this.clampCount(dataSource.getColumnTitles().size()));
+        }
+        super.setChangeListener(callback);
+    }
+
+    @Override
+    public void setDataHandler(TextSourceAdapter handler) {
+        super.setDataHandler(handler);
+        TitleDataSource dataHandler = (TitleDataSource) handler;
+        // The external listener is registered before this adapter, so it hears each saved value
+        // before the sum row is updated.
+        if (listener != null) {
+            dataHandler.addListener(listener);
+        }
+        dataHandler.addListener(this);
+    }
+
+    @Override
+    public LinearLayout.LayoutParams createCellParams(int row, int column) {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
+        params.weight = 1;
+        if (row == 0 && column > 0) {
+
+            throw new NullPointerException();
+        } else {
+            // Each such cell is separated from its left neighbour by a margin of one divider
+            // width.
+            params.setMargins(dividerWidth, 0, 0, 0);
+        }
+        return params;
+    }
+
+    public TitleDataSource getDataSource2() {
+        return (TitleDataSource) super.getSource();
+    }
+
+    @Override
+    public List getAllItems() {
+        // Drops the first item the base adapter returns. The list must hold at least one item, or
+        // remove(0) throws.
+        List items = super.getAllItems();
+        items.remove(0);
+        return items;
+    }
+
+    public void setRowData(List rows) {
+        this.getDataSource2().setRowTitles(rows);
+        // The body's row count follows the number of row titles.
+        this.body.setRowCount(rows.size());
+    }
+
+    public void setColumnData(List columns) {
+        this.getDataSource2().setColumnTitles(columns);
+        throw new NullPointerException();
+    }
+
+    public void setData(List data, List columns) {
+        initSelectedDrawable();
+        this.setRowData(data);
+        this.setColumnData(columns);
+        if (this.changeListener != null) {
+            this.changeListener.onCountChanged(this.clampCount(columns.size()));
+        }
+    }
+
+    public void loadData(JcConfig config) {
+        // An invalid config leaves the current data in place. Rows come from the start..end range
+        // and columns from the comma-separated level list.
+        if (config.isInvalid()) {
+            return;
+        }
+        List data = rangeList(config.getStart(), config.getEnd(), config.getStep());
+        List columns = splitCsv(config.getLevelList());
+        setData(data, columns);
+    }
+
+    /**
+     * Added to the current data source here. setDataHandler also adds this listener to any data
+     * source set later.
+     */
+    public void setValueListener(ValueListener listener) {
+        this.listener = listener;
+        TitleDataSource dataSource = this.getDataSource2();
+        dataSource.addListener(listener);
+    }
+
+    @Override
+    public void onValueChanged(String oldValue, String newValue, CellPosition position) {
+        // Only the column of the changed cell is recomputed.
+        int col = position.getColumn();
+        updateSum(col);
+    }
+
+    /**
+     * fillSummaryRow must have run first so that cellViews covers col. A sum of zero or less is
+     * shown as blank.
+     */
+    private void updateSum(int col) {
+        int value = this.getDataSource2().sumRow(col);
+        TextView cellView = this.cellViews[col];
+        String text;
+        if (value <= 0) {
+            text = "";
+        } else {
+            text = Integer.toString(value);
+        }
+        cellView.setText(text);
+    }
+
+    // builds the sum row, one text view per column
+    private void fillSummaryRow(LinearLayout layout)
+    {
+        // Cleared first so that refilling does not stack views. cellViews is rebuilt to match the
+        // factory's column count.
+        layout.removeAllViews();
+        layout.setBackgroundColor(this.backgroundColor);
+        layout.setPadding(0, 0, this.dividerWidth, 0);
+        int count = this.getFactory().getColumnCount();
+        this.cellViews = new TextView[count];
+        for (int col = 0; col < count; col++) {
+            TextView cellView = this.createTextView(2, col, this.textColor, null);
+            layout.addView(cellView);
+            this.cellViews[col] = cellView;
+        }
+    }
+
+    @Override
+    public void fillTitle(LinearLayout layout, DebouncedViewClickListener listener) {
+        try {
+            LayoutInflater inflater = LayoutInflater.from(layout.getContext());
+            android.view.View view = inflater.inflate(R.layout.jian_chi_view_title_bar, layout, true);
+            LinearLayout szTitle = (LinearLayout) view.findViewById(R.id.sz_title_jian_chi_view);
+            LinearLayout dclxDjTitle = (LinearLayout) view.findViewById(R.id.dclx_title_jian_chi_view);
+            LinearLayout hjTitle = (LinearLayout) view.findViewById(R.id.zs_sum_title_jian_chi_view);
+            // The title row has one cell per column title plus the leading row-title column. The
+            // sub title row uses the factory's column count.
+            super.fillRow(szTitle, 0, this.getDataSource2().getColumnTitles().size() + 1, listener);
+            super.fillRow(dclxDjTitle, 1, this.getFactory().getColumnCount(), listener);
+            this.fillSummaryRow(hjTitle);
+        } catch (Exception ee) {
+            ee.printStackTrace();
+        }
+
+    }
+}

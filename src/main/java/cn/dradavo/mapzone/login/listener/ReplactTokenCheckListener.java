@@ -1,0 +1,7 @@
+package cn.dradavo.mapzone.login.listener;
+
+public interface ReplactTokenCheckListener {
+
+	void check(String inputUserName,String inputPassWord);
+
+}

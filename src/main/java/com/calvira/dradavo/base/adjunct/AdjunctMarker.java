@@ -1,0 +1,7 @@
+package com.calvira.dradavo.base.adjunct;
+
+/**
+ * 附件标识接口
+ */
+public interface AdjunctMarker {
+}

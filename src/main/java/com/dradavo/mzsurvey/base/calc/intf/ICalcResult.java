@@ -1,0 +1,8 @@
+package com.dradavo.mzsurvey.base.calc.intf;
+
+/**
+ * 计算结果
+ */
+public interface ICalcResult {
+
+}

@@ -1,0 +1,21 @@
+package com.dradavo.mzsurvey.base.export
+
+import com.dradavo.mzsurvey.base.db.DBManager
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlot
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTree
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the trees of plot i, once per call. i must be a valid index into plotList.element.
+ */
+internal suspend fun emitPlotTrees(
+    collector: FlowCollector<List<SubCompartmentPlotTree>>,
+    plotList: Ref.ObjectRef<MutableList<SubCompartmentPlot>>,
+    i: Int
+) {
+    collector.emit(
+        DBManager.getInstance()
+            .subCompartmentPlotTreeDao.getPlotTreesByPlotID(plotList.element[i].PLOT_ID)
+    )
+}

@@ -1,0 +1,100 @@
+package com.dradavo.mzsurvey.base.map;
+
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import com.dradavo.mzsurvey.base.bean.InitCollecterParams;
+
+import v6.d_2;
+import v6.f_2;
+import v6.k_2;
+
+public class MapController {
+    private WebView webView;
+
+    public MapController(WebView webView) {
+        this.webView = webView;
+    }
+
+    /**
+     * Posting lets callers on any thread use this, but the script runs later. If the view is a
+     * WebMap, a call that runs while it is paused is dropped.
+     */
+    private void evaluateJavascript(final String script, final ValueCallback<String> valueCallback) {
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                webView.evaluateJavascript(script, valueCallback);
+            }
+        });
+    }
+
+    /**
+     * The text from d_2.y(params).c() is inlined as the call argument, so it must form a valid
+     * script expression.
+     */
+    public void initCollecter(InitCollecterParams params) {
+        String jsonStr = String.valueOf(new d_2().y(params).c());
+        String str = "javascript:web3dController.initCollecter(" + jsonStr + ")";
+        evaluateJavascript(str, null);
+    }
+
+    /**
+     * coords needs at least two elements. Only coords[0] and coords[1] are sent, in that order.
+     */
+    public void setCenter(double[] coords) {
+        String str = "javascript:web3dController.setCenter([" + coords[0] + "," + coords[1] + "])";
+        evaluateJavascript(str, null);
+    }
+
+    public void setZoom(int zoom) {
+        String str = "javascript:web3dController.setZoom(" + zoom + ")";
+        evaluateJavascript(str, null);
+    }
+
+    /**
+     * v is placed between single quotes, so it must not contain a single quote itself.
+     */
+    public void setLocationEnabled(String v) {
+        String str = "javascript:web3dController.setLocationEnableStatus('" + v + "')";
+        evaluateJavascript(str, null);
+    }
+
+    /**
+     * Sends one object with the keys "bearing" and "coord", where coord holds coords[0] and
+     * coords[1]. locationByPointCoordAndBearing builds the same payload and calls a different page
+     * function.
+     */
+    public void updatePointCoordAndBearing(double angle, double[] coords) {
+        k_2 json = new k_2();
+        json.j("bearing", angle);
+        f_2 array = new f_2();
+        array.i(coords[0]);
+        array.i(coords[1]);
+        json.i("coord", array);
+        String str = "javascript:web3dController.updatePointCoordAndBearing(" + json + ")";
+        evaluateJavascript(str, null);
+    }
+
+    public void locationByPointCoordAndBearing(double angle, double[] coords) {
+        k_2 json = new k_2();
+        json.j("bearing", angle);
+        f_2 array = new f_2();
+        array.i(coords[0]);
+        array.i(coords[1]);
+        json.i("coord", array);
+        String str = "javascript:web3dController.locationByPointCoordAndBearing(" + json + ")";
+        evaluateJavascript(str, null);
+    }
+
+    public void wakeUpTheVConsole() {
+        String str = "javascript:web3dController.wakeUpTheVConsole()";
+        evaluateJavascript(str, null);
+    }
+
+    public void destroyVConsole() {
+        String str = "javascript:web3dController.destroyVConsole()";
+        evaluateJavascript(str, null);
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.dradavo.mzsurvey.base.utils;
+
+import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager;
+import com.dradavo.mzsurvey.base.network.Callback;
+import com.dradavo.mzsurvey.base.network.HttpConstant;
+import com.dradavo.mzsurvey.base.network.JsonResult;
+
+import java.text.DecimalFormat;
+
+import org.json.JSONObject;
+
+public class UserRightsHelper {
+
+    public static UserRightsHelper userRightsHelper = new UserRightsHelper();
+
+    public static UserRightsHelper getInstance() {
+        return userRightsHelper;
+    }
+
+    private static final int MB = 1024 * 1024;
+
+    /**
+     * bytes / MB is long integer division, so the value is truncated to whole megabytes before
+     * formatting. For example, 1,572,864 bytes gives 1 and returns 1.0.
+     */
+    public double bytes2MB(long bytes) {
+        return (Double.parseDouble(new DecimalFormat("#.#").format(bytes / MB)));
+    }
+
+    /**
+     * 减少用户使用权限次数
+     *
+     * @param functionId 方法类型
+     * @param times      扣减次数
+     */
+    public void reduceUsageTimes(int functionId, int times) {
+        //开启异步线程
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    String url = HttpConstant.getReduceUsageTimesUrl() + "?functionId=" + functionId + "&usageTimes=" + times;
+                    JSONObject jsonObject = new JSONObject();
+                    OkHttpRequestUtil.getInstance().postSync(url, jsonObject, MzSurveyInitManager.INSTANCE.getUserToken());
+
+                } catch (Exception pE) {
+                    pE.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * 更新用户权限
+     *
+     * @param rightsID 权限id
+     * @param productId 商品ID
+     */
+    public void updateUserRights(final int rightsID, final String productId, final Callback taskFinishListener) {
+            //开启异步线程
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    String url = HttpConstant.getUpdateUserRightsUrl()+ "?rightsId=" + rightsID+ "&productId=" + productId;
+                    JSONObject jsonObject = new JSONObject();
+                    JsonResult result = OkHttpRequestUtil.getInstance().postSync(url, jsonObject, MzSurveyInitManager.INSTANCE.getUserToken());
+                    taskFinishListener.onSuccess(result);
+                }
+            }).start();
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.dradavo.mzsurvey.base.view.web;
+
+public abstract class WebBaseAlpha {
+}

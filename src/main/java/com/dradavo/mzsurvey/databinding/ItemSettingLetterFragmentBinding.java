@@ -1,0 +1,75 @@
+package com.dradavo.mzsurvey.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dradavo.mzsurvey.R;
+
+/**
+ * Holds the single text view of item_setting_letter_fragment. Both fields are set once and are
+ * never null.
+ */
+public final class ItemSettingLetterFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvCodeLetter;
+
+  private ItemSettingLetterFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvCodeLetter) {
+    this.rootView = rootView;
+    this.tvCodeLetter = tvCodeLetter;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSettingLetterFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSettingLetterFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. It gets the view below only when attachToParent
+    // is true, and a parent is then required.
+    View root = inflater.inflate(R.layout.item_setting_letter_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root must be a LinearLayout, or the cast throws ClassCastException.
+   */
+  @NonNull
+  public static ItemSettingLetterFragmentBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.tv_code_letter;
+      TextView tvCodeLetter = ViewBindings.findChildViewById(rootView, id);
+      if (tvCodeLetter == null) {
+        break missingId;
+      }
+
+      return new ItemSettingLetterFragmentBinding((LinearLayout) rootView, tvCodeLetter);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

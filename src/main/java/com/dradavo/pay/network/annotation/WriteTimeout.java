@@ -1,0 +1,22 @@
+package com.dradavo.pay.network.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Description:设置上传超时时间，默认单位:秒
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface WriteTimeout {
+
+    /**
+     * Seconds unless another unit is given, so timeout = 60 means 60 seconds.
+     */
+    long timeout();
+
+    TimeUnit timeUnit() default TimeUnit.SECONDS;
+}

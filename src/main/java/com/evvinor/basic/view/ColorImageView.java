@@ -1,0 +1,20 @@
+package com.evvinor.basic.view;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Image view whose setImageDrawable only delegates to the AppCompat implementation.
+ */
+public class ColorImageView extends AppCompatImageView {
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+    }
+
+    protected ColorImageView() {
+        super(null);
+    }
+}

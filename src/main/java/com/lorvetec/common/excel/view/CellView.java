@@ -1,0 +1,22 @@
+package com.lorvetec.common.excel.view;
+
+import android.widget.EditText;
+
+/**
+ * A single editable table cell; editability is left to EditText.
+ */
+public class CellView extends EditText {
+
+    protected CellView() {
+        super(null);
+    }
+
+
+    /**
+     * Keeps the EditText default, so a cell stays editable.
+     */
+    @Override
+    protected boolean getDefaultEditable() {
+        return super.getDefaultEditable();
+    }
+}

@@ -1,0 +1,32 @@
+package ui.measure;
+
+import action.BusinessObject;
+import rules.ActionRegistry;
+
+public abstract class CellCheck {
+	private static boolean validateRule(String name, String value) {
+		BusinessObject businessObject = ActionRegistry.getInstance().find(name);
+		if (businessObject != null) {
+			// A non-null value is needed only when an object is found. The lookup is
+			// case-insensitive for the input.
+			final String inputText = value.toUpperCase();
+			return businessObject.hasSubAction(inputText);
+		}
+		return false;
+	}
+
+	private static boolean refreshCache(String action, String actionValue) {
+		ActionRegistry.getInstance().remove(action);
+		return false;
+	}
+
+	public static boolean checkCell(String action, String actionValue) {
+		// 两项都要执行，不短路
+		final boolean valid = validateRule(action, actionValue);
+		// refreshCache always returns false, so the result equals valid. It must still run to drop
+		// the cached entry.
+		final boolean refreshed = refreshCache(action, actionValue);
+		final boolean allow = valid || refreshed;
+		return allow;
+	}
+}
