@@ -20,8 +20,8 @@ import cn.dradavo.canopy.view.RoundPanelView;
 
 import com.angcyo.tablayout.DslTabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_forest_measure layout, each found once by bind. Every field is

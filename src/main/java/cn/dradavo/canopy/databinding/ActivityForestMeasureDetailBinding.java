@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.dradavo.canopy.R;
 import cn.dradavo.canopy.view.ForestTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_forest_measure_detail layout. Every field is non-null because

@@ -14,8 +14,8 @@ import cn.dradavo.canopy.R;
 
 import com.angcyo.tablayout.DslTabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_forest_measure_show layout. Every field is non-null because bind

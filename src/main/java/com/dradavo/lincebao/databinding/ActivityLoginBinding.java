@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_login. Its root is the only bound view, so bind does no child lookups.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.dradavo.lincebao.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main_new. Instances come only from bind, which requires fl_content and

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.evvinor.basic.view.list.MzListView;
 import com.dradavo.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_my_order_list. It needs a FrameLayout root holding mz_listview_my_order.

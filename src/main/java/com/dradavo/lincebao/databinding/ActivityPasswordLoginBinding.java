@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_password_login. It has a FrameLayout root with two required FrameLayout

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_user_feedback. It needs a LinearLayout root containing

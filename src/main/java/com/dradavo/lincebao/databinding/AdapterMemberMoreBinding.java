@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_member_more. item_member_more is the LinearLayout root itself, with two

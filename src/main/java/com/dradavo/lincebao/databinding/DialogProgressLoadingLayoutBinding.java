@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_progress_loading_layout. It exposes only its LinearLayout root, and no child

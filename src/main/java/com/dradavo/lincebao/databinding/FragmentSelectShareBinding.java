@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.dradavo.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the five LinearLayout children of R.layout.fragment_select_share and to its

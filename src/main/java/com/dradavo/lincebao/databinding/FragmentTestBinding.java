@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dradavo.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of R.layout.fragment_test. bind checks each one before the private

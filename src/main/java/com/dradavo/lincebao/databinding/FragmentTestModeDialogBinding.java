@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.dradavo.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the root and three TextViews of R.layout.fragment_test_mode_dialog. All of

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradavo.mzsurvey.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Gives typed, final references to the views of R.layout.activity_cesuan_canshu_liao_ning.

@@ -14,8 +14,8 @@ import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.base.map.WebMap;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_map_new. All four child views are

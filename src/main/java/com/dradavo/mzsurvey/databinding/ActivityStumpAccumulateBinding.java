@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradavo.mzsurvey.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_stump_accumulate. Each public field is set once in the

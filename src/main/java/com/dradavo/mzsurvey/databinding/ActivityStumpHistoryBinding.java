@@ -16,8 +16,8 @@ import com.dradavo.mzsurvey.base.view.MyFloatingActionButton;
 import com.dradavo.mzsurvey.base.view.listview.MzListView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_stump_history. bind guarantees that every public field is

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.mzsurvey.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for adapter_prepare_list, whose only named view is the root itself, so bind has no child

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.mzsurvey.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to add_tree_nums_menu, whose root is a LinearLayout. Both text views are non-null

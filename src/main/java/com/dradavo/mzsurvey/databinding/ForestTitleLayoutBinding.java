@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.mzsurvey.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the LinearLayout root of forest_title_layout and its three child views. All three must

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.mzsurvey.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_base. It exposes only its LinearLayout root and has no child fields.

@@ -17,8 +17,8 @@ import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.base.view.MyFloatingActionButton;
 import com.dradavo.mzsurvey.base.view.OverScrollLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ConstraintLayout root of fragment_location and thirteen child views. Its last five

@@ -15,8 +15,8 @@ import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.base.view.MyFloatingActionButton;
 import com.dradavo.mzsurvey.base.view.OverScrollLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ConstraintLayout root of fragment_model and five child views. The same five ids and

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.mzsurvey.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_jianchi_huizong_head_new. It requires every child ID that

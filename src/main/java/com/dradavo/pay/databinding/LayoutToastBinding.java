@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.dradavo.pay.R;
 import com.dradavo.pay.widget.RoundCornerLayout;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutToastBinding implements ViewBinding {
   private final RoundCornerLayout rootView;

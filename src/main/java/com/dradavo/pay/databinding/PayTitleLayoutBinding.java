@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.dradavo.pay.R;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PayTitleLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;

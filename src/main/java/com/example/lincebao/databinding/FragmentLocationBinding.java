@@ -17,8 +17,8 @@ import com.example.lincebao.R;
 import com.example.lincebao.view.MyFloatingActionButton;
 import com.example.lincebao.view.OverScrollLayout;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and every child view of fragment_location that has an ID. Each field is non-null

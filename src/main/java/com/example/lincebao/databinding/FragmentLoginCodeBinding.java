@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_login_code. All sixteen child fields are non-null, since bind throws on the

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.example.lincebao.R;
 import com.example.lincebao.view.ColorImageView;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_login_modify_password, rooted at a FrameLayout. It exposes twelve required

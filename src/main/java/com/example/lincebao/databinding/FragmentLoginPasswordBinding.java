@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import com.example.lincebao.R;
 import com.example.lincebao.view.ColorImageView;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_login_password, rooted at a FrameLayout. Its eighteen child fields are

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_canshu_gridview: a LinearLayout root and its tv_title child.

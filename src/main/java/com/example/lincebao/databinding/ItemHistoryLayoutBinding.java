@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.example.lincebao.R;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds all views of item_history_layout: a FrameLayout root with a swipe menu, content rows, a

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_shuzhong: a FrameLayout root with one required text view.

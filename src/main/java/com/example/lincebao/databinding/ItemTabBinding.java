@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_tab. ItemTestFragmentBinding looks up the same two ids with the same types and

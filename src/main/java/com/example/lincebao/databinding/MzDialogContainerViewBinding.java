@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for mz_dialog_container_view. All eleven child views are required, so a layout lacking

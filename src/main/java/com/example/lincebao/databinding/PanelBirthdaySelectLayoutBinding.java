@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import com.example.lincebao.R;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_birthday_select_layout, rooted at a CardView. The field rvBirthdaySelectPanel

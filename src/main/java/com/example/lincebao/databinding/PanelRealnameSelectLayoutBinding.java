@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import com.example.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_realname_select_layout. It holds the root CardView and seven required

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import com.example.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_sex_select_layout. It uses the same panel IDs as the realname panel binding

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_desc: a RelativeLayout root with one required TextView.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for progress_dialog: a RelativeLayout root holding the loading image and its text.

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.example.lincebao.R;
 import com.example.lincebao.view.swipe_menu.SwipeMenuLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for swipe_menu_item: a FrameLayout root with twenty required children, including a

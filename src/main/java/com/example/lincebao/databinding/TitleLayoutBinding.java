@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for title_layout: a LinearLayout root with a back ImageView and two TextViews, menu and
