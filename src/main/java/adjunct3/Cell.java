@@ -2,7 +2,7 @@ package adjunct3;
 
 import android.text.TextUtils;
 
-import range.ValueRange;
+import rule.RangeRule;
 
 import java.util.Iterator;
 import java.util.List;
@@ -63,7 +63,7 @@ public class Cell {
 
   private String onValue;
 
-  private ValueRange range;
+  private RangeRule range;
 
   private String saveFormat;
 
@@ -394,7 +394,7 @@ public class Cell {
     return labelStyle;
   }
 
-  public void setRange(ValueRange range) {
+  public void setRange(RangeRule range) {
     this.range = range;
   }
 
@@ -461,7 +461,7 @@ public class Cell {
     this.alias = alias;
   }
 
-  public ValueRange getRange() {
+  public RangeRule getRange() {
     return range;
   }
 

@@ -39,7 +39,7 @@ import adjunct3.CellPage;
 import app.form.FormCallback;
 import app.form.adjunct.LinkHandler;
 import app.form.format.AppInfo;
-import container.FormContainer;
+import contract.FormContainer;
 
 /**
  * 表单页面的适配器，适配了所有类型的字段布局

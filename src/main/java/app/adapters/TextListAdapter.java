@@ -15,7 +15,7 @@ import com.lorvetec.common.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import template.TemplateItem;
+import adjunct3.TemplateItem;
 
 public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextViewHolder> {
 

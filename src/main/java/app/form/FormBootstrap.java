@@ -10,14 +10,14 @@ import adjunct3.Cell;
 import adjunct3.CellDataBean;
 import adjunct3.JsonDataBean;
 
-import app.adjunct.AdjunctManager;
+import adjunct.AdjunctManager;
 import app.adjunct.model.DictCache;
 import app.adjunct.model.DictItem;
 import app.adjunct.model.ItemCollection;
 import app.form2.FormProvider;
-import app.form2.FormTypeRegistry;
-import app.formview.FormContainer;
-import app.formview.FormDataSource;
+import app.form2.FormRegistry;
+import contract.FormContainer;
+import contract.FormDataSource;
 
 import com.calvira.dradavo.base.adjunct.AdjunctProcessor;
 import com.calvira.dradavo.base.adjunct.AdjunctSettings;
@@ -109,39 +109,39 @@ public class FormBootstrap {
     }
 
     private void register_FormTypes() {
-        // Registered under "new_form_zmn". createView, createDataSource and getFormCallback return
-        // null, check returns false, and the other methods do nothing.
-        FormTypeRegistry.getInstance().register("new_form_zmn", new FormProvider() {
+        // Registered under "new_form_zmn". createCellView, getSession and getConfig return
+        // null, canHandle returns false, and the other methods do nothing.
+        FormRegistry.getInstance().register("new_form_zmn", new FormProvider() {
             @Override
-            public void bindView(View view, Cell cell, CellDataBean bean) {
+            public void onBindCell(View view, Cell cell, CellDataBean bean) {
             }
 
             @Override
-            public View createView(Context context, ViewGroup parent, Cell cell) {
+            public View createCellView(Context context, ViewGroup parent, Cell cell) {
                 return null;
             }
 
             @Override
-            public void onDataLoaded(FormContainer container, CellDataBean bean) {
+            public void onFormLoaded(FormContainer container, CellDataBean bean) {
             }
 
             @Override
-            public FormDataSource createDataSource(String key, String value) {
+            public FormDataSource getSession(String key, String value) {
                 return null;
             }
 
             @Override
-            public boolean handleAction(FormContainer container, String key, String value) {
+            public boolean onBeforeValueChange(FormContainer container, String key, String value) {
                 return false;
             }
 
             @Override
-            public FormCallback getFormCallback() {
+            public FormCallback getConfig() {
                 return null;
             }
 
             @Override
-            public boolean check(CellDataBean bean) {
+            public boolean canHandle(CellDataBean bean) {
                 return false;
             }
 

@@ -9,8 +9,8 @@ import app.form.FormCallback;
 import adjunct3.CellDataBean;
 import adjunct3.Cell;
 
-import formdata.FormContainer;
-import formdata.FormDataSource;
+import contract.FormContainer;
+import contract.FormDataSource;
 
 import app.form.adjunct.LinkHandler;
 

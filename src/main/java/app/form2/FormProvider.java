@@ -6,7 +6,7 @@ import app.form.FormCallback;
 
 import adjunct3.CellDataBean;
 
-import formdata.FormDataSource;
+import contract.FormDataSource;
 
 /**
  * 该接口主要用于处理外部表单逻辑

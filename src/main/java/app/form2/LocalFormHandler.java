@@ -18,7 +18,7 @@ import app.callback2.SafeCallback;
 import app.form.adjunct.LinkHandler;
 import app.form.adjunct.ResultCallback;
 
-import formdata.FormContainer;
+import contract.FormContainer;
 
 import java.util.ArrayList;
 import java.util.List;

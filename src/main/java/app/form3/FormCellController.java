@@ -22,8 +22,8 @@ import adjunct3.CellPage;
 
 import app.form.adjunct.ResultCallback;
 import app.form.cache.FieldValueCache;
-import app.form.core.FormContainer;
-import app.form.core.FormDataSource;
+import contract.FormContainer;
+import contract.FormDataSource;
 import app.rule.ConditionRule;
 
 /**
@@ -228,7 +228,7 @@ public class FormCellController implements ResultCallback, CellListener {
      * setController must be called first. The result comes back through onSuccess or onError.
      */
     public void attach() {
-        this.controller.loadData(this);
+        this.controller.fetch(this);
     }
 
     /**
@@ -279,6 +279,6 @@ public class FormCellController implements ResultCallback, CellListener {
             this.errorHandler.setException(exception);
             ErrorReporter.report(this.errorHandler, this.context);
         }
-        this.host.bindRecord(this.record);
+        this.host.loadDataBean(this.record);
     }
 }

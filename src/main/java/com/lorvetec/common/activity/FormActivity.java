@@ -15,15 +15,14 @@ import com.calvira.dradavo.base.MzTitleBarActivity;
 import app.callback2.DebouncedViewClickListener;
 import util.DialogUtils;
 import app.form.FormCallback;
-import form.FormRegistry;
+import app.form.FormRegistry;
 import app.form.NoOpFormCallback;
 import app.form.format.FormParser;
-import source.FormDataSource;
+import contract.FormDataSource;
 import app.form.adjunct.LinkHandler;
 import app.form.adjunct.ResultCallback;
 import app.form2.FormHandlerBase;
 import app.form2.FormProvider;
-import form2.FormRegister;
 import app.keypad.Panel;
 import app.keypad.PanelManager;
 import store.FormStore;
@@ -309,7 +308,7 @@ public class FormActivity extends MzTitleBarActivity {
         form.setLocked(readOnly);
         // This is null when nothing is registered under the form name. Callers above check for
         // null before using it.
-        formController = FormRegister.getInstance().getDelegate(form.getName());
+        formController = app.form2.FormRegistry.getInstance().getDelegate(form.getName());
 
         // 根据表单数据建立基准数据
         formData = createFormData(jsonData);

@@ -23,7 +23,7 @@ import app.callback2.SafeCallback;
 
 import adjunct3.Cell;
 
-import form.FormContainer;
+import contract.FormContainer;
 
 /**
  * Editable row for adding a new field: a name input, a type spinner, and save and delete icons.

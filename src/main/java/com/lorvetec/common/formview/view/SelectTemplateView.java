@@ -8,7 +8,7 @@ import app.adjunct.model.DictItem;
 import app.adjunct.model.ItemCollection;
 import app.dialog.panel.SingleChoicePanel;
 import app.form.FormEntry;
-import container.FormContainer;
+import contract.FormContainer;
 import app.popup.ProgressMessageDialog;
 import app.util3.ListUtils;
 
