@@ -24,7 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import task.OperationCallback;
 import task.OperationTask;
 import org.greenrobot.eventbus.EventBus;
-import listener.OnClickTryListener;
+import app.callback2.DebouncedViewClickListener;
 import adapters.ModelAdapter;
 import util.ListUtils;
 import util.Logger;
@@ -314,7 +314,7 @@ public class SelectAreaModelActivity extends BaseActivity {
      * tree records or heights, the remind dialog is shown unless "isCheckedRemind" is set. In
      * every other case the switch happens at once.
      */
-    OnClickTryListener sureClickListener = new OnClickTryListener() {
+    DebouncedViewClickListener sureClickListener = new DebouncedViewClickListener() {
 
         @Override
         public void onClick_try(View v) throws Exception {

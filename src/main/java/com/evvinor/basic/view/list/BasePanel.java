@@ -108,7 +108,7 @@ public abstract class BasePanel extends BaseAdapter {
         bindView(holder, position);
 
         if (holder.swipeLayout != null){
-            holder.swipeLayout.f();
+            holder.swipeLayout.quickClose();
             // Swiping is allowed only in normal mode.
             holder.swipeLayout.setSwipeEnable(selectMode == SELECT_MODE_NORMAL);
         }

@@ -20,7 +20,7 @@ import com.evvinor.basic.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
+import com.example.lincebao.view.swipe_menu.SwipeMenuLayout;
 
 import java.util.List;
 

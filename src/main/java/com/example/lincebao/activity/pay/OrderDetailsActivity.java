@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.lincebao.R;
 
-import listener.OnClickTryListener;
+import app.callback2.DebouncedViewClickListener;
 
 /**
  * Shows one order's details. The detail views are looked up but never given text here, so they
@@ -36,7 +36,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
     private void initView() {
         backButton = findViewById(R.id.btn_back);
         // Back only closes this screen and returns to the activity that started it.
-        backButton.setOnClickListener(new OnClickTryListener() {
+        backButton.setOnClickListener(new DebouncedViewClickListener() {
             @Override
             public void onClick_try(View v) {
                 finish();

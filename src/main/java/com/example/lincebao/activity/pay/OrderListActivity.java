@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.lincebao.R;
 
-import listener.OnClickTryListener;
+import app.callback2.DebouncedViewClickListener;
 
-import adapter.OrderListAdapter;
 
 import bean.OrderInfo;
 
@@ -36,7 +35,7 @@ public class OrderListActivity extends AppCompatActivity {
      */
     private void initView() {
         backButton = findViewById(R.id.btn_back);
-        backButton.setOnClickListener(new OnClickTryListener() {
+        backButton.setOnClickListener(new DebouncedViewClickListener() {
             @Override
             public void onClick_try(View v) {
                 finish();
@@ -48,7 +47,7 @@ public class OrderListActivity extends AppCompatActivity {
 
         orderListView = findViewById(R.id.order_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.D2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         orderListView.setLayoutManager(linearLayoutManager);
         // The entries differ only in the first argument, the status text and the range text. The
         // third entry passes an empty status and puts "支付失败" where the others have a date range.

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.lincebao.R;
-import com.example.lincebao.activity.BaseActivity;
+import com.dradavo.mzsurvey.base.activity.BaseActivity;
 import com.example.lincebao.view.CircleProgressView;
 
-import listener.OnClickTryListener;
+import app.callback2.DebouncedViewClickListener;
 
 /**
  * Shows a 10-second countdown but moves to the success screen at progress 3, about three seconds
@@ -27,7 +27,7 @@ public class PayIngActivity extends BaseActivity {
         progressView = findViewById(R.id.circle_progress);
         progressText = findViewById(R.id.progress_text);
 
-        backButton.setOnClickListener(new OnClickTryListener() {
+        backButton.setOnClickListener(new DebouncedViewClickListener() {
             @Override
             public void onClick_try(View v) {
                 finish();

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.lincebao.R;
 
-import listener.OnClickTryListener;
+import app.callback2.DebouncedViewClickListener;
 
 /**
  * Result screen reached from PayIngActivity. The result views are looked up but given no text
@@ -42,7 +42,7 @@ public class PaySucceedActivity extends AppCompatActivity {
         detailsView = findViewById(R.id.details);
         finishView = findViewById(R.id.finish);
 
-        backButton.setOnClickListener(new OnClickTryListener() {
+        backButton.setOnClickListener(new DebouncedViewClickListener() {
             @Override
             public void onClick_try(View v) {
                 finish();
@@ -51,7 +51,7 @@ public class PaySucceedActivity extends AppCompatActivity {
 
         // Finish and back both only close this screen. PayIngActivity has already finished itself,
         // so the user lands on whatever was below it.
-        finishView.setOnClickListener(new OnClickTryListener() {
+        finishView.setOnClickListener(new DebouncedViewClickListener() {
             @Override
             public void onClick_try(View v) {
                 finish();
@@ -60,7 +60,7 @@ public class PaySucceedActivity extends AppCompatActivity {
 
         // Details opens on top of this screen and leaves it in the stack, so back from details
         // returns here.
-        detailsView.setOnClickListener(new OnClickTryListener() {
+        detailsView.setOnClickListener(new DebouncedViewClickListener() {
             @Override
             public void onClick_try(View v) {
                 Intent intent = new Intent(PaySucceedActivity.this, OrderDetailsActivity.class);

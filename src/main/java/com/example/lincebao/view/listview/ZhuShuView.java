@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.example.lincebao.R;
 
-import ga.OnClickTryListener;
+import app.callback2.DebouncedViewClickListener;
 import s5.Column;
 
 /**
@@ -52,7 +52,7 @@ public class ZhuShuView extends RelativeLayout {
 
         this.addView(rootView);
 
-        this.minusButton.setOnClickListener(new OnClickTryListener() {
+        this.minusButton.setOnClickListener(new DebouncedViewClickListener() {
 
             @Override
             public void onClick_try(View arg0) {
@@ -71,7 +71,7 @@ public class ZhuShuView extends RelativeLayout {
             }
         });
 
-        this.plusButton.setOnClickListener(new OnClickTryListener() {
+        this.plusButton.setOnClickListener(new DebouncedViewClickListener() {
 
             @Override
             public void onClick_try(View arg0) {

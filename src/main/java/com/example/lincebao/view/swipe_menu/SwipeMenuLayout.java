@@ -55,6 +55,21 @@ public class SwipeMenuLayout extends LinearLayout {
         a.recycle();
     }
 
+    private boolean swipeEnable = true;
+
+    public void setSwipeEnable(boolean swipeEnable) {
+        this.swipeEnable = swipeEnable;
+    }
+
+    /**
+     * Closes the menu at once, with no animation (a recycled row must show closed).
+     */
+    public void quickClose() {
+        scroller.abortAnimation();
+        scrollTo(0, 0);
+        swipeState = 0;
+    }
+
     public boolean isMenuClosed(){
         return getScrollX() <= 0;
     }
@@ -123,6 +138,9 @@ public class SwipeMenuLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!swipeEnable) {
+            return super.onTouchEvent(ev);
+        }
 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
