@@ -17,7 +17,7 @@ import com.draderio.R;
 import java.util.ArrayList;
 
 import app.callback2.DebouncedItemClickListener;
-import app.storage.RecordStore;
+import app.dialog.panel.InputHistory;
 import app.util3.AppSettings;
 
 /**
@@ -41,9 +41,9 @@ public class HistoryPanelFragment extends BasePanelFragment {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        RecordStore.getInstance().clearRecords(recordKey);
+                        InputHistory.getInstance().removeHistory(recordKey);
 
-                        ArrayList loaded = RecordStore.getInstance().loadRecords(recordKey);
+                        ArrayList loaded = (ArrayList) InputHistory.getInstance().getHistory(recordKey);
                         adapter.setItems(loaded);
                         adapter.notifyDataSetChanged();
 

@@ -2,7 +2,7 @@ package app.keypad;
 
 import app.action.ActionRegistry;
 import app.action.CellValueResult;
-import app.storage.RecordStore;
+import app.dialog.panel.InputHistory;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public abstract class PanelManager {
         HistoryPanelFragment historyPanel = new HistoryPanelFragment();
         currentPanel = historyPanel;
         prepare(input);
-        ArrayList records = RecordStore.getInstance().loadRecords(key);
+        ArrayList records = (ArrayList) InputHistory.getInstance().getHistory(key);
         historyPanel.setRecordKey(key);
 
         historyPanel.setRecords(records);

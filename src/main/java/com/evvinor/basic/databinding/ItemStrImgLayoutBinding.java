@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.evvinor.basic.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_str_img_layout. The root must be a LinearLayout, or bind throws
  * ClassCastException.
  */
-public final class ItemStrImgLayoutBinding implements a_2 {
+public final class ItemStrImgLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvImgState;
@@ -50,7 +50,7 @@ public final class ItemStrImgLayoutBinding implements a_2 {
     // A null lookup breaks out with id still set, so the message names the missing view.
     missingId: {
       id = R.id.tv_img_state;
-      TextView tvImgState = (TextView) b_2.a(rootView, id);
+      TextView tvImgState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImgState == null) {
         break missingId;
       }

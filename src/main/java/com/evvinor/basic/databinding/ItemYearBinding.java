@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.evvinor.basic.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_year. bind casts the root to FrameLayout, so another root type throws
  * ClassCastException.
  */
-public final class ItemYearBinding implements a_2 {
+public final class ItemYearBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView tvYear;
@@ -50,7 +50,7 @@ public final class ItemYearBinding implements a_2 {
     // Breaking out leaves id at the failed lookup, so the exception reports that view.
     missingId: {
       id = R.id.tv_year;
-      TextView tvYear = (TextView) b_2.a(rootView, id);
+      TextView tvYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }

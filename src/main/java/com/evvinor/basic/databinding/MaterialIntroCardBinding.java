@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import com.evvinor.basic.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for material_intro_card. The root must be a RelativeLayout, and infoLayout is that same
  * root rather than a child.
  */
-public final class MaterialIntroCardBinding implements a_2 {
+public final class MaterialIntroCardBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final CardView cardView;
@@ -71,13 +71,13 @@ public final class MaterialIntroCardBinding implements a_2 {
     // first view that is missing.
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.imageview_icon;
-      ImageView imageviewIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imageviewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewIcon == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class MaterialIntroCardBinding implements a_2 {
       RelativeLayout infoLayout = (RelativeLayout) rootView;
 
       id = R.id.layout_info_main;
-      RelativeLayout layoutInfoMain = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutInfoMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoMain == null) {
         break missingId;
       }
 
       id = R.id.textview_info;
-      TextView textviewInfo = (TextView) b_2.a(rootView, id);
+      TextView textviewInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_next;
-      TextView tvNext = (TextView) b_2.a(rootView, id);
+      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.evvinor.basic.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for progress_dialog. The root must be a RelativeLayout holding loadingIv and loadingTv.
  */
-public final class ProgressDialogBinding implements a_2 {
+public final class ProgressDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView loadingIv;
@@ -55,13 +55,13 @@ public final class ProgressDialogBinding implements a_2 {
     // loadingTv.
     missingId: {
       id = R.id.loadingIv;
-      ImageView loadingIv = (ImageView) b_2.a(rootView, id);
+      ImageView loadingIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingIv == null) {
         break missingId;
       }
 
       id = R.id.loadingTv;
-      TextView loadingTv = (TextView) b_2.a(rootView, id);
+      TextView loadingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTv == null) {
         break missingId;
       }

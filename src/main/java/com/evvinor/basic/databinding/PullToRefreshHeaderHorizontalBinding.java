@@ -9,14 +9,14 @@ import android.widget.ProgressBar;
 
 import com.evvinor.basic.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The views are inflated straight into a caller's parent. The root kept here is that parent, not a
  * view from the layout.
  */
-public final class PullToRefreshHeaderHorizontalBinding implements a_2 {
+public final class PullToRefreshHeaderHorizontalBinding implements ViewBinding {
   private final View rootView;
 
   public final FrameLayout flInner;
@@ -44,19 +44,19 @@ public final class PullToRefreshHeaderHorizontalBinding implements a_2 {
     // id is reassigned before each lookup, so a missing view is reported by its resource name.
     missingId: {
       id = R.id.fl_inner;
-      FrameLayout flInner = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flInner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flInner == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_image;
-      ImageView pullToRefreshImage = (ImageView) b_2.a(rootView, id);
+      ImageView pullToRefreshImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshImage == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_progress;
-      ProgressBar pullToRefreshProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pullToRefreshProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshProgress == null) {
         break missingId;
       }

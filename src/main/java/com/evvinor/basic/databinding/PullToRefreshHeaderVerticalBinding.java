@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.evvinor.basic.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The views are inflated straight into a caller's parent. getRoot returns that parent, not a view
  * from the layout.
  */
-public final class PullToRefreshHeaderVerticalBinding implements a_2 {
+public final class PullToRefreshHeaderVerticalBinding implements ViewBinding {
   private final View rootView;
 
   public final FrameLayout flInner;
@@ -54,31 +54,31 @@ public final class PullToRefreshHeaderVerticalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fl_inner;
-      FrameLayout flInner = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flInner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flInner == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_image;
-      ImageView pullToRefreshImage = (ImageView) b_2.a(rootView, id);
+      ImageView pullToRefreshImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshImage == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_progress;
-      ProgressBar pullToRefreshProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pullToRefreshProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshProgress == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_sub_text;
-      TextView pullToRefreshSubText = (TextView) b_2.a(rootView, id);
+      TextView pullToRefreshSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshSubText == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_text;
-      TextView pullToRefreshText = (TextView) b_2.a(rootView, id);
+      TextView pullToRefreshText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshText == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import com.evvinor.basic.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_list_empty_view. The root must be a LinearLayout containing im_empty_icon.
  */
-public final class ViewListEmptyViewBinding implements a_2 {
+public final class ViewListEmptyViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imEmptyIcon;
@@ -49,7 +49,7 @@ public final class ViewListEmptyViewBinding implements a_2 {
     // A null lookup breaks out with id still set, so the exception names im_empty_icon.
     missingId: {
       id = R.id.im_empty_icon;
-      ImageView imEmptyIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imEmptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imEmptyIcon == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.evvinor.basic.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_list_end_line. The root must be a LinearLayout containing end_title.
  */
-public final class ViewListEndLineBinding implements a_2 {
+public final class ViewListEndLineBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView endTitle;
@@ -49,7 +49,7 @@ public final class ViewListEndLineBinding implements a_2 {
     // Breaking out keeps id at the failed lookup for the exception message.
     missingId: {
       id = R.id.end_title;
-      TextView endTitle = (TextView) b_2.a(rootView, id);
+      TextView endTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTitle == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.Button;
 
 import com.evvinor.basic.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself a Button, so there are no child views to look up.
  */
-public final class ViewListManagerActionBinding implements a_2 {
+public final class ViewListManagerActionBinding implements ViewBinding {
   private final Button rootView;
 
   public static ViewListManagerActionBinding inflate(LayoutInflater inflater) {

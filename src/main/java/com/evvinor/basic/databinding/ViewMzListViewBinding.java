@@ -12,14 +12,14 @@ import com.evvinor.basic.R;
 import com.evvinor.basic.view.MzFloatingButton;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The views are inflated straight into a caller's parent, and getRoot returns that parent. All six
  * views are required.
  */
-public final class ViewMzListViewBinding implements a_2 {
+public final class ViewMzListViewBinding implements ViewBinding {
   private final View rootView;
 
   public final MzFloatingButton btnBackUp;
@@ -60,38 +60,38 @@ public final class ViewMzListViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_back_up;
-      MzFloatingButton btnBackUp = (MzFloatingButton) b_2.a(rootView, id);
+      MzFloatingButton btnBackUp = (MzFloatingButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBackUp == null) {
         break missingId;
       }
 
       id = R.id.cb_select_all;
-      CheckBox cbSelectAll = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbSelectAll = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSelectAll == null) {
         break missingId;
       }
 
       id = R.id.ll_manager;
-      RelativeLayout llManager = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llManager = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llManager == null) {
         break missingId;
       }
 
       id = R.id.ll_manager_action_bar;
-      LinearLayout llManagerActionBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llManagerActionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llManagerActionBar == null) {
         break missingId;
       }
 
       id = R.id.ll_select_all;
-      FrameLayout llSelectAll = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout llSelectAll = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectAll == null) {
         break missingId;
       }
 
       id = R.id.pull_refresh_list;
       // The cast fails if the view under pull_refresh_list is not a PullToRefreshListView.
-      PullToRefreshListView pullRefreshList = (PullToRefreshListView) b_2.a(rootView, id);
+      PullToRefreshListView pullRefreshList = (PullToRefreshListView) ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshList == null) {
         break missingId;
       }

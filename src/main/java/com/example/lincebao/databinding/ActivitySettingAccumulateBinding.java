@@ -16,14 +16,14 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for activity_setting_accumulate. Each public field is a view from that layout,
  * resolved once in bind and fixed for the life of this object.
  */
-public final class ActivitySettingAccumulateBinding implements a_2 {
+public final class ActivitySettingAccumulateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -190,115 +190,115 @@ public final class ActivitySettingAccumulateBinding implements a_2 {
     // reported, so the order of lookups decides which name the message shows.
     missingId: {
       id = R.id.area_model_listview;
-      ListView areaModelListview = (ListView) b_2.a(rootView, id);
+      ListView areaModelListview = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (areaModelListview == null) {
         break missingId;
       }
 
       id = R.id.btn_switch_yuyin;
-      Switch btnSwitchYuyin = (Switch) b_2.a(rootView, id);
+      Switch btnSwitchYuyin = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchYuyin == null) {
         break missingId;
       }
 
       id = R.id.jia_xsw_mj;
-      ImageView jiaXswMj = (ImageView) b_2.a(rootView, id);
+      ImageView jiaXswMj = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (jiaXswMj == null) {
         break missingId;
       }
 
       id = R.id.jia_xsw_tcl;
-      ImageView jiaXswTcl = (ImageView) b_2.a(rootView, id);
+      ImageView jiaXswTcl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (jiaXswTcl == null) {
         break missingId;
       }
 
       id = R.id.jia_xsw_xj;
-      ImageView jiaXswXj = (ImageView) b_2.a(rootView, id);
+      ImageView jiaXswXj = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (jiaXswXj == null) {
         break missingId;
       }
 
       id = R.id.jian_xsw_mj;
-      ImageView jianXswMj = (ImageView) b_2.a(rootView, id);
+      ImageView jianXswMj = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (jianXswMj == null) {
         break missingId;
       }
 
       id = R.id.jian_xsw_tcl;
-      ImageView jianXswTcl = (ImageView) b_2.a(rootView, id);
+      ImageView jianXswTcl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (jianXswTcl == null) {
         break missingId;
       }
 
       id = R.id.jian_xsw_xj;
-      ImageView jianXswXj = (ImageView) b_2.a(rootView, id);
+      ImageView jianXswXj = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (jianXswXj == null) {
         break missingId;
       }
 
       id = R.id.linear_area_setting;
-      LinearLayout linearAreaSetting = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearAreaSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearAreaSetting == null) {
         break missingId;
       }
 
       id = R.id.linear_jingjie;
-      LinearLayout linearJingjie = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearJingjie = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearJingjie == null) {
         break missingId;
       }
 
       id = R.id.linear_mianji;
-      LinearLayout linearMianji = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearMianji = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearMianji == null) {
         break missingId;
       }
 
       id = R.id.linear_mianji_decimal;
-      LinearLayout linearMianjiDecimal = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearMianjiDecimal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearMianjiDecimal == null) {
         break missingId;
       }
 
       id = R.id.linear_tanchuliang_decimal;
-      LinearLayout linearTanchuliangDecimal = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearTanchuliangDecimal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearTanchuliangDecimal == null) {
         break missingId;
       }
 
       id = R.id.linear_xuji_decimal;
-      LinearLayout linearXujiDecimal = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearXujiDecimal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearXujiDecimal == null) {
         break missingId;
       }
 
       id = R.id.linear_yuyin;
-      LinearLayout linearYuyin = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearYuyin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearYuyin == null) {
         break missingId;
       }
 
       id = R.id.rb_mian_ji_gq;
-      RadioButton rbMianJiGq = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbMianJiGq = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbMianJiGq == null) {
         break missingId;
       }
 
       id = R.id.rb_mian_ji_mu;
-      RadioButton rbMianJiMu = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbMianJiMu = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbMianJiMu == null) {
         break missingId;
       }
 
       id = R.id.rb_mian_ji_pfm;
-      RadioButton rbMianJiPfm = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbMianJiPfm = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbMianJiPfm == null) {
         break missingId;
       }
 
       id = R.id.rg_mianji;
-      RadioGroup rgMianji = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup rgMianji = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgMianji == null) {
         break missingId;
       }
@@ -309,31 +309,31 @@ public final class ActivitySettingAccumulateBinding implements a_2 {
       LinearLayout scrollView = (LinearLayout) rootView;
 
       id = R.id.tv_current_used_model_name;
-      TextView tvCurrentUsedModelName = (TextView) b_2.a(rootView, id);
+      TextView tvCurrentUsedModelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentUsedModelName == null) {
         break missingId;
       }
 
       id = R.id.tv_jingjie;
-      TextView tvJingjie = (TextView) b_2.a(rootView, id);
+      TextView tvJingjie = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJingjie == null) {
         break missingId;
       }
 
       id = R.id.tv_mianji_decimal;
-      TextView tvMianjiDecimal = (TextView) b_2.a(rootView, id);
+      TextView tvMianjiDecimal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMianjiDecimal == null) {
         break missingId;
       }
 
       id = R.id.tv_tanchuliang_decimal;
-      TextView tvTanchuliangDecimal = (TextView) b_2.a(rootView, id);
+      TextView tvTanchuliangDecimal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTanchuliangDecimal == null) {
         break missingId;
       }
 
       id = R.id.tv_xuji_decimal;
-      TextView tvXujiDecimal = (TextView) b_2.a(rootView, id);
+      TextView tvXujiDecimal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvXujiDecimal == null) {
         break missingId;
       }

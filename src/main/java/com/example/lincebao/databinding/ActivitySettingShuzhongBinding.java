@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.lincebao.R;
 import com.example.lincebao.view.MyFloatingActionButton;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_setting_shuzhong with a FrameLayout root. Both child views must be present
  * or bind throws.
  */
-public final class ActivitySettingShuzhongBinding implements a_2 {
+public final class ActivitySettingShuzhongBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ActivitySettingShuzhongBinding implements a_2 {
     // the missing view.
     missingId: {
       id = R.id.iv_floatBtn;
-      MyFloatingActionButton ivFloatBtn = (MyFloatingActionButton) b_2.a(rootView, id);
+      MyFloatingActionButton ivFloatBtn = (MyFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (ivFloatBtn == null) {
         break missingId;
       }
 
       id = R.id.recycle_view;
-      RecyclerView recycleView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.lincebao.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_test. The four buttons are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ActivityTestBinding implements a_2 {
+public final class ActivityTestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,25 +73,25 @@ public final class ActivityTestBinding implements a_2 {
     // is named in the exception.
     missingId: {
       id = R.id.add;
-      Button add = (Button) b_2.a(rootView, id);
+      Button add = (Button) ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      Button delete = (Button) b_2.a(rootView, id);
+      Button delete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.query;
-      Button query = (Button) b_2.a(rootView, id);
+      Button query = (Button) ViewBindings.findChildViewById(rootView, id);
       if (query == null) {
         break missingId;
       }
 
       id = R.id.update;
-      Button update = (Button) b_2.a(rootView, id);
+      Button update = (Button) ViewBindings.findChildViewById(rootView, id);
       if (update == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_user_feedback. Its only required child is the WebView.
  */
-public final class ActivityUserFeedbackBinding implements a_2 {
+public final class ActivityUserFeedbackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ActivityUserFeedbackBinding implements a_2 {
     // With a single lookup, any break means web_view_user_feedback yielded null.
     missingId: {
       id = R.id.web_view_user_feedback;
-      WebView webViewUserFeedback = (WebView) b_2.a(rootView, id);
+      WebView webViewUserFeedback = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webViewUserFeedback == null) {
         break missingId;
       }

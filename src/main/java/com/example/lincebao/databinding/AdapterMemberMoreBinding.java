@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_member_more. itemMemberMore and the root are the same LinearLayout.
  */
-public final class AdapterMemberMoreBinding implements a_2 {
+public final class AdapterMemberMoreBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,13 +73,13 @@ public final class AdapterMemberMoreBinding implements a_2 {
       // The two text views are looked up in this order, and the first one missing is named in the
       // exception.
       id = R.id.member_desc_tv;
-      TextView memberDescTv = (TextView) b_2.a(rootView, id);
+      TextView memberDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memberDescTv == null) {
         break missingId;
       }
 
       id = R.id.member_title_tv;
-      TextView memberTitleTv = (TextView) b_2.a(rootView, id);
+      TextView memberTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memberTitleTv == null) {
         break missingId;
       }

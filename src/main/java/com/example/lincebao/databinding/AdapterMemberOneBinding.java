@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_member_one. itemMemberOne and the root are the same LinearLayout, and three
  * children are required.
  */
-public final class AdapterMemberOneBinding implements a_2 {
+public final class AdapterMemberOneBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,19 +77,19 @@ public final class AdapterMemberOneBinding implements a_2 {
       LinearLayout itemMemberOne = (LinearLayout) rootView;
 
       id = R.id.member_pay_tv;
-      TextView memberPayTv = (TextView) b_2.a(rootView, id);
+      TextView memberPayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memberPayTv == null) {
         break missingId;
       }
 
       id = R.id.member_title_img;
-      ImageView memberTitleImg = (ImageView) b_2.a(rootView, id);
+      ImageView memberTitleImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (memberTitleImg == null) {
         break missingId;
       }
 
       id = R.id.member_title_tv;
-      TextView memberTitleTv = (TextView) b_2.a(rootView, id);
+      TextView memberTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memberTitleTv == null) {
         break missingId;
       }

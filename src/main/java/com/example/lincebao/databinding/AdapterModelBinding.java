@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.lincebao.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_model: a ConstraintLayout root holding a settings FrameLayout, its image and
  * a name text.
  */
-public final class AdapterModelBinding implements a_2 {
+public final class AdapterModelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class AdapterModelBinding implements a_2 {
     // with id still naming it.
     missingId: {
       id = R.id.fl_settings;
-      FrameLayout flSettings = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flSettings = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSettings == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class AdapterModelBinding implements a_2 {
       id = R.id.img_settings;
       // The cast needs the view to be an AppCompatImageView. Any other ImageView under this id
       // throws ClassCastException rather than the missing-view message.
-      AppCompatImageView imgSettings = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgSettings = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSettings == null) {
         break missingId;
       }
 
       id = R.id.tv_model_name;
-      TextView tvModelName = (TextView) b_2.a(rootView, id);
+      TextView tvModelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModelName == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.example.lincebao.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for adapter_prepare_list, whose only field is the root itself. The layout has no
  * required children.
  */
-public final class AdapterPrepareListBinding implements a_2 {
+public final class AdapterPrepareListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -43,7 +43,7 @@ public class OverScrollLayout extends LinearLayout {
             return false;
         }
 
-        if(((LinearLayoutManager)recyclerView.getLayoutManager()).Z1() == 0){
+        if(((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0){
             int firstViewTop = 0;
             if(recyclerView.getChildCount() > 0) firstViewTop = recyclerView.getChildAt(0).getTop();
             return firstViewTop >= 0;
@@ -69,9 +69,9 @@ public class OverScrollLayout extends LinearLayout {
 
         boolean flag=false;
         int count=recyclerView.getAdapter().getItemCount()-1;
-        if (((LinearLayoutManager)recyclerView.getLayoutManager()).c2() >= count){
+        if (((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= count){
             final View lastChild = recyclerView.getChildAt(
-                    Math.min(((LinearLayoutManager)recyclerView.getLayoutManager()).c2() - ((LinearLayoutManager)recyclerView.getLayoutManager()).Z1(),
+                    Math.min(((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition() - ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition(),
                             recyclerView.getChildCount() - 1));
             if (lastChild != null) {
                 // Child coordinates are relative to the list, so they are compared against the

@@ -2,9 +2,12 @@ package com.draderio.mapzone.checkrule.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.draderio.R;
 import com.calvira.dradavo.base.MzTitleBarActivity;
+
+import rule.CheckRule;
 
 public class CheckRuleInfoActivity extends MzTitleBarActivity {
 
@@ -23,7 +26,8 @@ public class CheckRuleInfoActivity extends MzTitleBarActivity {
     // supply it.
     Intent intent = getIntent();
     // 获取规则对象
-    androidx.appcompat.widget.a_2.a(intent.getSerializableExtra("checkRule_info"));
-    throw null;
+    CheckRule checkRule = (CheckRule) intent.getSerializableExtra("checkRule_info");
+    ((TextView) findViewById(R.id.tv_name_check_rule_info)).setText(checkRule.getName());
+    ((TextView) findViewById(R.id.tv_description_check_rule_info)).setText(checkRule.getDescription());
   }
 }

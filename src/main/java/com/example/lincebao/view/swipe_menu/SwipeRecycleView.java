@@ -84,7 +84,7 @@ public class SwipeRecycleView extends RecyclerView {
                     return false;
                 }
 
-                int position = d0(touchedView);
+                int position = getChildAdapterPosition(touchedView);
 
                 // Touching another row while the tracked menu is not closed intercepts the
                 // gesture. The menu is closed only if fully open.
@@ -97,7 +97,7 @@ public class SwipeRecycleView extends RecyclerView {
                 }
 
 
-                RecyclerView.ViewHolder viewHolder = X(position);
+                RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(position);
 
                 // Only SwipeMenuLayout rows get tracked. Otherwise the previous menu and position
                 // stay.
