@@ -15,14 +15,14 @@ import com.dradavo.mzsurvey.base.view.MyFloatingActionButton;
 import com.dradavo.mzsurvey.base.view.listview.MzListView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_setting_shuzhong. Every field is final and non-null once bind has
  * returned.
  */
-public final class ActivitySettingShuzhongBinding implements a_2 {
+public final class ActivitySettingShuzhongBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,31 +85,31 @@ public final class ActivitySettingShuzhongBinding implements a_2 {
     // later views are not looked up.
     missingId: {
       id = R.id.abl_toolbar;
-      AppBarLayout ablToolbar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout ablToolbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (ablToolbar == null) {
         break missingId;
       }
 
       id = R.id.iv_floatBtn;
-      MyFloatingActionButton ivFloatBtn = (MyFloatingActionButton) b_2.a(rootView, id);
+      MyFloatingActionButton ivFloatBtn = (MyFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (ivFloatBtn == null) {
         break missingId;
       }
 
       id = R.id.recycle_view;
-      MzListView recycleView = (MzListView) b_2.a(rootView, id);
+      MzListView recycleView = (MzListView) ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

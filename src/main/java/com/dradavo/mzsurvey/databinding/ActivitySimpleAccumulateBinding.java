@@ -19,15 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradavo.mzsurvey.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_simple_accumulate. clHeadView is a nested binding for the included
  * header rather than a view, and main is the root itself. Every field is final and non-null once
  * bind has returned.
  */
-public final class ActivitySimpleAccumulateBinding implements a_2 {
+public final class ActivitySimpleAccumulateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -172,19 +172,19 @@ public final class ActivitySimpleAccumulateBinding implements a_2 {
     // missing view stops every later lookup and the nested header bind.
     missingId: {
       id = R.id.abl_toolbar;
-      AppBarLayout ablToolbar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout ablToolbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (ablToolbar == null) {
         break missingId;
       }
 
       id = R.id.btn_calc_data;
-      AppCompatButton btnCalcData = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnCalcData = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCalcData == null) {
         break missingId;
       }
 
       id = R.id.calWebView;
-      WebView calWebView = (WebView) b_2.a(rootView, id);
+      WebView calWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (calWebView == null) {
         break missingId;
       }
@@ -193,62 +193,62 @@ public final class ActivitySimpleAccumulateBinding implements a_2 {
       // ItemAccuDataHeadBinding.bind. A break here names cl_head_view, not a view inside the
       // header.
       id = R.id.cl_head_view;
-      View clHeadView = b_2.a(rootView, id);
+      View clHeadView = ViewBindings.findChildViewById(rootView, id);
       if (clHeadView == null) {
         break missingId;
       }
       ItemAccuDataHeadBinding binding_clHeadView = ItemAccuDataHeadBinding.bind(clHeadView);
 
       id = R.id.history_content_carbon_tv;
-      TextView historyContentCarbonTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentCarbonTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentCarbonTv == null) {
         break missingId;
       }
 
       id = R.id.history_content_carbon_unit_tv;
-      TextView historyContentCarbonUnitTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentCarbonUnitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentCarbonUnitTv == null) {
         break missingId;
       }
 
       id = R.id.history_content_carbon_value_tv;
-      TextView historyContentCarbonValueTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentCarbonValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentCarbonValueTv == null) {
         break missingId;
       }
 
       id = R.id.history_content_mj_unit_tv;
-      TextView historyContentMjUnitTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentMjUnitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentMjUnitTv == null) {
         break missingId;
       }
 
       id = R.id.history_content_mj_value_tv;
-      TextView historyContentMjValueTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentMjValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentMjValueTv == null) {
         break missingId;
       }
 
       id = R.id.history_content_szzc_tv;
-      TextView historyContentSzzcTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentSzzcTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentSzzcTv == null) {
         break missingId;
       }
 
       id = R.id.history_content_xj_tv;
-      TextView historyContentXjTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentXjTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentXjTv == null) {
         break missingId;
       }
 
       id = R.id.history_content_xj_value_tv;
-      TextView historyContentXjValueTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentXjValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentXjValueTv == null) {
         break missingId;
       }
 
       id = R.id.ll_empty;
-      LinearLayout llEmpty = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
@@ -259,49 +259,49 @@ public final class ActivitySimpleAccumulateBinding implements a_2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.rcv_rule_data;
-      RecyclerView rcvRuleData = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvRuleData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvRuleData == null) {
         break missingId;
       }
 
       id = R.id.rl_layout_cal_model;
-      LinearLayoutCompat rlLayoutCalModel = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat rlLayoutCalModel = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutCalModel == null) {
         break missingId;
       }
 
       id = R.id.rl_layout_content_middle;
-      LinearLayout rlLayoutContentMiddle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rlLayoutContentMiddle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutContentMiddle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_cal_model_title;
-      AppCompatTextView tvCalModelTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCalModelTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalModelTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_cal_model_title_required;
-      AppCompatTextView tvCalModelTitleRequired = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCalModelTitleRequired = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalModelTitleRequired == null) {
         break missingId;
       }
 
       id = R.id.tv_select_cal_model;
-      AppCompatTextView tvSelectCalModel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSelectCalModel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCalModel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -309,7 +309,7 @@ public final class ActivitySimpleAccumulateBinding implements a_2 {
       // vDivider is kept as a plain View with no cast, so a view of any type with this id is
       // accepted. Only its presence is checked.
       id = R.id.v_divider;
-      View vDivider = b_2.a(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

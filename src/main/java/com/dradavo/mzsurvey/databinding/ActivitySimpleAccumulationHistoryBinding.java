@@ -16,14 +16,14 @@ import com.dradavo.mzsurvey.base.view.MyFloatingActionButton;
 import com.dradavo.mzsurvey.base.view.listview.MzListView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_simple_accumulation_history. main is the root itself rather than a
  * child. Every field is final and non-null once bind has returned.
  */
-public final class ActivitySimpleAccumulationHistoryBinding implements a_2 {
+public final class ActivitySimpleAccumulationHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,31 +103,31 @@ public final class ActivitySimpleAccumulationHistoryBinding implements a_2 {
     // later views are not looked up.
     missingId: {
       id = R.id.abl_toolbar;
-      AppBarLayout ablToolbar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout ablToolbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (ablToolbar == null) {
         break missingId;
       }
 
       id = R.id.btn_sure;
-      AppCompatTextView btnSure = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView btnSure = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.cl_add_layout;
-      ConstraintLayout clAddLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clAddLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAddLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_add;
-      AppCompatImageView ivAdd = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_floatBtn;
-      MyFloatingActionButton ivFloatBtn = (MyFloatingActionButton) b_2.a(rootView, id);
+      MyFloatingActionButton ivFloatBtn = (MyFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (ivFloatBtn == null) {
         break missingId;
       }
@@ -138,19 +138,19 @@ public final class ActivitySimpleAccumulationHistoryBinding implements a_2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.rcv_data;
-      MzListView rcvData = (MzListView) b_2.a(rootView, id);
+      MzListView rcvData = (MzListView) ViewBindings.findChildViewById(rootView, id);
       if (rcvData == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of area_model_adapter_layout. The root must be a FrameLayout, or bind throws
  * ClassCastException.
  */
-public final class AreaModelAdapterLayoutBinding implements a_2 {
+public final class AreaModelAdapterLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class AreaModelAdapterLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.linear_area;
-      LinearLayout linearArea = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearArea == null) {
         break missingId;
       }
 
       id = R.id.tv_area_name;
-      TextView tvAreaName = (TextView) b_2.a(rootView, id);
+      TextView tvAreaName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaName == null) {
         break missingId;
       }

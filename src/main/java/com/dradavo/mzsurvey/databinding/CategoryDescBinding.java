@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for category_desc: fifteen required children under a ConstraintLayout root. Only bind
  * creates instances, and only after every lookup succeeds, so every field is non-null.
  */
-public final class CategoryDescBinding implements a_2 {
+public final class CategoryDescBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -131,92 +131,92 @@ public final class CategoryDescBinding implements a_2 {
       id = R.id.cl_dead;
       // If a view of another type has this id, the cast throws ClassCastException instead of the
       // missing-view error.
-      ConstraintLayout clDead = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clDead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDead == null) {
         break missingId;
       }
 
       id = R.id.cl_dead_first;
-      ConstraintLayout clDeadFirst = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clDeadFirst = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDeadFirst == null) {
         break missingId;
       }
 
       id = R.id.cl_dead_second;
-      ConstraintLayout clDeadSecond = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clDeadSecond = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDeadSecond == null) {
         break missingId;
       }
 
       id = R.id.cl_dead_third;
-      ConstraintLayout clDeadThird = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clDeadThird = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDeadThird == null) {
         break missingId;
       }
 
       id = R.id.iv_desc_dead;
-      ImageView ivDescDead = (ImageView) b_2.a(rootView, id);
+      ImageView ivDescDead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDescDead == null) {
         break missingId;
       }
 
       id = R.id.iv_desc_dead_first;
-      ImageView ivDescDeadFirst = (ImageView) b_2.a(rootView, id);
+      ImageView ivDescDeadFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDescDeadFirst == null) {
         break missingId;
       }
 
       id = R.id.iv_desc_dead_second;
-      ImageView ivDescDeadSecond = (ImageView) b_2.a(rootView, id);
+      ImageView ivDescDeadSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDescDeadSecond == null) {
         break missingId;
       }
 
       id = R.id.iv_desc_dead_third;
-      ImageView ivDescDeadThird = (ImageView) b_2.a(rootView, id);
+      ImageView ivDescDeadThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDescDeadThird == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_dead;
-      TextView tvDescDead = (TextView) b_2.a(rootView, id);
+      TextView tvDescDead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescDead == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_dead_first;
-      TextView tvDescDeadFirst = (TextView) b_2.a(rootView, id);
+      TextView tvDescDeadFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescDeadFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_dead_second;
-      TextView tvDescDeadSecond = (TextView) b_2.a(rootView, id);
+      TextView tvDescDeadSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescDeadSecond == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_dead_third;
-      TextView tvDescDeadThird = (TextView) b_2.a(rootView, id);
+      TextView tvDescDeadThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescDeadThird == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
       // Dividers are taken as plain View, so any widget type with these ids is accepted.
-      View vDivider = b_2.a(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
       id = R.id.v_divider_first;
-      View vDividerFirst = b_2.a(rootView, id);
+      View vDividerFirst = ViewBindings.findChildViewById(rootView, id);
       if (vDividerFirst == null) {
         break missingId;
       }
 
       id = R.id.v_divider_second;
-      View vDividerSecond = b_2.a(rootView, id);
+      View vDividerSecond = ViewBindings.findChildViewById(rootView, id);
       if (vDividerSecond == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_binary_cal_mode_select: fifteen required children under a ConstraintLayout
  * root. All are non-null, because only bind constructs it, after every lookup succeeds.
  */
-public final class DialogBinaryCalModeSelectBinding implements a_2 {
+public final class DialogBinaryCalModeSelectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -134,7 +134,7 @@ public final class DialogBinaryCalModeSelectBinding implements a_2 {
       id = R.id.btn_cancel;
       // If a view of another type has btn_cancel's id, the cast throws ClassCastException, not the
       // missing-view error.
-      Button btnCancel = (Button) b_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -142,86 +142,86 @@ public final class DialogBinaryCalModeSelectBinding implements a_2 {
       id = R.id.btn_select_bzd;
       // btn_select_bzd and btn_select_quan_li must be AppCompatImageView in the layout, not Button
       // like btn_cancel and btn_sure.
-      AppCompatImageView btnSelectBzd = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnSelectBzd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectBzd == null) {
         break missingId;
       }
 
       id = R.id.btn_select_quan_li;
-      AppCompatImageView btnSelectQuanLi = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnSelectQuanLi = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectQuanLi == null) {
         break missingId;
       }
 
       id = R.id.btn_sure;
-      Button btnSure = (Button) b_2.a(rootView, id);
+      Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.fl_close;
-      FrameLayout flClose = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rl_jc_model_bzd;
-      RelativeLayout rlJcModelBzd = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlJcModelBzd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlJcModelBzd == null) {
         break missingId;
       }
 
       id = R.id.rl_jc_model_quan_lin;
-      RelativeLayout rlJcModelQuanLin = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlJcModelQuanLin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlJcModelQuanLin == null) {
         break missingId;
       }
 
       id = R.id.rl_layout_jc_method;
-      RelativeLayout rlLayoutJcMethod = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlLayoutJcMethod = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutJcMethod == null) {
         break missingId;
       }
 
       id = R.id.tv_jc_method_bzd;
-      TextView tvJcMethodBzd = (TextView) b_2.a(rootView, id);
+      TextView tvJcMethodBzd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJcMethodBzd == null) {
         break missingId;
       }
 
       id = R.id.tv_jc_method_quan_lin;
-      TextView tvJcMethodQuanLin = (TextView) b_2.a(rootView, id);
+      TextView tvJcMethodQuanLin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJcMethodQuanLin == null) {
         break missingId;
       }
 
       id = R.id.tv_jc_method_title;
-      TextView tvJcMethodTitle = (TextView) b_2.a(rootView, id);
+      TextView tvJcMethodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJcMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.v_divider_1;
       // Divider views are typed as plain View, so they never fail a cast.
-      View vDivider1 = b_2.a(rootView, id);
+      View vDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider1 == null) {
         break missingId;
       }
 
       id = R.id.v_divider_3;
-      View vDivider3 = b_2.a(rootView, id);
+      View vDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider3 == null) {
         break missingId;
       }
 
       id = R.id.v_divider_two;
-      View vDividerTwo = b_2.a(rootView, id);
+      View vDividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (vDividerTwo == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Nineteen required children under a ConstraintLayout root: the fifteen of
  * DialogBinaryCalModeSelectBinding plus the four corner views. Every field is non-null, as only
  * bind constructs it.
  */
-public final class DialogCalModeSelectBinding implements a_2 {
+public final class DialogCalModeSelectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -154,7 +154,7 @@ public final class DialogCalModeSelectBinding implements a_2 {
     // tv_jc_method_corner and v_divider_four both missing, only tv_jc_method_corner is named.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) b_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class DialogCalModeSelectBinding implements a_2 {
       id = R.id.btn_select_bzd;
       // Children typed narrower than View throw ClassCastException, not the missing-view error,
       // when their id matches a different widget.
-      AppCompatImageView btnSelectBzd = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnSelectBzd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectBzd == null) {
         break missingId;
       }
@@ -170,104 +170,104 @@ public final class DialogCalModeSelectBinding implements a_2 {
       id = R.id.btn_select_corner;
       // The three btn_select_* children must be AppCompatImageView, unlike the Button-typed
       // btn_cancel and btn_sure.
-      AppCompatImageView btnSelectCorner = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnSelectCorner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectCorner == null) {
         break missingId;
       }
 
       id = R.id.btn_select_quan_li;
-      AppCompatImageView btnSelectQuanLi = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnSelectQuanLi = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectQuanLi == null) {
         break missingId;
       }
 
       id = R.id.btn_sure;
-      Button btnSure = (Button) b_2.a(rootView, id);
+      Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.fl_close;
-      FrameLayout flClose = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rl_jc_model_bzd;
-      RelativeLayout rlJcModelBzd = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlJcModelBzd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlJcModelBzd == null) {
         break missingId;
       }
 
       id = R.id.rl_jc_model_corner;
-      RelativeLayout rlJcModelCorner = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlJcModelCorner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlJcModelCorner == null) {
         break missingId;
       }
 
       id = R.id.rl_jc_model_quan_lin;
-      RelativeLayout rlJcModelQuanLin = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlJcModelQuanLin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlJcModelQuanLin == null) {
         break missingId;
       }
 
       id = R.id.rl_layout_jc_method;
-      RelativeLayout rlLayoutJcMethod = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlLayoutJcMethod = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutJcMethod == null) {
         break missingId;
       }
 
       id = R.id.tv_jc_method_bzd;
-      TextView tvJcMethodBzd = (TextView) b_2.a(rootView, id);
+      TextView tvJcMethodBzd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJcMethodBzd == null) {
         break missingId;
       }
 
       id = R.id.tv_jc_method_corner;
-      TextView tvJcMethodCorner = (TextView) b_2.a(rootView, id);
+      TextView tvJcMethodCorner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJcMethodCorner == null) {
         break missingId;
       }
 
       id = R.id.tv_jc_method_quan_lin;
-      TextView tvJcMethodQuanLin = (TextView) b_2.a(rootView, id);
+      TextView tvJcMethodQuanLin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJcMethodQuanLin == null) {
         break missingId;
       }
 
       id = R.id.tv_jc_method_title;
-      TextView tvJcMethodTitle = (TextView) b_2.a(rootView, id);
+      TextView tvJcMethodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJcMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.v_divider_1;
       // Dividers are plain View and cannot fail a cast.
-      View vDivider1 = b_2.a(rootView, id);
+      View vDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider1 == null) {
         break missingId;
       }
 
       id = R.id.v_divider_3;
-      View vDivider3 = b_2.a(rootView, id);
+      View vDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider3 == null) {
         break missingId;
       }
 
       id = R.id.v_divider_four;
-      View vDividerFour = b_2.a(rootView, id);
+      View vDividerFour = ViewBindings.findChildViewById(rootView, id);
       if (vDividerFour == null) {
         break missingId;
       }
 
       id = R.id.v_divider_two;
-      View vDividerTwo = b_2.a(rootView, id);
+      View vDividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (vDividerTwo == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a reference to every view in item_tree_data that has an id, looked up once in bind so
@@ -23,7 +23,7 @@ import s2.b_2;
  * bind throws before construction if any view is absent, so every field stays non-null for the
  * life of the object.
  */
-public final class ItemTreeDataBinding implements a_2 {
+public final class ItemTreeDataBinding implements ViewBinding {
   /**
    * Also exposed as clItem. Both refer to the same object, because bind uses the root itself for
    * cl_item.
@@ -280,61 +280,61 @@ public final class ItemTreeDataBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_add_one;
-      TextView btnAddOne = (TextView) b_2.a(rootView, id);
+      TextView btnAddOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAddOne == null) {
         break missingId;
       }
 
       id = R.id.btn_add_two;
-      TextView btnAddTwo = (TextView) b_2.a(rootView, id);
+      TextView btnAddTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAddTwo == null) {
         break missingId;
       }
 
       id = R.id.btn_delete;
-      TextView btnDelete = (TextView) b_2.a(rootView, id);
+      TextView btnDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_subtract_one;
-      TextView btnSubtractOne = (TextView) b_2.a(rootView, id);
+      TextView btnSubtractOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubtractOne == null) {
         break missingId;
       }
 
       id = R.id.btn_subtract_two;
-      TextView btnSubtractTwo = (TextView) b_2.a(rootView, id);
+      TextView btnSubtractTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubtractTwo == null) {
         break missingId;
       }
 
       id = R.id.cl_category;
-      ConstraintLayout clCategory = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clCategory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCategory == null) {
         break missingId;
       }
 
       id = R.id.cl_cz_container;
-      ConstraintLayout clCzContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clCzContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCzContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_dead;
-      ConstraintLayout clDead = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clDead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDead == null) {
         break missingId;
       }
 
       id = R.id.cl_detail;
-      ConstraintLayout clDetail = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDetail == null) {
         break missingId;
       }
 
       id = R.id.cl_four_items;
-      ConstraintLayout clFourItems = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clFourItems = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFourItems == null) {
         break missingId;
       }
@@ -344,194 +344,194 @@ public final class ItemTreeDataBinding implements a_2 {
       ConstraintLayout clItem = (ConstraintLayout) rootView;
 
       id = R.id.cl_level;
-      ConstraintLayout clLevel = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clLevel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLevel == null) {
         break missingId;
       }
 
       id = R.id.cl_lz_container;
-      ConstraintLayout clLzContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clLzContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLzContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_species;
-      ConstraintLayout clSpecies = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clSpecies = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSpecies == null) {
         break missingId;
       }
 
       id = R.id.gp_detail_control;
-      ConstraintLayout gpDetailControl = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout gpDetailControl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (gpDetailControl == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) b_2.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_desc_category;
-      ImageView ivDescCategory = (ImageView) b_2.a(rootView, id);
+      ImageView ivDescCategory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDescCategory == null) {
         break missingId;
       }
 
       id = R.id.iv_desc_dead;
-      ImageView ivDescDead = (ImageView) b_2.a(rootView, id);
+      ImageView ivDescDead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDescDead == null) {
         break missingId;
       }
 
       id = R.id.iv_desc_detail;
-      ImageView ivDescDetail = (ImageView) b_2.a(rootView, id);
+      ImageView ivDescDetail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDescDetail == null) {
         break missingId;
       }
 
       id = R.id.iv_desc_level;
-      ImageView ivDescLevel = (ImageView) b_2.a(rootView, id);
+      ImageView ivDescLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDescLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_desc_species;
-      ImageView ivDescSpecies = (ImageView) b_2.a(rootView, id);
+      ImageView ivDescSpecies = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDescSpecies == null) {
         break missingId;
       }
 
       id = R.id.ll_delete;
-      ConstraintLayout llDelete = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout llDelete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_cai_zhu;
-      AppCompatEditText tvCaiZhu = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText tvCaiZhu = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (tvCaiZhu == null) {
         break missingId;
       }
 
       id = R.id.tv_cz;
-      TextView tvCz = (TextView) b_2.a(rootView, id);
+      TextView tvCz = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCz == null) {
         break missingId;
       }
 
       id = R.id.tv_dan_xuji;
-      AppCompatTextView tvDanXuji = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDanXuji = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDanXuji == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_category;
-      TextView tvDescCategory = (TextView) b_2.a(rootView, id);
+      TextView tvDescCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_dead;
-      TextView tvDescDead = (TextView) b_2.a(rootView, id);
+      TextView tvDescDead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescDead == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_detail;
-      TextView tvDescDetail = (TextView) b_2.a(rootView, id);
+      TextView tvDescDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_level;
-      TextView tvDescLevel = (TextView) b_2.a(rootView, id);
+      TextView tvDescLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_species;
-      TextView tvDescSpecies = (TextView) b_2.a(rootView, id);
+      TextView tvDescSpecies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescSpecies == null) {
         break missingId;
       }
 
       id = R.id.tv_ji_xuji;
-      AppCompatTextView tvJiXuji = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvJiXuji = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJiXuji == null) {
         break missingId;
       }
 
       id = R.id.tv_liu_zhu;
-      AppCompatEditText tvLiuZhu = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText tvLiuZhu = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (tvLiuZhu == null) {
         break missingId;
       }
 
       id = R.id.tv_lz;
-      TextView tvLz = (TextView) b_2.a(rootView, id);
+      TextView tvLz = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLz == null) {
         break missingId;
       }
 
       id = R.id.tv_tip1;
-      TextView tvTip1 = (TextView) b_2.a(rootView, id);
+      TextView tvTip1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tip2;
-      TextView tvTip2 = (TextView) b_2.a(rootView, id);
+      TextView tvTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }
 
       id = R.id.tv_tree_height;
-      AppCompatEditText tvTreeHeight = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText tvTreeHeight = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (tvTreeHeight == null) {
         break missingId;
       }
 
       id = R.id.tv_xiong_jing;
-      AppCompatEditText tvXiongJing = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText tvXiongJing = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (tvXiongJing == null) {
         break missingId;
       }
 
       id = R.id.v_divider_bottom;
       // The divider lookups have no cast, so any View subclass is accepted under these ids.
-      View vDividerBottom = b_2.a(rootView, id);
+      View vDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (vDividerBottom == null) {
         break missingId;
       }
 
       id = R.id.v_divider_cz_add;
-      View vDividerCzAdd = b_2.a(rootView, id);
+      View vDividerCzAdd = ViewBindings.findChildViewById(rootView, id);
       if (vDividerCzAdd == null) {
         break missingId;
       }
 
       id = R.id.v_divider_cz_desc;
-      View vDividerCzDesc = b_2.a(rootView, id);
+      View vDividerCzDesc = ViewBindings.findChildViewById(rootView, id);
       if (vDividerCzDesc == null) {
         break missingId;
       }
 
       id = R.id.v_divider_lz_add;
-      View vDividerLzAdd = b_2.a(rootView, id);
+      View vDividerLzAdd = ViewBindings.findChildViewById(rootView, id);
       if (vDividerLzAdd == null) {
         break missingId;
       }
 
       id = R.id.v_divider_lz_desc;
-      View vDividerLzDesc = b_2.a(rootView, id);
+      View vDividerLzDesc = ViewBindings.findChildViewById(rootView, id);
       if (vDividerLzDesc == null) {
         break missingId;
       }
 
       id = R.id.v_divider_one;
-      View vDividerOne = b_2.a(rootView, id);
+      View vDividerOne = ViewBindings.findChildViewById(rootView, id);
       if (vDividerOne == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views in item_tree_data_head, built the same way: only bind creates
  * instances, and every field is non-null.
  */
-public final class ItemTreeDataHeadBinding implements a_2 {
+public final class ItemTreeDataHeadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -130,7 +130,7 @@ public final class ItemTreeDataHeadBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_four_items;
-      ConstraintLayout clFourItems = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clFourItems = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFourItems == null) {
         break missingId;
       }
@@ -140,37 +140,37 @@ public final class ItemTreeDataHeadBinding implements a_2 {
       ConstraintLayout clItem = (ConstraintLayout) rootView;
 
       id = R.id.ll_cai_zhu;
-      LinearLayout llCaiZhu = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCaiZhu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCaiZhu == null) {
         break missingId;
       }
 
       id = R.id.ll_dan_xuji;
-      LinearLayout llDanXuji = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDanXuji = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDanXuji == null) {
         break missingId;
       }
 
       id = R.id.ll_ji_xuji;
-      LinearLayout llJiXuji = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llJiXuji = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llJiXuji == null) {
         break missingId;
       }
 
       id = R.id.ll_liu_zhu;
-      LinearLayout llLiuZhu = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLiuZhu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLiuZhu == null) {
         break missingId;
       }
 
       id = R.id.ll_tree_height;
-      LinearLayout llTreeHeight = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTreeHeight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTreeHeight == null) {
         break missingId;
       }
 
       id = R.id.ll_xiong_jing;
-      LinearLayout llXiongJing = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llXiongJing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llXiongJing == null) {
         break missingId;
       }
@@ -178,37 +178,37 @@ public final class ItemTreeDataHeadBinding implements a_2 {
       id = R.id.tv_cai_zhu;
       // tv_cai_zhu is an AppCompatEditText in item_tree_data. Lookups stay inside rootView, so
       // here it only needs to be a TextView.
-      TextView tvCaiZhu = (TextView) b_2.a(rootView, id);
+      TextView tvCaiZhu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaiZhu == null) {
         break missingId;
       }
 
       id = R.id.tv_dan_xuji;
-      TextView tvDanXuji = (TextView) b_2.a(rootView, id);
+      TextView tvDanXuji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDanXuji == null) {
         break missingId;
       }
 
       id = R.id.tv_ji_xuji;
-      TextView tvJiXuji = (TextView) b_2.a(rootView, id);
+      TextView tvJiXuji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJiXuji == null) {
         break missingId;
       }
 
       id = R.id.tv_liu_zhu;
-      TextView tvLiuZhu = (TextView) b_2.a(rootView, id);
+      TextView tvLiuZhu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiuZhu == null) {
         break missingId;
       }
 
       id = R.id.tv_tree_height;
-      TextView tvTreeHeight = (TextView) b_2.a(rootView, id);
+      TextView tvTreeHeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTreeHeight == null) {
         break missingId;
       }
 
       id = R.id.tv_xiong_jing_title;
-      TextView tvXiongJingTitle = (TextView) b_2.a(rootView, id);
+      TextView tvXiongJingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvXiongJingTitle == null) {
         break missingId;
       }

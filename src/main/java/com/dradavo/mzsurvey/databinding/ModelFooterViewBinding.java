@@ -11,13 +11,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of model_footer_view. getRoot narrows the root to LinearLayoutCompat.
  */
-public final class ModelFooterViewBinding implements a_2 {
+public final class ModelFooterViewBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final LinearLayout llEnd;
@@ -63,19 +63,19 @@ public final class ModelFooterViewBinding implements a_2 {
     // names the absent view.
     missingId: {
       id = R.id.ll_end;
-      LinearLayout llEnd = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEnd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnd == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_loading;
-      AppCompatTextView tvLoading = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvLoading = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.ProgressBar;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Header binding whose root is kept as a plain View, so bind casts only the children.
  */
-public final class MzsurveyPullToRefreshHeaderHorizontalBinding implements a_2 {
+public final class MzsurveyPullToRefreshHeaderHorizontalBinding implements ViewBinding {
   private final View rootView;
 
   public final FrameLayout flInner;
@@ -58,19 +58,19 @@ public final class MzsurveyPullToRefreshHeaderHorizontalBinding implements a_2 {
     // names it.
     missingId: {
       id = R.id.fl_inner;
-      FrameLayout flInner = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flInner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flInner == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_image;
-      ImageView pullToRefreshImage = (ImageView) b_2.a(rootView, id);
+      ImageView pullToRefreshImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshImage == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_progress;
-      ProgressBar pullToRefreshProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pullToRefreshProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshProgress == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the horizontal header, plus two text views. A parent missing any of the five ids
  * fails binding.
  */
-public final class MzsurveyPullToRefreshHeaderVerticalBinding implements a_2 {
+public final class MzsurveyPullToRefreshHeaderVerticalBinding implements ViewBinding {
   private final View rootView;
 
   public final FrameLayout flInner;
@@ -66,31 +66,31 @@ public final class MzsurveyPullToRefreshHeaderVerticalBinding implements a_2 {
     // tried, so the message names the first absent one.
     missingId: {
       id = R.id.fl_inner;
-      FrameLayout flInner = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flInner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flInner == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_image;
-      ImageView pullToRefreshImage = (ImageView) b_2.a(rootView, id);
+      ImageView pullToRefreshImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshImage == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_progress;
-      ProgressBar pullToRefreshProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pullToRefreshProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshProgress == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_sub_text;
-      TextView pullToRefreshSubText = (TextView) b_2.a(rootView, id);
+      TextView pullToRefreshSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshSubText == null) {
         break missingId;
       }
 
       id = R.id.pull_to_refresh_text;
-      TextView pullToRefreshText = (TextView) b_2.a(rootView, id);
+      TextView pullToRefreshText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshText == null) {
         break missingId;
       }

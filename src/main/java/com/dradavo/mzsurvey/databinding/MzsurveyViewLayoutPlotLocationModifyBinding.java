@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the plot location edit layout. et_modify_location is the only required child.
  */
-public final class MzsurveyViewLayoutPlotLocationModifyBinding implements a_2 {
+public final class MzsurveyViewLayoutPlotLocationModifyBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final EditText etModifyLocation;
@@ -52,7 +52,7 @@ public final class MzsurveyViewLayoutPlotLocationModifyBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.et_modify_location;
-      EditText etModifyLocation = (EditText) b_2.a(rootView, id);
+      EditText etModifyLocation = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etModifyLocation == null) {
         break missingId;
       }

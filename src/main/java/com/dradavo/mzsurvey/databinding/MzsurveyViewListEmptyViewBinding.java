@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a LinearLayout holding im_empty_icon.
  */
-public final class MzsurveyViewListEmptyViewBinding implements a_2 {
+public final class MzsurveyViewListEmptyViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imEmptyIcon;
@@ -51,7 +51,7 @@ public final class MzsurveyViewListEmptyViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.im_empty_icon;
-      ImageView imEmptyIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imEmptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imEmptyIcon == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * end_title is the only required child, and the root must be a LinearLayout.
  */
-public final class MzsurveyViewListEndLineBinding implements a_2 {
+public final class MzsurveyViewListEndLineBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView endTitle;
@@ -51,7 +51,7 @@ public final class MzsurveyViewListEndLineBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.end_title;
-      TextView endTitle = (TextView) b_2.a(rootView, id);
+      TextView endTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTitle == null) {
         break missingId;
       }

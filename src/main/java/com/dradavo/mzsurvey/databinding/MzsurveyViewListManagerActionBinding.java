@@ -7,12 +7,12 @@ import android.widget.Button;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-only binding: the layout is a single Button with no child views to look up.
  */
-public final class MzsurveyViewListManagerActionBinding implements a_2 {
+public final class MzsurveyViewListManagerActionBinding implements ViewBinding {
   private final Button rootView;
 
   private MzsurveyViewListManagerActionBinding(Button rootView) {

@@ -12,14 +12,14 @@ import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.base.view.MyFloatingActionButton;
 import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over six required views inside a caller-supplied parent. The root stays a plain View, so
  * bind casts only the children.
  */
-public final class MzsurveyViewMzListViewBinding implements a_2 {
+public final class MzsurveyViewMzListViewBinding implements ViewBinding {
   private final View rootView;
 
   public final MyFloatingActionButton btnBackUp;
@@ -71,31 +71,31 @@ public final class MzsurveyViewMzListViewBinding implements a_2 {
     // absent view, and later lookups are never tried.
     missingId: {
       id = R.id.btn_back_up;
-      MyFloatingActionButton btnBackUp = (MyFloatingActionButton) b_2.a(rootView, id);
+      MyFloatingActionButton btnBackUp = (MyFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBackUp == null) {
         break missingId;
       }
 
       id = R.id.cb_select_all;
-      CheckBox cbSelectAll = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbSelectAll = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSelectAll == null) {
         break missingId;
       }
 
       id = R.id.ll_manager;
-      RelativeLayout llManager = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llManager = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llManager == null) {
         break missingId;
       }
 
       id = R.id.ll_manager_action_bar;
-      LinearLayout llManagerActionBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llManagerActionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llManagerActionBar == null) {
         break missingId;
       }
 
       id = R.id.ll_select_all;
-      FrameLayout llSelectAll = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout llSelectAll = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectAll == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class MzsurveyViewMzListViewBinding implements a_2 {
       id = R.id.pull_refresh_list;
       // The result is cast to the app's own PullToRefreshListView, so a plain ListView under this
       // id throws ClassCastException.
-      PullToRefreshListView pullRefreshList = (PullToRefreshListView) b_2.a(rootView, id);
+      PullToRefreshListView pullRefreshList = (PullToRefreshListView) ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshList == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 
 import com.dradavo.mzsurvey.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Title, confirm, cancel and next text views plus a content frame, under a CardView root.
  */
-public final class PanelSurveyPanelLayoutBinding implements a_2 {
+public final class PanelSurveyPanelLayoutBinding implements ViewBinding {
   private final CardView rootView;
 
   public final TextView btnNext;
@@ -68,31 +68,31 @@ public final class PanelSurveyPanelLayoutBinding implements a_2 {
     // view is absent.
     missingId: {
       id = R.id.btn_next;
-      TextView btnNext = (TextView) b_2.a(rootView, id);
+      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.fl_content_layout_base_panel;
-      FrameLayout flContentLayoutBasePanel = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContentLayoutBasePanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContentLayoutBasePanel == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_button_base_panel;
-      TextView tvCancelButtonBasePanel = (TextView) b_2.a(rootView, id);
+      TextView tvCancelButtonBasePanel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelButtonBasePanel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_button_base_panel;
-      TextView tvConfirmButtonBasePanel = (TextView) b_2.a(rootView, id);
+      TextView tvConfirmButtonBasePanel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmButtonBasePanel == null) {
         break missingId;
       }
 
       id = R.id.tv_title_base_panel;
-      TextView tvTitleBasePanel = (TextView) b_2.a(rootView, id);
+      TextView tvTitleBasePanel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBasePanel == null) {
         break missingId;
       }

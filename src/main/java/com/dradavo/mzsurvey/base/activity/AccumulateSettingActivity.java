@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.callback2.DebouncedViewClickListener;
 import app.util3.AppLogger;
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.base.bean.JingJieScopeBean;
@@ -274,7 +274,7 @@ public class AccumulateSettingActivity extends BaseActivity {
 				// the new value, not the field name.
 				EventMessage eventMessage = new EventMessage(1120,"修改面积");
 				eventMessage.setData(Integer.toString(finalDecimalValue));
-				MessageBus.getInstance().post(eventMessage);
+				EventBus.getDefault().post(eventMessage);
 			}
 		});
 		UploadLogUtil.MZBehaviorLog(this, "更新公共参数",
@@ -305,7 +305,7 @@ public class AccumulateSettingActivity extends BaseActivity {
 				SysConfigManager.getInstance().updateConfig(field, Integer.toString(finalDecimalValue));
 				EventMessage eventMessage = new EventMessage(1120,"修改面积");
 				eventMessage.setData(Integer.toString(finalDecimalValue));
-				MessageBus.getInstance().post(eventMessage);
+				EventBus.getDefault().post(eventMessage);
 			}
 		});
 		UploadLogUtil.MZBehaviorLog(this, "更新公共参数",
@@ -433,7 +433,7 @@ public class AccumulateSettingActivity extends BaseActivity {
 						// Unlike the decimal events, this one carries no data, so receivers must
 						// re-read mianJiUnit.
 						EventMessage eventMessage = new EventMessage(1112,"修改面积");
-						MessageBus.getInstance().post(eventMessage);
+						EventBus.getDefault().post(eventMessage);
 					}
 				});
 				UploadLogUtil.MZBehaviorLog(AccumulateSettingActivity.this, "更新公共参数", "修改面积单位:" + finalMianJiUnit);
@@ -463,7 +463,7 @@ public class AccumulateSettingActivity extends BaseActivity {
 					public void run() {
 						EventMessage eventMessage = new EventMessage(1119,"修改面积");
 						eventMessage.setData(finalMianJiUnit);
-						MessageBus.getInstance().post(eventMessage);
+						EventBus.getDefault().post(eventMessage);
 					}
 				});
 				UploadLogUtil.MZBehaviorLog(AccumulateSettingActivity.this, "更新公共参数", "修改面积单位:" + finalMianJiUnit);

@@ -34,8 +34,8 @@ import com.calvira.dradavo.error.ImmediateTask;
 
 import dialog.DialogUtils;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

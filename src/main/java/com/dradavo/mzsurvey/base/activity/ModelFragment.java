@@ -22,7 +22,7 @@ import com.dradavo.mzsurvey.base.view.OverScrollLayout;
 import com.dradavo.mzsurvey.databinding.FragmentModelBinding;
 import com.calvira.dradavo.base.BaseFragment2;
 
-import event.FieldCreator;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +202,7 @@ public class ModelFragment extends BaseFragment2 {
     }
 
     private void updateArea() {
-        FieldCreator.getInstance().post(new EventMessage(1114, "更新地区数据"));
+        EventBus.getDefault().post(new EventMessage(1114, "更新地区数据"));
     }
 
 

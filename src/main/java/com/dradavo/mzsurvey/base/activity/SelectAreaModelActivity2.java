@@ -44,8 +44,8 @@ import com.dradavo.mzsurvey.base.view.LinearDividerItemDecoration;
 import com.dradavo.mzsurvey.databinding.ActivitySelectAreaModel2Binding;
 import com.calvira.dradavo.error.ImmediateTask;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -41,8 +41,8 @@ import app.util3.ListUtils;
 
 import dialog.DialogUtils;
 
-import events.EventHub;
-import events.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -375,7 +375,7 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
                         if (is_switch_model_sucess) {
                             // Event 1111 is posted only when the model actually changed, so
                             // listeners recalculate only then.
-                            EventHub.getDefault().post(new EventMessage(1111, "切换地区模型，重新刷新计算"));
+                            EventBus.getDefault().post(new EventMessage(1111, "切换地区模型，重新刷新计算"));
 
                             finish();
                         } else {
@@ -411,7 +411,7 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
                 // No area or model was stored on entry, so event 10000 is posted instead of a
                 // restore.
                 if (TextUtils.isEmpty(initZQCode) || TextUtils.isEmpty(initMID)) {
-                    EventHub.getDefault().post(new EventMessage(10000, ""));
+                    EventBus.getDefault().post(new EventMessage(10000, ""));
                 }
                 break;
             default:
@@ -445,16 +445,16 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
 
         // Registered here and unregistered in onDestroy, so events are received for the whole life
         // of the screen.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final EventMessage event) {
 
         new ImmediateTask(SelectStumpAreaModelActivity.this) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.callback2.DebouncedViewClickListener;
 import app.util3.ToastUtils;
 
@@ -267,7 +267,7 @@ public class SettingShuZhongActivity extends BaseActivity {
 			EventMessage msg = new EventMessage(1113, "更新常用树种");
 			// Event 1113 tells other screens to reload common species. It is posted on both the up
 			// button and back.
-			MessageBus.getDefault().post(msg);
+			EventBus.getDefault().post(msg);
 		}
 		return super.onClickMenuItem(item);
 	}
@@ -277,7 +277,7 @@ public class SettingShuZhongActivity extends BaseActivity {
 
 		// 通知更新常用树种
 		EventMessage msg = new EventMessage(1113, "更新常用树种");
-		MessageBus.getDefault().post(msg);
+		EventBus.getDefault().post(msg);
 
 		super.onBackPressed();
 	}

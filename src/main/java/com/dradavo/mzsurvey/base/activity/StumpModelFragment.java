@@ -21,7 +21,7 @@ import com.dradavo.mzsurvey.base.view.OverScrollLayout;
 import com.dradavo.mzsurvey.databinding.FragmentModelBinding;
 import com.calvira.dradavo.base.BaseFragment2;
 
-import event.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,6 +239,6 @@ public class StumpModelFragment extends BaseFragment2 {
 	 * Posts event code 1114 for whichever listener refreshes the area data.
 	 */
 	private void updateArea() {
-		EventPoster.getDefault().post(new EventMessage(1114, "更新地区数据"));
+		EventBus.getDefault().post(new EventMessage(1114, "更新地区数据"));
 	}
 }

@@ -39,7 +39,7 @@ import com.dradavo.mzsurvey.base.db.entity.SysConfig;
 import com.dradavo.mzsurvey.base.db.entity.VolCalMethod;
 import com.dradavo.mzsurvey.base.db.version.Version;
 
-import migration.DatabaseMigration;
+import androidx.room.migration.Migration;
 
 /**
  * Room database over the user's file. Raising the version needs migration steps that reach the new
@@ -78,9 +78,9 @@ public abstract class UserDataBase extends RoomDatabase {
 
     private static UserDataBase create(String fileName) {
         return Room.databaseBuilder(AppUtil.getApplication(), UserDataBase.class, fileName)
-                .b(MIGRATION_old_1).b(MIGRATION_1_2).b(MIGRATION_2_3).b(MIGRATION_3_4).b(MIGRATION_4_5)
-                .b(MIGRATION_5_6).b(MIGRATION_6_7).b(MIGRATION_7_8).b(MIGRATION_8_9)
-                .f().c().d();
+                .addMigrations(MIGRATION_old_1).addMigrations(MIGRATION_1_2).addMigrations(MIGRATION_2_3).addMigrations(MIGRATION_3_4).addMigrations(MIGRATION_4_5)
+                .addMigrations(MIGRATION_5_6).addMigrations(MIGRATION_6_7).addMigrations(MIGRATION_7_8).addMigrations(MIGRATION_8_9)
+                .allowMainThreadQueries().fallbackToDestructiveMigration().build();
     }
 
     public abstract SubCompartmentDao getSubCompartmentDao();
@@ -123,7 +123,7 @@ public abstract class UserDataBase extends RoomDatabase {
     }
 
     //老版本升级1
-    private static DatabaseMigration MIGRATION_old_1 = new DatabaseMigration(13, 1) {
+    private static Migration MIGRATION_old_1 = new Migration(13, 1) {
         // Unlike every step below, this step's first number (13) is higher than its second (1).
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
@@ -132,7 +132,7 @@ public abstract class UserDataBase extends RoomDatabase {
     };
 
     //1升级2
-    private static DatabaseMigration MIGRATION_1_2 = new DatabaseMigration(1, 2) {
+    private static Migration MIGRATION_1_2 = new Migration(1, 2) {
         // The steps from here on must stay contiguous from 1 to 9, each calling the matching
         // Version.upgradeVersionN, and must agree with the version in the annotation.
         @Override
@@ -143,7 +143,7 @@ public abstract class UserDataBase extends RoomDatabase {
     };
 
     //2升级3
-    private static DatabaseMigration MIGRATION_2_3 = new DatabaseMigration(2, 3) {
+    private static Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             Version.upgradeVersion3(database);
@@ -152,7 +152,7 @@ public abstract class UserDataBase extends RoomDatabase {
     };
 
     //3升级4
-    private static DatabaseMigration MIGRATION_3_4 = new DatabaseMigration(3, 4) {
+    private static Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             Version.upgradeVersion4(database);
@@ -161,7 +161,7 @@ public abstract class UserDataBase extends RoomDatabase {
     };
 
     //4升级5
-    private static DatabaseMigration MIGRATION_4_5 = new DatabaseMigration(4, 5) {
+    private static Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             Version.upgradeVersion5(database);
@@ -170,7 +170,7 @@ public abstract class UserDataBase extends RoomDatabase {
     };
 
     //5升级6
-    private static DatabaseMigration MIGRATION_5_6 = new DatabaseMigration(5, 6) {
+    private static Migration MIGRATION_5_6 = new Migration(5, 6) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             Version.upgradeVersion6(database);
@@ -178,7 +178,7 @@ public abstract class UserDataBase extends RoomDatabase {
 
     };
     //6升级7
-    private static DatabaseMigration MIGRATION_6_7 = new DatabaseMigration(6, 7) {
+    private static Migration MIGRATION_6_7 = new Migration(6, 7) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             Version.upgradeVersion7(database);
@@ -186,14 +186,14 @@ public abstract class UserDataBase extends RoomDatabase {
 
     };
     //7升级8
-    private static DatabaseMigration MIGRATION_7_8 = new DatabaseMigration(7, 8) {
+    private static Migration MIGRATION_7_8 = new Migration(7, 8) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             Version.upgradeVersion8(database);
         }
     };
     //8升级9
-    private static DatabaseMigration MIGRATION_8_9 = new DatabaseMigration(8, 9) {
+    private static Migration MIGRATION_8_9 = new Migration(8, 9) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             Version.upgradeVersion9(database);

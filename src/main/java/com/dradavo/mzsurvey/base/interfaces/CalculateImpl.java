@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import app.util3.DateFormatter;
 import app.util3.ListUtils;
 
-import v6.d_2;
+import com.google.gson.Gson;
 
 /**
  * 通用计算算法接口的实现
@@ -166,7 +166,7 @@ public class CalculateImpl implements ICalculateInterface {
 
             webView.addJavascriptInterface(calErJsInteration, "calEr3");
             webView.addJavascriptInterface(calYiJsInteration, "calYi3");
-            webView.addJavascriptInterface(calOutTurnJsInteration, "calOut");
+            webView.addJavascriptInterface(calOutTurnJsInteration, "calOut3");
           }
           webView.setWebViewClient(
               new WebViewClient() {
@@ -604,11 +604,11 @@ public class CalculateImpl implements ICalculateInterface {
 
     for (SubCompartment subCompartment : subCompartments) {
 
-      d_2 gson = new d_2();
-      String s = gson.r(subCompartment);
-      // The result is keyed by this copy made through d_2, not by the instance passed to the
+      Gson gson = new Gson();
+      String s = gson.toJson(subCompartment);
+      // The result is keyed by this copy made through Gson, not by the instance passed to the
       // calculation.
-      SubCompartment subCompartment1 = (SubCompartment) gson.j(s, SubCompartment.class);
+      SubCompartment subCompartment1 = gson.fromJson(s, SubCompartment.class);
 
       Map<String, String> calcMap;
       if (subCompartment.getSUVEY_TPYE().equals("3")) {

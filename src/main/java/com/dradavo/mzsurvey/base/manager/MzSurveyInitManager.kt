@@ -14,8 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import com.dradavo.mzsurvey.accumulation.AccumulateActivity
-import com.dradavo.mzsurvey.accumulation.rule.RuleActivity
 import com.dradavo.mzsurvey.accumulation.utils.AppUtil
 import com.dradavo.mzsurvey.accumulation.utils.getCodeByDesc
 import com.dradavo.mzsurvey.accumulation.utils.setTreeHeightShowByPlotId
@@ -178,7 +176,7 @@ object MzSurveyInitManager {
     fun jumpToAccu(context: Context, jsonObject: JSONObject, isJump: Boolean) {
         // The optional keys are copied into the intent only when present. The record-creation code
         // below reads several of them unconditionally.
-        val intent = Intent(context, AccumulateActivity::class.java)
+        val intent = Intent().setClassName(context, "com.dradavo.mzsurvey.accumulation.AccumulateActivity")
         var id = ""
         if (jsonObject.has("id")) {
             id = jsonObject.getString("id")
@@ -430,7 +428,7 @@ object MzSurveyInitManager {
      * @param id:String 标准地ID
      */
     fun jumpToRule(context: Context, id: String) {
-        val intent = Intent(context, RuleActivity::class.java)
+        val intent = Intent().setClassName(context, "com.dradavo.mzsurvey.accumulation.rule.RuleActivity")
         //拿传过来的id，和id所对应的SubCompartmentPlot中的name
         intent.putExtra("id", id)
         // The plot must already exist locally; its name is read directly from the lookup result.

@@ -6,9 +6,9 @@ import java.util.List;
 
 import app.util3.AppLogger;
 
-import v6.d_2;
-import v6.f_2;
-import v6.h_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 //Js接口，安卓相关功能
 public class JSInterface {
@@ -67,20 +67,19 @@ public class JSInterface {
     }
 
     /**
-     * Acts only when the parsed value is an f_2. Element 0 is passed as lng and element 1 as lat.
+     * Acts only when the parsed value is a JSON array. Element 0 is passed as lng and element 1 as lat.
      * Any other shape is ignored without logging.
      */
     @JavascriptInterface
     public void listenerCenterChange(String centerStr) {
-        d_2 gson = new d_2();
-        h_2 object = gson.y(centerStr);
-        if (object instanceof f_2) {
-            f_2 array = object.b();
+        JsonElement object = JsonParser.parseString(centerStr);
+        if (object instanceof JsonArray) {
+            JsonArray array = object.getAsJsonArray();
             AppLogger.logInfo("JavascriptInterface-> listenerCenterChange: " + centerStr);
 
             if (webViewListens != null) {
                 for (IWebViewListen listen : webViewListens) {
-                    listen.onMapCenterChange(array.k(0).a(), array.k(1).a());
+                    listen.onMapCenterChange(array.get(0).getAsDouble(), array.get(1).getAsDouble());
                 }
             }
         }

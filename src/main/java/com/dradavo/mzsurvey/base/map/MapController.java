@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import com.dradavo.mzsurvey.base.bean.InitCollecterParams;
 
-import v6.d_2;
-import v6.f_2;
-import v6.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 public class MapController {
     private WebView webView;
@@ -30,11 +30,11 @@ public class MapController {
     }
 
     /**
-     * The text from d_2.y(params).c() is inlined as the call argument, so it must form a valid
+     * The text from Gson.toJsonTree(params).getAsJsonObject() is inlined as the call argument, so it must form a valid
      * script expression.
      */
     public void initCollecter(InitCollecterParams params) {
-        String jsonStr = String.valueOf(new d_2().y(params).c());
+        String jsonStr = String.valueOf(new Gson().toJsonTree(params).getAsJsonObject());
         String str = "javascript:web3dController.initCollecter(" + jsonStr + ")";
         evaluateJavascript(str, null);
     }
@@ -66,23 +66,23 @@ public class MapController {
      * function.
      */
     public void updatePointCoordAndBearing(double angle, double[] coords) {
-        k_2 json = new k_2();
-        json.j("bearing", angle);
-        f_2 array = new f_2();
-        array.i(coords[0]);
-        array.i(coords[1]);
-        json.i("coord", array);
+        JsonObject json = new JsonObject();
+        json.addProperty("bearing", angle);
+        JsonArray array = new JsonArray();
+        array.add(coords[0]);
+        array.add(coords[1]);
+        json.add("coord", array);
         String str = "javascript:web3dController.updatePointCoordAndBearing(" + json + ")";
         evaluateJavascript(str, null);
     }
 
     public void locationByPointCoordAndBearing(double angle, double[] coords) {
-        k_2 json = new k_2();
-        json.j("bearing", angle);
-        f_2 array = new f_2();
-        array.i(coords[0]);
-        array.i(coords[1]);
-        json.i("coord", array);
+        JsonObject json = new JsonObject();
+        json.addProperty("bearing", angle);
+        JsonArray array = new JsonArray();
+        array.add(coords[0]);
+        array.add(coords[1]);
+        json.add("coord", array);
         String str = "javascript:web3dController.locationByPointCoordAndBearing(" + json + ")";
         evaluateJavascript(str, null);
     }

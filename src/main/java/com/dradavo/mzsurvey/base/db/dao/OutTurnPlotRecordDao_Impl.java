@@ -1,5 +1,7 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradavo.mzsurvey.base.db.entity.OutTurnPlotRecord;
 
-import util.BasePanel;
-import util.Constants2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -414,35 +414,35 @@ public final class OutTurnPlotRecordDao_Impl implements OutTurnPlotRecordDao {
       }
 
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = Constants2.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       OutTurnPlotRecord _result;
       try {
-         int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-         int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-         int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-         int _cursorIndexOfNAME = BasePanel.getColumnIndex(_cursor, "NAME");
-         int _cursorIndexOfOUTTURNTYPE = BasePanel.getColumnIndex(_cursor, "OUTTURN_TYPE");
-         int _cursorIndexOfOUTTURNMID = BasePanel.getColumnIndex(_cursor, "OUTTURN_M_ID");
-         int _cursorIndexOfADDRESS = BasePanel.getColumnIndex(_cursor, "ADDRESS");
-         int _cursorIndexOfGPSX = BasePanel.getColumnIndex(_cursor, "GPS_X");
-         int _cursorIndexOfGPSY = BasePanel.getColumnIndex(_cursor, "GPS_Y");
-         int _cursorIndexOfREMARKS = BasePanel.getColumnIndex(_cursor, "REMARKS");
-         int _cursorIndexOfZQCODE = BasePanel.getColumnIndex(_cursor, "ZQCODE");
-         int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-         int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-         int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-         int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-         int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-         int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
-         int _cursorIndexOfINVESTIUNIT = BasePanel.getColumnIndex(_cursor, "INVESTIUNIT");
-         int _cursorIndexOfINVESTIGATOR = BasePanel.getColumnIndex(_cursor, "INVESTIGATOR");
-         int _cursorIndexOfINVESTIGATIONDATA = BasePanel.getColumnIndex(_cursor, "INVESTIGATION_DATA");
-         int _cursorIndexOfOUTTURNVOL = BasePanel.getColumnIndex(_cursor, "OUTTURN_VOL");
-         int _cursorIndexOfOUTTURNNUMBER = BasePanel.getColumnIndex(_cursor, "OUTTURN_NUMBER");
-         int _cursorIndexOfOUTTURNPRICE = BasePanel.getColumnIndex(_cursor, "OUTTURN_PRICE");
-         int _cursorIndexOfOUTTURNAVGDBH = BasePanel.getColumnIndex(_cursor, "OUTTURN_AVG_DBH");
-         int _cursorIndexOfAREAUNIT = BasePanel.getColumnIndex(_cursor, "AREA_UNIT");
+         int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+         int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+         int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+         int _cursorIndexOfNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+         int _cursorIndexOfOUTTURNTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_TYPE");
+         int _cursorIndexOfOUTTURNMID = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_M_ID");
+         int _cursorIndexOfADDRESS = CursorUtil.getColumnIndexOrThrow(_cursor, "ADDRESS");
+         int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+         int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+         int _cursorIndexOfREMARKS = CursorUtil.getColumnIndexOrThrow(_cursor, "REMARKS");
+         int _cursorIndexOfZQCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ZQCODE");
+         int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+         int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+         int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+         int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+         int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+         int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+         int _cursorIndexOfINVESTIUNIT = CursorUtil.getColumnIndexOrThrow(_cursor, "INVESTIUNIT");
+         int _cursorIndexOfINVESTIGATOR = CursorUtil.getColumnIndexOrThrow(_cursor, "INVESTIGATOR");
+         int _cursorIndexOfINVESTIGATIONDATA = CursorUtil.getColumnIndexOrThrow(_cursor, "INVESTIGATION_DATA");
+         int _cursorIndexOfOUTTURNVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_VOL");
+         int _cursorIndexOfOUTTURNNUMBER = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_NUMBER");
+         int _cursorIndexOfOUTTURNPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_PRICE");
+         int _cursorIndexOfOUTTURNAVGDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_AVG_DBH");
+         int _cursorIndexOfAREAUNIT = CursorUtil.getColumnIndexOrThrow(_cursor, "AREA_UNIT");
          // Only the first row is read. When no row matches, the result is null rather than an
          // exception.
          if (_cursor.moveToFirst()) {
@@ -625,36 +625,36 @@ public final class OutTurnPlotRecordDao_Impl implements OutTurnPlotRecordDao {
       // row is returned.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM OUTTURN_TBPLOTRECORD WHERE ( IS_DELETED IS NULL  or IS_DELETED = ''  or IS_DELETED = '0')", 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = Constants2.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<OutTurnPlotRecord> _result;
       try {
          // Column positions are fetched once, before the row loop, not for each row.
-         int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-         int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-         int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-         int _cursorIndexOfNAME = BasePanel.getColumnIndex(_cursor, "NAME");
-         int _cursorIndexOfOUTTURNTYPE = BasePanel.getColumnIndex(_cursor, "OUTTURN_TYPE");
-         int _cursorIndexOfOUTTURNMID = BasePanel.getColumnIndex(_cursor, "OUTTURN_M_ID");
-         int _cursorIndexOfADDRESS = BasePanel.getColumnIndex(_cursor, "ADDRESS");
-         int _cursorIndexOfGPSX = BasePanel.getColumnIndex(_cursor, "GPS_X");
-         int _cursorIndexOfGPSY = BasePanel.getColumnIndex(_cursor, "GPS_Y");
-         int _cursorIndexOfREMARKS = BasePanel.getColumnIndex(_cursor, "REMARKS");
-         int _cursorIndexOfZQCODE = BasePanel.getColumnIndex(_cursor, "ZQCODE");
-         int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-         int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-         int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-         int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-         int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-         int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
-         int _cursorIndexOfINVESTIUNIT = BasePanel.getColumnIndex(_cursor, "INVESTIUNIT");
-         int _cursorIndexOfINVESTIGATOR = BasePanel.getColumnIndex(_cursor, "INVESTIGATOR");
-         int _cursorIndexOfINVESTIGATIONDATA = BasePanel.getColumnIndex(_cursor, "INVESTIGATION_DATA");
-         int _cursorIndexOfOUTTURNVOL = BasePanel.getColumnIndex(_cursor, "OUTTURN_VOL");
-         int _cursorIndexOfOUTTURNNUMBER = BasePanel.getColumnIndex(_cursor, "OUTTURN_NUMBER");
-         int _cursorIndexOfOUTTURNPRICE = BasePanel.getColumnIndex(_cursor, "OUTTURN_PRICE");
-         int _cursorIndexOfOUTTURNAVGDBH = BasePanel.getColumnIndex(_cursor, "OUTTURN_AVG_DBH");
-         int _cursorIndexOfAREAUNIT = BasePanel.getColumnIndex(_cursor, "AREA_UNIT");
+         int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+         int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+         int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+         int _cursorIndexOfNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+         int _cursorIndexOfOUTTURNTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_TYPE");
+         int _cursorIndexOfOUTTURNMID = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_M_ID");
+         int _cursorIndexOfADDRESS = CursorUtil.getColumnIndexOrThrow(_cursor, "ADDRESS");
+         int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+         int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+         int _cursorIndexOfREMARKS = CursorUtil.getColumnIndexOrThrow(_cursor, "REMARKS");
+         int _cursorIndexOfZQCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ZQCODE");
+         int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+         int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+         int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+         int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+         int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+         int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+         int _cursorIndexOfINVESTIUNIT = CursorUtil.getColumnIndexOrThrow(_cursor, "INVESTIUNIT");
+         int _cursorIndexOfINVESTIGATOR = CursorUtil.getColumnIndexOrThrow(_cursor, "INVESTIGATOR");
+         int _cursorIndexOfINVESTIGATIONDATA = CursorUtil.getColumnIndexOrThrow(_cursor, "INVESTIGATION_DATA");
+         int _cursorIndexOfOUTTURNVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_VOL");
+         int _cursorIndexOfOUTTURNNUMBER = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_NUMBER");
+         int _cursorIndexOfOUTTURNPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_PRICE");
+         int _cursorIndexOfOUTTURNAVGDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_AVG_DBH");
+         int _cursorIndexOfAREAUNIT = CursorUtil.getColumnIndexOrThrow(_cursor, "AREA_UNIT");
          // The list is sized from the row count. With no rows the method returns an empty list,
          // never null.
          _result = new ArrayList<>(_cursor.getCount());

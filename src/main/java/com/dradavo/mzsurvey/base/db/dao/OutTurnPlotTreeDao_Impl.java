@@ -1,5 +1,7 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradavo.mzsurvey.base.db.entity.OutTurnPlotTree;
 
-import dbutil.BasePanel;
-import dbutil.Constants2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -424,32 +424,32 @@ public final class OutTurnPlotTreeDao_Impl implements OutTurnPlotTreeDao {
       _statement.bindString(_argIndex, mzguid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up once by name, before any row is read. Mapping therefore
       // does not depend on the column order SELECT * happens to return.
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfXJJCMZGUID = BasePanel.getColumnIndex(_cursor, "XJJC_MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.getColumnIndex(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndex(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfLOGASSORTMENT = BasePanel.getColumnIndex(_cursor, "LOG_ASSORTMENT");
-      final int _cursorIndexOfLENGTH = BasePanel.getColumnIndex(_cursor, "LENGTH");
-      final int _cursorIndexOfDBH = BasePanel.getColumnIndex(_cursor, "DBH");
-      final int _cursorIndexOfNUMBER = BasePanel.getColumnIndex(_cursor, "NUMBER");
-      final int _cursorIndexOfPRICESINGLE = BasePanel.getColumnIndex(_cursor, "PRICE_SINGLE");
-      final int _cursorIndexOfPRICE = BasePanel.getColumnIndex(_cursor, "PRICE");
-      final int _cursorIndexOfVOLSINGLE = BasePanel.getColumnIndex(_cursor, "VOL_SINGLE");
-      final int _cursorIndexOfVOL = BasePanel.getColumnIndex(_cursor, "VOL");
-      final int _cursorIndexOfOUTTURNSET = BasePanel.getColumnIndex(_cursor, "OUTTURN_SET");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfXJJCMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "XJJC_MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfLOGASSORTMENT = CursorUtil.getColumnIndexOrThrow(_cursor, "LOG_ASSORTMENT");
+      final int _cursorIndexOfLENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "LENGTH");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfNUMBER = CursorUtil.getColumnIndexOrThrow(_cursor, "NUMBER");
+      final int _cursorIndexOfPRICESINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE_SINGLE");
+      final int _cursorIndexOfPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE");
+      final int _cursorIndexOfVOLSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_SINGLE");
+      final int _cursorIndexOfVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL");
+      final int _cursorIndexOfOUTTURNSET = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_SET");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       final OutTurnPlotTree _result;
       // Only the first row is read. If several live rows share this MZGUID, which one comes back
       // is not fixed, since the query has no ORDER BY. No matching row gives null.
@@ -508,30 +508,30 @@ public final class OutTurnPlotTreeDao_Impl implements OutTurnPlotTreeDao {
       _statement.bindString(_argIndex, pkUid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfXJJCMZGUID = BasePanel.getColumnIndex(_cursor, "XJJC_MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.getColumnIndex(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndex(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfLOGASSORTMENT = BasePanel.getColumnIndex(_cursor, "LOG_ASSORTMENT");
-      final int _cursorIndexOfLENGTH = BasePanel.getColumnIndex(_cursor, "LENGTH");
-      final int _cursorIndexOfDBH = BasePanel.getColumnIndex(_cursor, "DBH");
-      final int _cursorIndexOfNUMBER = BasePanel.getColumnIndex(_cursor, "NUMBER");
-      final int _cursorIndexOfPRICESINGLE = BasePanel.getColumnIndex(_cursor, "PRICE_SINGLE");
-      final int _cursorIndexOfPRICE = BasePanel.getColumnIndex(_cursor, "PRICE");
-      final int _cursorIndexOfVOLSINGLE = BasePanel.getColumnIndex(_cursor, "VOL_SINGLE");
-      final int _cursorIndexOfVOL = BasePanel.getColumnIndex(_cursor, "VOL");
-      final int _cursorIndexOfOUTTURNSET = BasePanel.getColumnIndex(_cursor, "OUTTURN_SET");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfXJJCMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "XJJC_MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfLOGASSORTMENT = CursorUtil.getColumnIndexOrThrow(_cursor, "LOG_ASSORTMENT");
+      final int _cursorIndexOfLENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "LENGTH");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfNUMBER = CursorUtil.getColumnIndexOrThrow(_cursor, "NUMBER");
+      final int _cursorIndexOfPRICESINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE_SINGLE");
+      final int _cursorIndexOfPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE");
+      final int _cursorIndexOfVOLSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_SINGLE");
+      final int _cursorIndexOfVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL");
+      final int _cursorIndexOfOUTTURNSET = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_SET");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       final OutTurnPlotTree _result;
       // Only the first live row with this key is read. No match gives null.
       if(_cursor.moveToFirst()) {
@@ -589,30 +589,30 @@ public final class OutTurnPlotTreeDao_Impl implements OutTurnPlotTreeDao {
       _statement.bindString(_argIndex, logAssortment);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfXJJCMZGUID = BasePanel.getColumnIndex(_cursor, "XJJC_MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.getColumnIndex(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndex(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfLOGASSORTMENT = BasePanel.getColumnIndex(_cursor, "LOG_ASSORTMENT");
-      final int _cursorIndexOfLENGTH = BasePanel.getColumnIndex(_cursor, "LENGTH");
-      final int _cursorIndexOfDBH = BasePanel.getColumnIndex(_cursor, "DBH");
-      final int _cursorIndexOfNUMBER = BasePanel.getColumnIndex(_cursor, "NUMBER");
-      final int _cursorIndexOfPRICESINGLE = BasePanel.getColumnIndex(_cursor, "PRICE_SINGLE");
-      final int _cursorIndexOfPRICE = BasePanel.getColumnIndex(_cursor, "PRICE");
-      final int _cursorIndexOfVOLSINGLE = BasePanel.getColumnIndex(_cursor, "VOL_SINGLE");
-      final int _cursorIndexOfVOL = BasePanel.getColumnIndex(_cursor, "VOL");
-      final int _cursorIndexOfOUTTURNSET = BasePanel.getColumnIndex(_cursor, "OUTTURN_SET");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfXJJCMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "XJJC_MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfLOGASSORTMENT = CursorUtil.getColumnIndexOrThrow(_cursor, "LOG_ASSORTMENT");
+      final int _cursorIndexOfLENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "LENGTH");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfNUMBER = CursorUtil.getColumnIndexOrThrow(_cursor, "NUMBER");
+      final int _cursorIndexOfPRICESINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE_SINGLE");
+      final int _cursorIndexOfPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE");
+      final int _cursorIndexOfVOLSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_SINGLE");
+      final int _cursorIndexOfVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL");
+      final int _cursorIndexOfOUTTURNSET = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_SET");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       final OutTurnPlotTree _result;
       // No matching live row gives null, not an empty bean.
       if(_cursor.moveToFirst()) {
@@ -655,30 +655,30 @@ public final class OutTurnPlotTreeDao_Impl implements OutTurnPlotTreeDao {
     final String _sql = "SELECT * FROM OUTTURN_TBPLOTTREE WHERE ( IS_DELETED IS NULL  or IS_DELETED = ''  or IS_DELETED = '0')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfXJJCMZGUID = BasePanel.getColumnIndex(_cursor, "XJJC_MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.getColumnIndex(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndex(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfLOGASSORTMENT = BasePanel.getColumnIndex(_cursor, "LOG_ASSORTMENT");
-      final int _cursorIndexOfLENGTH = BasePanel.getColumnIndex(_cursor, "LENGTH");
-      final int _cursorIndexOfDBH = BasePanel.getColumnIndex(_cursor, "DBH");
-      final int _cursorIndexOfNUMBER = BasePanel.getColumnIndex(_cursor, "NUMBER");
-      final int _cursorIndexOfPRICESINGLE = BasePanel.getColumnIndex(_cursor, "PRICE_SINGLE");
-      final int _cursorIndexOfPRICE = BasePanel.getColumnIndex(_cursor, "PRICE");
-      final int _cursorIndexOfVOLSINGLE = BasePanel.getColumnIndex(_cursor, "VOL_SINGLE");
-      final int _cursorIndexOfVOL = BasePanel.getColumnIndex(_cursor, "VOL");
-      final int _cursorIndexOfOUTTURNSET = BasePanel.getColumnIndex(_cursor, "OUTTURN_SET");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfXJJCMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "XJJC_MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfLOGASSORTMENT = CursorUtil.getColumnIndexOrThrow(_cursor, "LOG_ASSORTMENT");
+      final int _cursorIndexOfLENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "LENGTH");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfNUMBER = CursorUtil.getColumnIndexOrThrow(_cursor, "NUMBER");
+      final int _cursorIndexOfPRICESINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE_SINGLE");
+      final int _cursorIndexOfPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE");
+      final int _cursorIndexOfVOLSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_SINGLE");
+      final int _cursorIndexOfVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL");
+      final int _cursorIndexOfOUTTURNSET = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_SET");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       // The list is sized from the row count. It is empty, never null, when no row matches.
       final List<OutTurnPlotTree> _result = new ArrayList<OutTurnPlotTree>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -727,30 +727,30 @@ public final class OutTurnPlotTreeDao_Impl implements OutTurnPlotTreeDao {
       _statement.bindString(_argIndex, subID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfXJJCMZGUID = BasePanel.getColumnIndex(_cursor, "XJJC_MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.getColumnIndex(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndex(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfLOGASSORTMENT = BasePanel.getColumnIndex(_cursor, "LOG_ASSORTMENT");
-      final int _cursorIndexOfLENGTH = BasePanel.getColumnIndex(_cursor, "LENGTH");
-      final int _cursorIndexOfDBH = BasePanel.getColumnIndex(_cursor, "DBH");
-      final int _cursorIndexOfNUMBER = BasePanel.getColumnIndex(_cursor, "NUMBER");
-      final int _cursorIndexOfPRICESINGLE = BasePanel.getColumnIndex(_cursor, "PRICE_SINGLE");
-      final int _cursorIndexOfPRICE = BasePanel.getColumnIndex(_cursor, "PRICE");
-      final int _cursorIndexOfVOLSINGLE = BasePanel.getColumnIndex(_cursor, "VOL_SINGLE");
-      final int _cursorIndexOfVOL = BasePanel.getColumnIndex(_cursor, "VOL");
-      final int _cursorIndexOfOUTTURNSET = BasePanel.getColumnIndex(_cursor, "OUTTURN_SET");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfXJJCMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "XJJC_MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfLOGASSORTMENT = CursorUtil.getColumnIndexOrThrow(_cursor, "LOG_ASSORTMENT");
+      final int _cursorIndexOfLENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "LENGTH");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfNUMBER = CursorUtil.getColumnIndexOrThrow(_cursor, "NUMBER");
+      final int _cursorIndexOfPRICESINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE_SINGLE");
+      final int _cursorIndexOfPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE");
+      final int _cursorIndexOfVOLSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_SINGLE");
+      final int _cursorIndexOfVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL");
+      final int _cursorIndexOfOUTTURNSET = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_SET");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       // The list is empty, never null, when the subcompartment has no live rows.
       final List<OutTurnPlotTree> _result = new ArrayList<OutTurnPlotTree>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -800,30 +800,30 @@ public final class OutTurnPlotTreeDao_Impl implements OutTurnPlotTreeDao {
       _statement.bindString(_argIndex, xjjcID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfXJJCMZGUID = BasePanel.getColumnIndex(_cursor, "XJJC_MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.getColumnIndex(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndex(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfLOGASSORTMENT = BasePanel.getColumnIndex(_cursor, "LOG_ASSORTMENT");
-      final int _cursorIndexOfLENGTH = BasePanel.getColumnIndex(_cursor, "LENGTH");
-      final int _cursorIndexOfDBH = BasePanel.getColumnIndex(_cursor, "DBH");
-      final int _cursorIndexOfNUMBER = BasePanel.getColumnIndex(_cursor, "NUMBER");
-      final int _cursorIndexOfPRICESINGLE = BasePanel.getColumnIndex(_cursor, "PRICE_SINGLE");
-      final int _cursorIndexOfPRICE = BasePanel.getColumnIndex(_cursor, "PRICE");
-      final int _cursorIndexOfVOLSINGLE = BasePanel.getColumnIndex(_cursor, "VOL_SINGLE");
-      final int _cursorIndexOfVOL = BasePanel.getColumnIndex(_cursor, "VOL");
-      final int _cursorIndexOfOUTTURNSET = BasePanel.getColumnIndex(_cursor, "OUTTURN_SET");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfXJJCMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "XJJC_MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfLOGASSORTMENT = CursorUtil.getColumnIndexOrThrow(_cursor, "LOG_ASSORTMENT");
+      final int _cursorIndexOfLENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "LENGTH");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfNUMBER = CursorUtil.getColumnIndexOrThrow(_cursor, "NUMBER");
+      final int _cursorIndexOfPRICESINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE_SINGLE");
+      final int _cursorIndexOfPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE");
+      final int _cursorIndexOfVOLSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_SINGLE");
+      final int _cursorIndexOfVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL");
+      final int _cursorIndexOfOUTTURNSET = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_SET");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       // The list is empty, never null, when no live row has this PLOT_ID.
       final List<OutTurnPlotTree> _result = new ArrayList<OutTurnPlotTree>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -878,30 +878,30 @@ public final class OutTurnPlotTreeDao_Impl implements OutTurnPlotTreeDao {
       _statement.bindString(_argIndex, plotID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfXJJCMZGUID = BasePanel.getColumnIndex(_cursor, "XJJC_MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.getColumnIndex(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndex(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfLOGASSORTMENT = BasePanel.getColumnIndex(_cursor, "LOG_ASSORTMENT");
-      final int _cursorIndexOfLENGTH = BasePanel.getColumnIndex(_cursor, "LENGTH");
-      final int _cursorIndexOfDBH = BasePanel.getColumnIndex(_cursor, "DBH");
-      final int _cursorIndexOfNUMBER = BasePanel.getColumnIndex(_cursor, "NUMBER");
-      final int _cursorIndexOfPRICESINGLE = BasePanel.getColumnIndex(_cursor, "PRICE_SINGLE");
-      final int _cursorIndexOfPRICE = BasePanel.getColumnIndex(_cursor, "PRICE");
-      final int _cursorIndexOfVOLSINGLE = BasePanel.getColumnIndex(_cursor, "VOL_SINGLE");
-      final int _cursorIndexOfVOL = BasePanel.getColumnIndex(_cursor, "VOL");
-      final int _cursorIndexOfOUTTURNSET = BasePanel.getColumnIndex(_cursor, "OUTTURN_SET");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfXJJCMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "XJJC_MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfLOGASSORTMENT = CursorUtil.getColumnIndexOrThrow(_cursor, "LOG_ASSORTMENT");
+      final int _cursorIndexOfLENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "LENGTH");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfNUMBER = CursorUtil.getColumnIndexOrThrow(_cursor, "NUMBER");
+      final int _cursorIndexOfPRICESINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE_SINGLE");
+      final int _cursorIndexOfPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRICE");
+      final int _cursorIndexOfVOLSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_SINGLE");
+      final int _cursorIndexOfVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL");
+      final int _cursorIndexOfOUTTURNSET = CursorUtil.getColumnIndexOrThrow(_cursor, "OUTTURN_SET");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       // The list is empty, never null, when nothing matches both ids.
       final List<OutTurnPlotTree> _result = new ArrayList<OutTurnPlotTree>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -1,5 +1,7 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradavo.mzsurvey.base.db.entity.SimplePlotRecord;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -323,25 +323,25 @@ public final class SimplePlotRecordDao_Impl implements SimplePlotRecordDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are resolved once per query and reused for every row.
-      final int _cursorIndexOfPKUID = CursorUtil.columnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = CursorUtil.columnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfPLOTID = CursorUtil.columnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfNAME = CursorUtil.columnIndex(_cursor, "NAME");
-      final int _cursorIndexOfADDRESS = CursorUtil.columnIndex(_cursor, "ADDRESS");
-      final int _cursorIndexOfGPSX = CursorUtil.columnIndex(_cursor, "GPS_X");
-      final int _cursorIndexOfGPSY = CursorUtil.columnIndex(_cursor, "GPS_Y");
-      final int _cursorIndexOfZQCODE = CursorUtil.columnIndex(_cursor, "ZQCODE");
-      final int _cursorIndexOfMID = CursorUtil.columnIndex(_cursor, "M_ID");
-      final int _cursorIndexOfCREATETIME = CursorUtil.columnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = CursorUtil.columnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfTREES = CursorUtil.columnIndex(_cursor, "TREES");
-      final int _cursorIndexOfVOLUNARY = CursorUtil.columnIndex(_cursor, "VOL_UNARY");
-      final int _cursorIndexOfVOLBINARY = CursorUtil.columnIndex(_cursor, "VOL_BINARY");
-      final int _cursorIndexOfCARBONSTORAGE = CursorUtil.columnIndex(_cursor, "CARBON_STORAGE");
-      final int _cursorIndexOfISDELETED = CursorUtil.columnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = CursorUtil.columnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = CursorUtil.columnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = CursorUtil.columnIndex(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+      final int _cursorIndexOfADDRESS = CursorUtil.getColumnIndexOrThrow(_cursor, "ADDRESS");
+      final int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+      final int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+      final int _cursorIndexOfZQCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ZQCODE");
+      final int _cursorIndexOfMID = CursorUtil.getColumnIndexOrThrow(_cursor, "M_ID");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "TREES");
+      final int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+      final int _cursorIndexOfVOLBINARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY");
+      final int _cursorIndexOfCARBONSTORAGE = CursorUtil.getColumnIndexOrThrow(_cursor, "CARBON_STORAGE");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       // Pre-sized to the row count. An empty table gives an empty list, never null.
       final List<SimplePlotRecord> _result = new ArrayList<SimplePlotRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -486,25 +486,25 @@ public final class SimplePlotRecordDao_Impl implements SimplePlotRecordDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = CursorUtil.columnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = CursorUtil.columnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfPLOTID = CursorUtil.columnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfNAME = CursorUtil.columnIndex(_cursor, "NAME");
-      final int _cursorIndexOfADDRESS = CursorUtil.columnIndex(_cursor, "ADDRESS");
-      final int _cursorIndexOfGPSX = CursorUtil.columnIndex(_cursor, "GPS_X");
-      final int _cursorIndexOfGPSY = CursorUtil.columnIndex(_cursor, "GPS_Y");
-      final int _cursorIndexOfZQCODE = CursorUtil.columnIndex(_cursor, "ZQCODE");
-      final int _cursorIndexOfMID = CursorUtil.columnIndex(_cursor, "M_ID");
-      final int _cursorIndexOfCREATETIME = CursorUtil.columnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = CursorUtil.columnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfTREES = CursorUtil.columnIndex(_cursor, "TREES");
-      final int _cursorIndexOfVOLUNARY = CursorUtil.columnIndex(_cursor, "VOL_UNARY");
-      final int _cursorIndexOfVOLBINARY = CursorUtil.columnIndex(_cursor, "VOL_BINARY");
-      final int _cursorIndexOfCARBONSTORAGE = CursorUtil.columnIndex(_cursor, "CARBON_STORAGE");
-      final int _cursorIndexOfISDELETED = CursorUtil.columnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = CursorUtil.columnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = CursorUtil.columnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = CursorUtil.columnIndex(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+      final int _cursorIndexOfADDRESS = CursorUtil.getColumnIndexOrThrow(_cursor, "ADDRESS");
+      final int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+      final int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+      final int _cursorIndexOfZQCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ZQCODE");
+      final int _cursorIndexOfMID = CursorUtil.getColumnIndexOrThrow(_cursor, "M_ID");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "TREES");
+      final int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+      final int _cursorIndexOfVOLBINARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY");
+      final int _cursorIndexOfCARBONSTORAGE = CursorUtil.getColumnIndexOrThrow(_cursor, "CARBON_STORAGE");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       final SimplePlotRecord _result;
       // Only the first live row is mapped. With duplicate PLOT_IDs and no ORDER BY, which row
       // comes first is not fixed.

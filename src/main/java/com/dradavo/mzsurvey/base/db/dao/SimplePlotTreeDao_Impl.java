@@ -1,5 +1,7 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradavo.mzsurvey.base.db.entity.SimplePlotTree;
 
-import util.BasePanel;
-import util.Constants2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -256,25 +256,25 @@ public final class SimplePlotTreeDao_Impl implements SimplePlotTreeDao {
     final String _sql = "SELECT * FROM SIMPLE_TBPLOTTREE WHERE ( IS_DELETED IS NULL  or IS_DELETED = ''  or IS_DELETED = '0')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the loop, because SELECT * promises no
       // fixed column order.
-      final int _cursorIndexOfPKUID = BasePanel.columnIndexOf(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.columnIndexOf(_cursor, "MZGUID");
-      final int _cursorIndexOfPLOTID = BasePanel.columnIndexOf(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.columnIndexOf(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.columnIndexOf(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfDBH = BasePanel.columnIndexOf(_cursor, "DBH");
-      final int _cursorIndexOfTREES = BasePanel.columnIndexOf(_cursor, "TREES");
-      final int _cursorIndexOfVOLUNARY = BasePanel.columnIndexOf(_cursor, "VOL_UNARY");
-      final int _cursorIndexOfVOLBINARY = BasePanel.columnIndexOf(_cursor, "VOL_BINARY");
-      final int _cursorIndexOfDBHHEIGHT = BasePanel.columnIndexOf(_cursor, "DBH_HEIGHT");
-      final int _cursorIndexOfISDELETED = BasePanel.columnIndexOf(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.columnIndexOf(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.columnIndexOf(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfCREATETIME = BasePanel.columnIndexOf(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.columnIndexOf(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "TREES");
+      final int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+      final int _cursorIndexOfVOLBINARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY");
+      final int _cursorIndexOfDBHHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH_HEIGHT");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       // The list is presized from getCount. A table with no live rows yields an empty list, never
       // null.
       final List<SimplePlotTree> _result = new ArrayList<SimplePlotTree>(_cursor.getCount());
@@ -394,23 +394,23 @@ public final class SimplePlotTreeDao_Impl implements SimplePlotTreeDao {
       _statement.bindString(_argIndex, Plot_ID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.columnIndexOf(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.columnIndexOf(_cursor, "MZGUID");
-      final int _cursorIndexOfPLOTID = BasePanel.columnIndexOf(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.columnIndexOf(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.columnIndexOf(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfDBH = BasePanel.columnIndexOf(_cursor, "DBH");
-      final int _cursorIndexOfTREES = BasePanel.columnIndexOf(_cursor, "TREES");
-      final int _cursorIndexOfVOLUNARY = BasePanel.columnIndexOf(_cursor, "VOL_UNARY");
-      final int _cursorIndexOfVOLBINARY = BasePanel.columnIndexOf(_cursor, "VOL_BINARY");
-      final int _cursorIndexOfDBHHEIGHT = BasePanel.columnIndexOf(_cursor, "DBH_HEIGHT");
-      final int _cursorIndexOfISDELETED = BasePanel.columnIndexOf(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.columnIndexOf(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.columnIndexOf(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfCREATETIME = BasePanel.columnIndexOf(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.columnIndexOf(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "TREES");
+      final int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+      final int _cursorIndexOfVOLBINARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY");
+      final int _cursorIndexOfDBHHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH_HEIGHT");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       final List<SimplePlotTree> _result = new ArrayList<SimplePlotTree>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SimplePlotTree _item;
@@ -524,23 +524,23 @@ public final class SimplePlotTreeDao_Impl implements SimplePlotTreeDao {
       _statement.bindString(_argIndex, mid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.columnIndexOf(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.columnIndexOf(_cursor, "MZGUID");
-      final int _cursorIndexOfPLOTID = BasePanel.columnIndexOf(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.columnIndexOf(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.columnIndexOf(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfDBH = BasePanel.columnIndexOf(_cursor, "DBH");
-      final int _cursorIndexOfTREES = BasePanel.columnIndexOf(_cursor, "TREES");
-      final int _cursorIndexOfVOLUNARY = BasePanel.columnIndexOf(_cursor, "VOL_UNARY");
-      final int _cursorIndexOfVOLBINARY = BasePanel.columnIndexOf(_cursor, "VOL_BINARY");
-      final int _cursorIndexOfDBHHEIGHT = BasePanel.columnIndexOf(_cursor, "DBH_HEIGHT");
-      final int _cursorIndexOfISDELETED = BasePanel.columnIndexOf(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.columnIndexOf(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.columnIndexOf(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfCREATETIME = BasePanel.columnIndexOf(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.columnIndexOf(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "TREES");
+      final int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+      final int _cursorIndexOfVOLBINARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY");
+      final int _cursorIndexOfDBHHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH_HEIGHT");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       final SimplePlotTree _result;
       // Only the first row is mapped. When no live row matches, the method returns null instead of
       // throwing.

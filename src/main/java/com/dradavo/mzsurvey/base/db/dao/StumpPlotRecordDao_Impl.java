@@ -1,5 +1,7 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradavo.mzsurvey.base.db.entity.StumpPlotRecord;
 
-import dbutil.BasePanel;
-import dbutil.Constants2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -316,26 +316,26 @@ public final class StumpPlotRecordDao_Impl implements StumpPlotRecordDao {
         this.__db.assertNotSuspendingTransaction();
         // Column indexes are looked up once by name, before the loop, so the order of columns in
         // SELECT * does not matter.
-        final Cursor _cursor = Constants2.query(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-            final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-            final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-            final int _cursorIndexOfADDRESS = BasePanel.getColumnIndex(_cursor, "ADDRESS");
-            final int _cursorIndexOfNAME = BasePanel.getColumnIndex(_cursor, "NAME");
-            final int _cursorIndexOfGPSX = BasePanel.getColumnIndex(_cursor, "GPS_X");
-            final int _cursorIndexOfGPSY = BasePanel.getColumnIndex(_cursor, "GPS_Y");
-            final int _cursorIndexOfZQCODE = BasePanel.getColumnIndex(_cursor, "ZQCODE");
-            final int _cursorIndexOfMID = BasePanel.getColumnIndex(_cursor, "M_ID");
-            final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-            final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-            final int _cursorIndexOfTREES = BasePanel.getColumnIndex(_cursor, "TREES");
-            final int _cursorIndexOfVOLUNARY = BasePanel.getColumnIndex(_cursor, "VOL_UNARY");
-            final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-            final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-            final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-            final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
-            final int _cursorIndexOfHEIGHTCOEFFICIENT = BasePanel.getColumnIndex(_cursor, "HEIGHT_COEFFICIENT");
+            final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+            final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+            final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+            final int _cursorIndexOfADDRESS = CursorUtil.getColumnIndexOrThrow(_cursor, "ADDRESS");
+            final int _cursorIndexOfNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+            final int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+            final int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+            final int _cursorIndexOfZQCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ZQCODE");
+            final int _cursorIndexOfMID = CursorUtil.getColumnIndexOrThrow(_cursor, "M_ID");
+            final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+            final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+            final int _cursorIndexOfTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "TREES");
+            final int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+            final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+            final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+            final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+            final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+            final int _cursorIndexOfHEIGHTCOEFFICIENT = CursorUtil.getColumnIndexOrThrow(_cursor, "HEIGHT_COEFFICIENT");
             // Sized to the row count, so adding the rows never needs a regrow.
             final List<StumpPlotRecord> _result = new ArrayList<StumpPlotRecord>(_cursor.getCount());
             // Builds one new record per row, in cursor order. Nullable text columns are checked
@@ -462,26 +462,26 @@ public final class StumpPlotRecordDao_Impl implements StumpPlotRecordDao {
             _statement.bindString(1, plotId);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = Constants2.query(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-            final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-            final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-            final int _cursorIndexOfADDRESS = BasePanel.getColumnIndex(_cursor, "ADDRESS");
-            final int _cursorIndexOfNAME = BasePanel.getColumnIndex(_cursor, "NAME");
-            final int _cursorIndexOfGPSX = BasePanel.getColumnIndex(_cursor, "GPS_X");
-            final int _cursorIndexOfGPSY = BasePanel.getColumnIndex(_cursor, "GPS_Y");
-            final int _cursorIndexOfZQCODE = BasePanel.getColumnIndex(_cursor, "ZQCODE");
-            final int _cursorIndexOfMID = BasePanel.getColumnIndex(_cursor, "M_ID");
-            final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-            final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-            final int _cursorIndexOfTREES = BasePanel.getColumnIndex(_cursor, "TREES");
-            final int _cursorIndexOfVOLUNARY = BasePanel.getColumnIndex(_cursor, "VOL_UNARY");
-            final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-            final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-            final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-            final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
-            final int _cursorIndexOfHEIGHTCOEFFICIENT = BasePanel.getColumnIndex(_cursor, "HEIGHT_COEFFICIENT");
+            final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+            final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+            final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+            final int _cursorIndexOfADDRESS = CursorUtil.getColumnIndexOrThrow(_cursor, "ADDRESS");
+            final int _cursorIndexOfNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "NAME");
+            final int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+            final int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+            final int _cursorIndexOfZQCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ZQCODE");
+            final int _cursorIndexOfMID = CursorUtil.getColumnIndexOrThrow(_cursor, "M_ID");
+            final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+            final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+            final int _cursorIndexOfTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "TREES");
+            final int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+            final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+            final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+            final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+            final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+            final int _cursorIndexOfHEIGHTCOEFFICIENT = CursorUtil.getColumnIndexOrThrow(_cursor, "HEIGHT_COEFFICIENT");
             final StumpPlotRecord _result;
             // Only the first matching row is read. If several live rows share a PLOT_ID, the rest
             // are ignored.

@@ -1,5 +1,7 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradavo.mzsurvey.base.db.entity.StumpPlotTree;
 
-import util.BasePanel;
-import util.Constants2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -325,25 +325,25 @@ public final class StumpPlotTreeDao_Impl implements StumpPlotTreeDao {
       // No bind arguments. The pooled query object must be released in the finally block.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = Constants2.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       Object _list;
       try {
-         int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-         int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-         int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-         int _cursorIndexOfSPECIES = BasePanel.getColumnIndex(_cursor, "SPECIES");
-         int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndex(_cursor, "SPECIES_NAME");
-         int _cursorIndexOfDBH = BasePanel.getColumnIndex(_cursor, "DBH");
-         int _cursorIndexOfSTUMPDIAMETER = BasePanel.getColumnIndex(_cursor, "STUMP_DIAMETER");
-         int _cursorIndexOfTREES = BasePanel.getColumnIndex(_cursor, "TREES");
-         int _cursorIndexOfVOLUNARY = BasePanel.getColumnIndex(_cursor, "VOL_UNARY");
-         int _cursorIndexOfVOLUNARYSINGLE = BasePanel.getColumnIndex(_cursor, "VOL_UNARY_SINGLE");
-         int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-         int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-         int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-         int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-         int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
+         int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+         int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+         int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+         int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+         int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+         int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+         int _cursorIndexOfSTUMPDIAMETER = CursorUtil.getColumnIndexOrThrow(_cursor, "STUMP_DIAMETER");
+         int _cursorIndexOfTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "TREES");
+         int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+         int _cursorIndexOfVOLUNARYSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY_SINGLE");
+         int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+         int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+         int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+         int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+         int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
          // An empty table yields an empty list, never null.
          List<StumpPlotTree> _result = new ArrayList<StumpPlotTree>(_cursor.getCount());
 
@@ -468,25 +468,25 @@ public final class StumpPlotTreeDao_Impl implements StumpPlotTreeDao {
       }
 
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = Constants2.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       Object _list;
       try {
-         int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-         int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-         int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-         int _cursorIndexOfSPECIES = BasePanel.getColumnIndex(_cursor, "SPECIES");
-         int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndex(_cursor, "SPECIES_NAME");
-         int _cursorIndexOfDBH = BasePanel.getColumnIndex(_cursor, "DBH");
-         int _cursorIndexOfSTUMPDIAMETER = BasePanel.getColumnIndex(_cursor, "STUMP_DIAMETER");
-         int _cursorIndexOfTREES = BasePanel.getColumnIndex(_cursor, "TREES");
-         int _cursorIndexOfVOLUNARY = BasePanel.getColumnIndex(_cursor, "VOL_UNARY");
-         int _cursorIndexOfVOLUNARYSINGLE = BasePanel.getColumnIndex(_cursor, "VOL_UNARY_SINGLE");
-         int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-         int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-         int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-         int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-         int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
+         int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+         int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+         int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+         int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+         int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+         int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+         int _cursorIndexOfSTUMPDIAMETER = CursorUtil.getColumnIndexOrThrow(_cursor, "STUMP_DIAMETER");
+         int _cursorIndexOfTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "TREES");
+         int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+         int _cursorIndexOfVOLUNARYSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY_SINGLE");
+         int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+         int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+         int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+         int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+         int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
          List<StumpPlotTree> _result = new ArrayList<StumpPlotTree>(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -605,25 +605,25 @@ public final class StumpPlotTreeDao_Impl implements StumpPlotTreeDao {
       }
 
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = Constants2.query(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       StumpPlotTree _result;
       try {
-         int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-         int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-         int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-         int _cursorIndexOfSPECIES = BasePanel.getColumnIndex(_cursor, "SPECIES");
-         int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndex(_cursor, "SPECIES_NAME");
-         int _cursorIndexOfDBH = BasePanel.getColumnIndex(_cursor, "DBH");
-         int _cursorIndexOfSTUMPDIAMETER = BasePanel.getColumnIndex(_cursor, "STUMP_DIAMETER");
-         int _cursorIndexOfTREES = BasePanel.getColumnIndex(_cursor, "TREES");
-         int _cursorIndexOfVOLUNARY = BasePanel.getColumnIndex(_cursor, "VOL_UNARY");
-         int _cursorIndexOfVOLUNARYSINGLE = BasePanel.getColumnIndex(_cursor, "VOL_UNARY_SINGLE");
-         int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-         int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-         int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-         int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-         int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
+         int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+         int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+         int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+         int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+         int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+         int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+         int _cursorIndexOfSTUMPDIAMETER = CursorUtil.getColumnIndexOrThrow(_cursor, "STUMP_DIAMETER");
+         int _cursorIndexOfTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "TREES");
+         int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+         int _cursorIndexOfVOLUNARYSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY_SINGLE");
+         int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+         int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+         int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+         int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+         int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
          // No matching row gives null rather than an exception.
          if (_cursor.moveToFirst()) {
             _result = new StumpPlotTree();

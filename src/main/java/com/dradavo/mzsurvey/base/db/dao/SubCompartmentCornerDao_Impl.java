@@ -1,5 +1,7 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCorner;
 
-import dbutil.BasePanel;
-import dbutil.Constants2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -388,32 +388,32 @@ public final class SubCompartmentCornerDao_Impl implements SubCompartmentCornerD
     // block below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are resolved once by name before the loop, so each row is read by
       // position.
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfCORNERID = BasePanel.getColumnIndex(_cursor, "CORNER_ID");
-      final int _cursorIndexOfCORNERNAME = BasePanel.getColumnIndex(_cursor, "CORNER_NAME");
-      final int _cursorIndexOfCORNERGRADIENT = BasePanel.getColumnIndex(_cursor, "CORNER_GRADIENT");
-      final int _cursorIndexOfGPSX = BasePanel.getColumnIndex(_cursor, "GPS_X");
-      final int _cursorIndexOfGPSY = BasePanel.getColumnIndex(_cursor, "GPS_Y");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfSPCIESCOMPOSE = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE");
-      final int _cursorIndexOfSPCIESCOMPOSEZS = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE_ZS");
-      final int _cursorIndexOfAVGDBH = BasePanel.getColumnIndex(_cursor, "AVG_DBH");
-      final int _cursorIndexOfAVGHEIGHT = BasePanel.getColumnIndex(_cursor, "AVG_HEIGHT");
-      final int _cursorIndexOfCORNERTREES = BasePanel.getColumnIndex(_cursor, "CORNER_TREES");
-      final int _cursorIndexOfCORNERVOL = BasePanel.getColumnIndex(_cursor, "CORNERVOL");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfCOVERAGETYPE = BasePanel.getColumnIndex(_cursor, "COVERAGE_TYPE");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
-      final int _cursorIndexOfSetting = BasePanel.getColumnIndex(_cursor, "CORNER_SET");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfCORNERID = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_ID");
+      final int _cursorIndexOfCORNERNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_NAME");
+      final int _cursorIndexOfCORNERGRADIENT = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_GRADIENT");
+      final int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+      final int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfSPCIESCOMPOSE = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE");
+      final int _cursorIndexOfSPCIESCOMPOSEZS = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE_ZS");
+      final int _cursorIndexOfAVGDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_DBH");
+      final int _cursorIndexOfAVGHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_HEIGHT");
+      final int _cursorIndexOfCORNERTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_TREES");
+      final int _cursorIndexOfCORNERVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNERVOL");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfCOVERAGETYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "COVERAGE_TYPE");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_SET");
       // The list is sized to the row count up front. When no rows match, an empty list is
       // returned, never null.
       final List<SubCompartmentCorner> _result = new ArrayList<SubCompartmentCorner>(_cursor.getCount());
@@ -570,30 +570,30 @@ public final class SubCompartmentCornerDao_Impl implements SubCompartmentCornerD
       _statement.bindString(_argIndex, subID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfCORNERID = BasePanel.getColumnIndex(_cursor, "CORNER_ID");
-      final int _cursorIndexOfCORNERNAME = BasePanel.getColumnIndex(_cursor, "CORNER_NAME");
-      final int _cursorIndexOfCORNERGRADIENT = BasePanel.getColumnIndex(_cursor, "CORNER_GRADIENT");
-      final int _cursorIndexOfGPSX = BasePanel.getColumnIndex(_cursor, "GPS_X");
-      final int _cursorIndexOfGPSY = BasePanel.getColumnIndex(_cursor, "GPS_Y");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfSPCIESCOMPOSE = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE");
-      final int _cursorIndexOfSPCIESCOMPOSEZS = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE_ZS");
-      final int _cursorIndexOfAVGDBH = BasePanel.getColumnIndex(_cursor, "AVG_DBH");
-      final int _cursorIndexOfAVGHEIGHT = BasePanel.getColumnIndex(_cursor, "AVG_HEIGHT");
-      final int _cursorIndexOfCORNERTREES = BasePanel.getColumnIndex(_cursor, "CORNER_TREES");
-      final int _cursorIndexOfCORNERVOL = BasePanel.getColumnIndex(_cursor, "CORNERVOL");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfCOVERAGETYPE = BasePanel.getColumnIndex(_cursor, "COVERAGE_TYPE");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
-      final int _cursorIndexOfSetting = BasePanel.getColumnIndex(_cursor, "CORNER_SET");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfCORNERID = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_ID");
+      final int _cursorIndexOfCORNERNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_NAME");
+      final int _cursorIndexOfCORNERGRADIENT = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_GRADIENT");
+      final int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+      final int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfSPCIESCOMPOSE = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE");
+      final int _cursorIndexOfSPCIESCOMPOSEZS = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE_ZS");
+      final int _cursorIndexOfAVGDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_DBH");
+      final int _cursorIndexOfAVGHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_HEIGHT");
+      final int _cursorIndexOfCORNERTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_TREES");
+      final int _cursorIndexOfCORNERVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNERVOL");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfCOVERAGETYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "COVERAGE_TYPE");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_SET");
       // Empty list, not null, when the subcompartment has no undeleted corners.
       final List<SubCompartmentCorner> _result = new ArrayList<SubCompartmentCorner>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -743,30 +743,30 @@ public final class SubCompartmentCornerDao_Impl implements SubCompartmentCornerD
       _statement.bindString(_argIndex, cornerID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfCORNERID = BasePanel.getColumnIndex(_cursor, "CORNER_ID");
-      final int _cursorIndexOfCORNERNAME = BasePanel.getColumnIndex(_cursor, "CORNER_NAME");
-      final int _cursorIndexOfCORNERGRADIENT = BasePanel.getColumnIndex(_cursor, "CORNER_GRADIENT");
-      final int _cursorIndexOfGPSX = BasePanel.getColumnIndex(_cursor, "GPS_X");
-      final int _cursorIndexOfGPSY = BasePanel.getColumnIndex(_cursor, "GPS_Y");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfSPCIESCOMPOSE = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE");
-      final int _cursorIndexOfSPCIESCOMPOSEZS = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE_ZS");
-      final int _cursorIndexOfAVGDBH = BasePanel.getColumnIndex(_cursor, "AVG_DBH");
-      final int _cursorIndexOfAVGHEIGHT = BasePanel.getColumnIndex(_cursor, "AVG_HEIGHT");
-      final int _cursorIndexOfCORNERTREES = BasePanel.getColumnIndex(_cursor, "CORNER_TREES");
-      final int _cursorIndexOfCORNERVOL = BasePanel.getColumnIndex(_cursor, "CORNERVOL");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfCOVERAGETYPE = BasePanel.getColumnIndex(_cursor, "COVERAGE_TYPE");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
-      final int _cursorIndexOfSetting = BasePanel.getColumnIndex(_cursor, "CORNER_SET");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfCORNERID = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_ID");
+      final int _cursorIndexOfCORNERNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_NAME");
+      final int _cursorIndexOfCORNERGRADIENT = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_GRADIENT");
+      final int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+      final int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfSPCIESCOMPOSE = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE");
+      final int _cursorIndexOfSPCIESCOMPOSEZS = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE_ZS");
+      final int _cursorIndexOfAVGDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_DBH");
+      final int _cursorIndexOfAVGHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_HEIGHT");
+      final int _cursorIndexOfCORNERTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_TREES");
+      final int _cursorIndexOfCORNERVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNERVOL");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfCOVERAGETYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "COVERAGE_TYPE");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_SET");
       final SubCompartmentCorner _result;
       // Only the first row is read. If several undeleted rows share this CORNER_ID, the rest are
       // ignored. The query has no ORDER BY, so which row comes first is not fixed.

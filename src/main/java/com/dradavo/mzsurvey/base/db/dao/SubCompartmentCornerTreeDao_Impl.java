@@ -1,5 +1,7 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCornerTree;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -489,24 +489,24 @@ public final class SubCompartmentCornerTreeDao_Impl implements SubCompartmentCor
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = CursorUtil.d(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = CursorUtil.d(_cursor, "MZGUID");
-      final int _cursorIndexOfCORNERID = CursorUtil.d(_cursor, "CORNER_ID");
-      final int _cursorIndexOfSPECIES = CursorUtil.d(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = CursorUtil.d(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfDBH = CursorUtil.d(_cursor, "DBH");
-      final int _cursorIndexOfHEIGHT = CursorUtil.d(_cursor, "HEIGHT");
-      final int _cursorIndexOfOBSERVETYPE = CursorUtil.d(_cursor, "OBSERVE_TYPE");
-      final int _cursorIndexOfCORNERTREES = CursorUtil.d(_cursor, "CORNER_TREES");
-      final int _cursorIndexOfVOLUNARYSINGLE = CursorUtil.d(_cursor, "VOL_UNARY_SINGLE");
-      final int _cursorIndexOfVOLUNARY = CursorUtil.d(_cursor, "VOL_UNARY");
-      final int _cursorIndexOfVOLBINARYSINGLE = CursorUtil.d(_cursor, "VOL_BINARY_SINGLE");
-      final int _cursorIndexOfVOLBINARY = CursorUtil.d(_cursor, "VOL_BINARY");
-      final int _cursorIndexOfISDELETED = CursorUtil.d(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = CursorUtil.d(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = CursorUtil.d(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = CursorUtil.d(_cursor, "USER_ID");
-      final int _cursorIndexOfCREATETIME = CursorUtil.d(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfCORNERID = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "HEIGHT");
+      final int _cursorIndexOfOBSERVETYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "OBSERVE_TYPE");
+      final int _cursorIndexOfCORNERTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_TREES");
+      final int _cursorIndexOfVOLUNARYSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY_SINGLE");
+      final int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+      final int _cursorIndexOfVOLBINARYSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY_SINGLE");
+      final int _cursorIndexOfVOLBINARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
       // The list is presized to the cursor's row count.
       final List<SubCompartmentCornerTree> _result = new ArrayList<SubCompartmentCornerTree>(_cursor.getCount());
       // Each row becomes a new entity. NULL columns stay null and are never turned into empty
@@ -639,7 +639,7 @@ public final class SubCompartmentCornerTreeDao_Impl implements SubCompartmentCor
     } finally {
       // Closing the cursor in finally releases it whether mapping succeeds or throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -661,24 +661,24 @@ public final class SubCompartmentCornerTreeDao_Impl implements SubCompartmentCor
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = CursorUtil.d(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = CursorUtil.d(_cursor, "MZGUID");
-      final int _cursorIndexOfCORNERID = CursorUtil.d(_cursor, "CORNER_ID");
-      final int _cursorIndexOfSPECIES = CursorUtil.d(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = CursorUtil.d(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfDBH = CursorUtil.d(_cursor, "DBH");
-      final int _cursorIndexOfHEIGHT = CursorUtil.d(_cursor, "HEIGHT");
-      final int _cursorIndexOfOBSERVETYPE = CursorUtil.d(_cursor, "OBSERVE_TYPE");
-      final int _cursorIndexOfCORNERTREES = CursorUtil.d(_cursor, "CORNER_TREES");
-      final int _cursorIndexOfVOLUNARYSINGLE = CursorUtil.d(_cursor, "VOL_UNARY_SINGLE");
-      final int _cursorIndexOfVOLUNARY = CursorUtil.d(_cursor, "VOL_UNARY");
-      final int _cursorIndexOfVOLBINARYSINGLE = CursorUtil.d(_cursor, "VOL_BINARY_SINGLE");
-      final int _cursorIndexOfVOLBINARY = CursorUtil.d(_cursor, "VOL_BINARY");
-      final int _cursorIndexOfISDELETED = CursorUtil.d(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = CursorUtil.d(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = CursorUtil.d(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = CursorUtil.d(_cursor, "USER_ID");
-      final int _cursorIndexOfCREATETIME = CursorUtil.d(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfCORNERID = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "HEIGHT");
+      final int _cursorIndexOfOBSERVETYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "OBSERVE_TYPE");
+      final int _cursorIndexOfCORNERTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_TREES");
+      final int _cursorIndexOfVOLUNARYSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY_SINGLE");
+      final int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+      final int _cursorIndexOfVOLBINARYSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY_SINGLE");
+      final int _cursorIndexOfVOLBINARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
       final SubCompartmentCornerTree _result;
       // moveToFirst is false on an empty result, and that case leads to the null return below.
       if(_cursor.moveToFirst()) {
@@ -807,7 +807,7 @@ public final class SubCompartmentCornerTreeDao_Impl implements SubCompartmentCor
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -836,24 +836,24 @@ public final class SubCompartmentCornerTreeDao_Impl implements SubCompartmentCor
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = CursorUtil.d(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = CursorUtil.d(_cursor, "MZGUID");
-      final int _cursorIndexOfCORNERID = CursorUtil.d(_cursor, "CORNER_ID");
-      final int _cursorIndexOfSPECIES = CursorUtil.d(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = CursorUtil.d(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfDBH = CursorUtil.d(_cursor, "DBH");
-      final int _cursorIndexOfHEIGHT = CursorUtil.d(_cursor, "HEIGHT");
-      final int _cursorIndexOfOBSERVETYPE = CursorUtil.d(_cursor, "OBSERVE_TYPE");
-      final int _cursorIndexOfCORNERTREES = CursorUtil.d(_cursor, "CORNER_TREES");
-      final int _cursorIndexOfVOLUNARYSINGLE = CursorUtil.d(_cursor, "VOL_UNARY_SINGLE");
-      final int _cursorIndexOfVOLUNARY = CursorUtil.d(_cursor, "VOL_UNARY");
-      final int _cursorIndexOfVOLBINARYSINGLE = CursorUtil.d(_cursor, "VOL_BINARY_SINGLE");
-      final int _cursorIndexOfVOLBINARY = CursorUtil.d(_cursor, "VOL_BINARY");
-      final int _cursorIndexOfISDELETED = CursorUtil.d(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = CursorUtil.d(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = CursorUtil.d(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = CursorUtil.d(_cursor, "USER_ID");
-      final int _cursorIndexOfCREATETIME = CursorUtil.d(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfCORNERID = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "HEIGHT");
+      final int _cursorIndexOfOBSERVETYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "OBSERVE_TYPE");
+      final int _cursorIndexOfCORNERTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_TREES");
+      final int _cursorIndexOfVOLUNARYSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY_SINGLE");
+      final int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+      final int _cursorIndexOfVOLBINARYSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY_SINGLE");
+      final int _cursorIndexOfVOLBINARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
       final List<SubCompartmentCornerTree> _result = new ArrayList<SubCompartmentCornerTree>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SubCompartmentCornerTree _item;
@@ -981,7 +981,7 @@ public final class SubCompartmentCornerTreeDao_Impl implements SubCompartmentCor
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -999,24 +999,24 @@ public final class SubCompartmentCornerTreeDao_Impl implements SubCompartmentCor
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = CursorUtil.d(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = CursorUtil.d(_cursor, "MZGUID");
-      final int _cursorIndexOfCORNERID = CursorUtil.d(_cursor, "CORNER_ID");
-      final int _cursorIndexOfSPECIES = CursorUtil.d(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = CursorUtil.d(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfDBH = CursorUtil.d(_cursor, "DBH");
-      final int _cursorIndexOfHEIGHT = CursorUtil.d(_cursor, "HEIGHT");
-      final int _cursorIndexOfOBSERVETYPE = CursorUtil.d(_cursor, "OBSERVE_TYPE");
-      final int _cursorIndexOfCORNERTREES = CursorUtil.d(_cursor, "CORNER_TREES");
-      final int _cursorIndexOfVOLUNARYSINGLE = CursorUtil.d(_cursor, "VOL_UNARY_SINGLE");
-      final int _cursorIndexOfVOLUNARY = CursorUtil.d(_cursor, "VOL_UNARY");
-      final int _cursorIndexOfVOLBINARYSINGLE = CursorUtil.d(_cursor, "VOL_BINARY_SINGLE");
-      final int _cursorIndexOfVOLBINARY = CursorUtil.d(_cursor, "VOL_BINARY");
-      final int _cursorIndexOfISDELETED = CursorUtil.d(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = CursorUtil.d(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = CursorUtil.d(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = CursorUtil.d(_cursor, "USER_ID");
-      final int _cursorIndexOfCREATETIME = CursorUtil.d(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfCORNERID = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "HEIGHT");
+      final int _cursorIndexOfOBSERVETYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "OBSERVE_TYPE");
+      final int _cursorIndexOfCORNERTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "CORNER_TREES");
+      final int _cursorIndexOfVOLUNARYSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY_SINGLE");
+      final int _cursorIndexOfVOLUNARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_UNARY");
+      final int _cursorIndexOfVOLBINARYSINGLE = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY_SINGLE");
+      final int _cursorIndexOfVOLBINARY = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_BINARY");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
       final SubCompartmentCornerTree _result;
       if(_cursor.moveToFirst()) {
         _result = new SubCompartmentCornerTree();
@@ -1146,7 +1146,7 @@ public final class SubCompartmentCornerTreeDao_Impl implements SubCompartmentCor
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlot;
 
-import dbutil.BasePanel;
-import dbutil.Constants2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -473,42 +473,42 @@ public final class SubCompartmentPlotDao_Impl implements SubCompartmentPlotDao {
       _statement.bindString(_argIndex, subId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfPLOTNAME = BasePanel.getColumnIndex(_cursor, "PLOT_NAME");
-      final int _cursorIndexOfPLOTFORM = BasePanel.getColumnIndex(_cursor, "PLOT_FORM");
-      final int _cursorIndexOfPLOTAREA = BasePanel.getColumnIndex(_cursor, "PLOT_AREA");
-      final int _cursorIndexOfPLOTLENGTH = BasePanel.getColumnIndex(_cursor, "PLOT_LENGTH");
-      final int _cursorIndexOfPLOTWIDTH = BasePanel.getColumnIndex(_cursor, "PLOT_WIDTH");
-      final int _cursorIndexOfPLOTSIDELENGTH = BasePanel.getColumnIndex(_cursor, "PLOT_SIDE_LENGTH");
-      final int _cursorIndexOfPLOTRADIUS = BasePanel.getColumnIndex(_cursor, "PLOT_RADIUS");
-      final int _cursorIndexOfGPSX = BasePanel.getColumnIndex(_cursor, "GPS_X");
-      final int _cursorIndexOfGPSY = BasePanel.getColumnIndex(_cursor, "GPS_Y");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfSPCIESCOMPOSE = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE");
-      final int _cursorIndexOfSPCIESCOMPOSEZS = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE_ZS");
-      final int _cursorIndexOfAVGDBH = BasePanel.getColumnIndex(_cursor, "AVG_DBH");
-      final int _cursorIndexOfAVGHEIGHT = BasePanel.getColumnIndex(_cursor, "AVG_HEIGHT");
-      final int _cursorIndexOfPLOTTREES = BasePanel.getColumnIndex(_cursor, "PLOT_TREES");
-      final int _cursorIndexOfPLOTVOL = BasePanel.getColumnIndex(_cursor, "PLOT_VOL");
-      final int _cursorIndexOfCUTTREES = BasePanel.getColumnIndex(_cursor, "CUT_TREES");
-      final int _cursorIndexOfSAVETREES = BasePanel.getColumnIndex(_cursor, "SAVE_TREES");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfPLOTNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_NAME");
+      final int _cursorIndexOfPLOTFORM = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_FORM");
+      final int _cursorIndexOfPLOTAREA = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_AREA");
+      final int _cursorIndexOfPLOTLENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_LENGTH");
+      final int _cursorIndexOfPLOTWIDTH = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_WIDTH");
+      final int _cursorIndexOfPLOTSIDELENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_SIDE_LENGTH");
+      final int _cursorIndexOfPLOTRADIUS = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_RADIUS");
+      final int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+      final int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfSPCIESCOMPOSE = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE");
+      final int _cursorIndexOfSPCIESCOMPOSEZS = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE_ZS");
+      final int _cursorIndexOfAVGDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_DBH");
+      final int _cursorIndexOfAVGHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_HEIGHT");
+      final int _cursorIndexOfPLOTTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_TREES");
+      final int _cursorIndexOfPLOTVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_VOL");
+      final int _cursorIndexOfCUTTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "CUT_TREES");
+      final int _cursorIndexOfSAVETREES = CursorUtil.getColumnIndexOrThrow(_cursor, "SAVE_TREES");
       // The lookup is by column name PLOT_AREA_UNIT, and the value ends up in the entity's
       // AREA_UNIT property further down.
-      final int _cursorIndexOfPLOTAREAUNIT = BasePanel.getColumnIndex(_cursor, "PLOT_AREA_UNIT");
-      final int _cursorIndexOfDBHRANGE = BasePanel.getColumnIndex(_cursor, "DBH_RANGE");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
+      final int _cursorIndexOfPLOTAREAUNIT = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_AREA_UNIT");
+      final int _cursorIndexOfDBHRANGE = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH_RANGE");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       // The lookup is by column name PLOT_SET, and the value ends up in the entity's Setting
       // property.
-      final int _cursorIndexOfSetting = BasePanel.getColumnIndex(_cursor, "PLOT_SET");
+      final int _cursorIndexOfSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_SET");
       // The list is pre-sized from the row count. An empty cursor yields an empty list, never
       // null.
       final List<SubCompartmentPlot> _result = new ArrayList<SubCompartmentPlot>(_cursor.getCount());
@@ -709,38 +709,38 @@ public final class SubCompartmentPlotDao_Impl implements SubCompartmentPlotDao {
     // This query has no placeholders, so the argument count is 0 and nothing is bound.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfPLOTNAME = BasePanel.getColumnIndex(_cursor, "PLOT_NAME");
-      final int _cursorIndexOfPLOTFORM = BasePanel.getColumnIndex(_cursor, "PLOT_FORM");
-      final int _cursorIndexOfPLOTAREA = BasePanel.getColumnIndex(_cursor, "PLOT_AREA");
-      final int _cursorIndexOfPLOTLENGTH = BasePanel.getColumnIndex(_cursor, "PLOT_LENGTH");
-      final int _cursorIndexOfPLOTWIDTH = BasePanel.getColumnIndex(_cursor, "PLOT_WIDTH");
-      final int _cursorIndexOfPLOTSIDELENGTH = BasePanel.getColumnIndex(_cursor, "PLOT_SIDE_LENGTH");
-      final int _cursorIndexOfPLOTRADIUS = BasePanel.getColumnIndex(_cursor, "PLOT_RADIUS");
-      final int _cursorIndexOfGPSX = BasePanel.getColumnIndex(_cursor, "GPS_X");
-      final int _cursorIndexOfGPSY = BasePanel.getColumnIndex(_cursor, "GPS_Y");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfSPCIESCOMPOSE = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE");
-      final int _cursorIndexOfSPCIESCOMPOSEZS = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE_ZS");
-      final int _cursorIndexOfAVGDBH = BasePanel.getColumnIndex(_cursor, "AVG_DBH");
-      final int _cursorIndexOfAVGHEIGHT = BasePanel.getColumnIndex(_cursor, "AVG_HEIGHT");
-      final int _cursorIndexOfPLOTTREES = BasePanel.getColumnIndex(_cursor, "PLOT_TREES");
-      final int _cursorIndexOfPLOTVOL = BasePanel.getColumnIndex(_cursor, "PLOT_VOL");
-      final int _cursorIndexOfCUTTREES = BasePanel.getColumnIndex(_cursor, "CUT_TREES");
-      final int _cursorIndexOfSAVETREES = BasePanel.getColumnIndex(_cursor, "SAVE_TREES");
-      final int _cursorIndexOfPLOTAREAUNIT = BasePanel.getColumnIndex(_cursor, "PLOT_AREA_UNIT");
-      final int _cursorIndexOfDBHRANGE = BasePanel.getColumnIndex(_cursor, "DBH_RANGE");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
-      final int _cursorIndexOfSetting = BasePanel.getColumnIndex(_cursor, "PLOT_SET");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfPLOTNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_NAME");
+      final int _cursorIndexOfPLOTFORM = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_FORM");
+      final int _cursorIndexOfPLOTAREA = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_AREA");
+      final int _cursorIndexOfPLOTLENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_LENGTH");
+      final int _cursorIndexOfPLOTWIDTH = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_WIDTH");
+      final int _cursorIndexOfPLOTSIDELENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_SIDE_LENGTH");
+      final int _cursorIndexOfPLOTRADIUS = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_RADIUS");
+      final int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+      final int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfSPCIESCOMPOSE = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE");
+      final int _cursorIndexOfSPCIESCOMPOSEZS = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE_ZS");
+      final int _cursorIndexOfAVGDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_DBH");
+      final int _cursorIndexOfAVGHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_HEIGHT");
+      final int _cursorIndexOfPLOTTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_TREES");
+      final int _cursorIndexOfPLOTVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_VOL");
+      final int _cursorIndexOfCUTTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "CUT_TREES");
+      final int _cursorIndexOfSAVETREES = CursorUtil.getColumnIndexOrThrow(_cursor, "SAVE_TREES");
+      final int _cursorIndexOfPLOTAREAUNIT = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_AREA_UNIT");
+      final int _cursorIndexOfDBHRANGE = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH_RANGE");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_SET");
       final List<SubCompartmentPlot> _result = new ArrayList<SubCompartmentPlot>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SubCompartmentPlot _item;
@@ -938,38 +938,38 @@ public final class SubCompartmentPlotDao_Impl implements SubCompartmentPlotDao {
       _statement.bindString(_argIndex, plotId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndex(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndex(_cursor, "MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndex(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndex(_cursor, "PLOT_ID");
-      final int _cursorIndexOfPLOTNAME = BasePanel.getColumnIndex(_cursor, "PLOT_NAME");
-      final int _cursorIndexOfPLOTFORM = BasePanel.getColumnIndex(_cursor, "PLOT_FORM");
-      final int _cursorIndexOfPLOTAREA = BasePanel.getColumnIndex(_cursor, "PLOT_AREA");
-      final int _cursorIndexOfPLOTLENGTH = BasePanel.getColumnIndex(_cursor, "PLOT_LENGTH");
-      final int _cursorIndexOfPLOTWIDTH = BasePanel.getColumnIndex(_cursor, "PLOT_WIDTH");
-      final int _cursorIndexOfPLOTSIDELENGTH = BasePanel.getColumnIndex(_cursor, "PLOT_SIDE_LENGTH");
-      final int _cursorIndexOfPLOTRADIUS = BasePanel.getColumnIndex(_cursor, "PLOT_RADIUS");
-      final int _cursorIndexOfGPSX = BasePanel.getColumnIndex(_cursor, "GPS_X");
-      final int _cursorIndexOfGPSY = BasePanel.getColumnIndex(_cursor, "GPS_Y");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndex(_cursor, "CREATE_TIME");
-      final int _cursorIndexOfCALCTIME = BasePanel.getColumnIndex(_cursor, "CALC_TIME");
-      final int _cursorIndexOfSPCIESCOMPOSE = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE");
-      final int _cursorIndexOfSPCIESCOMPOSEZS = BasePanel.getColumnIndex(_cursor, "SPCIES_COMPOSE_ZS");
-      final int _cursorIndexOfAVGDBH = BasePanel.getColumnIndex(_cursor, "AVG_DBH");
-      final int _cursorIndexOfAVGHEIGHT = BasePanel.getColumnIndex(_cursor, "AVG_HEIGHT");
-      final int _cursorIndexOfPLOTTREES = BasePanel.getColumnIndex(_cursor, "PLOT_TREES");
-      final int _cursorIndexOfPLOTVOL = BasePanel.getColumnIndex(_cursor, "PLOT_VOL");
-      final int _cursorIndexOfCUTTREES = BasePanel.getColumnIndex(_cursor, "CUT_TREES");
-      final int _cursorIndexOfSAVETREES = BasePanel.getColumnIndex(_cursor, "SAVE_TREES");
-      final int _cursorIndexOfPLOTAREAUNIT = BasePanel.getColumnIndex(_cursor, "PLOT_AREA_UNIT");
-      final int _cursorIndexOfDBHRANGE = BasePanel.getColumnIndex(_cursor, "DBH_RANGE");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndex(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndex(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndex(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndex(_cursor, "USER_ID");
-      final int _cursorIndexOfSetting = BasePanel.getColumnIndex(_cursor, "PLOT_SET");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfPLOTNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_NAME");
+      final int _cursorIndexOfPLOTFORM = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_FORM");
+      final int _cursorIndexOfPLOTAREA = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_AREA");
+      final int _cursorIndexOfPLOTLENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_LENGTH");
+      final int _cursorIndexOfPLOTWIDTH = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_WIDTH");
+      final int _cursorIndexOfPLOTSIDELENGTH = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_SIDE_LENGTH");
+      final int _cursorIndexOfPLOTRADIUS = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_RADIUS");
+      final int _cursorIndexOfGPSX = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_X");
+      final int _cursorIndexOfGPSY = CursorUtil.getColumnIndexOrThrow(_cursor, "GPS_Y");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfCALCTIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CALC_TIME");
+      final int _cursorIndexOfSPCIESCOMPOSE = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE");
+      final int _cursorIndexOfSPCIESCOMPOSEZS = CursorUtil.getColumnIndexOrThrow(_cursor, "SPCIES_COMPOSE_ZS");
+      final int _cursorIndexOfAVGDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_DBH");
+      final int _cursorIndexOfAVGHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "AVG_HEIGHT");
+      final int _cursorIndexOfPLOTTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_TREES");
+      final int _cursorIndexOfPLOTVOL = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_VOL");
+      final int _cursorIndexOfCUTTREES = CursorUtil.getColumnIndexOrThrow(_cursor, "CUT_TREES");
+      final int _cursorIndexOfSAVETREES = CursorUtil.getColumnIndexOrThrow(_cursor, "SAVE_TREES");
+      final int _cursorIndexOfPLOTAREAUNIT = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_AREA_UNIT");
+      final int _cursorIndexOfDBHRANGE = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH_RANGE");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_SET");
       final SubCompartmentPlot _result;
       // Only the first row of the cursor is mapped. Any further matches are ignored, and an empty
       // cursor gives null instead of an exception.

@@ -1,6 +1,6 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
-import callback.SaveCallback;
+import androidx.lifecycle.LiveData;
 
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTree;
 
@@ -57,7 +57,7 @@ public interface SubCompartmentPlotTreeDao {
     /**
      * 根据样地ID获取样地内所有树
      */
-    SaveCallback getPlotTreeListByPlotID(String plotID);
+    LiveData<List<SubCompartmentPlotTree>> getPlotTreeListByPlotID(String plotID);
 
     /**
      * 根据样地ID和树种名 获取样地内的树

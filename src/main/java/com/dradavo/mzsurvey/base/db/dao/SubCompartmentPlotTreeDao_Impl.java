@@ -1,10 +1,9 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
-import aa.SaveCallback;
+import androidx.lifecycle.LiveData;
 
 import android.database.Cursor;
 
-import androidx.room.LiveDataCreator;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -548,7 +547,7 @@ public final class SubCompartmentPlotTreeDao_Impl implements SubCompartmentPlotT
     }
 
     @Override
-    public SaveCallback getPlotTreeListByPlotID(String plotID) {
+    public LiveData<List<SubCompartmentPlotTree>> getPlotTreeListByPlotID(String plotID) {
         // A row counts as live only when IS_DELETED is NULL, the empty string or the text '0'.
         // deleteBySpecies and deleteBySubId set it to 1, and any other value hides the row from
         // this query too. Keep this filter identical across every select here, or soft-deleted
@@ -567,7 +566,7 @@ public final class SubCompartmentPlotTreeDao_Impl implements SubCompartmentPlotT
         // call(), once per call, and each call reads the current rows of
         // T1_SUBCOMPARTMENT_PLOTTREE. _statement is captured by the callable, so it must outlive
         // this method. That is why it is not released in a finally block here.
-        return LiveDataCreator.create(__db, false, new String[]{"T1_SUBCOMPARTMENT_PLOTTREE"}, new Callable<List<SubCompartmentPlotTree>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"T1_SUBCOMPARTMENT_PLOTTREE"}, false, new Callable<List<SubCompartmentPlotTree>>() {
             @Override
             public List<SubCompartmentPlotTree> call() throws Exception {
                 // Each call opens a fresh, uncopied cursor without a cancellation signal. It reads

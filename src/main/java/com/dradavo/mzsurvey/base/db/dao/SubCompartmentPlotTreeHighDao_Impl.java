@@ -1,5 +1,7 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTreeHigh;
 
-import dbutil.BasePanel;
-import dbutil.Constants2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -302,23 +302,23 @@ public final class SubCompartmentPlotTreeHighDao_Impl implements SubCompartmentP
       _statement.bindString(_argIndex, MZGUID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter; a missing
       // column throws.
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndexOrThrow(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndexOrThrow(_cursor, "MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndexOrThrow(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.getColumnIndexOrThrow(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfDBH = BasePanel.getColumnIndexOrThrow(_cursor, "DBH");
-      final int _cursorIndexOfHEIGHT = BasePanel.getColumnIndexOrThrow(_cursor, "HEIGHT");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndexOrThrow(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndexOrThrow(_cursor, "USER_ID");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "HEIGHT");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
       final SubCompartmentPlotTreeHigh _result;
       // Only the first cursor row is mapped.
       if(_cursor.moveToFirst()) {
@@ -442,21 +442,21 @@ public final class SubCompartmentPlotTreeHighDao_Impl implements SubCompartmentP
       _statement.bindString(_argIndex, plotID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndexOrThrow(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndexOrThrow(_cursor, "MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndexOrThrow(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.getColumnIndexOrThrow(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfDBH = BasePanel.getColumnIndexOrThrow(_cursor, "DBH");
-      final int _cursorIndexOfHEIGHT = BasePanel.getColumnIndexOrThrow(_cursor, "HEIGHT");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndexOrThrow(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndexOrThrow(_cursor, "USER_ID");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "HEIGHT");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
       // Capacity is the row count. The list is empty, never null, when nothing matches.
       final List<SubCompartmentPlotTreeHigh> _result = new ArrayList<SubCompartmentPlotTreeHigh>(_cursor.getCount());
       // Rows are returned in cursor order; the query has no ORDER BY, so that order is not fixed.
@@ -568,21 +568,21 @@ public final class SubCompartmentPlotTreeHighDao_Impl implements SubCompartmentP
       _statement.bindString(_argIndex, subID);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndexOrThrow(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndexOrThrow(_cursor, "MZGUID");
-      final int _cursorIndexOfSUBCOMPARTMENTID = BasePanel.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
-      final int _cursorIndexOfPLOTID = BasePanel.getColumnIndexOrThrow(_cursor, "PLOT_ID");
-      final int _cursorIndexOfSPECIES = BasePanel.getColumnIndexOrThrow(_cursor, "SPECIES");
-      final int _cursorIndexOfSPECIESNAME = BasePanel.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
-      final int _cursorIndexOfDBH = BasePanel.getColumnIndexOrThrow(_cursor, "DBH");
-      final int _cursorIndexOfHEIGHT = BasePanel.getColumnIndexOrThrow(_cursor, "HEIGHT");
-      final int _cursorIndexOfISDELETED = BasePanel.getColumnIndexOrThrow(_cursor, "IS_DELETED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndexOrThrow(_cursor, "USER_ID");
-      final int _cursorIndexOfCREATETIME = BasePanel.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfSUBCOMPARTMENTID = CursorUtil.getColumnIndexOrThrow(_cursor, "SUBCOMPARTMENT_ID");
+      final int _cursorIndexOfPLOTID = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_ID");
+      final int _cursorIndexOfSPECIES = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES");
+      final int _cursorIndexOfSPECIESNAME = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_NAME");
+      final int _cursorIndexOfDBH = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH");
+      final int _cursorIndexOfHEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "HEIGHT");
+      final int _cursorIndexOfISDELETED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_DELETED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfCREATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "CREATE_TIME");
       // Empty, never null, when nothing matches.
       final List<SubCompartmentPlotTreeHigh> _result = new ArrayList<SubCompartmentPlotTreeHigh>(_cursor.getCount());
       while(_cursor.moveToNext()) {

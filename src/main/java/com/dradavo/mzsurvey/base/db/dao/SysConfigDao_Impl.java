@@ -1,5 +1,7 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,8 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.dradavo.mzsurvey.base.db.entity.SysConfig;
 import com.dradavo.mzsurvey.base.db.entity.VolCalMethod;
 
-import util.BasePanel;
-import util.Constants2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -225,21 +225,21 @@ public final class SysConfigDao_Impl implements SysConfigDao {
     final String _sql = "SELECT * FROM TBSYSCONFIG";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up once before the loop, not once per row.
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndexOrThrow(_cursor, "PK_UID");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndexOrThrow(_cursor, "MZGUID");
-      final int _cursorIndexOfAREAUNIT = BasePanel.getColumnIndexOrThrow(_cursor, "AREA_UNIT");
-      final int _cursorIndexOfPLOTAREAUNIT = BasePanel.getColumnIndexOrThrow(_cursor, "PLOT_AREA_UNIT");
-      final int _cursorIndexOfAREADIGITS = BasePanel.getColumnIndexOrThrow(_cursor, "AREA_DIGITS");
-      final int _cursorIndexOfVOLDIGITS = BasePanel.getColumnIndexOrThrow(_cursor, "VOL_DIGITS");
-      final int _cursorIndexOfCARDIGITS = BasePanel.getColumnIndexOrThrow(_cursor, "CAR_DIGITS");
-      final int _cursorIndexOfDBHRANGE = BasePanel.getColumnIndexOrThrow(_cursor, "DBH_RANGE");
-      final int _cursorIndexOfISVOICED = BasePanel.getColumnIndexOrThrow(_cursor, "IS_VOICED");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfAREAUNIT = CursorUtil.getColumnIndexOrThrow(_cursor, "AREA_UNIT");
+      final int _cursorIndexOfPLOTAREAUNIT = CursorUtil.getColumnIndexOrThrow(_cursor, "PLOT_AREA_UNIT");
+      final int _cursorIndexOfAREADIGITS = CursorUtil.getColumnIndexOrThrow(_cursor, "AREA_DIGITS");
+      final int _cursorIndexOfVOLDIGITS = CursorUtil.getColumnIndexOrThrow(_cursor, "VOL_DIGITS");
+      final int _cursorIndexOfCARDIGITS = CursorUtil.getColumnIndexOrThrow(_cursor, "CAR_DIGITS");
+      final int _cursorIndexOfDBHRANGE = CursorUtil.getColumnIndexOrThrow(_cursor, "DBH_RANGE");
+      final int _cursorIndexOfISVOICED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_VOICED");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       // The list is sized to the row count so it never has to grow while filling.
       final List<SysConfig> _result = new ArrayList<SysConfig>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
-import callback.SaveCallback;
+import androidx.lifecycle.LiveData;
 
 import com.dradavo.mzsurvey.base.db.entity.VolCalMethod;
 
@@ -25,5 +25,5 @@ public interface VolCalMethodDao {
     List<VolCalMethod> getVolCalMethodList(String zqCode);
 
     //根据id查询实体数据
-    SaveCallback queryBeanById(int id);
+    LiveData<VolCalMethod> queryBeanById(int id);
 }

@@ -1,6 +1,8 @@
 package com.dradavo.mzsurvey.base.db.dao;
 
-import callback.SaveCallback;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.lifecycle.LiveData;
 
 import android.database.Cursor;
 
@@ -8,13 +10,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.z_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dradavo.mzsurvey.base.db.entity.VolCalMethod;
 
-import util.BasePanel;
-import util.Constants2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -211,16 +210,16 @@ public final class VolCalMethodDao_Impl implements VolCalMethodDao {
       _statement.bindString(_argIndex, ZQCODE);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndexOrThrow(_cursor, "PK_UID");
-      final int _cursorIndexOfMID = BasePanel.getColumnIndexOrThrow(_cursor, "M_ID");
-      final int _cursorIndexOfSPECIESCALMETHOD = BasePanel.getColumnIndexOrThrow(_cursor, "SPECIES_CAL_METHOD");
-      final int _cursorIndexOfZQCODE = BasePanel.getColumnIndexOrThrow(_cursor, "ZQCODE");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndexOrThrow(_cursor, "MZGUID");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMID = CursorUtil.getColumnIndexOrThrow(_cursor, "M_ID");
+      final int _cursorIndexOfSPECIESCALMETHOD = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_CAL_METHOD");
+      final int _cursorIndexOfZQCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ZQCODE");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       final VolCalMethod _result;
       // Only the first matching row is read. Later rows with the same M_ID are ignored, and no row
       // gives null rather than an exception.
@@ -299,17 +298,17 @@ public final class VolCalMethodDao_Impl implements VolCalMethodDao {
       _statement.bindString(_argIndex, zqCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are resolved once, before the loop.
-      final int _cursorIndexOfPKUID = BasePanel.getColumnIndexOrThrow(_cursor, "PK_UID");
-      final int _cursorIndexOfMID = BasePanel.getColumnIndexOrThrow(_cursor, "M_ID");
-      final int _cursorIndexOfSPECIESCALMETHOD = BasePanel.getColumnIndexOrThrow(_cursor, "SPECIES_CAL_METHOD");
-      final int _cursorIndexOfZQCODE = BasePanel.getColumnIndexOrThrow(_cursor, "ZQCODE");
-      final int _cursorIndexOfMZGUID = BasePanel.getColumnIndexOrThrow(_cursor, "MZGUID");
-      final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
-      final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
-      final int _cursorIndexOfUSERID = BasePanel.getColumnIndexOrThrow(_cursor, "USER_ID");
+      final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+      final int _cursorIndexOfMID = CursorUtil.getColumnIndexOrThrow(_cursor, "M_ID");
+      final int _cursorIndexOfSPECIESCALMETHOD = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_CAL_METHOD");
+      final int _cursorIndexOfZQCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ZQCODE");
+      final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+      final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+      final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+      final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
       // The list is presized to the row count.
       final List<VolCalMethod> _result = new ArrayList<VolCalMethod>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -381,25 +380,25 @@ public final class VolCalMethodDao_Impl implements VolCalMethodDao {
   }
 
   @Override
-  public SaveCallback queryBeanById(final int id) {
+  public LiveData<VolCalMethod> queryBeanById(final int id) {
     final String _sql = "SELECT * FROM TBVOLCALMETHOD WHERE PK_UID =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return z_2.a(__db, false, new String[] {"TBVOLCALMETHOD"}, new Callable<VolCalMethod>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"TBVOLCALMETHOD"}, false, new Callable<VolCalMethod>() {
       @Override
       public VolCalMethod call() throws Exception {
         // Each run opens and closes its own cursor over the same bound statement.
-        final Cursor _cursor = Constants2.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPKUID = BasePanel.getColumnIndexOrThrow(_cursor, "PK_UID");
-          final int _cursorIndexOfMID = BasePanel.getColumnIndexOrThrow(_cursor, "M_ID");
-          final int _cursorIndexOfSPECIESCALMETHOD = BasePanel.getColumnIndexOrThrow(_cursor, "SPECIES_CAL_METHOD");
-          final int _cursorIndexOfZQCODE = BasePanel.getColumnIndexOrThrow(_cursor, "ZQCODE");
-          final int _cursorIndexOfMZGUID = BasePanel.getColumnIndexOrThrow(_cursor, "MZGUID");
-          final int _cursorIndexOfISMODIFIED = BasePanel.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
-          final int _cursorIndexOfUPDATETIME = BasePanel.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
-          final int _cursorIndexOfUSERID = BasePanel.getColumnIndexOrThrow(_cursor, "USER_ID");
+          final int _cursorIndexOfPKUID = CursorUtil.getColumnIndexOrThrow(_cursor, "PK_UID");
+          final int _cursorIndexOfMID = CursorUtil.getColumnIndexOrThrow(_cursor, "M_ID");
+          final int _cursorIndexOfSPECIESCALMETHOD = CursorUtil.getColumnIndexOrThrow(_cursor, "SPECIES_CAL_METHOD");
+          final int _cursorIndexOfZQCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "ZQCODE");
+          final int _cursorIndexOfMZGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "MZGUID");
+          final int _cursorIndexOfISMODIFIED = CursorUtil.getColumnIndexOrThrow(_cursor, "IS_MODIFIED");
+          final int _cursorIndexOfUPDATETIME = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDATE_TIME");
+          final int _cursorIndexOfUSERID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_ID");
           final VolCalMethod _result;
           // No row with this PK_UID yields null.
           if (_cursor.moveToFirst()) {
