@@ -89,7 +89,8 @@ public final class StubServer {
     void serve(HttpExchange ex) throws IOException {
         Request req = new Request();
         req.method = ex.getRequestMethod();
-        req.path = ex.getRequestURI().getPath();
+        // taken from the raw text: a path that starts with "//" (base url ending in "/" + "/path") is not an authority
+        req.path = ex.getRequestURI().toString().split("\\?", 2)[0];
         req.query = ex.getRequestURI().getRawQuery();
         req.host = ex.getRequestHeaders().getFirst("Host");
         req.headers = ex.getRequestHeaders();

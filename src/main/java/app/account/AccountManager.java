@@ -9,7 +9,7 @@ import com.dradavo.mzsurvey.base.db.DBManager;
 
 import app.util3.AppSettings;
 
-import v6.Gson;
+import com.google.gson.Gson;
 
 public class AccountManager {
 

@@ -29,7 +29,7 @@ import async.dialog.ProgressAsyncTask;
 import com.dradavo.lincebao.MainActivity;
 import com.dradavo.mzsurvey.base.db.DBManager;
 import com.calvira.dradavo.base.BaseFragment2;
-import com.calvira.dradavo.view.ColorImageView;
+import com.dradavo.lincebao.view.ColorImageView;
 
 public class ChangePasswordFragment extends BaseFragment2 {
 	private EditText telEdit;
@@ -54,10 +54,8 @@ public class ChangePasswordFragment extends BaseFragment2 {
 		BlockPuzzleDialog dialog = new BlockPuzzleDialog(getActivity());
 		dialog.setCallback(new BlockPuzzleDialog.BlockPuzzleCallback() {
 			@Override
-			public void onClick(String xPos, String yPos) {
-				// The puzzle answer is sent as the image code in the form "x,y", using both
-				// positions as received.
-				login(tel, passWord, xPos + "," + yPos);
+			public void onResultsClick(String token) {
+				login(tel, passWord, token);
 			}
 		});
 		dialog.show();

@@ -21,6 +21,7 @@ import cn.dradavo.mapzone.login.bean.LoginSet;
 import cn.dradavo.mapzone.login.bean.LoginUserInfo;
 import cn.dradavo.mapzone.login.module.BindDeviceModule;
 import cn.dradavo.mapzone.login.module.LoginModule;
+import cn.dradavo.mapzone.login.utils.LoginUtils;
 
 import com.dradavo.lincebao.MainActivity;
 import com.dradavo.lincebao.R;
@@ -43,7 +44,6 @@ import app.account.AccountInfo;
 import app.account.AccountManager;
 import app.callback2.DebouncedViewClickListener;
 import app.common.BitmapUtils;
-import app.common.PhoneValidator;
 import app.dialog.DialogUtils;
 import app.mine.ConfirmDialog;
 import app.session.LoginStateManager;
@@ -103,12 +103,12 @@ public class LoginCodeFragment extends BaseFragment2 {
                     Toast.makeText(getContext(), "手机号不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!PhoneValidator.isValidPhone(phone)) {
+                if (!LoginUtils.isMobile(phone)) {
                     Toast.makeText(getContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (PhoneValidator.isValidPhone(phone)) {
+                if (LoginUtils.isMobile(phone)) {
                     getCode(phone);
                 }
 
@@ -261,7 +261,7 @@ public class LoginCodeFragment extends BaseFragment2 {
         blockPuzzleDialog.setCallback(new BlockPuzzleDialog.BlockPuzzleCallback() {
 
             @Override
-            public void onSuccess(String uuid, String verifyPkey) {
+            public void onResultsClick(String token) {
                 //验证成功获取验证码
                 getCode(phone);
             }

@@ -149,7 +149,7 @@ public class ModifyPasswordFragment2
 
         dialog.setCallback(new BlockPuzzleDialog.BlockPuzzleCallback() {
             @Override
-            public void onSuccess_try(String str) {
+            public void onResultsClick(String str) {
                 exChange(phone, code, password, str);
             }
         });

@@ -32,7 +32,7 @@ import com.dradavo.lincebao.login.LoginActivity;
 import com.dradavo.lincebao.login.ModifyPasswordActivity;
 import com.dradavo.lincebao.login.PasswordLoginActivity;
 import com.dradavo.lincebao.login.RegistLoginActivity;
-import com.dradavo.lincebao.login.WebViewMainActivity;
+import cn.dradavo.mapzone.login.activity.WebViewMainActivity;
 import com.dradavo.lincebao.view.ColorImageView;
 import com.dradavo.mzsurvey.base.db.DBManager;
 import com.dradavo.mzsurvey.base.interfaces.CalculateImpl;
@@ -213,7 +213,12 @@ public class PasswordLoginFragment extends BaseFragment2 {
   final void blockPuzzle(final String tel, final String psw) {
     // Shown when the server answers with body code 1101.
     final BlockPuzzleDialog dialog = new BlockPuzzleDialog(getActivity());
-    dialog.setCallback(new BlockPuzzleDialog.BlockPuzzleCallback() {});
+    dialog.setCallback(new BlockPuzzleDialog.BlockPuzzleCallback() {
+      @Override
+      public void onResultsClick(String token) {
+        login(tel, psw, token);
+      }
+    });
     dialog.show();
   }
 

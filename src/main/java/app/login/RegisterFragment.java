@@ -20,16 +20,16 @@ import android.widget.Toast;
 import cn.dradavo.mapzone.login.bean.LoginResultInfo;
 import cn.dradavo.mapzone.login.bean.RegisterBean;
 import cn.dradavo.mapzone.login.module.LoginModule;
+import cn.dradavo.mapzone.login.utils.LoginUtils;
 
 import com.dradavo.lincebao.R;
-import com.dradavo.lincebao.login.WebViewMainActivity;
+import cn.dradavo.mapzone.login.activity.WebViewMainActivity;
 import com.dradavo.lincebao.view.ColorImageView;
 import com.calvira.dradavo.base.BaseFragment2;
 
 import app.callback2.DebouncedViewClickListener;
 import async.dialog.OperateCallback;
 import async.dialog.ProgressAsyncTask;
-import validation.PhoneValidator;
 import dialog.DialogUtils;
 
 /**
@@ -72,7 +72,7 @@ public class RegisterFragment extends BaseFragment2 {
                     Toast.makeText(getContext(), "请输入手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!PhoneValidator.isPhoneNumber(tel)) {
+                if (!LoginUtils.isMobile(tel)) {
                     Toast.makeText(getContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -124,7 +124,7 @@ public class RegisterFragment extends BaseFragment2 {
                     errorText.setText("请输入验证码");
                     return;
                 }
-                if (!PhoneValidator.isPhoneNumber(tel)) {
+                if (!LoginUtils.isMobile(tel)) {
                     errorText.setText("请输入正确的手机号码");
                     return;
                 }

@@ -43,7 +43,7 @@ import cn.dradavo.mapzoneloginmodule.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import f3.FeatureConfig;
+import config.FeatureConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -144,7 +144,7 @@ public class LoginFragment extends Fragment {
         } else {
             tvVersion.setText("版本：" + getResources().getString(R.string.app_version));
         }
-        if (FeatureConfig.getInstance().isWxEnabled()) {
+        if (FeatureConfig.getInstance().isWeChatEnabled()) {
             ivWeiXin.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE hides the WeChat icon but keeps its layout space.

@@ -28,7 +28,7 @@ import cn.dradavo.mapzone.login.module.LoginModule;
 import cn.dradavo.mapzone.verification.widget.BlockPuzzleDialog;
 import cn.dradavo.mapzoneloginmodule.R;
 
-import com.calvira.dradavo.view.ColorImageView;
+import com.dradavo.lincebao.view.ColorImageView;
 
 /**
  * Last step of the password reset: the phone number and code are already verified, and the user

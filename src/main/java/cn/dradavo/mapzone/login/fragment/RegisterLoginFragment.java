@@ -30,7 +30,7 @@ import cn.dradavo.mapzone.login.module.LoginModule;
 import cn.dradavo.mapzone.login.utils.LoginUtils;
 import cn.dradavo.mapzoneloginmodule.R;
 
-import com.calvira.dradavo.view.ColorImageView;
+import com.dradavo.lincebao.view.ColorImageView;
 
 import dialog.DialogUtils;
 

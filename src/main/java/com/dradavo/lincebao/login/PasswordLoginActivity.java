@@ -1,14 +1,14 @@
-package com.example.lincebao.login;
+package com.dradavo.lincebao.login;
 
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.example.lincebao.R;
-import com.example.lincebao.activity.BaseActivity;
-import com.example.lincebao.application.AppApplication;
+import com.dradavo.lincebao.R;
+import com.dradavo.mzsurvey.base.activity.BaseActivity;
+import com.dradavo.lincebao.application.AppApplication;
 
-import fragment.PasswordChangeFragment;
-import fragment.PasswordLoginFragment;
+import app.login.ChangePasswordFragment;
+import app.login.PasswordLoginFragment;
 
 /**
  * Login screen holding two fragments at once, each in its own container. It is registered with
@@ -18,7 +18,7 @@ public class PasswordLoginActivity extends BaseActivity {
     private  long   lastBackPressTime = 0;
 
     protected PasswordLoginFragment passwordLoginFragment;
-    protected PasswordChangeFragment passwordChangeFragment;
+    protected ChangePasswordFragment passwordChangeFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class PasswordLoginActivity extends BaseActivity {
                 .replace(R.id.password_login_fragment, passwordLoginFragment)
                 .commitAllowingStateLoss();
 
-        passwordChangeFragment = new PasswordChangeFragment();
+        passwordChangeFragment = new ChangePasswordFragment();
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.password_change_fragment, passwordChangeFragment)
@@ -88,7 +88,7 @@ public class PasswordLoginActivity extends BaseActivity {
     /**
      * Returns null until initLogin has run in onCreate.
      */
-    public PasswordChangeFragment getPasswordChangeFragment(){
+    public ChangePasswordFragment getChangePasswordFragment(){
         return passwordChangeFragment;
     }
 }

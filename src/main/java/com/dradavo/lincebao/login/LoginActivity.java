@@ -1,13 +1,13 @@
-package com.example.lincebao.login;
+package com.dradavo.lincebao.login;
 
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.example.lincebao.R;
-import com.example.lincebao.activity.BaseActivity;
-import com.example.lincebao.application.AppApplication;
+import com.dradavo.lincebao.R;
+import com.dradavo.mzsurvey.base.activity.BaseActivity;
+import com.dradavo.lincebao.application.AppApplication;
 
-import fragment.LoginFragment;
+import app.login.LoginCodeFragment;
 
 /**
  * Entry login screen. It is registered with AppApplication for its whole lifetime, and a double
@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity {
 
         // replace swaps out any fragment already in the container, so only one login form is
         // shown.
-        final LoginFragment loginFragment = new LoginFragment();
+        final LoginCodeFragment loginFragment = new LoginCodeFragment();
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.drawer_layout, loginFragment)

@@ -1,11 +1,11 @@
-package com.example.lincebao.login;
+package com.dradavo.lincebao.login;
 
 import android.os.Bundle;
 
-import com.example.lincebao.R;
-import com.example.lincebao.activity.BaseActivity;
+import com.dradavo.lincebao.R;
+import com.dradavo.mzsurvey.base.activity.BaseActivity;
 
-import fragment.RegistFragment;
+import app.login.RegisterFragment;
 
 /**
  * Registration screen. It reuses the login layout and its R.id.drawer_layout container.
@@ -23,7 +23,7 @@ public class RegistLoginActivity extends BaseActivity {
 
     private void initLogin() {
 
-        final RegistFragment rf = new RegistFragment();
+        final RegisterFragment rf = new RegisterFragment();
         // Committing with possible state loss avoids an exception if the transaction runs after
         // state has been saved.
         getSupportFragmentManager().beginTransaction().replace(R.id.drawer_layout, rf).commitAllowingStateLoss();

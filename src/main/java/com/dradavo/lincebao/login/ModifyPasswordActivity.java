@@ -1,11 +1,11 @@
-package com.example.lincebao.login;
+package com.dradavo.lincebao.login;
 
 import android.os.Bundle;
 
-import com.example.lincebao.R;
-import com.example.lincebao.activity.BaseActivity;
+import com.dradavo.lincebao.R;
+import com.dradavo.mzsurvey.base.activity.BaseActivity;
 
-import fragment.ModifyPasswordFragment;
+import app.login.ModifyPasswordFragment2;
 
 /**
  * Hosts the password change form. It reuses the login layout, so the fragment goes into
@@ -24,7 +24,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 
     private void initLogin() {
 
-        final ModifyPasswordFragment rf = new ModifyPasswordFragment();
+        final ModifyPasswordFragment2 rf = new ModifyPasswordFragment2();
         // Committing with possible state loss avoids an exception if the transaction runs after
         // state has been saved.
         getSupportFragmentManager().beginTransaction().replace(R.id.drawer_layout, rf).commitAllowingStateLoss();
