@@ -22,7 +22,7 @@ import cn.dradavo.mapzoneloginmodule.R;
 import app.account.AccountInfo;
 import app.account.AccountManager;
 import app.callback2.DebouncedViewClickListener;
-import app.ui.DialogUtils;
+import dialog.DialogUtils;
 import async.dialog.OperateCallback;
 import async.dialog.ProgressAsyncTask;
 

@@ -3,7 +3,7 @@ package app.login;
 import android.app.Dialog;
 import android.view.View;
 
-import app.dialog.DialogUtils;
+import dialog.DialogUtils;
 
 /**
  * Confirming the expired-password prompt opens the same change-password panel with the entered

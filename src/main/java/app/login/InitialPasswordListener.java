@@ -3,7 +3,7 @@ package app.login;
 import android.app.Dialog;
 import android.view.View;
 
-import app.dialog.DialogUtils;
+import dialog.DialogUtils;
 
 /**
  * Confirming the initial-password prompt opens the change-password panel with the entered number

@@ -25,7 +25,7 @@ import async.dialog.OperateCallback;
 import async.dialog.ProgressAsyncTask;
 import app.callback2.DebouncedViewClickListener;
 import cn.dradavo.mapzone.verification.widget.BlockPuzzleDialog;
-import app.dialog.DialogUtils;
+import dialog.DialogUtils;
 
 import com.dradavo.lincebao.R;
 import com.dradavo.lincebao.view.ColorImageView;

@@ -6,7 +6,7 @@ import cn.dradavo.mapzone.login.bean.LoginResultInfo;
 import cn.dradavo.mapzone.login.module.BindDeviceModule;
 import cn.dradavo.mapzone.login.module.LoginModule;
 
-import app.dialog.DialogUtils;
+import dialog.DialogUtils;
 import app.util3.AppSettings;
 import async.dialog.OperateCallback;
 

@@ -8,7 +8,7 @@ import cn.dradavo.mapzone.login.module.BindDeviceModule;
 import cn.dradavo.mapzone.login.module.LoginModule;
 
 import app.common.BitmapUtils;
-import app.dialog.DialogUtils;
+import dialog.DialogUtils;
 import app.util3.AppLogger;
 import app.util3.AppSettings;
 import async.dialog.OperateCallback;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calvira.R;
 
-import app.dialog.DialogUtils;
+import dialog.DialogUtils;
 
 class RegisterDialogListener extends DialogUtils.DialogClickListener {
     final PhoneLoginCallback callback;

@@ -32,7 +32,7 @@ import app.account.AccountManager;
 import async.dialog.OperateCallback;
 import async.dialog.ProgressAsyncTask;
 import app.util3.AppSettings;
-import app.dialog.DialogUtils;
+import dialog.DialogUtils;
 
 import com.dradavo.lincebao.MainActivity;
 import com.dradavo.lincebao.activity.InitAreaModelAndLocationActivity;

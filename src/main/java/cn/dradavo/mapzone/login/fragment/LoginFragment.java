@@ -54,7 +54,7 @@ import app.callback2.DebouncedDialogClickListener;
 
 import app.util3.AppSettings;
 
-import v9.DialogUtils;
+import dialog.DialogUtils;
 
 public class LoginFragment extends Fragment {
 
