@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_about layout. Every field is required, so a built instance never
  * holds a null view.
  */
-public final class ActivityAboutBinding implements LayoutBinding {
+public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,55 +103,55 @@ public final class ActivityAboutBinding implements LayoutBinding {
       id = R.id.about_ic_launcher;
       // If a view of another class has this id, this throws ClassCastException instead of the
       // missing-view error.
-      ImageView aboutIcLauncher = (ImageView) ChildViews.find(rootView, id);
+      ImageView aboutIcLauncher = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aboutIcLauncher == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      TextView appName = (TextView) ChildViews.find(rootView, id);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.app_param_version;
-      TextView appParamVersion = (TextView) ChildViews.find(rootView, id);
+      TextView appParamVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appParamVersion == null) {
         break missingId;
       }
 
       id = R.id.app_version;
-      TextView appVersion = (TextView) ChildViews.find(rootView, id);
+      TextView appVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
       id = R.id.ll_beian;
-      LinearLayout llBeian = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout llBeian = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBeian == null) {
         break missingId;
       }
 
       id = R.id.ll_xieyi;
-      LinearLayout llXieyi = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout llXieyi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llXieyi == null) {
         break missingId;
       }
 
       id = R.id.tv_update_version;
-      TextView tvUpdateVersion = (TextView) ChildViews.find(rootView, id);
+      TextView tvUpdateVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateVersion == null) {
         break missingId;
       }
 
       id = R.id.tv_user_xieyi;
-      TextView tvUserXieyi = (TextView) ChildViews.find(rootView, id);
+      TextView tvUserXieyi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserXieyi == null) {
         break missingId;
       }
 
       id = R.id.tv_yinsi_xieyi;
-      TextView tvYinsiXieyi = (TextView) ChildViews.find(rootView, id);
+      TextView tvYinsiXieyi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYinsiXieyi == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradavo.lincebao.R;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the btn_test and tv_result views of activity_can_shu_test. Both are required, so a built
  * instance never holds null.
  */
-public final class ActivityCanShuTestBinding implements LayoutBinding {
+public final class ActivityCanShuTestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ActivityCanShuTestBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_test;
-      Button btnTest = (Button) ChildViews.find(rootView, id);
+      Button btnTest = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTest == null) {
         break missingId;
       }
 
       id = R.id.tv_result;
-      TextView tvResult = (TextView) ChildViews.find(rootView, id);
+      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradavo.lincebao.R;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds all 22 views of activity_commodity. Each one is required, so a missing view stops binding
  * instead of leaving a null field.
  */
-public final class ActivityCommodityBinding implements LayoutBinding {
+public final class ActivityCommodityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -164,31 +164,31 @@ public final class ActivityCommodityBinding implements LayoutBinding {
       id = R.id.cb_check;
       // The found view must be an AppCompatCheckBox instance. Any other class, including a plain
       // CheckBox, throws ClassCastException.
-      AppCompatCheckBox cbCheck = (AppCompatCheckBox) ChildViews.find(rootView, id);
+      AppCompatCheckBox cbCheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbCheck == null) {
         break missingId;
       }
 
       id = R.id.head_portrait;
-      ImageView headPortrait = (ImageView) ChildViews.find(rootView, id);
+      ImageView headPortrait = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headPortrait == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_upload;
-      LinearLayout llUpload = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout llUpload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUpload == null) {
         break missingId;
       }
 
       id = R.id.pay;
-      ImageView pay = (ImageView) ChildViews.find(rootView, id);
+      ImageView pay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pay == null) {
         break missingId;
       }
@@ -196,104 +196,104 @@ public final class ActivityCommodityBinding implements LayoutBinding {
       id = R.id.pay_btn;
       // Requires an AppCompatButton instance, and tv_desc_one below requires an AppCompatTextView.
       // A plain Button or TextView fails the cast.
-      AppCompatButton payBtn = (AppCompatButton) ChildViews.find(rootView, id);
+      AppCompatButton payBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
       }
 
       id = R.id.pay_layout;
-      LinearLayout payLayout = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout payLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (payLayout == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextView phone = (TextView) ChildViews.find(rootView, id);
+      TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.rcv_product_container;
-      RecyclerView rcvProductContainer = (RecyclerView) ChildViews.find(rootView, id);
+      RecyclerView rcvProductContainer = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvProductContainer == null) {
         break missingId;
       }
 
       id = R.id.rcv_product_desc;
-      RecyclerView rcvProductDesc = (RecyclerView) ChildViews.find(rootView, id);
+      RecyclerView rcvProductDesc = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvProductDesc == null) {
         break missingId;
       }
 
       id = R.id.rcv_product_info;
-      RecyclerView rcvProductInfo = (RecyclerView) ChildViews.find(rootView, id);
+      RecyclerView rcvProductInfo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvProductInfo == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ChildViews.find(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_one;
-      AppCompatTextView tvDescOne = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvDescOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescOne == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_title;
-      TextView tvTempTitle = (TextView) ChildViews.find(rootView, id);
+      TextView tvTempTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTempTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_xieyi;
-      TextView tvXieyi = (TextView) ChildViews.find(rootView, id);
+      TextView tvXieyi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvXieyi == null) {
         break missingId;
       }
 
       id = R.id.v_divider_one;
       // The dividers are taken as plain View with no cast, so only their presence is checked.
-      View vDividerOne = ChildViews.find(rootView, id);
+      View vDividerOne = ViewBindings.findChildViewById(rootView, id);
       if (vDividerOne == null) {
         break missingId;
       }
 
       id = R.id.v_divider_one_four;
-      View vDividerOneFour = ChildViews.find(rootView, id);
+      View vDividerOneFour = ViewBindings.findChildViewById(rootView, id);
       if (vDividerOneFour == null) {
         break missingId;
       }
 
       id = R.id.v_divider_one_six;
-      View vDividerOneSix = ChildViews.find(rootView, id);
+      View vDividerOneSix = ViewBindings.findChildViewById(rootView, id);
       if (vDividerOneSix == null) {
         break missingId;
       }
 
       id = R.id.v_divider_three;
-      View vDividerThree = ChildViews.find(rootView, id);
+      View vDividerThree = ViewBindings.findChildViewById(rootView, id);
       if (vDividerThree == null) {
         break missingId;
       }
 
       id = R.id.v_divider_two;
-      View vDividerTwo = ChildViews.find(rootView, id);
+      View vDividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (vDividerTwo == null) {
         break missingId;
       }
 
       id = R.id.wpay;
-      ImageView wpay = (ImageView) ChildViews.find(rootView, id);
+      ImageView wpay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wpay == null) {
         break missingId;
       }
 
       id = R.id.wpay_layout;
-      LinearLayout wpayLayout = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout wpayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wpayLayout == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 14 views of activity_edit_userinfo under a FrameLayout root. All are required, so no
  * field is ever null after binding.
  */
-public final class ActivityEditUserinfoBinding implements LayoutBinding {
+public final class ActivityEditUserinfoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -125,32 +125,32 @@ public final class ActivityEditUserinfoBinding implements LayoutBinding {
     // missing too.
     missingId: {
       id = R.id.rv_view_birthday;
-      LinearLayout rvViewBirthday = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout rvViewBirthday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvViewBirthday == null) {
         break missingId;
       }
 
       id = R.id.rv_view_birthday_editview;
       // A TextView cast also accepts an EditText, since EditText extends TextView.
-      TextView rvViewBirthdayEditview = (TextView) ChildViews.find(rootView, id);
+      TextView rvViewBirthdayEditview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rvViewBirthdayEditview == null) {
         break missingId;
       }
 
       id = R.id.rv_view_headaddr;
-      LinearLayout rvViewHeadaddr = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout rvViewHeadaddr = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvViewHeadaddr == null) {
         break missingId;
       }
 
       id = R.id.rv_view_imageview;
-      ImageView rvViewImageview = (ImageView) ChildViews.find(rootView, id);
+      ImageView rvViewImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rvViewImageview == null) {
         break missingId;
       }
 
       id = R.id.rv_view_phone;
-      LinearLayout rvViewPhone = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout rvViewPhone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvViewPhone == null) {
         break missingId;
       }
@@ -158,31 +158,31 @@ public final class ActivityEditUserinfoBinding implements LayoutBinding {
       id = R.id.rv_view_phone_editview;
       // The phone field alone is cast to EditText. A plain TextView under this id throws
       // ClassCastException, while the other *_editview fields accept either.
-      EditText rvViewPhoneEditview = (EditText) ChildViews.find(rootView, id);
+      EditText rvViewPhoneEditview = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (rvViewPhoneEditview == null) {
         break missingId;
       }
 
       id = R.id.rv_view_sex;
-      LinearLayout rvViewSex = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout rvViewSex = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvViewSex == null) {
         break missingId;
       }
 
       id = R.id.rv_view_sex_editview;
-      TextView rvViewSexEditview = (TextView) ChildViews.find(rootView, id);
+      TextView rvViewSexEditview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rvViewSexEditview == null) {
         break missingId;
       }
 
       id = R.id.rv_view_username;
-      LinearLayout rvViewUsername = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout rvViewUsername = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvViewUsername == null) {
         break missingId;
       }
 
       id = R.id.rv_view_username_editview;
-      TextView rvViewUsernameEditview = (TextView) ChildViews.find(rootView, id);
+      TextView rvViewUsernameEditview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rvViewUsernameEditview == null) {
         break missingId;
       }
@@ -190,25 +190,25 @@ public final class ActivityEditUserinfoBinding implements LayoutBinding {
       id = R.id.work_record_divide_line_bar_0;
       // The divider bars are read as plain View with no cast, so any view class works as long as
       // the id exists.
-      View workRecordDivideLineBar0 = ChildViews.find(rootView, id);
+      View workRecordDivideLineBar0 = ViewBindings.findChildViewById(rootView, id);
       if (workRecordDivideLineBar0 == null) {
         break missingId;
       }
 
       id = R.id.work_record_divide_line_bar_1;
-      View workRecordDivideLineBar1 = ChildViews.find(rootView, id);
+      View workRecordDivideLineBar1 = ViewBindings.findChildViewById(rootView, id);
       if (workRecordDivideLineBar1 == null) {
         break missingId;
       }
 
       id = R.id.work_record_divide_line_bar_2;
-      View workRecordDivideLineBar2 = ChildViews.find(rootView, id);
+      View workRecordDivideLineBar2 = ViewBindings.findChildViewById(rootView, id);
       if (workRecordDivideLineBar2 == null) {
         break missingId;
       }
 
       id = R.id.work_record_divide_line_bar_3;
-      View workRecordDivideLineBar3 = ChildViews.find(rootView, id);
+      View workRecordDivideLineBar3 = ViewBindings.findChildViewById(rootView, id);
       if (workRecordDivideLineBar3 == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.evvinor.basic.view.web.MzWebview;
 import com.dradavo.lincebao.R;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single webview of activity_help. It is required, so binding fails if the view is
  * absent.
  */
-public final class ActivityHelpBinding implements LayoutBinding {
+public final class ActivityHelpBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ActivityHelpBinding implements LayoutBinding {
       id = R.id.webview;
       // The view must be an MzWebview or a subclass of it. A plain WebView under this id throws
       // ClassCastException.
-      MzWebview webview = (MzWebview) ChildViews.find(rootView, id);
+      MzWebview webview = (MzWebview) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

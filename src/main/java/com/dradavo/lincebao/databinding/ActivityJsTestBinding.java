@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the btn_test button and jsTestWebView of activity_js_test. Both are required, and a
  * missing one stops binding.
  */
-public final class ActivityJsTestBinding implements LayoutBinding {
+public final class ActivityJsTestBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,14 +67,14 @@ public final class ActivityJsTestBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_test;
-      Button btnTest = (Button) ChildViews.find(rootView, id);
+      Button btnTest = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTest == null) {
         break missingId;
       }
 
       id = R.id.jsTestWebView;
       // Any WebView subclass passes this cast.
-      WebView jsTestWebView = (WebView) ChildViews.find(rootView, id);
+      WebView jsTestWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (jsTestWebView == null) {
         break missingId;
       }

@@ -160,139 +160,139 @@ public final class FragmentMyBinding implements ViewBinding {
         // set of views reaches the return.
         missingId: {
             id = R.id.btn_edit_userinfo;
-            TextView btnEditUserinfo = (TextView) ViewBindings.findChildView(rootView, id);
+            TextView btnEditUserinfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnEditUserinfo == null) {
                 break missingId;
             }
 
             id = R.id.btn_exit_account;
-            TextView btnExitAccount = (TextView) ViewBindings.findChildView(rootView, id);
+            TextView btnExitAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnExitAccount == null) {
                 break missingId;
             }
 
             id = R.id.btn_state;
-            TextView btnState = (TextView) ViewBindings.findChildView(rootView, id);
+            TextView btnState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnState == null) {
                 break missingId;
             }
 
             id = R.id.head_bg;
-            LinearLayout headBg = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            LinearLayout headBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headBg == null) {
                 break missingId;
             }
 
             id = R.id.imageview_headaddr;
-            ImageView imageviewHeadaddr = (ImageView) ViewBindings.findChildView(rootView, id);
+            ImageView imageviewHeadaddr = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageviewHeadaddr == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu;
-            ImageView ivMenu = (ImageView) ViewBindings.findChildView(rootView, id);
+            ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMenu == null) {
                 break missingId;
             }
 
             id = R.id.ll_about;
-            LinearLayout llAbout = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            LinearLayout llAbout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAbout == null) {
                 break missingId;
             }
 
             id = R.id.ll_action;
-            LinearLayout llAction = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            LinearLayout llAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAction == null) {
                 break missingId;
             }
 
             id = R.id.ll_authorization;
-            LinearLayout llAuthorization = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            LinearLayout llAuthorization = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAuthorization == null) {
                 break missingId;
             }
 
             id = R.id.ll_feed_back;
-            LinearLayout llFeedBack = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            LinearLayout llFeedBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFeedBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_feed_back_red;
-            ImageView llFeedBackRed = (ImageView) ViewBindings.findChildView(rootView, id);
+            ImageView llFeedBackRed = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (llFeedBackRed == null) {
                 break missingId;
             }
 
             id = R.id.ll_help;
-            LinearLayout llHelp = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            LinearLayout llHelp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHelp == null) {
                 break missingId;
             }
 
             id = R.id.ll_my_orders;
-            LinearLayout llMyOrders = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            LinearLayout llMyOrders = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMyOrders == null) {
                 break missingId;
             }
 
             id = R.id.ll_share_app;
-            LinearLayout llShareApp = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            LinearLayout llShareApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llShareApp == null) {
                 break missingId;
             }
 
             id = R.id.ll_share_app_red;
-            ImageView llShareAppRed = (ImageView) ViewBindings.findChildView(rootView, id);
+            ImageView llShareAppRed = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (llShareAppRed == null) {
                 break missingId;
             }
 
             id = R.id.ll_using_boot;
-            LinearLayout llUsingBoot = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            LinearLayout llUsingBoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUsingBoot == null) {
                 break missingId;
             }
 
             id = R.id.ll_using_setting;
-            LinearLayout llUsingSetting = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            LinearLayout llUsingSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUsingSetting == null) {
                 break missingId;
             }
 
             id = R.id.member_group_recycler_view;
-            RecyclerView memberGroupRecyclerView = (RecyclerView) ViewBindings.findChildView(rootView, id);
+            RecyclerView memberGroupRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (memberGroupRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_account;
-            TextView tvAccount = (TextView) ViewBindings.findChildView(rootView, id);
+            TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccount == null) {
                 break missingId;
             }
 
             id = R.id.tv_authorization_day;
-            TextView tvAuthorizationDay = (TextView) ViewBindings.findChildView(rootView, id);
+            TextView tvAuthorizationDay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAuthorizationDay == null) {
                 break missingId;
             }
 
             id = R.id.tv_authorization_state;
-            TextView tvAuthorizationState = (TextView) ViewBindings.findChildView(rootView, id);
+            TextView tvAuthorizationState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAuthorizationState == null) {
                 break missingId;
             }
 
             id = R.id.tv_userright;
-            TextView tvUserright = (TextView) ViewBindings.findChildView(rootView, id);
+            TextView tvUserright = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserright == null) {
                 break missingId;
             }
 
             id = R.id.tv_userright_time;
-            TextView tvUserrightTime = (TextView) ViewBindings.findChildView(rootView, id);
+            TextView tvUserrightTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserrightTime == null) {
                 break missingId;
             }

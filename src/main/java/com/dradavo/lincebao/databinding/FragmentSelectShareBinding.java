@@ -66,31 +66,31 @@ public final class FragmentSelectShareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_share_more;
-      LinearLayout btnShareMore = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout btnShareMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShareMore == null) {
         break missingId;
       }
 
       id = R.id.btn_share_qq;
-      LinearLayout btnShareQq = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout btnShareQq = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShareQq == null) {
         break missingId;
       }
 
       id = R.id.btn_share_url;
-      LinearLayout btnShareUrl = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout btnShareUrl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShareUrl == null) {
         break missingId;
       }
 
       id = R.id.btn_share_wx;
-      LinearLayout btnShareWx = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout btnShareWx = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShareWx == null) {
         break missingId;
       }
 
       id = R.id.ll_title_layout;
-      LinearLayout llTitleLayout = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout llTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitleLayout == null) {
         break missingId;
       }

@@ -69,25 +69,25 @@ public final class FragmentTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_bottom_circle_linear;
-      LinearLayout bannerBottomCircleLinear = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout bannerBottomCircleLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerBottomCircleLinear == null) {
         break missingId;
       }
 
       id = R.id.recycle_view;
-      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildView(rootView, id);
+      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.test_banner_view_pager;
-      ViewPager testBannerViewPager = (ViewPager) ViewBindings.findChildView(rootView, id);
+      ViewPager testBannerViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (testBannerViewPager == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

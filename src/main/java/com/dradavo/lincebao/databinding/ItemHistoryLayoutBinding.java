@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import com.dradavo.lincebao.R;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_history_layout. All of them are found once in bind, so
  * callers never look them up again, and every field is non-null after construction.
  */
-public final class ItemHistoryLayoutBinding implements a_2 {
+public final class ItemHistoryLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -158,122 +158,122 @@ public final class ItemHistoryLayoutBinding implements a_2 {
       id = R.id.fl_to_delete;
       // A view with this ID but of another widget type fails this cast with ClassCastException
       // instead of the missing-view error.
-      FrameLayout flToDelete = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flToDelete = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flToDelete == null) {
         break missingId;
       }
 
       id = R.id.fl_to_export;
-      FrameLayout flToExport = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flToExport = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flToExport == null) {
         break missingId;
       }
 
       id = R.id.history_content_location_ck;
-      CheckBox historyContentLocationCk = (CheckBox) b_2.a(rootView, id);
+      CheckBox historyContentLocationCk = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (historyContentLocationCk == null) {
         break missingId;
       }
 
       id = R.id.history_content_location_tv;
-      TextView historyContentLocationTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentLocationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentLocationTv == null) {
         break missingId;
       }
 
       id = R.id.history_content_szzc_tv;
-      TextView historyContentSzzcTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentSzzcTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentSzzcTv == null) {
         break missingId;
       }
 
       id = R.id.history_content_xj_tv;
-      TextView historyContentXjTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentXjTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentXjTv == null) {
         break missingId;
       }
 
       id = R.id.history_content_xj_value_tv;
-      TextView historyContentXjValueTv = (TextView) b_2.a(rootView, id);
+      TextView historyContentXjValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyContentXjValueTv == null) {
         break missingId;
       }
 
       id = R.id.history_title_time_tv;
-      TextView historyTitleTimeTv = (TextView) b_2.a(rootView, id);
+      TextView historyTitleTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyTitleTimeTv == null) {
         break missingId;
       }
 
       id = R.id.ll_layout;
-      LinearLayout llLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_right_menu;
-      LinearLayout llRightMenu = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llRightMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRightMenu == null) {
         break missingId;
       }
 
       id = R.id.rl_layout_content_middle;
-      LinearLayout rlLayoutContentMiddle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rlLayoutContentMiddle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutContentMiddle == null) {
         break missingId;
       }
 
       id = R.id.rl_layout_content_title;
-      RelativeLayout rlLayoutContentTitle = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlLayoutContentTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutContentTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_layout_location;
-      RelativeLayout rlLayoutLocation = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlLayoutLocation = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutLocation == null) {
         break missingId;
       }
 
       id = R.id.split_line_1;
       // Kept as plain View, so any widget type with this ID is accepted.
-      View splitLine1 = b_2.a(rootView, id);
+      View splitLine1 = ViewBindings.findChildViewById(rootView, id);
       if (splitLine1 == null) {
         break missingId;
       }
 
       id = R.id.split_line_2;
-      View splitLine2 = b_2.a(rootView, id);
+      View splitLine2 = ViewBindings.findChildViewById(rootView, id);
       if (splitLine2 == null) {
         break missingId;
       }
 
       id = R.id.swipe_menu;
-      SwipeMenuLayout swipeMenu = (SwipeMenuLayout) b_2.a(rootView, id);
+      SwipeMenuLayout swipeMenu = (SwipeMenuLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeMenu == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_to_delete;
-      TextView tvToDelete = (TextView) b_2.a(rootView, id);
+      TextView tvToDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_to_export;
-      TextView tvToExport = (TextView) b_2.a(rootView, id);
+      TextView tvToExport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToExport == null) {
         break missingId;
       }
 
       id = R.id.view_history_content_ck;
-      View viewHistoryContentCk = b_2.a(rootView, id);
+      View viewHistoryContentCk = ViewBindings.findChildViewById(rootView, id);
       if (viewHistoryContentCk == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_history_list_select_view: one checkbox plus the root itself.
  */
-public final class ItemHistoryListSelectViewBinding implements a_2 {
+public final class ItemHistoryListSelectViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemHistoryListSelectViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cb_select;
-      CheckBox cbSelect = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbSelect = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_my_order. bind rejects the layout unless all eight
  * children are present.
  */
-public final class ItemMyOrderBinding implements a_2 {
+public final class ItemMyOrderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -91,50 +91,50 @@ public final class ItemMyOrderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.order_bh;
-      TextView orderBh = (TextView) b_2.a(rootView, id);
+      TextView orderBh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderBh == null) {
         break missingId;
       }
 
       id = R.id.order_expiration_time;
-      TextView orderExpirationTime = (TextView) b_2.a(rootView, id);
+      TextView orderExpirationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderExpirationTime == null) {
         break missingId;
       }
 
       id = R.id.order_pay_content;
-      TextView orderPayContent = (TextView) b_2.a(rootView, id);
+      TextView orderPayContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderPayContent == null) {
         break missingId;
       }
 
       id = R.id.order_pay_rl;
-      RelativeLayout orderPayRl = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout orderPayRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderPayRl == null) {
         break missingId;
       }
 
       id = R.id.order_pay_status;
-      TextView orderPayStatus = (TextView) b_2.a(rootView, id);
+      TextView orderPayStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderPayStatus == null) {
         break missingId;
       }
 
       id = R.id.order_price;
-      TextView orderPrice = (TextView) b_2.a(rootView, id);
+      TextView orderPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderPrice == null) {
         break missingId;
       }
 
       id = R.id.pay_time;
-      TextView payTime = (TextView) b_2.a(rootView, id);
+      TextView payTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payTime == null) {
         break missingId;
       }
 
       id = R.id.split_line;
       // Not cast, so split_line may be any View subclass.
-      View splitLine = b_2.a(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradavo.lincebao.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_product_double. clContainer and the root are the same ConstraintLayout.
  */
-public final class ItemProductDoubleBinding implements a_2 {
+public final class ItemProductDoubleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class ItemProductDoubleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_one;
-      ConstraintLayout clOne = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOne == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ItemProductDoubleBinding implements a_2 {
       id = R.id.iv_icon;
       // A view with this ID of another type fails the cast rather than reaching the missing-view
       // error.
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class ItemProductDoubleBinding implements a_2 {
       id = R.id.tv_content;
       // Typed as AppCompatTextView here, unlike tvDesc, so the layout must supply that class or a
       // subclass.
-      AppCompatTextView tvContent = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

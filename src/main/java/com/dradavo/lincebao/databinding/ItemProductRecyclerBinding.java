@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradavo.lincebao.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the price views of item_product_recycler. All six must exist for bind to
  * succeed.
  */
-public final class ItemProductRecyclerBinding implements a_2 {
+public final class ItemProductRecyclerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,37 +84,37 @@ public final class ItemProductRecyclerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.commodity;
-      LinearLayout commodity = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout commodity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commodity == null) {
         break missingId;
       }
 
       id = R.id.commodity1_duration;
-      TextView commodity1Duration = (TextView) b_2.a(rootView, id);
+      TextView commodity1Duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commodity1Duration == null) {
         break missingId;
       }
 
       id = R.id.commodity1_price;
-      TextView commodity1Price = (TextView) b_2.a(rootView, id);
+      TextView commodity1Price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commodity1Price == null) {
         break missingId;
       }
 
       id = R.id.commodity1_price_hint;
-      TextView commodity1PriceHint = (TextView) b_2.a(rootView, id);
+      TextView commodity1PriceHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commodity1PriceHint == null) {
         break missingId;
       }
 
       id = R.id.commodity2_price;
-      TextView commodity2Price = (TextView) b_2.a(rootView, id);
+      TextView commodity2Price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commodity2Price == null) {
         break missingId;
       }
 
       id = R.id.commodity2_price_hint;
-      TextView commodity2PriceHint = (TextView) b_2.a(rootView, id);
+      TextView commodity2PriceHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commodity2PriceHint == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_shuzhong: a FrameLayout root holding one TextView.
  */
-public final class ItemShuzhongBinding implements a_2 {
+public final class ItemShuzhongBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ItemShuzhongBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_shuZhong;
-      TextView tvShuZhong = (TextView) b_2.a(rootView, id);
+      TextView tvShuZhong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShuZhong == null) {
         break missingId;
       }

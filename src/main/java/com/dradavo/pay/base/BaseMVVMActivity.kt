@@ -23,7 +23,7 @@ abstract class BaseMVVMActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompa
     protected val viewBinding: VB by lazy {
         // Created only when first read, which onCreate does only if initLayout returns neither a
         // View nor an Int.
-        ViewModelUtils.createViewBinding(this, 1)!! as VB
+        ViewModelUtils.createViewBinding<VB>(this, 1)!!
     }
 
     /**

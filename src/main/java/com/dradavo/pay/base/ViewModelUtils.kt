@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import s2.a_2
+import androidx.viewbinding.ViewBinding
 
 object ViewModelUtils {
     /**
      * Reads argument position of the activity's direct generic superclass; any reflection or cast
      * failure returns null rather than throwing.
      */
-    fun <VB : a_2> createViewBinding(activity: ComponentActivity, position: Int): VB? {
+    fun <VB : ViewBinding> createViewBinding(activity: ComponentActivity, position: Int): VB? {
         try {
             val type: Type =
                 (activity.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[position]
@@ -41,7 +41,7 @@ object ViewModelUtils {
         return ViewModelProvider(fragment).get(type as Class<VM>)
     }
 
-    fun <VB : a_2> createViewBinding(fragment: Fragment, position: Int): VB? {
+    fun <VB : ViewBinding> createViewBinding(fragment: Fragment, position: Int): VB? {
         try {
             val type: Type =
                 (fragment.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[position]

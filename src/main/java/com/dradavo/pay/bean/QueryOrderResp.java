@@ -2,12 +2,12 @@ package com.dradavo.pay.bean;
 
 import android.os.Parcel;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryOrderResp {
 	public String tradeCode;
 	public String amount;
-	@c_2("tradingStatus")
+	@SerializedName("tradingStatus")
 	public int payStatus;
 	/**
 	 * Boxed Long, null after the no-arg constructor. The Parcel constructor always sets it,

@@ -70,7 +70,7 @@ class CommodityActivity : BaseMVVMActivity<CommodityModel, ActivityCommodityBind
     private val xieyi by lazy { findViewById<TextView>(R.id.tv_xieyi) }
 
     override fun initStatusBarColor(): Int {
-        return ContextCompat.getColor(context, R.color.title_color)
+        return ContextCompat.getColor(getContext(), R.color.title_color)
     }
     override fun immersive(): Boolean? {
         return false
@@ -145,7 +145,7 @@ class CommodityActivity : BaseMVVMActivity<CommodityModel, ActivityCommodityBind
         }
         //头像
         val mcircleCrop = RequestOptions.circleCropTransform()
-        Glide.with(this).load(base64ToBitmap(mUserHead)).apply(mcircleCrop).h(R.drawable.img_touxiang).into(head)
+        Glide.with(this).load(base64ToBitmap(mUserHead)).apply(mcircleCrop).error(R.drawable.img_touxiang).into(head)
         //开通或续费
         if (mUserDesc != null && mUserDesc!!.contains("开通会员") ){
             payBtn.text = "会员开通"
@@ -213,7 +213,7 @@ class CommodityActivity : BaseMVVMActivity<CommodityModel, ActivityCommodityBind
         viewModel.addProductOrderLiveData.observe(this@CommodityActivity, {}
           , onSuccess = {
                 orderCode = it.orderCode
-                PayActivity.LAUNCHER.start(context, it.orderCode, payWay, createOrderReq, mToken)
+                PayActivity.LAUNCHER.start(getContext(), it.orderCode, payWay, createOrderReq, mToken)
             }
           , onError = {code, msg ->
                 if(code.toString() == "1042"){//退出登录

@@ -37,6 +37,10 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.ViewHolder> {
         mList = new ArrayList<>();
     }
 
+    public int getLastPosition() {
+        return lastPosition;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

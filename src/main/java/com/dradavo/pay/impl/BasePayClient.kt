@@ -73,7 +73,7 @@ abstract class BasePayClient(activity: Activity) {
      * @param authListener AuthListener?
      */
     abstract fun auth(
-        authInfo: String,
+        authInfo: String?,
         showLoading: Boolean,
         authListener: AuthListener?
     )

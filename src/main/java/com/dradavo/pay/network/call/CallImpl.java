@@ -58,10 +58,10 @@ public class CallImpl<T> extends AbsCall<T> {
                     // For a Response type the raw okhttp Response is handed over unread; any other
                     // type reads the body as a string and converts it to mType.
                     if (mType == Response.class) {
-                        mHandler.post(new SuccessRunnable<>(callback, response));
+                        mHandler.post(new SuccessRunnable<>(callback, (T) response));
                     } else {
                         String result = response.body().string();
-                        T t = mGson.k(result, mType);
+                        T t = mGson.fromJson(result, mType);
                         mHandler.post(new SuccessRunnable<>(callback, t));
                     }
                 } catch (Exception e) {
@@ -89,7 +89,7 @@ public class CallImpl<T> extends AbsCall<T> {
             return (T) response;
         } else {
             ResponseBody body = response.body();
-            T t = mGson.k(body.string(), mType);
+            T t = mGson.fromJson(body.string(), mType);
             return t;
         }
 

@@ -57,7 +57,7 @@ public class TransformCallImpl<I, O> extends AbsCall<O> {
                 OkHttpHelper.SINGLETON.removeCall(TransformCallImpl.this);
                 try {
                     String result = response.body().string();
-                    I t = mGson.k(result, mType);
+                    I t = mGson.fromJson(result, mType);
                     O o = mResponseTransformer.transform(t);
                     mHandler.post(new SuccessRunnable<>(callback, o));
                 } catch (Exception e) {
@@ -81,7 +81,7 @@ public class TransformCallImpl<I, O> extends AbsCall<O> {
         Response response = mCall.execute();
         OkHttpHelper.SINGLETON.removeCall(this);
         ResponseBody body = response.body();
-        I result = mGson.k(body.string(), mType);
+        I result = mGson.fromJson(body.string(), mType);
         // Exceptions thrown by the transformer propagate to the caller of execute.
         return mResponseTransformer.transform(result);
     }
