@@ -62,6 +62,7 @@ public final class StubServer {
         try {
             instance = new StubServer();
             for (int port : PORTS) instance.listen(port);
+            instance.listenTls(443);
             for (String name : PARTS) {
                 try {
                     ((Endpoints) Class.forName(name).getDeclaredConstructor().newInstance()).register(instance);
@@ -83,6 +84,24 @@ public final class StubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
+        server.start();
+    }
+
+    /** HTTPS port for the https hosts; key and certificate from the keystore the run trusts (javax.net.ssl.trustStore). */
+    private void listenTls(int port) throws Exception {
+        String store = System.getProperty("javax.net.ssl.trustStore");
+        if (store == null) return;
+        char[] pass = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
+        java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+        try (InputStream in = new java.io.FileInputStream(store)) { ks.load(in, pass); }
+        javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pass);
+        javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(ssl));
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server-tls"); t.setDaemon(true); return t; }));
         server.start();
     }
 

@@ -181,12 +181,12 @@ public class BannerFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // currentPosition must always hold the last enabled dot, or a stale dot stays
                 // enabled.
                 indicatorLayout.getChildAt(currentPosition).setEnabled(false);

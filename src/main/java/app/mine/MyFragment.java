@@ -330,8 +330,8 @@ public class MyFragment extends BaseFragment2 {
                 Bitmap sourceBitmap = BitmapFactory.decodeByteArray(base64Bytes, 0, base64Bytes.length);
                 Bitmap bitmap = BitmapUtils.scaleBitmap(sourceBitmap, 120);
                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
-                roundedBitmapDrawable.e(true);
-                roundedBitmapDrawable.f(bitmap.getWidth() / 2);
+                roundedBitmapDrawable.setAntiAlias(true);
+                roundedBitmapDrawable.setCornerRadius(bitmap.getWidth() / 2);
                 mHeadAddrImage.setImageDrawable(roundedBitmapDrawable);
 
                 // 回收解码出的原始图片
@@ -343,15 +343,15 @@ public class MyFragment extends BaseFragment2 {
                 // bundled default image.
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_touxiang);
                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
-                roundedBitmapDrawable.e(true);
-                roundedBitmapDrawable.f(bitmap.getWidth() / 2);
+                roundedBitmapDrawable.setAntiAlias(true);
+                roundedBitmapDrawable.setCornerRadius(bitmap.getWidth() / 2);
                 mHeadAddrImage.setImageDrawable(roundedBitmapDrawable);
             }
         } else {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_touxiang);
             RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
-            roundedBitmapDrawable.e(true);
-            roundedBitmapDrawable.f(bitmap.getWidth() / 2);
+            roundedBitmapDrawable.setAntiAlias(true);
+            roundedBitmapDrawable.setCornerRadius(bitmap.getWidth() / 2);
             mHeadAddrImage.setImageDrawable(roundedBitmapDrawable);
         }
 

@@ -55,6 +55,18 @@ public class UpdateChecker
         this.context = context;
     }
 
+    /** The checker of the app's update manager. */
+    public static UpdateChecker getInstance()
+    {
+        return UpdateManager.getInstance().getChecker();
+    }
+
+    /** Checks for a newer version with the app's update settings; see UpdateManager.checkUpdate. */
+    public void checkUpdate(SafeCallback callback)
+    {
+        UpdateManager.getInstance().checkUpdate(callback);
+    }
+
     private void sendError(int code, String error,SafeCallback callback)
     {
         if(callback!=null)

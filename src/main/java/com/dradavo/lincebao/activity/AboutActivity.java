@@ -29,9 +29,9 @@ import app.callback2.DebouncedViewClickListener;
 import app.callback2.SafeCallback;
 import app.mine.ConfirmDialog;
 import dialog.DialogUtils;
-import update.UpdateManager;
-import updatecheck.UpdateChecker;
-import updatemodel.UpdateInfo;
+import app.update2.UpdateManager;
+import app.update2.UpdateChecker;
+import app.model.UpdateInfo;
 import app.util3.AppLogger;
 
 public class AboutActivity extends MzTitleBarActivity {

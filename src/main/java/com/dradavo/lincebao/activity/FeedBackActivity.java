@@ -207,7 +207,7 @@ public class FeedBackActivity extends MzTitleBarActivity {
     public void uploadLog() {
         //上传日志
         UploadLogUtils.uploadUrl = HttpConstant.getSendLogPath();
-        UploadLogUtils.pendingText = HttpConstant.getSendSoftInfoPath();
+        UploadLogUtils.extraUrl = HttpConstant.getSendSoftInfoPath();
         // The token is saved only when a user is logged in. Otherwise whatever token is already
         // saved stays.
         if (LoginSet.userInfo != null) {

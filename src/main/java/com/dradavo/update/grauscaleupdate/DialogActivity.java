@@ -26,7 +26,7 @@ import com.dradavo.update.R;
 import java.util.ArrayList;
 
 import app.callback2.SafeCallback;
-import update.UpdateManager;
+import app.update2.UpdateManager;
 import grayscale.UpdateConstants;
 import grayscale.UpdateNotifier;
 import app.util3.AppLogger;

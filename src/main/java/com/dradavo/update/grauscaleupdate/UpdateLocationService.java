@@ -49,10 +49,10 @@ public class UpdateLocationService extends Service implements GpsListener {
         // 将该渠道添加到通知管理中
         notificationManager.createNotificationChannel(notificationChannel);
         NotificationCompat.Builder notificationBuilder=new NotificationCompat.Builder(this,"update");
-        notificationBuilder.e(null);
+        notificationBuilder.setSound(null);
         long[] mLongs={0};
         notificationBuilder.setVibrate(mLongs);
-        notificationBuilder.d(null);
+        notificationBuilder.setContentText(null);
         notificationBuilder.setLights(0,0,0);
         startForeground(7000, notificationBuilder.build());
         Log.e("GrayscaleUpdateManger", "startForeground");
