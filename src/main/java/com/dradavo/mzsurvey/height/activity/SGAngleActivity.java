@@ -1,4 +1,4 @@
-package com.calvira.dradavo.treeheight.activity;
+package com.dradavo.mzsurvey.height.activity;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -8,14 +8,13 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.calvira.R;
+import com.dradavo.mzsurvey.R;
 import com.calvira.dradavo.base.MzTryActivity;
 import com.calvira.dradavo.error.ImmediateTask;
-import com.calvira.dradavo.treeheight.view.SGCycleRulerView;
-
-import app.camera3.CameraHelper;
-import app.camera3.MeasureDialogs;
-import tools.PreferenceUtils;
+import com.dradavo.mzsurvey.height.util.SGCameraUtil;
+import com.dradavo.mzsurvey.height.util.SGDialogUtil;
+import com.dradavo.mzsurvey.height.util.SGSharePreUtil;
+import com.dradavo.mzsurvey.height.view.SGCycleRulerView;
 
 /**
  * Camera preview screen with an angle ruler, forced to landscape. Confirming returns the ruler
@@ -28,9 +27,9 @@ public class SGAngleActivity extends MzTryActivity implements SurfaceHolder.Call
 
 	private Context activityContext;
 	private Camera camera;
-	private CameraHelper cameraHelper;
+	private SGCameraUtil cameraHelper;
 	private SurfaceHolder surfaceHolder;
-	private MeasureDialogs helpDialog;
+	private SGDialogUtil helpDialog;
 	private String showNoteFlag = "1";
 
 	private void initView() {
@@ -38,7 +37,7 @@ public class SGAngleActivity extends MzTryActivity implements SurfaceHolder.Call
 		surfaceView = (SurfaceView) findViewById(R.id.ac_angle_surfaceView);
 		surfaceHolder = surfaceView.getHolder();
 		surfaceHolder.addCallback(this);
-		cameraHelper = CameraHelper.getInstance();
+		cameraHelper = SGCameraUtil.getInstance();
 	}
 
 	public void mOnClick(final View v) {
@@ -69,11 +68,11 @@ public class SGAngleActivity extends MzTryActivity implements SurfaceHolder.Call
 
 		initView();
 
-		helpDialog = new MeasureDialogs();
+		helpDialog = new SGDialogUtil();
 
 		// The help dialog is skipped only when this preference is exactly "1". A missing value or
 		// any other value shows it on every launch.
-		showNoteFlag = PreferenceUtils.getString(this, "SHARE_ISSHOW_ANNOTE");
+		showNoteFlag = SGSharePreUtil.get(this, "SHARE_ISSHOW_ANNOTE");
 
 		// 切换为横屏模式
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -110,9 +109,9 @@ public class SGAngleActivity extends MzTryActivity implements SurfaceHolder.Call
 		// Pause and destroy both null the field, so each resume opens the camera again and
 		// restarts the preview.
 		if (camera == null) {
-			camera = cameraHelper.openCamera();
+			camera = cameraHelper.getCamera();
 			if (surfaceHolder != null) {
-				cameraHelper.loadParameters(this, camera, surfaceView);
+				cameraHelper.setupCamera(this, camera, surfaceView);
 				cameraHelper.startPreview(this, camera, surfaceHolder);
 			}
 		}
@@ -126,7 +125,7 @@ public class SGAngleActivity extends MzTryActivity implements SurfaceHolder.Call
 			@Override
 			public void run_try(Context context) {
 				camera.stopPreview();
-				cameraHelper.loadParameters(activityContext, camera, surfaceView);
+				cameraHelper.setupCamera(activityContext, camera, surfaceView);
 				cameraHelper.startPreview(SGAngleActivity.this, camera, holder);
 			}
 		};
@@ -138,7 +137,7 @@ public class SGAngleActivity extends MzTryActivity implements SurfaceHolder.Call
 
 			@Override
 			public void run_try(Context context) {
-				cameraHelper.loadParameters(activityContext, camera, surfaceView);
+				cameraHelper.setupCamera(activityContext, camera, surfaceView);
 				cameraHelper.startPreview(SGAngleActivity.this, camera, holder);
 			}
 		};
