@@ -11,7 +11,7 @@ import cn.dradavo.canopy.databinding.ActivityForestMeasureDetailBinding
 import com.dradavo.pay.util.StatusBarUtil
 import com.dradavo.pay.util.clickWithTrigger
 import com.tencent.mmkv.MMKV
-import e7.Gson
+import com.google.gson.Gson
 import java.io.File
 import java.util.TreeSet
 import v2.MeasureResult

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.dradavo.canopy.databinding.ActivityForestMeasureShowBinding
 import com.bumptech.glide.Glide
 import com.dradavo.pay.util.clickWithTrigger
-import e7.Gson
+import com.google.gson.Gson
 import v2.MeasureResult
 
 class ForestMeasureShowActivity : AppCompatActivity() {

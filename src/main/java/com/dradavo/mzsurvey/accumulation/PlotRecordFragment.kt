@@ -58,14 +58,14 @@ import com.dradavo.mzsurvey.base.utils.NetworkUtils
 import com.dradavo.mzsurvey.base.utils.UploadLogUtil
 import com.dradavo.mzsurvey.base.utils.Utils
 import com.dradavo.mzsurvey.databinding.FragmentPlotRecordBinding
-import bus.FieldCreator
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import async.dialog.OperateCallback
 import async.dialog.ProgressAsyncTask
 import app.util3.AppLogger
 import app.util3.DateFormatter
 import org.greenrobot.eventbus.ThreadMode
-import ui.DialogUtils
+import dialog.DialogUtils
 import java.util.AbstractMap
 import java.util.Date
 
@@ -150,14 +150,14 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered here and unregistered in onDestroyView, so events reach only a live view.
-        FieldCreator.getDefault().register(this)
+        EventBus.getDefault().register(this)
         initListener()
         initGps()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        FieldCreator.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun initGps() {

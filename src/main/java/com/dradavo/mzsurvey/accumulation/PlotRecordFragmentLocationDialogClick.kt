@@ -8,7 +8,7 @@ import app.util3.DateFormatter
 import com.dradavo.mzsurvey.base.db.DBManager
 import com.dradavo.mzsurvey.base.db.entity.SubCompartment
 import com.calvira.R
-import dialogs.DialogUtils
+import dialog.DialogUtils
 
 class PlotRecordFragmentLocationDialogClick(
     private val modifyLocation: EditText,

@@ -52,7 +52,7 @@ import com.dradavo.mzsurvey.base.utils.FormatUtil
 import com.dradavo.mzsurvey.base.utils.UploadLogUtil
 import com.dradavo.mzsurvey.base.view.DescPopWindow
 import com.dradavo.mzsurvey.databinding.FragmentResultBinding
-import panel.BasePanel
+import disposable.DisposableGroup
 import java.io.File
 
 /**
@@ -77,7 +77,7 @@ class ResultFragment : BaseFragment() {
     private var calResultContainerLayout: LinearLayout? = null
 
 
-    private var compositeDisposable: BasePanel? = null
+    private var compositeDisposable: DisposableGroup? = null
     private var calResultTableName = "calResult"
     private var calResultMap: Map<String, String>? = null
     private var bean: SubCompartment? = null
@@ -405,7 +405,7 @@ class ResultFragment : BaseFragment() {
      * Each resume rebuilds the panel and reloads all data from the database.
      */
     override fun initResume_try() {
-        compositeDisposable = BasePanel()
+        compositeDisposable = DisposableGroup()
         initData()
     }
 

@@ -21,7 +21,7 @@ import com.dradavo.mzsurvey.canopy.bean.MeasureResult
 import com.dradavo.mzsurvey.canopy.util.dp2px
 import com.google.gson.Gson
 
-import t3.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Grid of measurement photos, each captioned with its result; tapping one opens
@@ -42,7 +42,7 @@ class GridMeasureAdapter(private val context: Context) : RecyclerView.Adapter<Gr
         val circle = RoundedCorners(context.dp2px(5f))
         // MultiTransformation applies its transformations in list order, so the 5 dp corners are
         // rounded after l_2() runs.
-        val option = RequestOptions().transform(MultiTransformation(l_2(), circle))
+        val option = RequestOptions().transform(MultiTransformation(CenterCrop(), circle))
         Glide.with(context)
             .load(filePath)
             .apply(option)

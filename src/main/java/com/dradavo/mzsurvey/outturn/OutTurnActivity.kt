@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.util3.AppLogger
 import app.util3.DateFormatter
 import app.util3.ToastUtils
-import dialogs.DialogUtils
+import dialog.DialogUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import dialogs.DialogUtils
+import dialog.DialogUtils
 
 class OutTurnHistoryAdapter(
     private val context: Context,

@@ -48,7 +48,7 @@ import com.dradavo.mzsurvey.simple.adapter.SimpleAccumulateAdapter
 import app.util3.DateFormatter
 import async.dialog.OperateCallback
 import async.dialog.ProgressAsyncTask
-import dialogutil.DialogUtils
+import dialog.DialogUtils
 
 import java.util.ArrayList
 import java.util.UUID

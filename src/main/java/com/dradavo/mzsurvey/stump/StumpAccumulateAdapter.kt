@@ -28,9 +28,9 @@ import com.dradavo.mzsurvey.base.db.DBManager
 import com.dradavo.mzsurvey.base.db.entity.Species
 import com.dradavo.mzsurvey.base.db.entity.StumpPlotTree
 import com.dradavo.mzsurvey.base.utils.FormatUtil
-import com.dradavo.mzsurvey.simple.utils.DecimalDigitsInputFilter
+import com.dradavo.mzsurvey.accumulation.utils.DecimalDigitsInputFilter
 import com.dradavo.mzsurvey.simple.utils.FunctionUtil
-import dialogs.DialogUtils
+import dialog.DialogUtils
 
 /**
  * Adapter for the stump rows of one plot. Edits to diameter and tree count are written through

@@ -34,8 +34,8 @@ import com.dradavo.mzsurvey.databinding.ActivityStumpHistoryBinding
 import com.calvira.R
 import app.callback2.ResultCallback
 import app.util3.ListUtils
-import utils.ZipUtils
-import dialogs.DialogUtils
+import app.util3.ZipUtils
+import dialog.DialogUtils
 import java.io.File
 import java.io.IOException
 import java.text.DateFormat
@@ -316,7 +316,7 @@ class StumpHistoryActivity : BaseActivity() {
                         }
                     }
                 }
-                ZipUtils.zip(stumpExportPath, zipFile.getAbsolutePath())
+                ZipUtils.zipFileOrDir(stumpExportPath, zipFile.getAbsolutePath())
                 // After zipping, the loose Excel files are removed and only the archive remains.
                 FileUtil.deleteDir(stumpExportPath)
                 // Dialog changes must happen on the main thread, not the executor thread.

@@ -20,7 +20,7 @@ import com.dradavo.mzsurvey.base.db.DBManager
 import com.dradavo.mzsurvey.base.db.entity.SubCompartment
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlot
 import com.dradavo.mzsurvey.base.utils.UploadLogUtil
-import dialogutil.DialogUtils
+import dialog.DialogUtils
 
 /**
  * rbean sets the layout for every row, and a null rbean gives the compact layout. jianChiData is

@@ -22,7 +22,7 @@ import com.dradavo.mzsurvey.base.db.entity.SubCompartment
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCorner
 import com.dradavo.mzsurvey.base.utils.UploadLogUtil
 
-import dialogs.DialogUtils
+import dialog.DialogUtils
 import app.util3.DateFormatter
 
 import kotlinx.coroutines.CoroutineScope

@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import v6.d_2
-import v6.f_2
-import v6.k_2
-import dialogs.DialogUtils
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import dialog.DialogUtils
 import java.util.UUID
 
 class RuleSettingByCornerActivity : BaseActivity() {
@@ -137,36 +137,36 @@ class RuleSettingByCornerActivity : BaseActivity() {
     binding.cbShowSaveTree.setOnCheckedChangeListener { compoundButton, isShow ->
       val cornersByCornerID = DBManager.getInstance().subCompartmentCornerDao.getCornersByCornerID(itemId)
       try {
-        var  settingArray: f_2 ? = d_2().j(cornersByCornerID.setting, f_2::class.java)
+        var  settingArray: JsonArray ? = Gson().fromJson(cornersByCornerID.setting, JsonArray::class.java)
         var find = false;
         if(settingArray != null && !settingArray.isEmpty()){
           for (settingItem in settingArray) {
             // Every entry holding show_gcfs is updated. If none holds it, one entry is appended.
-            if (settingItem.c().l("show_gcfs")) {
+            if (settingItem.asJsonObject.has("show_gcfs")) {
               find = true
-              settingItem.c().k("show_gcfs", if (isShow) "1" else "0")
+              settingItem.asJsonObject.addProperty("show_gcfs", if (isShow) "1" else "0")
             }
           }
 
           if(!find){
-            val newItem = k_2().apply {
-              k("show_gcfs", if (isShow) "1" else "0")  // "1" 表示显示，"0" 表示隐藏
+            val newItem = JsonObject().apply {
+              addProperty("show_gcfs", if (isShow) "1" else "0")  // "1" 表示显示，"0" 表示隐藏
             }
-            settingArray.j(newItem)
+            settingArray.add(newItem)
           }
 
 
         }else{
           // A missing or empty setting starts a new list with a single entry.
-          settingArray =  f_2()
+          settingArray =  JsonArray()
 
-          val newItem = k_2().apply {
+          val newItem = JsonObject().apply {
             k("show_gcfs", if (isShow) "1" else "0")  // "1" 表示显示，"0" 表示隐藏
           }
-          settingArray.j(newItem)
+          settingArray.add(newItem)
         }
 
-        cornersByCornerID.setting = d_2().t(settingArray)
+        cornersByCornerID.setting = Gson().toJson(settingArray)
         cornersByCornerID.IS_MODIFIED = "1"
         cornersByCornerID.UPDATE_TIME = DateFormatter.getNowTimestamp()
         // Any exception skips this update, so the stored row stays unchanged.

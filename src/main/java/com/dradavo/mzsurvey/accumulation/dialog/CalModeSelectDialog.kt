@@ -18,7 +18,7 @@ import com.dradavo.mzsurvey.base.db.entity.SubCompartment
 import com.dradavo.mzsurvey.databinding.DialogCalModeSelectBinding
 import com.calvira.R
 import app.util3.DateFormatter
-import ui.DialogUtils
+import dialog.DialogUtils
 
 /**
  * Bottom dialog for choosing how a sub-compartment is measured. Picking the stored mode just

@@ -17,7 +17,7 @@ import com.dradavo.mzsurvey.base.db.DBManager
 import com.dradavo.mzsurvey.base.db.entity.SubCompartment
 import com.dradavo.mzsurvey.base.utils.DateUtils
 import com.dradavo.mzsurvey.databinding.DialogHeightCalModeSelectBinding
-import dialogs.DialogUtils
+import dialog.DialogUtils
 
 /**
  * Lets the user pick the tree-height mode for a corner-surveyed SubCompartment. Saving a different

@@ -16,7 +16,7 @@ import com.dradavo.mzsurvey.base.db.entity.SubCompartment
 import com.dradavo.mzsurvey.base.utils.DateUtils
 import com.dradavo.mzsurvey.databinding.DialogHeightCalModeSelectBinding
 import com.calvira.R
-import dialogs.DialogUtils
+import dialog.DialogUtils
 
 class HeightCalModeSelectDialog(val bean: SubCompartment) : DialogFragment() {
     /**

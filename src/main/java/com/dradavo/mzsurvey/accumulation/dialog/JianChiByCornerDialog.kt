@@ -30,7 +30,7 @@ import org.locationtech.jts.geom.Geometry
 import org.locationtech.jts.geom.GeometryFactory
 import org.locationtech.jts.io.ParseException
 import org.locationtech.jts.io.WKTReader
-import v9.DialogUtils
+import dialog.DialogUtils
 
 /**
  * Dialog for creating or editing one SubCompartmentCorner. isCreate makes the lower button "取消"

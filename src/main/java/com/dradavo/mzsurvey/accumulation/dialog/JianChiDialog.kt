@@ -21,8 +21,8 @@ import com.dradavo.mzsurvey.base.manager.GPSLocationManager
 import com.dradavo.mzsurvey.base.utils.ConfigParamSharedPre
 import com.dradavo.mzsurvey.base.utils.FormatUtil
 import com.dradavo.mzsurvey.databinding.DialogJianChiBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util3.DateFormatter
 import app.util3.ToastUtils

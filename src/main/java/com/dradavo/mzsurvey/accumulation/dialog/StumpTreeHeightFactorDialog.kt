@@ -13,7 +13,7 @@ import com.dradavo.mzsurvey.base.db.entity.StumpPlotRecord
 import com.dradavo.mzsurvey.databinding.DialogTreeHeightFactorBinding
 import com.calvira.R
 import app.util3.DateFormatter
-import v9.DialogUtils
+import dialog.DialogUtils
 
 /**
  * Bottom dialog for choosing a stump plot's height coefficient. It writes the choice to the

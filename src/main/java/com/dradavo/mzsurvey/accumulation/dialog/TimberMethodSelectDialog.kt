@@ -16,7 +16,7 @@ import com.dradavo.mzsurvey.base.db.DBManager
 import com.dradavo.mzsurvey.base.db.entity.SubCompartment
 import com.dradavo.mzsurvey.databinding.DialogTimberMethodSelectBinding
 import com.calvira.R
-import dialogutil.DialogUtils
+import dialog.DialogUtils
 
 /**
  * Lets the user pick the timber method of one sub-compartment; the choice lives in jianChiType

@@ -17,7 +17,7 @@ import com.dradavo.mzsurvey.accumulation.rule.TreeNameSelectAdapter
 import com.dradavo.mzsurvey.base.db.DBManager
 import com.dradavo.mzsurvey.base.db.entity.Species
 import com.dradavo.mzsurvey.databinding.DialogRuleNameDeleteBinding
-import v9.DialogUtils
+import dialog.DialogUtils
 
 /**
  * Lets the user tick species and delete their recorded trees after a confirmation prompt.

@@ -15,7 +15,7 @@ import com.dradavo.mzsurvey.base.db.DBManager
 import com.dradavo.mzsurvey.base.db.entity.SubCompartment
 import com.dradavo.mzsurvey.databinding.DialogTreeHeightFactorBinding
 import com.calvira.R
-import dialogutil.DialogUtils
+import dialog.DialogUtils
 
 /**
  * Bottom-sheet style dialog for choosing a sub-compartment's tree height coefficient. The choice

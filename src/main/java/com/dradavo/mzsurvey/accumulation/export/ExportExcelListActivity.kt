@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.callback2.ResultCallback
-import util.ZipUtil
+import app.util3.ZipUtils
 import com.dradavo.mzsurvey.R
 import com.dradavo.mzsurvey.accumulation.dialog.ExportDialogFragment
 import com.dradavo.mzsurvey.base.activity.BaseActivity
@@ -90,7 +90,7 @@ class ExportExcelListActivity : BaseActivity() {
                         }
                     }
                 }
-                ZipUtil.zipDir(path, zipFile.absolutePath)
+                ZipUtils.zipFileOrDir(path, zipFile.absolutePath)
                 // The per-item .xls files are removed once zipped. The next export then starts
                 // from an empty folder.
                 FileUtil.deleteDir(exportPath)

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import dialogutil.DialogUtils
+import dialog.DialogUtils
 
 class AccumulationHistoryAdapter(
     private val context: Context,

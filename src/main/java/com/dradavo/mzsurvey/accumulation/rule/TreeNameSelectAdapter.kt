@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradavo.mzsurvey.R
 import com.dradavo.mzsurvey.base.db.entity.Species
 
-import ic.FieldCreator
+import org.greenrobot.eventbus.EventBus
 
 class TreeNameSelectAdapter(private val context: Context, var data: List<Species>, val isFromAdd: Boolean = true) : RecyclerView.Adapter<TreeNameSelectAdapter.ViewHolder>() {
     private var onClickListener: OnClickListener? = null
@@ -71,7 +71,7 @@ class TreeNameSelectAdapter(private val context: Context, var data: List<Species
             // before it is passed to FieldCreator.
             species.isSelect = !species.isSelect
             holder.ivSelect.visibility = if (species.isSelect) View.VISIBLE else View.GONE
-            FieldCreator.getInstance().update(species)
+            EventBus.getDefault().post(species)
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 import app.util3.ListUtils;
 import app.util3.AppLogger;
 
-import v6.d_2;
+import com.google.gson.Gson;
 
 /***
  * 功能描述: 处理计算范围结果返回
@@ -54,10 +54,10 @@ public class ScopeResultManager {
             titleText = "未查询到范围数据";
             stringBuffer.append("未查询到范围数据");
         } else {
-            d_2 gson = new d_2();
+            Gson gson = new Gson();
             // The stored scope string is parsed into ScopeResultBean, and every branch below reads
             // its ranges from this bean.
-            ScopeResultBean scopeResultBean = (ScopeResultBean) gson.j(scopeStr, ScopeResultBean.class);
+            ScopeResultBean scopeResultBean = (ScopeResultBean) gson.fromJson(scopeStr, ScopeResultBean.class);
             // The calculation type is matched ignoring case. A type other than the two handled
             // leaves the buffer empty, so "" is returned.
             if (calcType.equalsIgnoreCase("计算公式")) {
@@ -96,8 +96,8 @@ public class ScopeResultManager {
             titleText = "未查询到范围数据";
             stringBuffer.append("未查询到范围数据");
         } else {
-            d_2 gson = new d_2();
-            ScopeResultBean scopeResultBean = (ScopeResultBean) gson.j(scopeStr, ScopeResultBean.class);
+            Gson gson = new Gson();
+            ScopeResultBean scopeResultBean = (ScopeResultBean) gson.fromJson(scopeStr, ScopeResultBean.class);
             getJiaoGuiScope(volFormulaIndex, scopeResultBean);
         }
         return stringBuffer.toString();

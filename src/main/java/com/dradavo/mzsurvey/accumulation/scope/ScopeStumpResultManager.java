@@ -15,7 +15,7 @@ import com.dradavo.mzsurvey.base.utils.FormatUtil;
 
 import app.util3.AppLogger;
 
-import v6.d_2;
+import com.google.gson.Gson;
 
 /**
  * Builds an HTML text for one species: the stump range, then, for diameter-based volume types, the
@@ -171,7 +171,7 @@ public class ScopeStumpResultManager {
             String CALC_TYPE = volFormula.getCALC_TYPE();
             String SCOPE = volFormula.getSCOPE();
             if (!TextUtils.isEmpty(SCOPE)) {
-                ScopeResultBean resultBean = (ScopeResultBean) new d_2().j(SCOPE, ScopeResultBean.class);
+                ScopeResultBean resultBean = (ScopeResultBean) new Gson().fromJson(SCOPE, ScopeResultBean.class);
                 if (CALC_TYPE.equalsIgnoreCase(ScopeConstants.KEY_JI_SUAN_GONG_SHI)) {//计算公式
                     if (!"21".equalsIgnoreCase(volFormula.getZQCODE())) {
                         getGongShiScope(volFormula, resultBean);

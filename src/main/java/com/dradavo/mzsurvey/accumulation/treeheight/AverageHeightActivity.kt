@@ -28,7 +28,7 @@ import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager
 import com.dradavo.mzsurvey.base.manager.WrapContentLinearLayoutManager
 import com.dradavo.mzsurvey.base.utils.FormatUtil
 import com.dradavo.mzsurvey.databinding.ActivityAverageHeightBinding
-import dialogs.DialogUtils
+import dialog.DialogUtils
 import java.util.UUID
 
 class AverageHeightActivity : BaseActivity() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradavo.mzsurvey.R
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCorner
 
-import utils.DialogUtils
+import dialog.DialogUtils
 
 /**
  * Single-selection list of corner points, where isClicked marks the selected one. Switching

@@ -41,7 +41,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.dradavo.mzsurvey.R
 import com.dradavo.mzsurvey.accumulation.utils.clickWithTrigger
-import com.dradavo.mzsurvey.base.utils.StatusBarUtil
+import com.dradavo.pay.util.StatusBarUtil
 import com.dradavo.mzsurvey.canopy.bean.MeasureResult
 import com.dradavo.mzsurvey.canopy.util.convertToBMW
 import com.dradavo.mzsurvey.canopy.util.formatValue
@@ -51,10 +51,10 @@ import com.dradavo.mzsurvey.canopy.view.DegreeDialogFragment
 import com.dradavo.mzsurvey.canopy.view.TipsDialogFragment
 import com.dradavo.mzsurvey.databinding.ActivityForestMeasureBinding
 import com.tencent.mmkv.MMKV
-import n.e0_2
-import n.l_2
-import app.util3.q_2
-import v6.d_2
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.CameraSelector
+import app.util3.ToastUtils
+import com.google.gson.Gson
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -247,7 +247,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
             if (binding.rpvLevel.isInCenter) {
                 takePhoto()
             } else {
-                q_2.b(this, "请保持拍摄设备水平")
+                ToastUtils.showShortToast(this, "请保持拍摄设备水平")
             }
         }
 
@@ -260,7 +260,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
                 // The degree is parsed back from the label, whose text is always
                 // "$measureDegree°". For example, "70.0°" becomes 70.0.
                 val measureResult = MeasureResult(fileName, percent, binding.tvMeasureDegree.text.toString().replace("°", "").toDouble())
-                set.add(d_2().r(measureResult))
+                set.add(Gson().toJson(measureResult))
             }
 
             mmkv.encode("canopy", set)
@@ -457,7 +457,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
             imageCapture?.setCropAspectRatio(Rational(realWidth, realHeight))
 
             // 选择前置摄像头
-            val cameraSelector = l_2.b
+            val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
             // A binding failure is only logged, and the preview then stays empty.
             try {
@@ -551,7 +551,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
                     }
                 }
 
-                override fun onError(exc: e0_2) {
+                override fun onError(exc: ImageCaptureException) {
                     Log.e(
                         TAG,
                         "Photo capture failed: ${exc.message}", exc
@@ -664,7 +664,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
         } catch (e: CameraAccessException) {
             // On a camera access failure, horizontalFov keeps its initial 0.0f, and the level view
             // and dialog never receive a field of view here.
-            q_2.b(this, "设备相机不可用")
+            ToastUtils.showShortToast(this, "设备相机不可用")
         }
         // A stored positive degree overrides the field-of-view value computed above. 70.0 is used
         // when nothing positive is stored, including when no front camera was found.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dradavo.mzsurvey.R
 import com.dradavo.mzsurvey.accumulation.utils.clickWithTrigger
 import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager
-import com.dradavo.mzsurvey.base.utils.StatusBarUtil
+import com.dradavo.pay.util.StatusBarUtil
 import com.dradavo.mzsurvey.canopy.GridMeasureAdapter
 import com.dradavo.mzsurvey.canopy.bean.MeasureResult
 import com.dradavo.mzsurvey.canopy.util.SpaceItemDecoration

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.dradavo.mzsurvey.accumulation.utils.clickWithTrigger
 import com.dradavo.mzsurvey.canopy.bean.MeasureResult
 import com.dradavo.mzsurvey.databinding.ActivityForestMeasureShowBinding
-import json.Gson
+import com.google.gson.Gson
 
 class ForestMeasureShowActivity : AppCompatActivity() {
 

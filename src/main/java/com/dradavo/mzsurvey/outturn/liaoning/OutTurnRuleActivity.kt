@@ -39,7 +39,7 @@ import com.dradavo.mzsurvey.base.view.ProgressDialog
 import com.dradavo.mzsurvey.canopy.util.dp2px
 import com.dradavo.mzsurvey.databinding.ActivityOutturnRuleBinding
 
-import v6.d_2
+import com.google.gson.Gson
 
 import java.util.UUID
 
@@ -134,8 +134,8 @@ class OutTurnRuleActivity : BaseActivity() {
                     outPlotTree.setLOG_ASSORTMENT("1")
                     DBManager.getInstance()
                         .getOutTurnPlotTreeDao().updateOrInsert(outPlotTree)
-                    val converter = d_2()
-                    val outTurnPlotTree2 = converter.j(converter.r(outPlotTree), OutTurnPlotTree::class.java)
+                    val converter = Gson()
+                    val outTurnPlotTree2 = converter.fromJson(converter.toJson(outPlotTree), OutTurnPlotTree::class.java)
                     outTurnPlotTree2.setMZGUID(UUID.randomUUID().toString())
                     outTurnPlotTree2.setPK_UID(0)
                     outTurnPlotTree2.setLOG_ASSORTMENT("2")
@@ -163,8 +163,8 @@ class OutTurnRuleActivity : BaseActivity() {
                     outPlotTree.setLOG_ASSORTMENT("1")
                     DBManager.getInstance()
                         .getOutTurnPlotTreeDao().updateOrInsert(outPlotTree)
-                    val converter = d_2()
-                    val outTurnPlotTree2 = converter.j(converter.r(outPlotTree), OutTurnPlotTree::class.java)
+                    val converter = Gson()
+                    val outTurnPlotTree2 = converter.fromJson(converter.toJson(outPlotTree), OutTurnPlotTree::class.java)
                     outTurnPlotTree2.setMZGUID(UUID.randomUUID().toString())
                     outTurnPlotTree2.setLOG_ASSORTMENT("2")
                     outTurnPlotTree2.setPK_UID(0)

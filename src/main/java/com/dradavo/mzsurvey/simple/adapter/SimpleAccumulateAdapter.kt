@@ -26,7 +26,7 @@ import com.dradavo.mzsurvey.base.db.entity.SimplePlotTree
 import com.dradavo.mzsurvey.base.db.entity.Species
 import com.dradavo.mzsurvey.base.utils.FormatUtil
 import com.dradavo.mzsurvey.simple.SimpleAccumulateActivity
-import com.dradavo.mzsurvey.simple.utils.DecimalDigitsInputFilter
+import com.dradavo.mzsurvey.accumulation.utils.DecimalDigitsInputFilter
 import com.dradavo.mzsurvey.simple.utils.FunctionUtil
 import dialog.DialogUtils
 
