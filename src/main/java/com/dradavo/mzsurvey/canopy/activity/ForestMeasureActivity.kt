@@ -430,7 +430,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
         // 获取 CameraProvider 实例的异步结果
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         // 添加监听器，在异步结果准备好后执行相关操作
-        cameraProviderFuture.a({
+        cameraProviderFuture.addListener({
             // 获取设备屏幕的宽度和高度信息
             val realWidth = resources.displayMetrics.widthPixels
             // Screen size sets both the capture target resolution and the crop aspect ratio, so
@@ -442,17 +442,17 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
 
             // 配置相机预览用例
             val preview = Preview.Builder()
-                .c()
+                .build()
             // 将预览画面输出到界面上的预览视图，实现相机画面的预览显示
             preview.setSurfaceProvider(binding.pvPreview.surfaceProvider)
             // 配置图像捕获用例
             val rotation = (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.rotation
             imageCapture = ImageCapture.Builder()
-                .k(0)
-                .h(1)
-                .f(Size(realWidth, realHeight))
+                .setCaptureMode(0)
+                .setFlashMode(1)
+                .setTargetResolution(Size(realWidth, realHeight))
                 // 构建图像捕获用例对象
-                .c()
+                .build()
             // 设置图像裁剪的宽高比，与屏幕宽高比一致
             imageCapture?.setCropAspectRatio(Rational(realWidth, realHeight))
 
@@ -462,7 +462,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
             // A binding failure is only logged, and the preview then stays empty.
             try {
                 // 解绑所有之前绑定的用例，防止冲突
-                cameraProvider.m()
+                cameraProvider.unbindAll()
                 // 将相机预览、图像捕获用例绑定到生命周期中，并指定所使用的相机选择器
                 cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
             } catch (exc: java.lang.Exception) {
@@ -516,9 +516,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
                             val options: BitmapFactory.Options = BitmapFactory.Options()
                             // When the value is 0 or 360, the decoded bitmap is used unrotated.
                             // Otherwise it is rotated by that many degrees via setRotate.
-                            if (image.i()
-                                    .c() == 0 || image.i()
-                                    .c() == 360
+                            if (image.imageInfo.rotationDegrees == 0 || image.imageInfo.rotationDegrees == 360
                             ) {
                                 bitmap = BitmapFactory.decodeByteArray(
                                     jpeg,
@@ -529,8 +527,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
                                 showResult(file)
                             } else {
                                 val matrix = Matrix()
-                                matrix.setRotate(image.i()
-                                    .c()
+                                matrix.setRotate(image.imageInfo.rotationDegrees
                                     .toFloat())
                                 bitmap = BitmapFactory.decodeByteArray(
                                     jpeg, 0, jpeg.size,
