@@ -6,7 +6,7 @@ interface OnLazyClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         v?.let {
             // Only clicks that clickEnable accepts reach onLazyClick.
-            if (clickEnable(v)) {
+            if (v.clickEnable()) {
                 onLazyClick(v)
             }
         }
