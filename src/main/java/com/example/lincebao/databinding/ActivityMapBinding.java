@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.lincebao.R;
-import com.example.lincebao.map.WebMap;
+import com.dradavo.mzsurvey.base.map.WebMap;
 
 /**
  * Binding for activity_map: a LinearLayout root with one required WebMap child.
@@ -39,7 +39,7 @@ public final class ActivityMapBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.web_view_map;
+      id = R.id.web_view_map;
       // The generic result is cast to WebMap at assignment, so a view of another class under this
       // id throws ClassCastException.
       WebMap webViewMap = ViewBindings.findChildViewById(rootView, id);

@@ -40,7 +40,7 @@ public final class ActivityMyOrderListBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.mz_listview_my_order;
+      id = R.id.mz_listview_my_order;
       MzListView mzListviewMyOrder = ViewBindings.findChildViewById(rootView, id);
       if (mzListviewMyOrder == null) {
         break missingId;

@@ -69,43 +69,43 @@ public final class ActivityOrderDetailsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so each call reports at most one
     // missing id. Later views are never checked.
     missingId: {
-      id = R.ResourceIds.commodity_name;
+      id = R.id.commodity_name;
       TextView commodityName = ViewBindings.findChildViewById(rootView, id);
       if (commodityName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.current_state;
+      id = R.id.current_state;
       TextView currentState = ViewBindings.findChildViewById(rootView, id);
       if (currentState == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.open_duration;
+      id = R.id.open_duration;
       TextView openDuration = ViewBindings.findChildViewById(rootView, id);
       if (openDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.order_number;
+      id = R.id.order_number;
       TextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.order_price;
+      id = R.id.order_price;
       TextView orderPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pay_time;
+      id = R.id.pay_time;
       TextView payTime = ViewBindings.findChildViewById(rootView, id);
       if (payTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pay_type;
+      id = R.id.pay_type;
       TextView payType = ViewBindings.findChildViewById(rootView, id);
       if (payType == null) {
         break missingId;

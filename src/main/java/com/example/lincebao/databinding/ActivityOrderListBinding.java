@@ -40,7 +40,7 @@ public final class ActivityOrderListBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.order_list;
+      id = R.id.order_list;
       RecyclerView orderList = ViewBindings.findChildViewById(rootView, id);
       if (orderList == null) {
         break missingId;

@@ -46,13 +46,13 @@ public final class ActivityPasswordLoginBinding implements ViewBinding {
     missingId: {
       // password_change_fragment is looked up first, so if both views are missing, it is the one
       // reported.
-      id = R.ResourceIds.password_change_fragment;
+      id = R.id.password_change_fragment;
       FrameLayout passwordChangeFragment = ViewBindings.findChildViewById(rootView, id);
       if (passwordChangeFragment == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.password_login_fragment;
+      id = R.id.password_login_fragment;
       FrameLayout passwordLoginFragment = ViewBindings.findChildViewById(rootView, id);
       if (passwordLoginFragment == null) {
         break missingId;

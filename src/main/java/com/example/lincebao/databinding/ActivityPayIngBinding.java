@@ -62,13 +62,13 @@ public final class ActivityPayIngBinding implements ViewBinding {
     // Lookup order is btn_back, circle_progress, menu, progress_text, title. Only the first
     // missing one is reported.
     missingId: {
-      id = R.ResourceIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.circle_progress;
+      id = R.id.circle_progress;
       // Cast to CircleProgressView at assignment, so a view of another class under circle_progress
       // throws ClassCastException.
       CircleProgressView circleProgress = ViewBindings.findChildViewById(rootView, id);
@@ -76,19 +76,19 @@ public final class ActivityPayIngBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.menu;
+      id = R.id.menu;
       TextView menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.progress_text;
+      id = R.id.progress_text;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ActivityPaySucceedBinding implements ViewBinding {
     // several views names only the earliest.
     missingId: {
       // btn_back, menu and title are the same id constants ActivityPayIngBinding looks up.
-      id = R.ResourceIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details;
+      id = R.id.details;
       TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.finish;
+      id = R.id.finish;
       TextView finish = ViewBindings.findChildViewById(rootView, id);
       if (finish == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.menu;
+      id = R.id.menu;
       TextView menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.order_number;
+      id = R.id.order_number;
       TextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.order_price;
+      id = R.id.order_price;
       TextView orderPrice = ViewBindings.findChildViewById(rootView, id);
       if (orderPrice == null) {
         break missingId;
@@ -121,25 +121,25 @@ public final class ActivityPaySucceedBinding implements ViewBinding {
 
       // Assigned to ImageView, so a different view class under pay_result_img throws
       // ClassCastException here.
-      id = R.ResourceIds.pay_result_img;
+      id = R.id.pay_result_img;
       ImageView payResultImg = ViewBindings.findChildViewById(rootView, id);
       if (payResultImg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pay_result_tv;
+      id = R.id.pay_result_tv;
       TextView payResultTv = ViewBindings.findChildViewById(rootView, id);
       if (payResultTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pay_type;
+      id = R.id.pay_type;
       TextView payType = ViewBindings.findChildViewById(rootView, id);
       if (payType == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

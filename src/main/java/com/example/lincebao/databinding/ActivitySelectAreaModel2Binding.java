@@ -58,26 +58,26 @@ public final class ActivitySelectAreaModel2Binding implements ViewBinding {
     // Lookup order is fragment_container, linear_remind, rv_select_area,
     // tv_current_used_model_name. The first missing one ends the block.
     missingId: {
-      id = R.ResourceIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       // linear_remind is the same id constant ActivitySelectAreaModelBinding looks up.
-      id = R.ResourceIds.linear_remind;
+      id = R.id.linear_remind;
       LinearLayout linearRemind = ViewBindings.findChildViewById(rootView, id);
       if (linearRemind == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_select_area;
+      id = R.id.rv_select_area;
       RecyclerView rvSelectArea = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectArea == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_current_used_model_name;
+      id = R.id.tv_current_used_model_name;
       TextView tvCurrentUsedModelName = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentUsedModelName == null) {
         break missingId;

@@ -53,19 +53,19 @@ public final class ActivitySelectAreaModelBinding implements ViewBinding {
     // Checked in order: linear_remind, rv_select_area_model, tv_sure_area. Only the first missing
     // id is reported.
     missingId: {
-      id = R.ResourceIds.linear_remind;
+      id = R.id.linear_remind;
       LinearLayout linearRemind = ViewBindings.findChildViewById(rootView, id);
       if (linearRemind == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_select_area_model;
+      id = R.id.rv_select_area_model;
       RecyclerView rvSelectAreaModel = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectAreaModel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sure_area;
+      id = R.id.tv_sure_area;
       // Assigned to MyFloatingActionButton, so the view under tv_sure_area must be that class, or
       // ClassCastException is thrown.
       MyFloatingActionButton tvSureArea = ViewBindings.findChildViewById(rootView, id);

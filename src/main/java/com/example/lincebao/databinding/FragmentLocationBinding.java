@@ -125,73 +125,73 @@ public final class FragmentLocationBinding implements ViewBinding {
     // Each step stores its ID in id before testing the result, so after a break id names exactly
     // the view that was absent.
     missingId: {
-      id = R.ResourceIds.cl_empty_location;
+      id = R.id.cl_empty_location;
       ConstraintLayout clEmptyLocation = ViewBindings.findChildViewById(rootView, id);
       if (clEmptyLocation == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cl_location_content;
+      id = R.id.cl_location_content;
       ConstraintLayout clLocationContent = ViewBindings.findChildViewById(rootView, id);
       if (clLocationContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img_empty_location;
+      id = R.id.img_empty_location;
       AppCompatImageView imgEmptyLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgEmptyLocation == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.model_search_view;
+      id = R.id.model_search_view;
       SearchView modelSearchView = ViewBindings.findChildViewById(rootView, id);
       if (modelSearchView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_location;
+      id = R.id.rl_location;
       RelativeLayout rlLocation = ViewBindings.findChildViewById(rootView, id);
       if (rlLocation == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_model_list;
+      id = R.id.rv_model_list;
       RecyclerView rvModelList = ViewBindings.findChildViewById(rootView, id);
       if (rvModelList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.scroll_model;
+      id = R.id.scroll_model;
       OverScrollLayout scrollModel = ViewBindings.findChildViewById(rootView, id);
       if (scrollModel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_current_location;
+      id = R.id.tv_current_location;
       AppCompatTextView tvCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLocation == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_empty_location_warn1;
+      id = R.id.tv_empty_location_warn1;
       AppCompatTextView tvEmptyLocationWarn1 = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyLocationWarn1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_empty_location_warn2;
+      id = R.id.tv_empty_location_warn2;
       AppCompatTextView tvEmptyLocationWarn2 = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyLocationWarn2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_location;
+      id = R.id.tv_location;
       AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sure_area_model;
+      id = R.id.tv_sure_area_model;
       MyFloatingActionButton tvSureAreaModel = ViewBindings.findChildViewById(rootView, id);
       if (tvSureAreaModel == null) {
         break missingId;

@@ -140,98 +140,98 @@ public final class FragmentLoginCodeBinding implements ViewBinding {
     // Lookups run in a fixed order, and id is overwritten before each one. If several views are
     // missing, only the first in this order is reported.
     missingId: {
-      id = R.ResourceIds.app_version;
+      id = R.id.app_version;
       TextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_get_code;
+      id = R.id.btn_get_code;
       TextView btnGetCode = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.check_box;
+      id = R.id.check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edt_code;
+      id = R.id.edt_code;
       EditText edtCode = ViewBindings.findChildViewById(rootView, id);
       if (edtCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edt_tel_num;
+      id = R.id.edt_tel_num;
       EditText edtTelNum = ViewBindings.findChildViewById(rootView, id);
       if (edtTelNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.im_logo_login_activity;
+      id = R.id.im_logo_login_activity;
       ImageView imLogoLoginActivity = ViewBindings.findChildViewById(rootView, id);
       if (imLogoLoginActivity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_app_version;
+      id = R.id.ll_app_version;
       LinearLayout llAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (llAppVersion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_beian;
+      id = R.id.ll_beian;
       LinearLayout llBeian = ViewBindings.findChildViewById(rootView, id);
       if (llBeian == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_check;
+      id = R.id.ll_check;
       LinearLayout llCheck = ViewBindings.findChildViewById(rootView, id);
       if (llCheck == null) {
         break missingId;
       }
 
       // The WebView is required like every other field. A layout that omits it makes bind throw.
-      id = R.ResourceIds.test_webview;
+      id = R.id.test_webview;
       WebView testWebview = ViewBindings.findChildViewById(rootView, id);
       if (testWebview == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.transition_layout;
+      id = R.id.transition_layout;
       LinearLayout transitionLayout = ViewBindings.findChildViewById(rootView, id);
       if (transitionLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_app_version_name;
+      id = R.id.tv_app_version_name;
       TextView tvAppVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersionName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_login_password;
+      id = R.id.tv_login_password;
       TextView tvLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginPassword == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_user_xieyi;
+      id = R.id.tv_user_xieyi;
       TextView tvUserXieyi = ViewBindings.findChildViewById(rootView, id);
       if (tvUserXieyi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_yinsi_xieyi;
+      id = R.id.tv_yinsi_xieyi;
       TextView tvYinsiXieyi = ViewBindings.findChildViewById(rootView, id);
       if (tvYinsiXieyi == null) {
         break missingId;

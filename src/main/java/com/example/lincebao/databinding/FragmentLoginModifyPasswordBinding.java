@@ -121,73 +121,73 @@ public final class FragmentLoginModifyPasswordBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress. That is why a break leaves it naming the
     // missing view.
     missingId: {
-      id = R.ResourceIds.btn_back;
+      id = R.id.btn_back;
       ColorImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_get_code;
+      id = R.id.btn_get_code;
       TextView btnGetCode = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_qr_password;
+      id = R.id.edit_qr_password;
       EditText editQrPassword = ViewBindings.findChildViewById(rootView, id);
       if (editQrPassword == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edt_code;
+      id = R.id.edt_code;
       EditText edtCode = ViewBindings.findChildViewById(rootView, id);
       if (edtCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edt_psw;
+      id = R.id.edt_psw;
       EditText edtPsw = ViewBindings.findChildViewById(rootView, id);
       if (edtPsw == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edt_tel_num;
+      id = R.id.edt_tel_num;
       EditText edtTelNum = ViewBindings.findChildViewById(rootView, id);
       if (edtTelNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.error_text;
+      id = R.id.error_text;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.im_logo_login_activity;
+      id = R.id.im_logo_login_activity;
       ImageView imLogoLoginActivity = ViewBindings.findChildViewById(rootView, id);
       if (imLogoLoginActivity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_password_eye;
+      id = R.id.iv_password_eye;
       ColorImageView ivPasswordEye = ViewBindings.findChildViewById(rootView, id);
       if (ivPasswordEye == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.login_btn;
+      id = R.id.login_btn;
       Button loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.transition_layout;
+      id = R.id.transition_layout;
       LinearLayout transitionLayout = ViewBindings.findChildViewById(rootView, id);
       if (transitionLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -150,85 +150,85 @@ public final class FragmentLoginPasswordBinding implements ViewBinding {
     // Views are looked up in a fixed order, and id is updated before each lookup. When several are
     // absent, the message names only the first one in this order.
     missingId: {
-      id = R.ResourceIds.app_version;
+      id = R.id.app_version;
       TextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_back;
+      id = R.id.btn_back;
       ColorImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.check_box;
+      id = R.id.check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edt_password;
+      id = R.id.edt_password;
       EditText edtPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.im_logo_login_activity;
+      id = R.id.im_logo_login_activity;
       ImageView imLogoLoginActivity = ViewBindings.findChildViewById(rootView, id);
       if (imLogoLoginActivity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_password_eye;
+      id = R.id.iv_password_eye;
       ColorImageView ivPasswordEye = ViewBindings.findChildViewById(rootView, id);
       if (ivPasswordEye == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_app_version;
+      id = R.id.ll_app_version;
       LinearLayout llAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (llAppVersion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_check;
+      id = R.id.ll_check;
       LinearLayout llCheck = ViewBindings.findChildViewById(rootView, id);
       if (llCheck == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.transition_layout;
+      id = R.id.transition_layout;
       LinearLayout transitionLayout = ViewBindings.findChildViewById(rootView, id);
       if (transitionLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_app_version_name;
+      id = R.id.tv_app_version_name;
       TextView tvAppVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersionName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_forget_psw;
+      id = R.id.tv_forget_psw;
       TextView tvForgetPsw = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPsw == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_login_code;
+      id = R.id.tv_login_code;
       TextView tvLoginCode = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_login_regist;
+      id = R.id.tv_login_regist;
       TextView tvLoginRegist = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginRegist == null) {
         break missingId;
@@ -236,25 +236,25 @@ public final class FragmentLoginPasswordBinding implements ViewBinding {
 
       // Despite its tv prefix, this view is held as an EditText. The layout element with this ID
       // must be an EditText for the assignment to succeed.
-      id = R.ResourceIds.tv_tel_num;
+      id = R.id.tv_tel_num;
       EditText tvTelNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTelNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_user_xieyi;
+      id = R.id.tv_user_xieyi;
       TextView tvUserXieyi = ViewBindings.findChildViewById(rootView, id);
       if (tvUserXieyi == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_yinsi_xieyi;
+      id = R.id.tv_yinsi_xieyi;
       TextView tvYinsiXieyi = ViewBindings.findChildViewById(rootView, id);
       if (tvYinsiXieyi == null) {
         break missingId;

@@ -100,43 +100,43 @@ public final class PanelRealnameSelectLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and this order decides which missing ID is reported when
       // several are absent.
-      id = R.ResourceIds.date_btn_clear;
+      id = R.id.date_btn_clear;
       TextView dateBtnClear = ViewBindings.findChildViewById(rootView, id);
       if (dateBtnClear == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_content_layout_base_panel;
+      id = R.id.fl_content_layout_base_panel;
       FrameLayout flContentLayoutBasePanel = ViewBindings.findChildViewById(rootView, id);
       if (flContentLayoutBasePanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_view_username_editview;
+      id = R.id.rv_view_username_editview;
       EditText rvViewUsernameEditview = ViewBindings.findChildViewById(rootView, id);
       if (rvViewUsernameEditview == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_cancel_button_base_panel;
+      id = R.id.tv_cancel_button_base_panel;
       TextView tvCancelButtonBasePanel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelButtonBasePanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_confirm_button_base_panel;
+      id = R.id.tv_confirm_button_base_panel;
       TextView tvConfirmButtonBasePanel = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmButtonBasePanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title_base_panel;
+      id = R.id.tv_title_base_panel;
       TextView tvTitleBasePanel = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBasePanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_close;
+      id = R.id.view_close;
       View viewClose = ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {
         break missingId;

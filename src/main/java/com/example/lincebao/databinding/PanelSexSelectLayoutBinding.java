@@ -97,13 +97,13 @@ public final class PanelSexSelectLayoutBinding implements ViewBinding {
     // Every child view is required; the first missing ID is reported.
     int id;
     missingId: {
-      id = R.ResourceIds.date_btn_clear;
+      id = R.id.date_btn_clear;
       TextView dateBtnClear = ViewBindings.findChildViewById(rootView, id);
       if (dateBtnClear == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_content_layout_base_panel;
+      id = R.id.fl_content_layout_base_panel;
       FrameLayout flContentLayoutBasePanel = ViewBindings.findChildViewById(rootView, id);
       if (flContentLayoutBasePanel == null) {
         break missingId;
@@ -111,31 +111,31 @@ public final class PanelSexSelectLayoutBinding implements ViewBinding {
 
       // A view with this ID that is not a NumberPicker fails with ClassCastException on this
       // assignment rather than being treated as missing.
-      id = R.ResourceIds.rv_sex_select_panel;
+      id = R.id.rv_sex_select_panel;
       NumberPicker rvSexSelectPanel = ViewBindings.findChildViewById(rootView, id);
       if (rvSexSelectPanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_cancel_button_base_panel;
+      id = R.id.tv_cancel_button_base_panel;
       TextView tvCancelButtonBasePanel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelButtonBasePanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_confirm_button_base_panel;
+      id = R.id.tv_confirm_button_base_panel;
       TextView tvConfirmButtonBasePanel = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmButtonBasePanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title_base_panel;
+      id = R.id.tv_title_base_panel;
       TextView tvTitleBasePanel = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBasePanel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_close;
+      id = R.id.view_close;
       View viewClose = ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class PopupDescBinding implements ViewBinding {
     // The child view is required; a missing ID is reported.
     int id;
     missingId: {
-      id = R.ResourceIds.desc_content_tv;
+      id = R.id.desc_content_tv;
       TextView descContentTv = ViewBindings.findChildViewById(rootView, id);
       if (descContentTv == null) {
         break missingId;

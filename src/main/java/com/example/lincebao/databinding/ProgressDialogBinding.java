@@ -66,13 +66,13 @@ public final class ProgressDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // loadingIv is checked before loadingTv, so if both are absent the error names loadingIv.
-      id = R.ResourceIds.loadingIv;
+      id = R.id.loadingIv;
       ImageView loadingIv = ViewBindings.findChildViewById(rootView, id);
       if (loadingIv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.loadingTv;
+      id = R.id.loadingTv;
       TextView loadingTv = ViewBindings.findChildViewById(rootView, id);
       if (loadingTv == null) {
         break missingId;

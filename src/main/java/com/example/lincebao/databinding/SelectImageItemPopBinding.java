@@ -75,19 +75,19 @@ public final class SelectImageItemPopBinding implements ViewBinding {
     missingId: {
       // The order camera, cancel, select photo fixes which ID the error names when more than one
       // is missing.
-      id = R.ResourceIds.item_popup_camera;
+      id = R.id.item_popup_camera;
       Button itemPopupCamera = ViewBindings.findChildViewById(rootView, id);
       if (itemPopupCamera == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.item_popup_cancel;
+      id = R.id.item_popup_cancel;
       Button itemPopupCancel = ViewBindings.findChildViewById(rootView, id);
       if (itemPopupCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.item_popup_select_photo;
+      id = R.id.item_popup_select_photo;
       Button itemPopupSelectPhoto = ViewBindings.findChildViewById(rootView, id);
       if (itemPopupSelectPhoto == null) {
         break missingId;

@@ -164,55 +164,55 @@ public final class SwipeMenuItemBinding implements ViewBinding {
     missingId: {
       // The lookups follow field order, and reordering them changes which ID the error reports
       // when several are missing.
-      id = R.ResourceIds.btn_multiple_choice;
+      id = R.id.btn_multiple_choice;
       View btnMultipleChoice = ViewBindings.findChildViewById(rootView, id);
       if (btnMultipleChoice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_to_delete;
+      id = R.id.fl_to_delete;
       FrameLayout flToDelete = ViewBindings.findChildViewById(rootView, id);
       if (flToDelete == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_to_export;
+      id = R.id.fl_to_export;
       FrameLayout flToExport = ViewBindings.findChildViewById(rootView, id);
       if (flToExport == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.history_content_location_ck;
+      id = R.id.history_content_location_ck;
       CheckBox historyContentLocationCk = ViewBindings.findChildViewById(rootView, id);
       if (historyContentLocationCk == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.history_content_location_tv;
+      id = R.id.history_content_location_tv;
       TextView historyContentLocationTv = ViewBindings.findChildViewById(rootView, id);
       if (historyContentLocationTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.history_content_szzc_tv;
+      id = R.id.history_content_szzc_tv;
       TextView historyContentSzzcTv = ViewBindings.findChildViewById(rootView, id);
       if (historyContentSzzcTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.history_content_xj_tv;
+      id = R.id.history_content_xj_tv;
       TextView historyContentXjTv = ViewBindings.findChildViewById(rootView, id);
       if (historyContentXjTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.history_content_xj_value_tv;
+      id = R.id.history_content_xj_value_tv;
       TextView historyContentXjValueTv = ViewBindings.findChildViewById(rootView, id);
       if (historyContentXjValueTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.history_title_time_tv;
+      id = R.id.history_title_time_tv;
       TextView historyTitleTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (historyTitleTimeTv == null) {
         break missingId;
@@ -220,43 +220,43 @@ public final class SwipeMenuItemBinding implements ViewBinding {
 
       // llLayout is typed RelativeLayout and rlLayoutContentMiddle below is a LinearLayout. The
       // layout must match these declared types, whatever the names suggest.
-      id = R.ResourceIds.ll_layout;
+      id = R.id.ll_layout;
       RelativeLayout llLayout = ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_right_menu;
+      id = R.id.ll_right_menu;
       LinearLayout llRightMenu = ViewBindings.findChildViewById(rootView, id);
       if (llRightMenu == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_layout_content_middle;
+      id = R.id.rl_layout_content_middle;
       LinearLayout rlLayoutContentMiddle = ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutContentMiddle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_layout_content_title;
+      id = R.id.rl_layout_content_title;
       RelativeLayout rlLayoutContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutContentTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_layout_location;
+      id = R.id.rl_layout_location;
       RelativeLayout rlLayoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutLocation == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.split_line_1;
+      id = R.id.split_line_1;
       View splitLine1 = ViewBindings.findChildViewById(rootView, id);
       if (splitLine1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.split_line_2;
+      id = R.id.split_line_2;
       View splitLine2 = ViewBindings.findChildViewById(rootView, id);
       if (splitLine2 == null) {
         break missingId;
@@ -264,25 +264,25 @@ public final class SwipeMenuItemBinding implements ViewBinding {
 
       // SwipeMenuLayout is the app's own view class, so the layout must use that class for this
       // ID.
-      id = R.ResourceIds.swipe_menu;
+      id = R.id.swipe_menu;
       SwipeMenuLayout swipeMenu = ViewBindings.findChildViewById(rootView, id);
       if (swipeMenu == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_to_delete;
+      id = R.id.tv_to_delete;
       TextView tvToDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvToDelete == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_to_export;
+      id = R.id.tv_to_export;
       TextView tvToExport = ViewBindings.findChildViewById(rootView, id);
       if (tvToExport == null) {
         break missingId;

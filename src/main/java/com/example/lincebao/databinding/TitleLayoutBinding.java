@@ -72,19 +72,19 @@ public final class TitleLayoutBinding implements ViewBinding {
     missingId: {
       // btn_back is checked first, then menu, then title, and the first absent one is named in the
       // error.
-      id = R.ResourceIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.menu;
+      id = R.id.menu;
       TextView menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -46,9 +46,9 @@ public class ZhuShuView extends RelativeLayout {
     private void initViews(final Context context) {
         // With a null root, the layout_ attributes on the inflated root element are ignored.
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_zhushu, null);
-        this.minusButton = (ImageView) rootView.findViewById(R.ResourceIds.jian_zs_img);
-        this.plusButton = (ImageView) rootView.findViewById(R.ResourceIds.jia_zs_img);
-        this.countText = (TextView) rootView.findViewById(R.ResourceIds.zs_count_tv);
+        this.minusButton = (ImageView) rootView.findViewById(R.id.jian_zs_img);
+        this.plusButton = (ImageView) rootView.findViewById(R.id.jia_zs_img);
+        this.countText = (TextView) rootView.findViewById(R.id.zs_count_tv);
 
         this.addView(rootView);
 
