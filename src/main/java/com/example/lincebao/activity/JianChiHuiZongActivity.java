@@ -9,11 +9,13 @@ import com.example.lincebao.bussBean.JianChiHuiZongBean;
 
 import adapter.TreeAdapter;
 
-import cache.NameDict;
+import com.dradavo.mzsurvey.base.activity.BaseActivity;
+import com.dradavo.mzsurvey.base.manager.SpeciesManager;
+import com.dradavo.mzsurvey.base.utils.FormatUtil;
 
 import calc.AreaCalc;
 
-import entity.TreeRecord;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTree;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +24,7 @@ import query.PlotQuery;
 
 import task.DataLoader;
 
-import util.Analytics;
-import util.NumberUtils;
+import app.util3.AppLogger;
 
 public class JianChiHuiZongActivity extends BaseActivity {
 
@@ -49,15 +50,15 @@ public class JianChiHuiZongActivity extends BaseActivity {
      * A match needs the same species name, ignoring case, and the same position code. The first
      * match wins, and null is returned when nothing matches.
      */
-    private TreeRecord findMatchingItem(List<TreeRecord> items, TreeRecord item) {
-        for (TreeRecord treeItem : items) {
-            String treeName = treeItem.getSpeciesName();
-            int treeType = treeItem.getPositionCode();
+    private SubCompartmentPlotTree findMatchingItem(List<SubCompartmentPlotTree> items, SubCompartmentPlotTree item) {
+        for (SubCompartmentPlotTree treeItem : items) {
+            String treeName = treeItem.getSPECIES();
+            String treeType = treeItem.getDBH();
 
-            String currentName = item.getSpeciesName();
-            int currentType = item.getPositionCode();
+            String currentName = item.getSPECIES();
+            String currentType = item.getDBH();
 
-            if (treeName.equalsIgnoreCase(currentName) && treeType == currentType) {
+            if (treeName.equalsIgnoreCase(currentName) && treeType.equals(currentType)) {
                 return treeItem;
             }
         }
@@ -70,19 +71,19 @@ public class JianChiHuiZongActivity extends BaseActivity {
      * Returns 0.0 for a null or empty list. Otherwise it sums the parsed area text of every
      * record.
      */
-    public static double totalArea(List<TreeRecord> items) {
+    public static double totalArea(List<SubCompartmentPlotTree> items) {
         if (items == null || items.isEmpty()) {
             return 0.0;
         }
 
         double sumAll = 0.0;
-        for (TreeRecord item : items) {
-            sumAll += NumberUtils.parseDouble(item.getAreaText());
+        for (SubCompartmentPlotTree item : items) {
+            sumAll += FormatUtil.convertStringToDouble(item.getVOL_BINARY());
         }
         return sumAll;
     }
 
-    private void loadGroups(List<TreeRecord> list) throws Exception {
+    private void loadGroups(List<SubCompartmentPlotTree> list) throws Exception {
 
         // An empty result leaves the adapter untouched.
         if (list.size() > 0) {
@@ -91,9 +92,9 @@ public class JianChiHuiZongActivity extends BaseActivity {
             ArrayList<String> groupNames = new ArrayList<>();
             // 提取所有的树种
             for (int i = 0; i < list.size(); i++) {
-                TreeRecord record = list.get(i);
+                SubCompartmentPlotTree record = list.get(i);
 
-                String name = record.getSpeciesName();
+                String name = record.getSPECIES();
 
                 // Species keep the order in which they first appear, and repeated names are
                 // skipped.
@@ -104,7 +105,7 @@ public class JianChiHuiZongActivity extends BaseActivity {
 
             // 分组处理
             for (String name : groupNames) {
-                List<TreeRecord> groupRecords = AreaCalc.filterByName(list, name);
+                List<SubCompartmentPlotTree> groupRecords = AreaCalc.filterByName(list, name);
                 double areaSum = AreaCalc.sumArea(groupRecords);
                 // Both sums are taken before the merge loop below changes any area values.
                 double areaSum1 = totalArea(groupRecords);
@@ -114,13 +115,13 @@ public class JianChiHuiZongActivity extends BaseActivity {
                 // Records sharing species and position code collapse into the first one seen,
                 // which takes the added area value. For example, values 1.5 and 2.0 become one
                 // entry holding 3.5.
-                List<TreeRecord> items = new ArrayList<>();
-                for (TreeRecord item : groupRecords) {
-                    TreeRecord recordTmp = findMatchingItem(items, item);
+                List<SubCompartmentPlotTree> items = new ArrayList<>();
+                for (SubCompartmentPlotTree item : groupRecords) {
+                    SubCompartmentPlotTree recordTmp = findMatchingItem(items, item);
                     if (null == recordTmp) {
                         items.add(item);
                     } else {
-                        recordTmp.setAreaValue(item.getAreaValue() + recordTmp.getAreaValue());
+                        recordTmp.setCUT_TREES(item.getCUT_TREES() + recordTmp.getCUT_TREES());
                     }
                 }
 
@@ -130,7 +131,7 @@ public class JianChiHuiZongActivity extends BaseActivity {
 
                 // The name is resolved only after filtering, because filterByName matches on the
                 // raw name.
-                name = NameDict.getInstance().resolve(name);
+                name = SpeciesManager.getInstance().getSpeciesNameByCode(name);
 
                 JianChiHuiZongBean data = new JianChiHuiZongBean(name, standCount, totalArea, treeArea, items);
 
@@ -159,7 +160,7 @@ public class JianChiHuiZongActivity extends BaseActivity {
         initView();
         initData();
 
-        Analytics.trackPage(this, "检尺汇总", "检尺汇总");
+        AppLogger.logTrace("JianChiHuiZongActivity，检尺汇总");
     }
 
 

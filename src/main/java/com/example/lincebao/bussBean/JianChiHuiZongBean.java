@@ -2,7 +2,7 @@ package com.example.lincebao.bussBean;
 
 import java.util.List;
 
-import plottree.TreeRecord;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTree;
 
 /**
  * Species, stem count and the two volume sums are kept as given text. Nothing here parses them or
@@ -11,13 +11,13 @@ import plottree.TreeRecord;
 public class JianChiHuiZongBean {
     private String shuZhong, zhuShu, yiYuanXuJiSum, erYuanXuJiSum;
 
-    private List<TreeRecord> plotTreeList;
+    private List<SubCompartmentPlotTree> plotTreeList;
 
     /**
      * The list is stored as passed, and getPlotTreeList returns that same list, so edits are
      * shared.
      */
-    public JianChiHuiZongBean(String shuZhong, String zhuShu, String yiYuanXuJiSum, String erYuanXuJiSum, List<TreeRecord> plotTreeList) {
+    public JianChiHuiZongBean(String shuZhong, String zhuShu, String yiYuanXuJiSum, String erYuanXuJiSum, List<SubCompartmentPlotTree> plotTreeList) {
         this.shuZhong = shuZhong;
         this.zhuShu = zhuShu;
         this.yiYuanXuJiSum = yiYuanXuJiSum;
@@ -29,7 +29,7 @@ public class JianChiHuiZongBean {
         return erYuanXuJiSum;
     }
 
-    public List<TreeRecord> getPlotTreeList() {
+    public List<SubCompartmentPlotTree> getPlotTreeList() {
         return plotTreeList;
     }
 
@@ -49,7 +49,7 @@ public class JianChiHuiZongBean {
         this.erYuanXuJiSum = erYuanXuJiSum;
     }
 
-    public void setPlotTreeList(List<TreeRecord> plotTreeList) {
+    public void setPlotTreeList(List<SubCompartmentPlotTree> plotTreeList) {
         this.plotTreeList = plotTreeList;
     }
 
