@@ -515,7 +515,7 @@ public final class LoginEndpoints implements StubServer.Endpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    static String encrypt(String plain) {
+    public static String encrypt(String plain) {
         try {
             RSAPublicKey key = (RSAPublicKey) KeyFactory.getInstance("RSA")
                     .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(PUBLIC_KEY)));

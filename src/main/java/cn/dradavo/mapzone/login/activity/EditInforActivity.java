@@ -125,8 +125,8 @@ public class EditInforActivity extends MzTitleBarActivity {
 				Bitmap mBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
 				Bitmap squareBitmap = LoginUtils.makeBitmapSquare(mBitmap, 120);
 				RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), squareBitmap);
-				drawable.e(true);
-				drawable.f(squareBitmap.getWidth() / 2);
+				drawable.setAntiAlias(true);
+				drawable.setCornerRadius(squareBitmap.getWidth() / 2);
 				ivHeadView.setImageDrawable(drawable);
 
 				if (mBitmap != null && !mBitmap.isRecycled()) {
@@ -135,15 +135,15 @@ public class EditInforActivity extends MzTitleBarActivity {
 			} catch (Exception e) {
 				Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_login_touxiang);
 				RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), mBitmap);
-				drawable.e(true);
-				drawable.f(mBitmap.getWidth() / 2);
+				drawable.setAntiAlias(true);
+				drawable.setCornerRadius(mBitmap.getWidth() / 2);
 				ivHeadView.setImageDrawable(drawable);
 			}
 		} else {
 			Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_login_touxiang);
 			RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), mBitmap);
-			drawable.e(true);
-			drawable.f(mBitmap.getWidth() / 2);
+			drawable.setAntiAlias(true);
+			drawable.setCornerRadius(mBitmap.getWidth() / 2);
 			ivHeadView.setImageDrawable(drawable);
 		}
 
