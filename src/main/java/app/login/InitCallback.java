@@ -2,17 +2,17 @@ package app.login;
 
 import app.callback2.ResultCallback;
 
-class InitCallback extends ResultCallback<String> {
+class InitCallback extends ResultCallback {
 
   final PasswordLoginFragment fragment;
   final String tel;
 
   @Override
-  protected void onResult_try(boolean success, String message) {
+  protected void onResult_try(boolean success, Object message) {
     // Posted to the UI thread so initUserData and its progress dialog run there, whichever thread
     // reports.
     this.fragment.requireActivity().runOnUiThread(
-        new InitResultRunnable(this, success, message));
+        new InitResultRunnable(this, success, (String) message));
   }
 
   InitCallback(PasswordLoginFragment fragment, String str) {

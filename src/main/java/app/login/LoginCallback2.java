@@ -8,16 +8,16 @@ import app.callback2.ResultCallback;
  * Carries the device code with the fragment and relays the SDK init result onto the UI thread.
  */
 class LoginCallback2
-        extends ResultCallback<String> {
+        extends ResultCallback {
 
     final UnbindDeviceFragment fragment;
     final String deviceCode;
 
     @Override
-    protected void onResult_try(boolean success, String string) {
+    protected void onResult_try(boolean success, Object string) {
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         FragmentActivity activity = this.fragment.requireActivity();
-        LoginResultRunnable loginResultRunnable = new LoginResultRunnable(this, success, string);
+        LoginResultRunnable loginResultRunnable = new LoginResultRunnable(this, success, (String) string);
         activity.runOnUiThread(loginResultRunnable);
     }
 
