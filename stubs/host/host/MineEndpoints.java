@@ -109,9 +109,9 @@ public class MineEndpoints implements StubServer.Endpoints {
         JSONObject function = new JSONObject(true);
         function.put("functionId", 1);
         function.put("functionName", "数据导出");
-        function.put("remainingTimes", 0);
+        function.put("usageTimes", 0);
         JSONObject rights = new JSONObject(true);
-        rights.put("rightsId", 1);
+        rights.put("rightsId", 26);
         rights.put("rightsName", "免费版");
         rights.put("needPay", 0);
         rights.put("expirationDate", "null");

@@ -35,6 +35,8 @@ public class UpdateManager {
     private String projectCode = "";
     private String systemCode = "";
     private String appKey = "";
+    private String appVersionCode = "";
+    private boolean started;
     private UpdateChecker checker;
 
     public static UpdateManager getInstance() {
@@ -42,15 +44,16 @@ public class UpdateManager {
     }
 
     /**
-     * @param projectCode the product's id at the update server
-     * @param systemCode  this app's id at the update server
-     * @param appKey      the app key; empty means the package name
-     * @param channel     the release channel; empty means the current server mode
+     * @param projectCode    the product's id at the update server
+     * @param systemCode     this app's id at the update server
+     * @param appKey         the app key; empty means the package name
+     * @param appVersionCode the version to compare; empty means the installed version code
      */
-    public void init(Context context, String projectCode, String systemCode, String appKey, String channel) {
+    public void init(Context context, String projectCode, String systemCode, String appKey, String appVersionCode) {
         this.context = context.getApplicationContext();
         setAppIds(projectCode, systemCode);
         this.appKey = appKey == null ? "" : appKey;
+        this.appVersionCode = appVersionCode == null ? "" : appVersionCode;
     }
 
     public void setAppIds(String projectCode, String systemCode) {
@@ -58,8 +61,12 @@ public class UpdateManager {
         this.systemCode = systemCode;
     }
 
-    /** The automatic check at start. */
+    /** The automatic check at start: once, until reset. */
     public void start() {
+        if (started) {
+            return;
+        }
+        started = true;
         checkUpdate(null);
     }
 
@@ -67,8 +74,9 @@ public class UpdateManager {
         checkUpdate(null);
     }
 
-    /** Forgets the version that the last check found (after a change of server). */
+    /** After a change of server: the next start checks again, the version found last is forgotten. */
     public void reset() {
+        started = false;
         Constants2.downloadUrl = "";
         UpdateNotifier.getInstance().setPendingDownload(null);
     }
@@ -82,7 +90,7 @@ public class UpdateManager {
         Context appContext = getContext();
         Constants2.baseUpdatePath = HttpConstant.getServiceUrl();
         String key = TextUtils.isEmpty(appKey) ? appContext.getPackageName() : appKey;
-        String versionCode = String.valueOf(AppUpdater.getAppVersionCode(appContext));
+        String versionCode = TextUtils.isEmpty(appVersionCode) ? String.valueOf(AppUpdater.getAppVersionCode(appContext)) : appVersionCode;
         updateChecker.getUpdateStatus(projectCode, systemCode, key, "", versionCode, UpdateNotifier.getInstance().getLocation(), new SafeCallback() {
             @Override
             protected void dispatchTry(int result, String name, Object msg) {

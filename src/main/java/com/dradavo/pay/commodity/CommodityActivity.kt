@@ -158,7 +158,7 @@ class CommodityActivity : BaseMVVMActivity<CommodityModel, ActivityCommodityBind
         EventBus.getDefault().register(this)
     }
 
-    private fun base64ToBitmap(base64Data: String?): Bitmap {
+    private fun base64ToBitmap(base64Data: String?): Bitmap? {
         val bytes: ByteArray = Base64.decode(base64Data, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }

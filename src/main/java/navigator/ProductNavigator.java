@@ -1,4 +1,4 @@
-package app.product;
+package navigator;
 
 import android.app.Activity;
 import android.app.AlertDialog;
