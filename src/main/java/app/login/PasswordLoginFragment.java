@@ -32,7 +32,7 @@ import com.dradavo.lincebao.login.LoginActivity;
 import com.dradavo.lincebao.login.ModifyPasswordActivity;
 import com.dradavo.lincebao.login.PasswordLoginActivity;
 import com.dradavo.lincebao.login.RegistLoginActivity;
-import com.dradavo.lincebao.login.WebViewMainActivity;
+import cn.dradavo.mapzone.login.activity.WebViewMainActivity;
 import com.dradavo.lincebao.view.ColorImageView;
 import com.dradavo.mzsurvey.base.db.DBManager;
 import com.dradavo.mzsurvey.base.interfaces.CalculateImpl;
@@ -46,9 +46,9 @@ import com.calvira.dradavo.base.BaseFragment2;
 import app.account.AccountInfo;
 import app.account.AccountManager;
 import app.callback2.DebouncedViewClickListener;
-import app.dialog.DialogUtils;
+import dialog.DialogUtils;
 import app.mine.ConfirmDialog;
-import app.session.LoginStateManager;
+import account.LoginStateManager;
 import app.update2.UpdateManager;
 import app.util3.AppSettings;
 import async.dialog.OperateCallback;
@@ -213,7 +213,12 @@ public class PasswordLoginFragment extends BaseFragment2 {
   final void blockPuzzle(final String tel, final String psw) {
     // Shown when the server answers with body code 1101.
     final BlockPuzzleDialog dialog = new BlockPuzzleDialog(getActivity());
-    dialog.setCallback(new BlockPuzzleDialog.BlockPuzzleCallback() {});
+    dialog.setCallback(new BlockPuzzleDialog.BlockPuzzleCallback() {
+      @Override
+      public void onResultsClick(String token) {
+        login(tel, psw, token);
+      }
+    });
     dialog.show();
   }
 

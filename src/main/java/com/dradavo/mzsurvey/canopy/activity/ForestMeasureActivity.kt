@@ -41,7 +41,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.dradavo.mzsurvey.R
 import com.dradavo.mzsurvey.accumulation.utils.clickWithTrigger
-import com.dradavo.mzsurvey.base.utils.StatusBarUtil
+import com.dradavo.pay.util.StatusBarUtil
 import com.dradavo.mzsurvey.canopy.bean.MeasureResult
 import com.dradavo.mzsurvey.canopy.util.convertToBMW
 import com.dradavo.mzsurvey.canopy.util.formatValue
@@ -51,10 +51,10 @@ import com.dradavo.mzsurvey.canopy.view.DegreeDialogFragment
 import com.dradavo.mzsurvey.canopy.view.TipsDialogFragment
 import com.dradavo.mzsurvey.databinding.ActivityForestMeasureBinding
 import com.tencent.mmkv.MMKV
-import n.e0_2
-import n.l_2
-import app.util3.q_2
-import v6.d_2
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.CameraSelector
+import app.util3.ToastUtils
+import com.google.gson.Gson
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -247,7 +247,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
             if (binding.rpvLevel.isInCenter) {
                 takePhoto()
             } else {
-                q_2.b(this, "请保持拍摄设备水平")
+                ToastUtils.showShortToast(this, "请保持拍摄设备水平")
             }
         }
 
@@ -260,7 +260,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
                 // The degree is parsed back from the label, whose text is always
                 // "$measureDegree°". For example, "70.0°" becomes 70.0.
                 val measureResult = MeasureResult(fileName, percent, binding.tvMeasureDegree.text.toString().replace("°", "").toDouble())
-                set.add(d_2().r(measureResult))
+                set.add(Gson().toJson(measureResult))
             }
 
             mmkv.encode("canopy", set)
@@ -430,7 +430,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
         // 获取 CameraProvider 实例的异步结果
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         // 添加监听器，在异步结果准备好后执行相关操作
-        cameraProviderFuture.a({
+        cameraProviderFuture.addListener({
             // 获取设备屏幕的宽度和高度信息
             val realWidth = resources.displayMetrics.widthPixels
             // Screen size sets both the capture target resolution and the crop aspect ratio, so
@@ -442,27 +442,27 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
 
             // 配置相机预览用例
             val preview = Preview.Builder()
-                .c()
+                .build()
             // 将预览画面输出到界面上的预览视图，实现相机画面的预览显示
             preview.setSurfaceProvider(binding.pvPreview.surfaceProvider)
             // 配置图像捕获用例
             val rotation = (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.rotation
             imageCapture = ImageCapture.Builder()
-                .k(0)
-                .h(1)
-                .f(Size(realWidth, realHeight))
+                .setCaptureMode(0)
+                .setFlashMode(1)
+                .setTargetResolution(Size(realWidth, realHeight))
                 // 构建图像捕获用例对象
-                .c()
+                .build()
             // 设置图像裁剪的宽高比，与屏幕宽高比一致
             imageCapture?.setCropAspectRatio(Rational(realWidth, realHeight))
 
             // 选择前置摄像头
-            val cameraSelector = l_2.b
+            val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
             // A binding failure is only logged, and the preview then stays empty.
             try {
                 // 解绑所有之前绑定的用例，防止冲突
-                cameraProvider.m()
+                cameraProvider.unbindAll()
                 // 将相机预览、图像捕获用例绑定到生命周期中，并指定所使用的相机选择器
                 cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
             } catch (exc: java.lang.Exception) {
@@ -516,9 +516,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
                             val options: BitmapFactory.Options = BitmapFactory.Options()
                             // When the value is 0 or 360, the decoded bitmap is used unrotated.
                             // Otherwise it is rotated by that many degrees via setRotate.
-                            if (image.i()
-                                    .c() == 0 || image.i()
-                                    .c() == 360
+                            if (image.imageInfo.rotationDegrees == 0 || image.imageInfo.rotationDegrees == 360
                             ) {
                                 bitmap = BitmapFactory.decodeByteArray(
                                     jpeg,
@@ -529,8 +527,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
                                 showResult(file)
                             } else {
                                 val matrix = Matrix()
-                                matrix.setRotate(image.i()
-                                    .c()
+                                matrix.setRotate(image.imageInfo.rotationDegrees
                                     .toFloat())
                                 bitmap = BitmapFactory.decodeByteArray(
                                     jpeg, 0, jpeg.size,
@@ -551,7 +548,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
                     }
                 }
 
-                override fun onError(exc: e0_2) {
+                override fun onError(exc: ImageCaptureException) {
                     Log.e(
                         TAG,
                         "Photo capture failed: ${exc.message}", exc
@@ -664,7 +661,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
         } catch (e: CameraAccessException) {
             // On a camera access failure, horizontalFov keeps its initial 0.0f, and the level view
             // and dialog never receive a field of view here.
-            q_2.b(this, "设备相机不可用")
+            ToastUtils.showShortToast(this, "设备相机不可用")
         }
         // A stored positive degree overrides the field-of-view value computed above. 70.0 is used
         // when nothing positive is stored, including when no front camera was found.
