@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dradavo.lincebao.R;
-import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
+import com.example.lincebao.view.swipe_menu.SwipeMenuLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
