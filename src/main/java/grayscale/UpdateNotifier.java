@@ -29,8 +29,20 @@ public class UpdateNotifier {
     private Runnable pendingDownload;
     private Location location;
 
+    private Runnable checkRequest;
+
+    /** Listens for check results; registering asks for a check. */
     public void registerCallback(SafeCallback callback) {
         results.registerCallback(callback);
+        Runnable check = checkRequest;
+        if (check != null) {
+            check.run();
+        }
+    }
+
+    /** How a check is asked for (set by the update manager). */
+    public void setCheckRequest(Runnable checkRequest) {
+        this.checkRequest = checkRequest;
     }
 
     /** The download to run once someone listens to {@link #callbacks}. */
@@ -68,6 +80,12 @@ public class UpdateNotifier {
                 if (download != null) {
                     download.run();
                 }
+            }
+        }
+
+        public void clear() {
+            synchronized (list) {
+                list.clear();
             }
         }
 

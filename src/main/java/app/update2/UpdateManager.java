@@ -10,6 +10,7 @@ import com.dradavo.mzsurvey.base.network.HttpConstant;
 import com.dradavo.pay.util.AppUtil;
 import com.dradavo.update.grauscaleupdate.DialogActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.callback2.SafeCallback;
@@ -38,6 +39,7 @@ public class UpdateManager {
     private String appVersionCode = "";
     private boolean started;
     private UpdateChecker checker;
+    private WeakReference<Activity> currentActivity;
 
     public static UpdateManager getInstance() {
         return INSTANCE;
@@ -59,6 +61,35 @@ public class UpdateManager {
     public void setAppIds(String projectCode, String systemCode) {
         this.projectCode = projectCode;
         this.systemCode = systemCode;
+        UpdateNotifier.getInstance().setCheckRequest(new Runnable() {
+            @Override
+            public void run() {
+                checkUpdate(null);
+            }
+        });
+    }
+
+    /** The update module's own setup: the app id and app code at the update server. */
+    public void configure(String appId, String appCode) {
+        setAppIds(appId, appCode);
+    }
+
+    /** The screen in front, which shows the update dialog. */
+    public void onResume(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    public void onPause(Activity activity) {
+        if (currentActivity != null && currentActivity.get() == activity) {
+            currentActivity = null;
+        }
+    }
+
+    /** The update screen is closed: its listeners and the found version are dropped. */
+    public void release() {
+        currentActivity = null;
+        UpdateNotifier.getInstance().results.clear();
+        reset();
     }
 
     /** The automatic check at start: once, until reset. */
@@ -100,6 +131,7 @@ public class UpdateManager {
                 if (callback != null) {
                     callback.dispatch(result, name, msg);
                 }
+                UpdateNotifier.getInstance().results.dispatch(result, name, msg);
             }
         });
     }
@@ -111,9 +143,12 @@ public class UpdateManager {
                 updateChecker.downloadSoftware(UpdateNotifier.getInstance().callbacks);
             }
         });
-        Context appContext = getContext();
+        Activity front = currentActivity == null ? null : currentActivity.get();
+        Context appContext = front != null ? front : getContext();
         Intent intent = new Intent(appContext, DialogActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (front == null) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtra(UpdateConstants.EXTRA_ACTION_TYPE, UpdateConstants.ACTION_UPDATE);
         ArrayList<Location> locations = new ArrayList<>();
         locations.add(UpdateNotifier.getInstance().getLocation());

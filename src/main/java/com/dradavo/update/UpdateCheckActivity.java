@@ -15,10 +15,10 @@ import java.util.List;
 
 import app.callback2.SafeCallback;
 import update.UpdateItem;
-import update.UpdateManager;
+import app.update2.UpdateManager;
 import update.UpdateResult;
 import grayscale.UpdateNotifier;
-import version.UpdateInfo;
+import app.model.UpdateInfo;
 import app.util3.AppUpdater;
 
 /**

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.calvira.dradavo.base.MzTitleBarActivity;
 
-import update.UpdateManager;
+import app.update2.UpdateManager;
 
 /**
  * Entry screen that configures UpdateManager and opens the check page.
