@@ -76,6 +76,11 @@ public class MMKV {
         return true;
     }
 
+    public boolean encode(String key, float value) {
+        prefs.edit().putFloat(key, value).commit();
+        return true;
+    }
+
     public boolean encode(String key, Set<String> value) {
         prefs.edit().putStringSet(key, value == null ? null : new HashSet<>(value)).commit();
         return true;

@@ -39,7 +39,7 @@ class GridMeasureAdapter(private val context: Context) : RecyclerView.Adapter<Gr
         holder.tvTitle.text = "$result"
         holder.itemView.setTag(-1, position)
         // glide 圆角展示
-        val circle = RoundedCorners(context.dp2px(5f))
+        val circle = RoundedCorners(dp2px(context, 5f))
         // MultiTransformation applies its transformations in list order, so the 5 dp corners are
         // rounded after l_2() runs.
         val option = RequestOptions().transform(MultiTransformation(CenterCrop(), circle))
@@ -86,8 +86,8 @@ class GridMeasureAdapter(private val context: Context) : RecyclerView.Adapter<Gr
         var ivPhoto: ImageView
 
         init {
-            tvTitle = itemView.findViewById(R.id.tv_measure_result)
-            ivPhoto = itemView.findViewById(R.id.iv_photo)
+            tvTitle = itemView.findViewById<TextView>(R.id.tv_measure_result)
+            ivPhoto = itemView.findViewById<ImageView>(R.id.iv_photo)
         }
     }
 

@@ -244,7 +244,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
         // 设置拍照按钮的点击事件，使用clickWithTrigger避免点击过于频繁导致的重复触发问题
         binding.imageCaptureButton.clickWithTrigger {
             // A photo is taken only while the level indicator reports the device as centred.
-            if (binding.rpvLevel.isInCenter) {
+            if (binding.rpvLevel.getIsInCenter()) {
                 takePhoto()
             } else {
                 ToastUtils.showShortToast(this, "请保持拍摄设备水平")
@@ -340,11 +340,11 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
         SensorManager.getOrientation(rArr, values)
 
         // 对 Z 轴方向的角度值进行格式化处理，并取绝对值
-        degreeZ = abs(formatValue(values[0]))
+        degreeZ = abs(formatValue(values[0].toDouble()))
         // 对 X 轴方向的角度值进行格式化处理
-        degreeX = formatValue(values[1])
+        degreeX = formatValue(values[1].toDouble())
         // 对 Y 轴方向的角度值进行格式化处理
-        degreeY = formatValue(values[2])
+        degreeY = formatValue(values[2].toDouble())
 
         // getOrientation gives pitch in values[1] and roll in values[2]. Roll is negated before it
         // is passed as the first argument.

@@ -69,7 +69,7 @@ class ForestMeasureDetailActivity : AppCompatActivity() {
         binding.tvMedian.setDesc("中位数")
         binding.tvMax.setDesc("最大值")
         binding.rcvMeasureList.layoutManager = GridLayoutManager(this, 3)
-        binding.rcvMeasureList.addItemDecoration(SpaceItemDecoration(dp2px(12f)))
+        binding.rcvMeasureList.addItemDecoration(SpaceItemDecoration(dp2px(this, 12f)))
         binding.rcvMeasureList.adapter = adapter
     }
 

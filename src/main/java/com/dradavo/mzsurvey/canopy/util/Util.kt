@@ -159,8 +159,8 @@ fun convertToBMW(degree: Double, totalDegree: Float = 70f, file: File, tmp: Int 
     val centerPt = CirclePoint((width / 2).toDouble(), (height / 2).toDouble())
     for (y in 0 until height) {
         for (x in 0 until width) {
-            tmpPt.setx(x.toDouble())
-            tmpPt.sety(y.toDouble())
+            tmpPt.x = x.toDouble()
+            tmpPt.y = y.toDouble()
             val distance = tmpPt.distance(centerPt)
 
             // The radius is width / 2 scaled by degree / totalDegree, with the halving done in
