@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util3.ToastUtils
+import com.dradavo.pay.network.util.NetworkStateHelper
 import java.util.regex.Pattern
 
 fun <T : View> T.click(block: (T) -> Unit) = setOnClickListener {

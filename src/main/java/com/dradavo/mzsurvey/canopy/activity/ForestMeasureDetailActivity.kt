@@ -82,7 +82,7 @@ class ForestMeasureDetailActivity : AppCompatActivity() {
             mmkv.clearAll()
             // 清除图片文件夹
             val dir = "$phone/canopy"
-            File(this.getAndroidFilePath(dir)).deleteRecursively()
+            File(getAndroidFilePath(this, dir)).deleteRecursively()
             initData()
         }
         binding.tvConfirm.clickWithTrigger {
@@ -117,13 +117,13 @@ class ForestMeasureDetailActivity : AppCompatActivity() {
         list.forEach {
             items.add(it.result)
         }
-        binding.tvAverage.setData("${items.average().formatDouble()}")
-        binding.tvNew.setData("${list[0].result.formatDouble()}")
+        binding.tvAverage.setData("${formatDouble(items.average())}")
+        binding.tvNew.setData("${formatDouble(list[0].result)}")
         binding.tvCount.setData("${list.size}")
-        binding.tvDeviation.setData("${items.standardDeviation().formatDouble()}")
-        binding.tvMin.setData("${items.min().formatDouble()}")
-        binding.tvMedian.setData("${items.median().formatDouble()}")
-        binding.tvMax.setData("${items.max().formatDouble()}")
+        binding.tvDeviation.setData("${formatDouble(standardDeviation(items))}")
+        binding.tvMin.setData("${formatDouble(items.min())}")
+        binding.tvMedian.setData("${formatDouble(median(items))}")
+        binding.tvMax.setData("${formatDouble(items.max())}")
     }
 
     /**
