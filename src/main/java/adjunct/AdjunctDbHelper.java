@@ -1,5 +1,6 @@
 package adjunct;
 
+import android.database.Cursor;
 import android.util.Log;
 
 import app.database.DatabaseHandle;
@@ -46,8 +47,7 @@ public class AdjunctDbHelper {
     }
 
     private DatabaseHandle openDatabase() {
-        ActionRegistry.getInstance().getDatabase();
-        return null;
+        return ActionRegistry.getInstance().getDatabase();
     }
 
 
@@ -66,9 +66,9 @@ public class AdjunctDbHelper {
             if (!isReady()) {
                 throw new IllegalStateException("db is null");
             }
-            new StringBuffer("delete from " + "FS_DOCUMENT" + " WHERE " + where);
-            // no database handle is available to run the statement
-            throw null;
+            StringBuffer sb = new StringBuffer("delete from " + "FS_DOCUMENT" + " WHERE " + where);
+            openDatabase().execSQL(sb.toString());
+            bResult = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,8 +84,14 @@ public class AdjunctDbHelper {
             if (!isReady()) {
                 throw new IllegalStateException("db is null");
             }
-            // no database handle is available to run the statement
-            throw null;
+            Cursor cursor = openDatabase().rawQuery("select count(*) from " + "FS_DOCUMENT" + " WHERE " + where, null);
+            try {
+                if (cursor.moveToFirst()) {
+                    bResult = cursor.getInt(0);
+                }
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -103,8 +109,8 @@ public class AdjunctDbHelper {
                 throw new IllegalStateException("db is null");
             }
             String sql = "insert into " + "FS_DOCUMENT" + "(" + columns + ")" + " values(" + values + ")";
-            // no database handle is available to run the statement
-            throw null;
+            openDatabase().execSQL(sql);
+            bResult = true;
         } catch (Exception e) {
             Log.e(tag, "Exception:" + e.getMessage());
             e.printStackTrace();
@@ -113,11 +119,10 @@ public class AdjunctDbHelper {
     }
 
     /**
-     * Returns false in every case shown, so AdjunctManager skips the helper insert.
+     * False while the host app has registered no database, so AdjunctManager skips the helper insert.
      */
     public boolean isReady() {
-        openDatabase();
-        return false;
+        return openDatabase() != null;
     }
 
 

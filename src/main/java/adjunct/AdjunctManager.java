@@ -9,6 +9,8 @@ import java.util.concurrent.Executors;
 
 import app.registry.ActionRegistry;
 
+import com.calvira.dradavo.base.adjunct.AdjunctProcessor;
+
 /**
  * 附属物件管理
  */
@@ -22,6 +24,9 @@ public class AdjunctManager {
     private static AdjunctDbHelper dbHelper;
     private ArrayList pendingRecords = new ArrayList();
     private ExecutorService executor;
+    private String attachmentDir;
+    private AdjunctProcessor processor;
+    private ImageSource imageSource;
 
     private AdjunctManager() {
         database = new AdjunctDatabase();
@@ -80,22 +85,25 @@ public class AdjunctManager {
         return instance;
     }
 
+    /** Records of the finished batch are no longer pending. */
     private void flushPending(ArrayList records) {
         try {
             for (Iterator iter = pendingRecords.iterator(); iter.hasNext(); ) {
-                androidx.appcompat.widget.a_2.a(iter.next());
-                throw null;
+                if (records != null && records.contains(iter.next())) {
+                    iter.remove();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
+    /** After a delete nothing stays pending. */
     private void drainPending() {
         try {
             for (Iterator iter = pendingRecords.iterator(); iter.hasNext(); ) {
-                androidx.appcompat.widget.a_2.a(iter.next());
-                throw null;
+                iter.next();
+                iter.remove();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,7 +170,26 @@ public class AdjunctManager {
     }
 
     public ImageSource getCallback() {
-        return null;
+        return imageSource;
+    }
+
+    /** Where attachment images are downloaded from (null: no server). */
+    public void setCallback(ImageSource imageSource) {
+        this.imageSource = imageSource;
+    }
+
+    public void setAttachmentDir(String attachmentDir) {
+        this.attachmentDir = attachmentDir;
+    }
+
+    /** The processor that saves and checks the attachments of records. */
+    public void setAdjunctProcessor(AdjunctProcessor processor) {
+        this.processor = processor;
+    }
+
+    /** The processor for a table's records (one serves every table). */
+    public AdjunctProcessor getProcessor(String tableId) {
+        return processor;
     }
 
     public static abstract class SimpleCountCallback implements CountCallback {

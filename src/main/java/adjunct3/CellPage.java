@@ -107,6 +107,11 @@ public class CellPage {
     return null;
   }
 
+  /** True when the form that holds this page is locked (read-only). */
+  public boolean isReadonly() {
+    return provider instanceof AdjunctGroup && ((AdjunctGroup) provider).isLocked();
+  }
+
   public boolean isModified() {
     return modified;
   }

@@ -97,7 +97,7 @@ public class AdjunctAdapter extends RecyclerView.Adapter {
 		if (TextUtils.isEmpty(path) || !new File(path).exists()) {
 			holder.thumbnail.setImageResource(R.drawable.image_grid_empty);
 		} else {
-			Glide.with(context).load(item.getFilePath()).h(R.drawable.image_grid_empty).z0(0.2f)
+			Glide.with(context).load(item.getFilePath()).placeholder(R.drawable.image_grid_empty).thumbnail(0.2f)
 					.into(holder.thumbnail);
 		}
 	}
@@ -109,7 +109,7 @@ public class AdjunctAdapter extends RecyclerView.Adapter {
 		IAdjunct obj = (IAdjunct) items.get(position);
 		AdjunctType type = obj.getType();
 		// -1表示添加按钮
-		return type == null ? -1 : type.getCode();
+		return type == null ? -1 : type.getLabel();
 	}
 
 	protected int getItemLayoutId() {

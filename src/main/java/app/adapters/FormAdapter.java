@@ -36,6 +36,7 @@ import adjunct3.CellActionListener;
 import adjunct3.CellDataBean;
 import adjunct3.CellItem;
 import adjunct3.CellPage;
+import adjunct3.LookupResult;
 import app.form.FormCallback;
 import app.form.adjunct.LinkHandler;
 import app.form.format.AppInfo;
@@ -249,7 +250,7 @@ public class FormAdapter extends RecyclerView.Adapter implements View.OnClickLis
 
 			String lookupKey = field.getAlias();
 			MzMultiLineEditView multiLineEditView = (MzMultiLineEditView) view;
-			List templates = form.getProviderLookup(lookupKey);
+			LookupResult templates = form.getProviderLookup(lookupKey);
 			multiLineEditView.setTemplates(templates);
 			view.setValue(value);
 			break;
@@ -304,7 +305,7 @@ public class FormAdapter extends RecyclerView.Adapter implements View.OnClickLis
 			break;
 		case 15:
 			MzGroupCellView groupView = (MzGroupCellView) view;
-			groupView.bindData(valueProvider, adjunctHandler);
+			groupView.bind(valueProvider, adjunctHandler);
 			break;
 		// 创建字段
 		case 100:

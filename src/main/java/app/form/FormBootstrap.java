@@ -71,18 +71,18 @@ public class FormBootstrap {
     public String buildSampleRecord() {
         JsonDataBean record = new JsonDataBean();
 
-        record.put("date", "20200315");// 日期
-        record.put("startTime", "2020/03/14");// 开始时间
-        record.put("endTime", "2020/03/16");// 结束时间
-        record.put("dcr", "刘德华");// 调查人
-        record.put("old", "29");// 年龄
-        record.put("weight", "67.5");// 体重
-        record.put("status", "1");// 状态
-        record.put("bumen", "");// 部门
-        record.put("person", "");// 人员
-        record.put("gps_x", "116.403119");// x
-        record.put("gps_y", "39.917149");// y
-        record.put("beizhu", "");// 备注
+        record.setValue("date", "20200315");// 日期
+        record.setValue("startTime", "2020/03/14");// 开始时间
+        record.setValue("endTime", "2020/03/16");// 结束时间
+        record.setValue("dcr", "刘德华");// 调查人
+        record.setValue("old", "29");// 年龄
+        record.setValue("weight", "67.5");// 体重
+        record.setValue("status", "1");// 状态
+        record.setValue("bumen", "");// 部门
+        record.setValue("person", "");// 人员
+        record.setValue("gps_x", "116.403119");// x
+        record.setValue("gps_y", "39.917149");// y
+        record.setValue("beizhu", "");// 备注
 
         return record.getJson().toString();
     }
@@ -241,7 +241,7 @@ public class FormBootstrap {
         }
 
         // The dictionary is cached under key and also returned.
-        DictCache.getInstance().put(dict);
+        DictCache.getInstance().putCache(dict);
 
         return dict;
     }

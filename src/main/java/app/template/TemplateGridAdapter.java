@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvetec.common.R;
-import com.calvira.dradavo.view.CommonButton;
+import com.lorvetec.common.view.CommonButton;
 
 import app.form.TemplateItem;
 

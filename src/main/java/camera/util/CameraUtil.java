@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import cn.dradavo.mapzoneloginmodule.LoginSet;
+import cn.dradavo.mapzone.login.bean.LoginSet;
 
 import com.calvira.dradavo.base.data.IDataBean;
 

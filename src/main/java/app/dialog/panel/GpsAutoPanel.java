@@ -1,7 +1,10 @@
 package app.dialog.panel;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -26,6 +29,7 @@ public class GpsAutoPanel extends BasePanelDialog implements FormHost {
     private GpsEditListener editListener;
 
     private int satelliteThreshold;
+    private int decimalDigits = 8;
 
     /**
      * Initialize GPS panel
@@ -88,8 +92,32 @@ public class GpsAutoPanel extends BasePanelDialog implements FormHost {
         this.editListener = editListener;
     }
 
+    public void setDecimalDigits(int decimalDigits) {
+        this.decimalDigits = decimalDigits;
+    }
+
+    /**
+     * Saves the last GPS fix: the edit listener gets longitude, latitude and altitude, and the
+     * panel closes unless it returns true. Without a fix the panel stays open.
+     */
     @Override
     public void onConfirmClicked() {
-        throw null;
+        LocationManager manager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = null;
+        try {
+            fix = manager == null ? null : manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+        if (fix == null) {
+            Toast.makeText(getContext(), "未获取到GPS定位。", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        locationView.setText(String.format("%." + decimalDigits + "f , %." + decimalDigits + "f",
+                fix.getLongitude(), fix.getLatitude()));
+        if (editListener == null || !editListener.onCoordinatesConfirmed(fix.getLongitude(),
+                fix.getLatitude(), fix.getAltitude())) {
+            dismiss();
+        }
     }
 }

@@ -245,7 +245,7 @@ public class GroupPanel extends BasePanelDialog implements ItemCallback {
         // over.
         adapter = new ToggleSelectionAdapter(getContext());
         adapter.setSelectionListener(this);
-        adapter.setSelectedText(option.getSelectedText());
+        adapter.setSelectedValue(option.getSelectedText());
         listView.setAdapter(adapter);
         loadOptions(option, dictionary);
 

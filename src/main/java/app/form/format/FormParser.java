@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.SettingsHelper;
 
 import com.calvira.dradavo.base.adjunct.AdjunctSettings;
 

@@ -5,8 +5,8 @@ import android.location.Location;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import cn.dradavo.mapzoneloginmodule.LoginInfo;
-import cn.dradavo.mapzoneloginmodule.LoginSet;
+import cn.dradavo.mapzone.login.bean.LoginInfo;
+import cn.dradavo.mapzone.login.bean.LoginSet;
 
 import adjunctmanager.AdjunctManager;
 import app.util3.AppLogger;

@@ -34,7 +34,7 @@ import app.table.ListTable;
 import app.table.TableBase;
 import app.table.TableRegistry;
 import app.table.ValueRange;
-import util.DialogUtils;
+import dialog.DialogUtils;
 
 /**
  * Shows the table registered under the "excel_id" extra. Subclasses supply the rows through
@@ -282,7 +282,7 @@ public abstract class BaseExcelActivity extends MzTitleBarActivity implements Di
         if (tableConfig instanceof CrossTable) {
             CrossTable table = (CrossTable) tableConfig;
             // 获取表头字段的字典
-            ItemCollection dictionary = getDictionary(table.getHeaderField().getCode(), "");
+            ItemCollection dictionary = getDictionary(table.getHeaderField().getDictionaryCode(), "");
             SelectTreeSettingDialog dialog = new SelectTreeSettingDialog(this, dictionary, jcConfig);
             dialog.setSettingListener(settingListener);
             dialog.showDialog();
@@ -337,7 +337,7 @@ public abstract class BaseExcelActivity extends MzTitleBarActivity implements Di
         if (list != null && !list.isEmpty() && tableConfig instanceof CrossTable) {
             CrossTable table = (CrossTable) tableConfig;
             // 检尺值所在的字段
-            String field = table.getValueField().join();
+            String field = table.getValueField().getName();
             // Rows with an empty or non-numeric value count as 0 here.
             int minValue = Integer.MAX_VALUE;
             int maxValue = Integer.MIN_VALUE;
@@ -381,7 +381,7 @@ public abstract class BaseExcelActivity extends MzTitleBarActivity implements Di
             String field = null;
             if (tableConfig instanceof CrossTable) {
                 CrossTable table = (CrossTable) tableConfig;
-                field = table.getHeaderField().join();
+                field = table.getHeaderField().getName();
             }
 
             if (TextUtils.isEmpty(field)) {

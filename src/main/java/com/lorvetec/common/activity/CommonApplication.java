@@ -8,7 +8,7 @@ import app.util3.AppSettings;
 import app.util3.ScreenAdapter;
 import app.form2.FormRegistry;
 import app.form2.LocalFormHandler;
-import init.AppInitializer;
+import com.dradavo.mzsurvey.base.utils.UncaughtExceptionHandlerImpl;
 import app.dialog.panel.InputHistory;
 import app.table.TableRegistry;
 
@@ -27,7 +27,7 @@ public class CommonApplication extends Application {
         super.onCreate();
 
         // These run once per process, before any activity opens.
-        AppInitializer.getInstance().init(getBaseContext());
+        UncaughtExceptionHandlerImpl.getInstance().init(getBaseContext());
         AppSettings.init(this);
 
         // Tables are registered here so activities can look them up by id in TableRegistry.

@@ -13,7 +13,7 @@ import com.calvira.dradavo.base.MzTitleBarActivity;
 import app.callback2.DebouncedViewClickListener;
 import app.callback2.SafeCallback;
 import template.TemplateCreateFragment;
-import util.DialogUtils;
+import dialog.DialogUtils;
 
 /**
  * 创建模板的Activity。

@@ -13,7 +13,7 @@ import com.lorvetec.common.formview.view.MzFormView;
 import com.calvira.dradavo.base.MzTitleBarActivity;
 
 import app.callback2.DebouncedViewClickListener;
-import util.DialogUtils;
+import dialog.DialogUtils;
 import app.form.FormCallback;
 import app.form.FormRegistry;
 import app.form.NoOpFormCallback;

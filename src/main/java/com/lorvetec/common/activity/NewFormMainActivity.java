@@ -25,7 +25,7 @@ import com.calvira.dradavo.error.ContextTask;
 
 import app.callback2.DebouncedViewClickListener;
 import app.dialog.panel.DatePanel;
-import util.DialogUtils;
+import dialog.DialogUtils;
 import app.form.FormBootstrap;
 import app.form.format.FuzzyMatch;
 import app.popup.ProgressMessageDialog;

@@ -52,7 +52,7 @@ public class ExcelActivity extends BaseExcelActivity {
 		for (Iterator i = cellData.keySet().iterator(); i.hasNext();)
 		{
 			Object key = i.next();
-			cell.put((String) key, (String) cellData.get(key));
+			cell.setValue((String) key, (String) cellData.get(key));
 		}
 		return cell;
 	}

@@ -18,7 +18,7 @@ public class MzMenuView extends FrameLayout {
 	}
 
 	public void clear() {
-		throw null;
+		removeAllViews();
 	}
 
 	protected MzMenuView() {

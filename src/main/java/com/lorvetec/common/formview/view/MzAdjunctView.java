@@ -22,7 +22,7 @@ import app.adapters.AdjunctAdapter;
 import app.adapters.PhotoGridAdapter;
 import app.photo.ViewUtils;
 
-import cn.dradavo.mapzoneloginmodule.LoginSet;
+import cn.dradavo.mapzone.login.bean.LoginSet;
 
 import com.lorvetec.camera.activity.MzCameraActivity;
 import com.lorvetec.common.R;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import main.com.mapzone_utils_camera.video.activity.VideoPlayActivity;
 
-import processor.AdjunctProcessors;
+import adjunct.AdjunctManager;
 
 /**
  * A form cell showing a record's adjuncts in a grid, with add, open, delete and a button for the
@@ -89,7 +89,7 @@ public class MzAdjunctView extends MzCellView {
                 // The record's title is sent as the table id; dataBean comes from bindData.
                 video.putExtra("TableId", dataBean.getTitle());
                 video.putExtra("DataId", dataBean.getId());
-                video.putExtra("ClassifyId", cell.getClassifyId());
+                video.putExtra("ClassifyId", cell.getDictionaryKey());
                 activity.startActivity(video);
             }
         }
@@ -127,15 +127,15 @@ public class MzAdjunctView extends MzCellView {
         if (isEditDisabled()) {
             return false;
         }
-        if (TextUtils.isEmpty(ViewUtils.adjunctDeleteMode)) {
+        if (TextUtils.isEmpty(ViewUtils.deleteAdjunctPolicy)) {
             return true;
         }
-        if (ViewUtils.adjunctDeleteMode.equalsIgnoreCase("2")) {
+        if (ViewUtils.deleteAdjunctPolicy.equalsIgnoreCase("2")) {
             DialogUtils.showMessage(getContext(), "该程序配置为不允许删除附件。");
             return false;
 
         }
-        if (ViewUtils.adjunctDeleteMode.equalsIgnoreCase("1")) {
+        if (ViewUtils.deleteAdjunctPolicy.equalsIgnoreCase("1")) {
             if (!LoginSet.userLogin.isLogin()) {
                 DialogUtils.showMessage(getContext(), "需要登录后才可以执行删除操作，已经配置仅附件的作者才有权限删除附件。");
 
@@ -187,7 +187,7 @@ public class MzAdjunctView extends MzCellView {
 
     private void showDeleteConfirm(IAdjunct adjunct) {
         String sb = "是否删选择的" +
-                adjunct.getType().getName() + "？";
+                adjunct.getType().getCode() + "？";
 
         new AlertDialog.Builder(getContext())
                 .setTitle("删除附件")
@@ -209,7 +209,7 @@ public class MzAdjunctView extends MzCellView {
         intent.putExtra("readonly", isEditDisabled());
         // The processor for this table is given the record before the activity starts. The intent
         // carries only the table id, span count and readonly flag.
-        AdjunctProcessor adjunctManager = AdjunctProcessors.getInstance().getProcessor(dataBean.getTitle());
+        AdjunctProcessor adjunctManager = AdjunctManager.getInstance().getProcessor(dataBean.getTitle());
         if (adjunctManager != null) {
             adjunctManager.setData(dataBean);
         }

@@ -174,9 +174,9 @@ public class MzDateView extends MzCellView {
 		panel.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(final DialogInterface dialog) {
-				// onEditFinished fires on every dismiss, whether or not a date was picked.
+				// isEditable fires on every dismiss, whether or not a date was picked.
 				if (cellViewListener != null) {
-					cellViewListener.onEditFinished();
+					cellViewListener.isEditable();
 				}
 			}
 		});

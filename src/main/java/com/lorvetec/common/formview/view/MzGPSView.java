@@ -18,7 +18,7 @@ import app.form.FormCallback;
 import app.form.format.ConvertUtil;
 import app.popup.LongClickPopup;
 import app.util3.ParseUtils;
-import dialogs.DialogUtils;
+import dialog.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class MzGPSView extends MzCellView implements GpsEditListener {
     }
 
     private void showErrorDialog(String message) {
-        DialogUtils.showAlert(getContext(), "错误提示", message);
+        DialogUtils.showMessage(getContext(), "错误提示", message);
     }
 
     private void showGpsDialog(String x, String y, String altitude) {
@@ -102,9 +102,9 @@ public class MzGPSView extends MzCellView implements GpsEditListener {
         }
         GpsAutoPanel panel = new GpsAutoPanel(getContext(), cell.getTitle(), gpsProvider);
         panel.setDecimalDigits(decimalDigits);
-        panel.setListener(this);
+        panel.setEditListener(this);
         List errors = new ArrayList<>();
-        if (!panel.init(cell.getDataKey(), cell.getGpsParams(), gpsProvider, errors)) {
+        if (!panel.startLocating(cell.getDataKey(), cell.getSrid(), gpsProvider, errors)) {
             // Only the first collected error is shown. The toast appears whether or not any error
             // was collected.
             if (errors.size() > 0) {

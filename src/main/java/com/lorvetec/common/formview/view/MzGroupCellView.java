@@ -326,7 +326,7 @@ public class MzGroupCellView extends MzCellView implements GroupPanel.GroupListe
             SelectCell item = (SelectCell) it.next();
             item.restoreSelected();
 
-            dataBean.putValue(item.getDataKey(), item.getSelectedText());
+            dataBean.setValue(item.getDataKey(), item.getSelectedText());
         }
 
         refreshText();
@@ -343,7 +343,7 @@ public class MzGroupCellView extends MzCellView implements GroupPanel.GroupListe
             String value = otherCell.getSelectedText();
 
             // 将选中项数据同步到dataBean。
-            dataBean.putValue(otherCell.getDataKey(), value);
+            dataBean.setValue(otherCell.getDataKey(), value);
         }
 
         return false;

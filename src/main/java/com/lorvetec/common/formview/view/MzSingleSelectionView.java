@@ -23,7 +23,7 @@ import app.util3.HttpClientHolder;
 
 import app.callback2.DebouncedViewClickListener;
 
-import dialogutil.DialogUtils;
+import dialog.DialogUtils;
 
 import adjunct3.CellDataBean;
 import adjunct3.Cell;

@@ -17,7 +17,7 @@ import adjunct.FileMetaData;
 import app.callback2.DebouncedViewClickListener;
 import app.photo.ViewUtils;
 
-import cn.dradavo.mapzoneloginmodule.LoginSet;
+import cn.dradavo.mapzone.login.bean.LoginSet;
 
 import com.lorvetec_utils_camera.R;
 import com.calvira.dradavo.error.ContextTask;
@@ -130,15 +130,15 @@ public class VideoPlayActivity
 
         // Delete rules: "2" forbids deleting, and "1" allows it only for the logged-in author.
         // "0", any other value or no value allows it. "-1" also hides the button in bindBottomBar.
-        if (!TextUtils.isEmpty(ViewUtils.deleteConfig)) {
+        if (!TextUtils.isEmpty(ViewUtils.deleteAdjunctPolicy)) {
           // 2表示不允许删除附件
-          if (ViewUtils.deleteConfig
+          if (ViewUtils.deleteAdjunctPolicy
               .equalsIgnoreCase("2")) {
             DialogUtils.dismissCurrent();
             DialogUtils.showMessage(VideoPlayActivity.this,
                 "该程序配置为不允许删除附件。");
 
-          } else if (ViewUtils.deleteConfig.equalsIgnoreCase("1")) { // 1表示只有附件作者（登录人员与附件作者相同）才能删除
+          } else if (ViewUtils.deleteAdjunctPolicy.equalsIgnoreCase("1")) { // 1表示只有附件作者（登录人员与附件作者相同）才能删除
             if (LoginSet.userLogin.isLogin()) {
               String userName = LoginSet.userLogin.getLoginInfo()
                   .getUserName(); // 登录人账号
@@ -163,7 +163,7 @@ public class VideoPlayActivity
                   "需要登录后才可以执行删除操作，已经配置仅附件的作者才有权限删除附件。");
 
             }
-          } else if (ViewUtils.deleteConfig.equalsIgnoreCase("0")) { // 0表示可以删除
+          } else if (ViewUtils.deleteAdjunctPolicy.equalsIgnoreCase("0")) { // 0表示可以删除
             confirmDelete();
           } else { // 其他配置值
             confirmDelete();
@@ -320,8 +320,8 @@ public class VideoPlayActivity
     deleteButton.setOnClickListener(clickListener);
 
     // 删除按钮的显示，配置为-1 的时候，删除按钮不显示
-    if (!TextUtils.isEmpty(ViewUtils.deleteConfig)
-        && ViewUtils.deleteConfig.equalsIgnoreCase("-1")) {
+    if (!TextUtils.isEmpty(ViewUtils.deleteAdjunctPolicy)
+        && ViewUtils.deleteAdjunctPolicy.equalsIgnoreCase("-1")) {
       deleteButton.setVisibility(View.GONE);
     } else {
       deleteButton.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import app.callback2.DebouncedViewClickListener;
 import app.photo.ViewUtils;
 import app.util3.AppSettings;
 
-import cn.dradavo.mapzoneloginmodule.LoginSet;
+import cn.dradavo.mapzone.login.bean.LoginSet;
 
 import com.lorvetec_utils_camera.R;
 import com.calvira.dradavo.error.ContextTask;
