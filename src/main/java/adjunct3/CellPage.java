@@ -131,7 +131,7 @@ public class CellPage {
     return null;
   }
 
-  public List getCells() {
+  public List<Cell> getCells() {
     return cells;
   }
 

@@ -20,9 +20,8 @@ import app.callback.Listener;
 import app.callback2.SafeCallback;
 import app.form.FormEntry;
 import app.form.TemplateItem;
-import dictionary.DataCallback;
 import app.form.adjunct.LinkHandler;
-import formconfig.FormConfigStore;
+import store.FormStore;
 import app.form2.FormRegistry;
 import app.form2.FormViewHandler;
 import app.popup.TemplateSelectDialog;
@@ -120,7 +119,7 @@ public class DynamicFormController {
 
 
 		@Override
-		public void loadTemplates(Context ctx, final DataCallback callback) {
+		public void loadTemplates(Context ctx, final app.form.adjunct.ResultCallback callback) {
 
 			if (dataService != null) {
 				dataService.loadRecordGroups(bizType, getCategoryTypeCode(bizType), callback);
@@ -381,7 +380,7 @@ public class DynamicFormController {
 
 		if (dataService != null) {
 
-			dataService.loadRecords(bizType, getCategoryTypeCode(bizType), new DataCallback() {
+			dataService.loadRecords(bizType, getCategoryTypeCode(bizType), new app.form.adjunct.ResultCallback() {
 
 				public void onLoaded(List data) {
 
@@ -458,7 +457,7 @@ public class DynamicFormController {
 				uuid = value;
 			}
 		}
-		AdjunctGroup model = FormConfigStore.getInstance().getConfigForm(uuid);
+		AdjunctGroup model = FormStore.getInstance().findForm(uuid);
 		if (model == null) {
 			model = createDefaultForm();
 		}
@@ -655,7 +654,7 @@ public class DynamicFormController {
 			canEditCategory = dataService.isSyncEnabled();
 			canSaveForm = dataService.isDeleteEnabled();
 
-			dataService.loadDetail(bizType, formKey, new DataCallback() {
+			dataService.loadDetail(bizType, formKey, new app.form.adjunct.ResultCallback() {
 
 				public void onDataBeanLoaded(CellDataBean data) {
 					dataBean = data;

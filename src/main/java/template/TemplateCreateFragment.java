@@ -198,7 +198,7 @@ public class TemplateCreateFragment extends Fragment {
      * sharing one key.
      */
     public void addField(MzFormView formView) {
-        List<Cell> fields = formView.getForm().getItems();
+        List<Cell> fields = formView.getForm().getCells();
         // 类型 100 为新增字段行
         Cell field = new Cell(100, "", UUID.randomUUID().toString());
         field.setState(0);
@@ -217,7 +217,7 @@ public class TemplateCreateFragment extends Fragment {
         field.setState(2);
         field.setReadOnly(true);
 
-        List<Cell> fields = formView.getForm().getItems();
+        List<Cell> fields = formView.getForm().getCells();
         // 插入到第一个新增字段行之前
         int insertPos = fields.size();
         for (int i = 0; i < fields.size(); i++) {
@@ -235,7 +235,7 @@ public class TemplateCreateFragment extends Fragment {
      * This is the form's live list and can contain type-100 add-field rows.
      */
     public List<Cell> getFields() {
-        return this.formView.getForm().getItems();
+        return this.formView.getForm().getCells();
     }
 
     public String getName() {

@@ -44,6 +44,11 @@ public class TableField {
         return limit;
     }
 
+    /** A "double" field (type 3). */
+    public boolean isDecimal() {
+        return type == 3;
+    }
+
     public boolean hasDictionary() {
         return !TextUtils.isEmpty(dictionaryCode);
     }

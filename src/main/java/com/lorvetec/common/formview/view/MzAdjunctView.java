@@ -89,7 +89,7 @@ public class MzAdjunctView extends MzCellView {
                 // The record's title is sent as the table id; dataBean comes from bindData.
                 video.putExtra("TableId", dataBean.getTitle());
                 video.putExtra("DataId", dataBean.getId());
-                video.putExtra("ClassifyId", cell.getDictionaryKey());
+                video.putExtra("ClassifyId", cell.getDisplayKey());
                 activity.startActivity(video);
             }
         }

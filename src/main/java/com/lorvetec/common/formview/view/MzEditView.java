@@ -220,7 +220,7 @@ public class MzEditView extends MzCellView {
     private String getHistoryKey() {
         // History is kept per form and field. For example, form "F1" and data key "AREA" give
         // "F1-AREA".
-        return formName + "-" + cell.getDataKey();
+        return formId + "-" + cell.getDataKey();
     }
 
     /**
