@@ -10,27 +10,27 @@ import java.util.List;
 
 import app.action.PageAction;
 import app.action.PageActionBatch;
-import ta.i_2;
-import ta.k_2;
+import jxl.Sheet;
+import jxl.Workbook;
 
 public abstract class RuleTableParser {
     public static List loadRules(String filePath, int sheetIndex) {
         ArrayList rules = new ArrayList();
-        k_2 workbook = openWorkbook(filePath);
+        Workbook workbook = openWorkbook(filePath);
         if (workbook == null) {
             return null;
         }
         if (sheetIndex == -1) {
-            if (workbook.d().length == 2) {
+            if (workbook.getSheets().length == 2) {
                 sheetIndex = 1;
             } else {
                 sheetIndex = 0;
             }
         }
-        if (workbook.d().length > sheetIndex) {
-            rules = buildRules(workbook.c(sheetIndex));
+        if (workbook.getSheets().length > sheetIndex) {
+            rules = buildRules(workbook.getSheet(sheetIndex));
         }
-        workbook.b();
+        workbook.close();
         return rules;
     }
 
@@ -82,24 +82,24 @@ public abstract class RuleTableParser {
         return result;
     }
 
-    private static List readHeaderKeys(i_2 sheet) {
+    private static List readHeaderKeys(Sheet sheet) {
         ArrayList columns = new ArrayList();
-        int columnCount = sheet.a();
+        int columnCount = sheet.getRows();
         for (int columnIndex = 2; columnIndex < columnCount; columnIndex++) {
-            String cellValue = sheet.getCell(1, columnIndex).e().trim();
+            String cellValue = sheet.getCell(1, columnIndex).getContents().trim();
             columns.add(extractAfterDash(cellValue));
         }
         return columns;
     }
 
-    private static k_2 openWorkbook(String filePath) {
-        k_2 workbook = null;
+    private static Workbook openWorkbook(String filePath) {
+        Workbook workbook = null;
         try {
             File file = new File(filePath);
             if (file.exists()) {
-                workbook = k_2.e(file);
+                workbook = Workbook.getWorkbook(file);
             }
-        } catch (ab.c_2 e) {
+        } catch (jxl.read.biff.BiffException e) {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
@@ -107,20 +107,20 @@ public abstract class RuleTableParser {
         return workbook;
     }
 
-    private static ArrayList buildRules(i_2 sheet) {
+    private static ArrayList buildRules(Sheet sheet) {
         ArrayList rules = new ArrayList();
-        int columnCount = sheet.a();
-        int rowCount = sheet.b();
+        int columnCount = sheet.getRows();
+        int rowCount = sheet.getColumns();
         if (columnCount >= 2 && rowCount >= 2) {
             List headers = readHeaderKeys(sheet);
             for (int rowIndex = 2; rowIndex < rowCount; rowIndex++) {
-                String tagExpr = sheet.getCell(rowIndex, 0).e().trim();
+                String tagExpr = sheet.getCell(rowIndex, 0).getContents().trim();
                 List tagReplacements = parseTagReplacements(tagExpr);
-                String ruleExpr = applyTagReplacements(sheet.getCell(rowIndex, 1).e().trim(), tagReplacements);
+                String ruleExpr = applyTagReplacements(sheet.getCell(rowIndex, 1).getContents().trim(), tagReplacements);
                 if (!tagReplacements.isEmpty() && !TextUtils.isEmpty(ruleExpr)) {
                     List pageActions = new ArrayList();
                     for (int columnIndex = 2; columnIndex < columnCount; columnIndex++) {
-                        String flagValue = sheet.getCell(rowIndex, columnIndex).e().trim();
+                        String flagValue = sheet.getCell(rowIndex, columnIndex).getContents().trim();
                         if (!TextUtils.isEmpty(flagValue)) {
                             int flag = parseFlag(flagValue);
                             String key = (String) headers.get(columnIndex - 2);
