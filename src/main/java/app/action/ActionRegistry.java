@@ -1,0 +1,38 @@
+package app.action;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds the values that panels enter, by key: save keeps a pending value, capture takes it as
+ * the field's value, discard drops both.
+ */
+public class ActionRegistry {
+
+    private static final ActionRegistry instance = new ActionRegistry();
+
+    private final Map<String, CellValueResult> pending = new HashMap<>();
+    private final Map<String, CellValueResult> captured = new HashMap<>();
+
+    public static ActionRegistry getInstance() {
+        return instance;
+    }
+
+    public void discard(String key) {
+        pending.remove(key);
+        captured.remove(key);
+    }
+
+    public void save(CellValueResult result) {
+        pending.put(result.getKey(), result);
+    }
+
+    public void capture(CellValueResult result) {
+        pending.remove(result.getKey());
+        captured.put(result.getKey(), result);
+    }
+
+    public CellValueResult getCaptured(String key) {
+        return captured.get(key);
+    }
+}
