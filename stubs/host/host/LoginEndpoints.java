@@ -15,9 +15,8 @@
  * so the stand-in answers its phone number as the account name.
  *
  * Its state lives in JDK maps stored in the system properties, so tests in any Robolectric sandbox
- * see the same accounts as the server threads. It also listens for https on port 443 (certificate
- * stubs/host/stub-tls.p12, trusted through the surefire trust store setting) and answers there
- * every route of the stub server.
+ * see the same accounts as the server threads. https hosts (ipinfo.io) come through the
+ * stub server's TLS listener.
  */
 package host;
 
@@ -161,7 +160,6 @@ public final class LoginEndpoints implements StubServer.Endpoints {
 
     @Override
     public void register(StubServer server) {
-        listenHttps(server);
         server.on("/sso-service/phone/check", r -> ok(account(r.param("phoneNumber")) != null));
         server.on("/sso-service/phone/getVerifyCode", this::sendCode);
         server.on("/sso-service/phone/verifyCode/check", r -> ok(codeMatches(r.param("phoneNumber"), r.param("verifyCode"))));
@@ -553,27 +551,5 @@ public final class LoginEndpoints implements StubServer.Endpoints {
 
     private static String expired() {
         return fail("1042", "登录已过期，请重新登录");
-    }
-
-    /** https on 443 for the hosts the code names with https (ipinfo.io, pay-service.example, ...). */
-    private static void listenHttps(StubServer server) {
-        try {
-            char[] pass = "changeit".toCharArray();
-            KeyStore ks = KeyStore.getInstance("PKCS12");
-            try (FileInputStream in = new FileInputStream(System.getProperty("user.dir") + "/stubs/host/stub-tls.p12")) {
-                ks.load(in, pass);
-            }
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(ks, pass);
-            SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            https.createContext("/", server::serve);
-            https.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server-https"); t.setDaemon(true); return t; }));
-            https.start();
-        } catch (Exception e) {
-            System.out.println("[LoginEndpoints] no https listener: " + e);
-        }
     }
 }
