@@ -28,6 +28,19 @@ public final class PermissionFragment extends Fragment {
         activity.getFragmentManager().beginTransaction().add(fragment, fragment.toString()).commitAllowingStateLoss();
     }
 
+    /** The library's (obfuscated) entry of the handler flow: asks, then hands the outcome to the handler. */
+    public static void c(Activity activity, ArrayList<String> permissions, permission.PermissionHandler handler,
+                         permission.PermissionListener listener) {
+        request(activity, permissions, (granted, denied, doNotAskAgain) -> {
+            if (!granted.isEmpty()) {
+                handler.dispatchGranted(activity, permissions, granted, denied.isEmpty(), listener);
+            }
+            if (!denied.isEmpty()) {
+                handler.dispatchDenied(activity, permissions, denied, doNotAskAgain, listener);
+            }
+        });
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

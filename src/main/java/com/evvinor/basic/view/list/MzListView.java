@@ -65,7 +65,8 @@ public class MzListView extends FrameLayout implements SelectionListener {
     private OnClickListener tagClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            androidx.appcompat.widget.a_2.a(v.getTag());
+            // The tag held a manager-bar action of a type that is lost; no action view is built
+            // and setManagerListen keeps no listener, so there is nothing to dispatch to.
         }
     };
 
