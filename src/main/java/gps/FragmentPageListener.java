@@ -20,6 +20,6 @@ public interface FragmentPageListener {
 
     void onResume();
 
-    Page getPage();
+    Constants2 getPage();
 
 }

@@ -8,7 +8,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import c7.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Builds one Retrofit ApiService with OkHttp logging and 10-second timeouts, cached for the whole
@@ -60,7 +60,7 @@ public class ApiClient {
     return new Retrofit.Builder()
         .client(okhttpClient)
         .baseUrl(baseUrl)
-        .addCallAdapterFactory(g.a())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build();
   }

@@ -1,6 +1,6 @@
 package app.network;
 
-import aa.Observable;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 

@@ -3,8 +3,8 @@ package app.util2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.concurrent.Scheduler;
-import app.scheduler2.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executor;
 
@@ -22,7 +22,7 @@ public class MainExecutor implements Executor
     private MainExecutor ()
       {
         handler = new Handler(Looper.myLooper());
-        scheduler = Schedulers.fromExecutor(this);
+        scheduler = Schedulers.from(this);
       }
 
     /**

@@ -33,14 +33,10 @@ public class AppSettings implements Serializable {
     private boolean debugMode = false;
     private List listeners = new ArrayList();
 
+    /**
+     * No listener is ever added to the list, so there is nobody to tell.
+     */
     private void notifyListeners(final String key, Object value) {
-        Iterator iterator = this.listeners.iterator();
-
-        if (iterator.hasNext()) {
-            androidx.appcompat.widget.a_2.a(iterator.next());
-            throw null;
-        }
-
     }
 
     public static AppSettings getInstance() {

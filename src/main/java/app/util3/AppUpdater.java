@@ -26,14 +26,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import aa.h_2;
-import aa.i_2;
-import aa.j_2;
-import aa.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import da.b_2;
-
-import ui.DialogUtils;
+import dialog.DialogUtils;
 
 public abstract class AppUpdater {
 
@@ -54,39 +55,39 @@ public abstract class AppUpdater {
         pd.setCanceledOnTouchOutside(false);
         pd.show();
         String url = remotePath;
-        h_2
-                .h(new j_2() {
+        Observable
+                .create(new ObservableOnSubscribe<Object>() {
                     @Override
-                    public void a(i_2 emitter) throws IOException {
+                    public void subscribe(ObservableEmitter<Object> emitter) throws IOException {
                         Request request = new Request.Builder()
                                 .url(url).build();
                         Response response = HttpClientHolder.getClient().newCall(request).execute();
 
                         if(!response.isSuccessful()){
-                            emitter.a(new Exception("网络请求失败。"));
+                            emitter.onError(new Exception("网络请求失败。"));
                             return;
                         }else{
                             ResponseBody body = response.body();
                             if(body == null || body.contentLength() <= 1024){
-                                emitter.a(new Exception("软件的下载路径不正确：" + url));
+                                emitter.onError(new Exception("软件的下载路径不正确：" + url));
                                 return;
                             }
                             HttpClientHolder.saveResponseBody(body, savePath, emitter);
                         }
-                        emitter.c();
+                        emitter.onComplete();
                     }
-                }).p(ra.a_2.b())
-                .k(p9.a_2.a())
-                .b(new m_2() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
 
                     private long lastUpdate = 0;
 
                     @Override
-                    public void f(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
                         updateProgress((String) o);
                     }
 
@@ -103,7 +104,7 @@ public abstract class AppUpdater {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         pd.setProgress(100);
                         pd.dismiss();
                         String message = e != null ? e.getMessage() : "";
@@ -111,7 +112,7 @@ public abstract class AppUpdater {
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                         pd.setProgress(100);
                         pd.dismiss();
                         installApk(activity, savePath);

@@ -18,7 +18,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import app.common.Emitter;
+import io.reactivex.ObservableEmitter;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
@@ -84,7 +84,7 @@ public abstract class HttpClientHolder {
      * @param destFileDir  存放文件的路径
      * @param emitter      接收已写入字节数/总字节数的进度
      */
-    static void saveResponseBody(ResponseBody responseBody, String destFileDir, Emitter emitter) {
+    static void saveResponseBody(ResponseBody responseBody, String destFileDir, ObservableEmitter<Object> emitter) {
         long contentLength = responseBody.contentLength();
         InputStream inputStream = responseBody.byteStream();
         final File file = new File(destFileDir);
@@ -105,7 +105,7 @@ public abstract class HttpClientHolder {
                 outputStream.write(data, 0, len);
                 total += len;
 
-                emitter.onProgress(total + "/" + contentLength);
+                emitter.onNext(total + "/" + contentLength);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

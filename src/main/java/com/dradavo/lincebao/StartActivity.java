@@ -44,6 +44,7 @@ import com.dradavo.mzsurvey.base.interfaces.CalculateImpl;
 import com.dradavo.mzsurvey.base.manager.CalculateManager;
 import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager;
 import com.dradavo.mzsurvey.base.utils.FileUtil;
+import com.dradavo.mzsurvey.base.utils.NetworkUtils;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -55,12 +56,11 @@ import app.picker.StartLoadingDialog;
 import app.update2.UpdateManager;
 import app.util3.AppLogger;
 import app.util3.AppSettings;
-import app.util3.NetworkUtils;
 import app.account.AccountInfo;
 import app.account.AccountManager;
 import app.compat.CutoutHelper;
-import app.dialog.DialogUtils;
-import app.loginstate.LoginStateManager;
+import dialog.DialogUtils;
+import account.LoginStateManager;
 
 public class StartActivity extends BaseActivity {
     private boolean userChecked = false;
@@ -323,7 +323,7 @@ public class StartActivity extends BaseActivity {
                     return;
                 }
 
-                if (!NetworkUtils.isNetworkAvailable()) {
+                if (!NetworkUtils.isNetworkConnected(StartActivity.this)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -44,6 +44,7 @@ import com.umeng.commonsdk.UMConfigure;
 import gps.Constants2;
 import gps.FragmentPageListener;
 
+import java.io.File;
 import java.util.Stack;
 
 import navigator.ProductNavigator;
@@ -205,6 +206,44 @@ public class AppApplication extends Application implements FragmentPageListener 
         this.clearFragments();
         AppLogger.stop();
         this.exitProcess();
+    }
+
+    // The screens' names for the page stack above: add = setPayload, remove = setArgs, exit = attach.
+    public void registerFragment(Object fragment) {
+        setPayload(fragment);
+    }
+
+    public void unregisterFragment(Object fragment) {
+        setArgs(fragment);
+    }
+
+    public void addFragment(Object fragment) {
+        setPayload(fragment);
+    }
+
+    public void register(Object fragment) {
+        setPayload(fragment);
+    }
+
+    public void unregister(Object fragment) {
+        setArgs(fragment);
+    }
+
+    public void addActivity(Activity activity) {
+        setPayload(activity);
+    }
+
+    public void exitApp(Context context) {
+        attach(context);
+    }
+
+    /**
+     * Scratch folder for photos being cropped, under the app's files folder.
+     */
+    public String getTempDir() {
+        File dir = new File(filePath, "temp");
+        FileUtil.notExistMkdirs(dir.getAbsolutePath());
+        return dir.getAbsolutePath();
     }
 
     public ConfigParamSharedPre getConfigParam() {

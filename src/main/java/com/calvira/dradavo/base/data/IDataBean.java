@@ -2,7 +2,7 @@ package com.calvira.dradavo.base.data;
 
 import com.calvira.dradavo.base.adjunct.AdjunctMarker;
 
-import form.FormValueSource;
+import app.form.value.FormValueSource;
 
 import org.json.JSONObject;
 
