@@ -13,7 +13,7 @@ import java.util.List;
 import main.com.mapzone_utils_camera.video.activity.VideoPlayActivity;
 import main.com.mapzone_utils_camera.wiget.AdjunctView;
 
-import attachment.AttachmentInfo;
+import media.AttachmentInfo;
 
 /**
  * Pager of AdjunctView pages over AttachmentInfo items. Views freed by destroyItem go to a pool

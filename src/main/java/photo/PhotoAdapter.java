@@ -24,7 +24,7 @@ import app.callback2.DebouncedViewClickListener;
 import app.photo.DialogUtils;
 import app.photo.ViewUtils;
 
-import attachment.AttachmentInfo;
+import media.AttachmentInfo;
 
 import imageloader.ImageLoader;
 
@@ -139,7 +139,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < this.groups.size(); ++i) {
             list = (ArrayList) this.groups.get(i);
             for (int j = list.size() - 1; j >= 0; --j) {
-                if (((AttachmentInfo) list.get(j)).getId() != id) continue;
+                if (((AttachmentInfo) list.get(j)).getIndex() != id) continue;
                 list.remove(j);
                 if (list.size() == 0) {
                     this.groups.remove(i);

@@ -22,7 +22,7 @@ import app.util3.AppSettings;
 import app.util3.HttpClientHolder;
 import async.dialog.OperateCallback;
 import async.dialog.ProgressAsyncTask;
-import attachment.AttachmentInfo;
+import media.AttachmentInfo;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -172,7 +172,7 @@ public abstract class ImageDownloader {
                 AdjunctManager.getInstance().getCallback();
                 return downloadFile(buildUrl2(null, attachment),
                         //获取附件的本地文件名
-                        attachment.getLocalPath());
+                        attachment.getPath());
             }
 
             @Override

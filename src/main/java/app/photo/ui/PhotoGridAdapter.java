@@ -90,26 +90,26 @@ public class PhotoGridAdapter extends BaseAdapter {
             holder.playIcon.setVisibility(View.VISIBLE);
             holder.durationText.setVisibility(View.VISIBLE);
             VideoItem videoItem = (VideoItem) item;
-            // When w() is 0, the duration view is stored as the thumbnail's tag instead of being
+            // When getDuration() is 0, the duration view is stored as the thumbnail's tag instead of being
             // filled here.
-            if (videoItem.w() == 0) {
+            if (videoItem.getDuration() == 0) {
                 holder.thumbnail.setTag(holder.durationText);
             } else {
-                holder.durationText.setText(videoItem.x());
+                holder.durationText.setText(videoItem.getDurationText());
             }
             photoSource.n(videoItem, holder.thumbnail);
         } else if (item instanceof ImageItem) {
             holder.playIcon.setVisibility(View.GONE);
             holder.durationText.setVisibility(View.GONE);
-            photoSource.n(item.f(), holder.thumbnail);
+            photoSource.n(item.getPath(), holder.thumbnail);
         }
         if (DialogUtils.isEnabled()) {
-            holder.nameText.setText(item.d());
+            holder.nameText.setText(item.getName());
         }
-        // A fresh PhotoItem carrying e() is set on every bind, not only on inflate. The click
+        // A fresh PhotoItem carrying getIndex() is set on every bind, not only on inflate. The click
         // handler reads its index to find the item, so recycled views must not keep an old value.
         PhotoAdapter.PhotoItem photoItem = new PhotoAdapter.PhotoItem();
-        photoItem.index = item.e();
+        photoItem.index = item.getIndex();
         holder.setItem(photoItem);
     }
 

@@ -68,7 +68,7 @@ public class PhotoGridFragment extends PhotoBrowseFragment {
                 return;
             }
 
-            String path = item.f();
+            String path = item.getPath();
             // findItemById has just updated selectedIndex, so the player opens at the clicked
             // item's position in the current sorted list.
             if (fileExists(path)) {
@@ -108,10 +108,10 @@ public class PhotoGridFragment extends PhotoBrowseFragment {
             public void onItemsLoaded(ArrayList items) {
                 photoItems = items;
 
-                // Items get o(0), o(1), ... in load order before they are sorted.
+                // Items get setIndex(0), setIndex(1), ... in load order before they are sorted.
                 int i = 0;
                 for (AttachmentInfo item : (ArrayList<AttachmentInfo>) items) {
-                    item.o(i++);
+                    item.setIndex(i++);
                 }
                 refreshGrid(items);
             }
@@ -134,7 +134,7 @@ public class PhotoGridFragment extends PhotoBrowseFragment {
             AttachmentInfo it = (AttachmentInfo) photoItems.get(i);
             // As a side effect, this records the match's position in selectedIndex. When nothing
             // matches it returns null and leaves selectedIndex unchanged.
-            if (it.e() == id){
+            if (it.getIndex() == id){
                 selectedIndex = i;
                 item = it;
                 break;
@@ -162,7 +162,7 @@ public class PhotoGridFragment extends PhotoBrowseFragment {
                     int compareAttachments(AttachmentInfo lhs, AttachmentInfo rhs) {
                         // The long difference is reduced to its sign, because casting it to int
                         // could flip the sign for gaps beyond int range.
-                        long diff = rhs.g() - lhs.g();
+                        long diff = rhs.getCreateTime() - lhs.getCreateTime();
                         return diff > 0 ? 1 : diff < 0 ? -1 : 0;
                     }
                 };
@@ -174,7 +174,7 @@ public class PhotoGridFragment extends PhotoBrowseFragment {
                     }
 
                     int compareAttachments(AttachmentInfo lhs, AttachmentInfo rhs) {
-                        return collator.compare(rhs.d(), lhs.d());
+                        return collator.compare(rhs.getName(), lhs.getName());
                     }
                 };
 
@@ -186,7 +186,7 @@ public class PhotoGridFragment extends PhotoBrowseFragment {
                     }
 
                     int compareAttachments(AttachmentInfo lhs, AttachmentInfo rhs) {
-                        return collator.compare(lhs.d(), rhs.d());
+                        return collator.compare(lhs.getName(), rhs.getName());
                     }
                 };
             case 1:
@@ -197,7 +197,7 @@ public class PhotoGridFragment extends PhotoBrowseFragment {
                     }
 
                     int compareAttachments(AttachmentInfo lhs, AttachmentInfo rhs) {
-                        long diff = lhs.g() - rhs.g();
+                        long diff = lhs.getCreateTime() - rhs.getCreateTime();
                         return diff > 0 ? 1 : diff < 0 ? -1 : 0;
                     }
                 };
@@ -209,7 +209,7 @@ public class PhotoGridFragment extends PhotoBrowseFragment {
                     }
 
                     int compareAttachments(AttachmentInfo lhs, AttachmentInfo rhs) {
-                        long diff = lhs.g() - rhs.g();
+                        long diff = lhs.getCreateTime() - rhs.getCreateTime();
                         return diff > 0 ? 1 : diff < 0 ? -1 : 0;
                     }
                 };
@@ -259,7 +259,7 @@ public class PhotoGridFragment extends PhotoBrowseFragment {
             Integer id = iterator.next();
             for (int i = 0; i < photoItems.size(); i++) {
                 AttachmentInfo item = (AttachmentInfo) photoItems.get(i);
-                if (item.e() == id) {
+                if (item.getIndex() == id) {
                     photoItems.remove(i);
                     break;
                 }
@@ -275,7 +275,7 @@ public class PhotoGridFragment extends PhotoBrowseFragment {
     public void removeItem(int id) {
         for (int i = 0; i < photoItems.size(); i++) {
             AttachmentInfo item = (AttachmentInfo) photoItems.get(i);
-            if (item.e() == id) {
+            if (item.getIndex() == id) {
                 photoItems.remove(i);
                 break;
             }

@@ -42,7 +42,7 @@ public class PhotoListFragment extends PhotoBrowseFragment {
             // be within its bounds.
             selectedPos = item.time;
             AttachmentInfo photoItem = (AttachmentInfo) photoItems.get(selectedPos);
-            String path = photoItem.f();
+            String path = photoItem.getPath();
             if (fileExists(path)) {
                 // 如果存在 直接打开
                 openVideoPlayer(photoItems, selectedPos);
@@ -86,7 +86,7 @@ public class PhotoListFragment extends PhotoBrowseFragment {
                 // positions index this flat list.
                 int i = 0;
                 for (AttachmentInfo item : (ArrayList<AttachmentInfo>) data) {
-                    item.o(i++);
+                    item.setIndex(i++);
                 }
                 List items = PhotoLoader.groupMedia(data, groupMode);
                 adapter.setData(items);

@@ -49,10 +49,10 @@ import main.com.mapzone_utils_camera.photo.activity.MSinglePhotoShowActivity;
 import main.com.mapzone_utils_camera.wiget.CameraPreview;
 import main.com.mapzone_utils_camera.wiget.SettingPopup;
 
-import photo.PhotoFile;
+import media.PhotoFile;
 
 import picture.PictureSizeItem;
-import picture.RotatableButton;
+import media.RotatableButton;
 
 import app.photo.CameraUtils;
 import app.photo.ExifUtils;

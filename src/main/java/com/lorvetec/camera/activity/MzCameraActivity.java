@@ -19,7 +19,7 @@ import com.calvira.dradavo.base.adjunct.AdjunctType;
 import com.calvira.dradavo.base.adjunct.BaseAdjunct;
 import com.calvira.dradavo.base.adjunct.IAdjunct;
 import com.calvira.dradavo.base.data.IDataBean;
-import photoconfig.PhotoConfig;
+import photo.PhotoConfig;
 import photohelper.PhotoHelper;
 
 import java.io.File;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import action.ActionRegistry;
 import photo.PhotoAdapter;
-import attachment.AttachmentInfo;
+import media.AttachmentInfo;
 import common.GridColumnSettings;
 import app.photo.ViewUtils;
 import data.DataManager;

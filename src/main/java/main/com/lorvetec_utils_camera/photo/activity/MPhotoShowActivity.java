@@ -30,8 +30,8 @@ import app.photo.CameraUtils;
 import app.photo.ExifData;
 import app.photo.ViewUtils;
 import camera.util.CameraUtil;
-import attachment.AttachmentInfo;
-import attachment.ImageItem;
+import media.AttachmentInfo;
+import media.ImageItem;
 import photo.PhotoAdapter.PhotoItem;
 import imageloader.ImageLoader;
 import imageloader.ImageLoaderConfig;
@@ -296,7 +296,7 @@ public class MPhotoShowActivity extends CameraBaseActivity {
             setDetailRow(v, R.id.takephoto_detail_coory, "Y坐标", value);
 
             // 时间，转换为String
-            String timeStr = formatDate(info.getTime());
+            String timeStr = formatDate(info.getCreateTime());
             // The item's time is already in epoch milliseconds, so no string parsing is needed.
             setDetailRow(v, R.id.takephoto_detail_datetime, "文件修改时间", timeStr);
             // 分辨率

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.lorvetec_utils_camera.R;
 
 import app.callback2.DebouncedViewClickListener;
-import photofile.PhotoFile;
+import media.PhotoFile;
 import dialog.DialogUtils;
 
 import java.io.File;

@@ -21,9 +21,9 @@ import java.util.Locale;
 import async.dialog.OperateCallback;
 import async.dialog.ProgressAsyncTask;
 
-import mb.AttachmentInfo;
-import mb.ImageItem;
-import mb.VideoItem;
+import media.AttachmentInfo;
+import media.ImageItem;
+import media.VideoItem;
 
 import sb.DataManager;
 

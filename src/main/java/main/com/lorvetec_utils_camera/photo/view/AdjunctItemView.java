@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import photo.PhotoAdapter;
 import photo.PhotoAdapter.PhotoItem;
 
-import mb.AttachmentInfo;
-import mb.ImageItem;
-import mb.VideoItem;
+import media.AttachmentInfo;
+import media.ImageItem;
+import media.VideoItem;
 
 import app.callback2.DebouncedViewClickListener;
 
@@ -57,7 +57,7 @@ public class AdjunctItemView extends
                                  ImageLoader bitmapLoader) {
         ImageView imageView = new ImageView(this.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        bitmapLoader.loadImage(imageItem.getImageSource(), imageView);
+        bitmapLoader.loadImage(imageItem.getPath(), imageView);
         return imageView;
     }
 
@@ -110,7 +110,7 @@ public class AdjunctItemView extends
                 // label. layoutWithOffsets depends on this order.
                 if (DialogUtils.isEnabled()) {
                     TextView imageText = new TextView(this.getContext());
-                    imageText.setText(mediaItem.getLabel());
+                    imageText.setText(mediaItem.getName());
                     this.addView(imageText);
 
                     imageText.setGravity(Gravity.CENTER);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lorvetec_utils_camera.R;
 
-import mb.VideoItem;
+import media.VideoItem;
 
 import wb.ImageLoader;
 

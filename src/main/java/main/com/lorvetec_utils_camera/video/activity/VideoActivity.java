@@ -247,7 +247,7 @@ public class VideoActivity
     }
     mediaFile = new PhotoFile(pictureDir + fileName + ".mp4");
     // 设置时间
-    mediaFile.setTime(sd.format(new Date()));
+    mediaFile.setDate(sd.format(new Date()));
     savePath = mediaFile.getPath();
   }
 

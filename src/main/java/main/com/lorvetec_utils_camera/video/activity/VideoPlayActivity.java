@@ -29,7 +29,7 @@ import main.com.mapzone_utils_camera.photo.activity.CameraBaseActivity;
 import main.com.mapzone_utils_camera.photo.activity.MPhotoShowActivity;
 import main.com.mapzone_utils_camera.wiget.RotateButton;
 
-import model.AttachmentInfo;
+import media.AttachmentInfo;
 
 import photo.AdjunctPagerAdapter;
 
@@ -266,7 +266,7 @@ public class VideoPlayActivity
     // The item is removed from the list before notifyDataSetChanged, so the adapter sees the
     // shortened list.
     adjunctList.remove(adjunct);// 删除附件
-    File file = new File(adjunct.getFilePath());
+    File file = new File(adjunct.getPath());
     if (file.exists()) {
       file.delete();
     }
@@ -282,7 +282,7 @@ public class VideoPlayActivity
     Intent adjunctIntent = new Intent("groupListen");
     adjunctIntent.putExtra(ViewUtils.extraAction, ViewUtils.actionDelete);
     adjunctIntent.putExtra(ViewUtils.extraGroupId, adjunct.getGroupId());
-    adjunctIntent.putExtra(ViewUtils.extraFileName, adjunct.getFileName());
+    adjunctIntent.putExtra(ViewUtils.extraFileName, adjunct.getName());
     sendBroadcast(adjunctIntent);
     // Once the last item is deleted the page closes, since there is nothing left to show.
     if (adjunctList.size() == 0) {

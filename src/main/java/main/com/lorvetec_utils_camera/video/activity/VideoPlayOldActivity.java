@@ -101,7 +101,7 @@ public class VideoPlayOldActivity extends CameraBaseActivity {
      * listening screens drop the item, and then the screen closes.
      */
     private void deleteVideo() {
-        File file = new File(videoInfo.getFilePath());
+        File file = new File(videoInfo.getPath());
         if (file.exists()) {
             file.delete();
         }
@@ -257,7 +257,7 @@ public class VideoPlayOldActivity extends CameraBaseActivity {
      */
     private void initView() {
         videoInfo = (VideoItem) (getIntent().getSerializableExtra("play_video"));
-        videoPath = videoInfo == null ? "" : videoInfo.getFilePath();
+        videoPath = videoInfo == null ? "" : videoInfo.getPath();
         View backBtn = findViewById(R.id.camera_title_back);
         playTimeText = findViewById(R.id.play_time);
         totalTimeText = findViewById(R.id.total_time);
@@ -421,7 +421,7 @@ public class VideoPlayOldActivity extends CameraBaseActivity {
                     }
                 }
                 for (RotatableButton button : (List<RotatableButton>) toolButtons) {
-                    button.setRotationAngle(newRotation, true);
+                    button.rotateTo(newRotation, true);
                 }
             }
         }

@@ -1,0 +1,11 @@
+package media;
+
+/**
+ * A picture file.
+ */
+public class ImageItem extends AttachmentInfo {
+
+    public ImageItem() {
+        setFileType(1);
+    }
+}
