@@ -60,7 +60,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
         // A header height is reserved above each item whose position is a key in sectionTitles.
         // The keys are boxed Integer positions.
-        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Reserve space above the first item of each section so the header can be drawn there.
         outRect.set(0, sectionTitles.containsKey(position) ? headerHeight : 0, 0, 0);
     }
@@ -82,7 +82,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             //获取位置
-            final int position = params.a();
+            final int position = params.getViewLayoutPosition();
             //需要绘制
             if (sectionTitles.containsKey(position)) {
                 drawHeader(c, left, right, view, params, position);

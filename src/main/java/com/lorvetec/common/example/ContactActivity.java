@@ -56,11 +56,12 @@ public class ContactActivity extends MzTitleBarActivity {
     // Sort before building sections. buildSectionLetters starts a new section only when the first
     // character changes from the previous item. Unsorted input would repeat letters, and each
     // repeat would overwrite that letter's index with a later position.
-    ItemCollection dictionary = DictCache.getInstance().findByName("contacts");
+    ItemCollection dictionary = DictCache.getInstance().getCache("contacts");
     dictionary.sort();
 
     setContacts(dictionary.getItems());
-    recycler.setAdapter(adapter);
+    recycler.addItemDecoration(adapter);
+    recycler.setAdapter(sideAdapter);
 
     SideBar sidebar = findViewById(R.id.side_bar_test_activity);
     // This call fills sectionIndex, which the touch callbacks below read. It must therefore run

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lorvetec.common.R;
-import com.lorvetec.common.view.contacts.IndexBar;
+import com.lorvetec.common.view.contacts.SideBar;
 import com.calvira.dradavo.base.MzTitleBarActivity;
 import com.calvira.dradavo.error.ContextTask;
 
-import contact.ContactReader;
+import app.contact.ContactReader;
 import app.contact.PermissionUtils;
 import app.contact.SectionHeaderDecoration;
 import app.contact.ShareContactAdapter;
@@ -141,10 +141,10 @@ public class ContactListActivity extends MzTitleBarActivity {
     initAdapter();
     this.recyclerView.setAdapter(contactAdapter);
 
-    final IndexBar indexBar = ((IndexBar) findViewById(R.id.share_add_contact_sidebar));
+    final SideBar indexBar = ((SideBar) findViewById(R.id.share_add_contact_sidebar));
     // LinkedHashMap keeps insertion order, so values() lists the letters top to bottom.
     indexBar.setNavigators(new ArrayList(this.sectionMap.values()));
-    indexBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangedListener() {
+    indexBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
       @Override
       public void onTouchStart(String s) {
         showLetterHint(s);
