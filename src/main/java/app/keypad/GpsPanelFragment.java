@@ -381,6 +381,7 @@ public class GpsPanelFragment extends BasePanelFragment implements LocationListe
     @Override
     void buildContent(ViewGroup rootView) {
         inflateContent(R.layout.layout_gps_panel_base);
+        context = getContext();
         startLocationUpdates();
         initAverageCheckBox();
         initView();
