@@ -10,6 +10,7 @@ import com.dradavo.mzsurvey.base.network.HttpConstant;
 import com.dradavo.pay.util.AppUtil;
 import com.dradavo.update.grauscaleupdate.DialogActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.callback2.SafeCallback;
@@ -35,31 +36,68 @@ public class UpdateManager {
     private String projectCode = "";
     private String systemCode = "";
     private String appKey = "";
+    private String appVersionCode = "";
+    private boolean started;
     private UpdateChecker checker;
+    private WeakReference<Activity> currentActivity;
 
     public static UpdateManager getInstance() {
         return INSTANCE;
     }
 
     /**
-     * @param projectCode the product's id at the update server
-     * @param systemCode  this app's id at the update server
-     * @param appKey      the app key; empty means the package name
-     * @param channel     the release channel; empty means the current server mode
+     * @param projectCode    the product's id at the update server
+     * @param systemCode     this app's id at the update server
+     * @param appKey         the app key; empty means the package name
+     * @param appVersionCode the version to compare; empty means the installed version code
      */
-    public void init(Context context, String projectCode, String systemCode, String appKey, String channel) {
+    public void init(Context context, String projectCode, String systemCode, String appKey, String appVersionCode) {
         this.context = context.getApplicationContext();
         setAppIds(projectCode, systemCode);
         this.appKey = appKey == null ? "" : appKey;
+        this.appVersionCode = appVersionCode == null ? "" : appVersionCode;
     }
 
     public void setAppIds(String projectCode, String systemCode) {
         this.projectCode = projectCode;
         this.systemCode = systemCode;
+        UpdateNotifier.getInstance().setCheckRequest(new Runnable() {
+            @Override
+            public void run() {
+                checkUpdate(null);
+            }
+        });
     }
 
-    /** The automatic check at start. */
+    /** The update module's own setup: the app id and app code at the update server. */
+    public void configure(String appId, String appCode) {
+        setAppIds(appId, appCode);
+    }
+
+    /** The screen in front, which shows the update dialog. */
+    public void onResume(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    public void onPause(Activity activity) {
+        if (currentActivity != null && currentActivity.get() == activity) {
+            currentActivity = null;
+        }
+    }
+
+    /** The update screen is closed: its listeners and the found version are dropped. */
+    public void release() {
+        currentActivity = null;
+        UpdateNotifier.getInstance().results.clear();
+        reset();
+    }
+
+    /** The automatic check at start: once, until reset. */
     public void start() {
+        if (started) {
+            return;
+        }
+        started = true;
         checkUpdate(null);
     }
 
@@ -67,8 +105,9 @@ public class UpdateManager {
         checkUpdate(null);
     }
 
-    /** Forgets the version that the last check found (after a change of server). */
+    /** After a change of server: the next start checks again, the version found last is forgotten. */
     public void reset() {
+        started = false;
         Constants2.downloadUrl = "";
         UpdateNotifier.getInstance().setPendingDownload(null);
     }
@@ -82,7 +121,7 @@ public class UpdateManager {
         Context appContext = getContext();
         Constants2.baseUpdatePath = HttpConstant.getServiceUrl();
         String key = TextUtils.isEmpty(appKey) ? appContext.getPackageName() : appKey;
-        String versionCode = String.valueOf(AppUpdater.getAppVersionCode(appContext));
+        String versionCode = TextUtils.isEmpty(appVersionCode) ? String.valueOf(AppUpdater.getAppVersionCode(appContext)) : appVersionCode;
         updateChecker.getUpdateStatus(projectCode, systemCode, key, "", versionCode, UpdateNotifier.getInstance().getLocation(), new SafeCallback() {
             @Override
             protected void dispatchTry(int result, String name, Object msg) {
@@ -92,6 +131,7 @@ public class UpdateManager {
                 if (callback != null) {
                     callback.dispatch(result, name, msg);
                 }
+                UpdateNotifier.getInstance().results.dispatch(result, name, msg);
             }
         });
     }
@@ -103,9 +143,12 @@ public class UpdateManager {
                 updateChecker.downloadSoftware(UpdateNotifier.getInstance().callbacks);
             }
         });
-        Context appContext = getContext();
+        Activity front = currentActivity == null ? null : currentActivity.get();
+        Context appContext = front != null ? front : getContext();
         Intent intent = new Intent(appContext, DialogActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (front == null) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtra(UpdateConstants.EXTRA_ACTION_TYPE, UpdateConstants.ACTION_UPDATE);
         ArrayList<Location> locations = new ArrayList<>();
         locations.add(UpdateNotifier.getInstance().getLocation());
