@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.example.lincebao.R;
 
 import app.callback2.DebouncedViewClickListener;
-import s5.Column;
+import com.dradavo.mzsurvey.accumulation.view.listview.Column;
 
 /**
  * Minus, count and plus controls for one cell. The view's tag must hold the row position as an
