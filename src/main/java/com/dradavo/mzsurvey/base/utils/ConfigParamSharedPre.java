@@ -1,59 +1,51 @@
 package com.dradavo.mzsurvey.base.utils;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import startup.BaseContextInstaller;
+import com.tencent.mmkv.MMKV;
 
 /**
- * The survey settings (SWITCHMODEL, zqCode, m_id, area unit and decimals, ...), kept in one
- * SharedPreferences file of the application installed by startup.BaseContextInstaller.
+ * The survey settings (server mode, chosen region and model, volume options), kept in MMKV.
+ * getInstance() may be called only after MMKV.initialize.
  */
 public class ConfigParamSharedPre {
-    private static final String PREFS_NAME = "CONFIG_PARAM";
     private static ConfigParamSharedPre instance;
-    private final Context context;
-    private final SharedPreferences prefs;
+    private final MMKV mmkv;
 
-    private ConfigParamSharedPre(Context context) {
-        this.context = context;
-        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    private ConfigParamSharedPre() {
+        mmkv = MMKV.mmkvWithID("ConfigParam");
     }
 
-    /** Bound to the installed application; a new application (a new process) gets a new instance. */
     public static synchronized ConfigParamSharedPre getInstance() {
-        Context context = BaseContextInstaller.getContext();
-        if (instance == null || instance.context != context) {
-            instance = new ConfigParamSharedPre(context);
+        if (instance == null) {
+            instance = new ConfigParamSharedPre();
         }
         return instance;
     }
 
     public String getString(String key) {
-        return prefs.getString(key, "");
+        return getString(key, "");
     }
 
-    public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+    public String getString(String key, String defaultValue) {
+        return mmkv.decodeString(key, defaultValue);
     }
 
     public void setString(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        mmkv.encode(key, value);
     }
 
-    public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return mmkv.decodeBool(key, defaultValue);
     }
 
     public void setBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        mmkv.encode(key, value);
     }
 
-    public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+    public long getLong(String key, long defaultValue) {
+        return mmkv.decodeLong(key, defaultValue);
     }
 
     public void setLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        mmkv.encode(key, value);
     }
 }

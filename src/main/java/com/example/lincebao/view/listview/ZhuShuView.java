@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.example.lincebao.R;
 
-import ga.OnClickTryListener;
+import app.callback2.DebouncedViewClickListener;
 import s5.Column;
 
 /**
@@ -46,13 +46,13 @@ public class ZhuShuView extends RelativeLayout {
     private void initViews(final Context context) {
         // With a null root, the layout_ attributes on the inflated root element are ignored.
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_zhushu, null);
-        this.minusButton = (ImageView) rootView.findViewById(R.ResourceIds.jian_zs_img);
-        this.plusButton = (ImageView) rootView.findViewById(R.ResourceIds.jia_zs_img);
-        this.countText = (TextView) rootView.findViewById(R.ResourceIds.zs_count_tv);
+        this.minusButton = (ImageView) rootView.findViewById(R.id.jian_zs_img);
+        this.plusButton = (ImageView) rootView.findViewById(R.id.jia_zs_img);
+        this.countText = (TextView) rootView.findViewById(R.id.zs_count_tv);
 
         this.addView(rootView);
 
-        this.minusButton.setOnClickListener(new OnClickTryListener() {
+        this.minusButton.setOnClickListener(new DebouncedViewClickListener() {
 
             @Override
             public void onClick_try(View arg0) {
@@ -71,7 +71,7 @@ public class ZhuShuView extends RelativeLayout {
             }
         });
 
-        this.plusButton.setOnClickListener(new OnClickTryListener() {
+        this.plusButton.setOnClickListener(new DebouncedViewClickListener() {
 
             @Override
             public void onClick_try(View arg0) {
