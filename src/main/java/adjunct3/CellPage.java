@@ -107,6 +107,11 @@ public class CellPage {
     return null;
   }
 
+  /** True when the form that holds this page is locked (read-only). */
+  public boolean isReadonly() {
+    return provider instanceof AdjunctGroup && ((AdjunctGroup) provider).isLocked();
+  }
+
   public boolean isModified() {
     return modified;
   }
@@ -126,7 +131,7 @@ public class CellPage {
     return null;
   }
 
-  public List getCells() {
+  public List<Cell> getCells() {
     return cells;
   }
 
