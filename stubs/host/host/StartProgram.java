@@ -5,7 +5,8 @@
  * names, then this starts the manifest's launcher activity and lets the program's own routing go on, standing in
  * for the user and the system where the program waits for them (it accepts the agreement, grants the permissions
  * through Robolectric's shadows, lets time pass). Each screen reached is written as a PNG into target/screens/.
- * The server stand-in (StubServer) runs first, and the program is pointed at it through its own test-server
+ * The server stand-in (StubServer, with the parts' endpoints: LoginEndpoints answers the token refresh and the
+ * device bind check, MineEndpoints the update check and the usage time) runs first, and the program is pointed at it through its own test-server
  * setting (SWITCHMODEL = "test"), switched the way its own switch does. With -Dstart.phone the account is signed
  * in through the stand-in before the start (a later start of a signed-in user).
  */
@@ -245,8 +246,9 @@ public class StartProgram {
     /** Signs the account in through the stand-in (SMS-code login) and stores it, as a finished login does. */
     private static void signIn(String phone) throws Exception {
         Object login = Class.forName("cn.dradavo.mapzone.login.module.LoginModule").getMethod("getInstance").invoke(null);
+        login.getClass().getMethod("getVerifyCode", String.class).invoke(login, phone);
         Object result = login.getClass().getMethod("phoneLogin", String.class, String.class, String.class)
-                .invoke(login, phone, "123456", "");
+                .invoke(login, phone, LoginEndpoints.smsCode(phone), "");
         boolean ok = (Boolean) result.getClass().getMethod("isSuccess").invoke(result);
         log("sign in " + phone + ": " + ok);
         if (ok) login.getClass().getMethod("saveUserInfo").invoke(login);

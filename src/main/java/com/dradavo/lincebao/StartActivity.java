@@ -346,8 +346,10 @@ public class StartActivity extends BaseActivity {
                         AccountManager.getInstance().updateAccount(accountInfo);
                     }
 
+                    // The check runs here once; the login module's own binding is switched off after it is read.
+                    boolean bindingDevice = BindDeviceModule.getInstance().isBindingDevice();
                     BindDeviceModule.getInstance().setBindingDevice(false);
-                    if (BindDeviceModule.getInstance().isBindingDevice()) {
+                    if (bindingDevice) {
                         int resultCode = BindDeviceModule.getInstance().bindDeviceIntegration(StartActivity.this).getCode();
                         switch (resultCode) {
                             case 1:

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for Umeng's analytics SDK entry point (com.umeng.commonsdk.UMConfigure), which no registry serves.
+ * A plain stand-in: it keeps the settings it is given and sends nothing.
+ */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    private static boolean logEnabled;
+    private static String appKey;
+    private static String channel;
+    private static boolean initialized;
+
+    public static void preInit(Context context, String key, String channelName) {
+        appKey = key;
+        channel = channelName;
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
+    }
+
+    public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
+        appKey = key;
+        channel = channelName;
+        initialized = true;
+    }
+}
