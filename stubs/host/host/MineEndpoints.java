@@ -56,9 +56,47 @@ public class MineEndpoints implements StubServer.Endpoints {
         server.on("/sso-service/app/access", this::record);
         server.on("/foss/foss-service/access/reduceUsageTimes", this::record);
         server.on("/foss/foss-service/access/updateUserRights", this::record);
+        // test control: tests live in other class loaders than the running stand-in, so they set and read its state here
+        server.on("/mine-stub/state", this::state);
         // update
         server.on("/foss/foss-service/app/v1/verifyAppUpdate", this::verifyUpdate);
         server.on("/download/lincebao.apk", req -> apkBytes());
+    }
+
+    /**
+     * Test control: clear=1 empties the state; latest=N sets the newest version code; unread=PHONE marks unread
+     * feedback; expire=TOKEN makes a token expired; a JSON array body adds orders. Answers the whole state.
+     */
+    private Object state(StubServer.Request req) {
+        if ("1".equals(req.param("clear"))) {
+            ORDERS.clear();
+            UPLOADS.clear();
+            RECORDS.clear();
+            UNREAD_FEEDBACK.clear();
+            EXPIRED_TOKENS.clear();
+            latestVersionCode = 0;
+        }
+        if (req.param("latest") != null) latestVersionCode = Integer.parseInt(req.param("latest"));
+        if (req.param("unread") != null) UNREAD_FEEDBACK.add(req.param("unread"));
+        if (req.param("expire") != null) EXPIRED_TOKENS.add(req.param("expire"));
+        String text = req.body();
+        if (text != null && text.trim().startsWith("[")) {
+            for (Object order : JSON.parseArray(text)) ORDERS.put(((JSONObject) order).getString("orderCode"), (JSONObject) order);
+        }
+        JSONObject state = new JSONObject(true);
+        synchronized (ORDERS) {
+            state.put("orders", new JSONObject(new java.util.LinkedHashMap<>(ORDERS)));
+        }
+        synchronized (UPLOADS) {
+            state.put("uploads", new ArrayList<>(UPLOADS));
+        }
+        synchronized (RECORDS) {
+            state.put("records", new ArrayList<>(RECORDS));
+        }
+        synchronized (StubServer.LOG) {
+            state.put("log", new ArrayList<>(StubServer.LOG));
+        }
+        return state.toJSONString();
     }
 
     static String ok(Object data) {
@@ -132,7 +170,7 @@ public class MineEndpoints implements StubServer.Endpoints {
         JSONObject price = new JSONObject(true);
         price.put("id", 101);
         price.put("rightsId", 11);
-        price.put("periodType", "年");
+        price.put("periodType", "5");
         price.put("price", 198.0);
         price.put("discountPrice", 168.0);
         JSONObject function = new JSONObject(true);

@@ -98,6 +98,13 @@ public final class StubServer {
         kmf.init(ks, pass);
         javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        // The JDK's TLS tables are set up once per JVM, from the first provider of "EC" parameters; Robolectric's
+        // Conscrypt cannot give all of them, so they are set up here with it out of the way.
+        java.security.Provider[] providers = java.security.Security.getProviders();
+        for (java.security.Provider provider : providers) if (provider.getName().startsWith("Conscrypt")) java.security.Security.removeProvider(provider.getName());
+        try { ssl.createSSLEngine(); } finally {
+            for (int i = 0; i < providers.length; i++) if (providers[i].getName().startsWith("Conscrypt")) java.security.Security.insertProviderAt(providers[i], i + 1);
+        }
         com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(ssl));
         server.createContext("/", this::serve);
