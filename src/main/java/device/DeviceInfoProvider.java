@@ -14,14 +14,22 @@ public class DeviceInfoProvider {
 
     private static DeviceInfoProvider instance;
 
-    private DeviceInfoProvider() {
+    private final Context appContext;
+
+    private DeviceInfoProvider(Context context) {
+        appContext = context.getApplicationContext();
     }
 
     public static synchronized DeviceInfoProvider getInstance(Context context) {
         if (instance == null) {
-            instance = new DeviceInfoProvider();
+            instance = new DeviceInfoProvider(context);
         }
         return instance;
+    }
+
+    /** The facts of the app that made this provider. */
+    public JSONObject getDeviceInfo() {
+        return getDeviceInfo(appContext);
     }
 
     public JSONObject getDeviceInfo(Context context) {

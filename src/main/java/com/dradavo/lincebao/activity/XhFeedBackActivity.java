@@ -29,10 +29,10 @@ import common.PathManager;
 
 import dialog.DialogHelper;
 
-import feedback.DeviceInfoCollector;
+import device.DeviceInfoProvider;
 import feedback.FeedbackUploader;
 
-import listener.SafeClickListener;
+import app.callback2.DebouncedViewClickListener;
 
 public class XhFeedBackActivity extends BaseActivity {
 
@@ -88,7 +88,7 @@ public class XhFeedBackActivity extends BaseActivity {
         uploadButton = (Button) findViewById(R.id.xh_feed_back_upload_btn);
         maxCountView = (TextView) findViewById(R.id.tv_maxView);
         maxCountView.setText("0/200");
-        uploadButton.setOnClickListener(new SafeClickListener() {
+        uploadButton.setOnClickListener(new DebouncedViewClickListener() {
             @Override
             public void onClick_try(View v) {
                 // 检查所要反馈的文字内容以及日志是否为空
@@ -183,7 +183,7 @@ public class XhFeedBackActivity extends BaseActivity {
         }
 
         protected Boolean saveFeedbackFile(Integer... params) {
-            String info = "本机信息:" + DeviceInfoCollector.getInstance(context).getDeviceInfo().toString();
+            String info = "本机信息:" + DeviceInfoProvider.getInstance(context).getDeviceInfo().toString();
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             info = info + "\n" + "wifi状况:" + wifiManager.getConnectionInfo().toString();
             this.content = this.content + "\n" + info;
