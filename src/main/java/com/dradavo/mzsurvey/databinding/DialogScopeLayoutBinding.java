@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dradavo.mzsurvey.R;
-import com.calvira.dradavo.view.CommonButton;
-import com.calvira.dradavo.view.CommonImageButton;
+import com.lorvetec.common.view.CommonButton;
+import com.lorvetec.common.view.CommonImageButton;
 
 /**
  * Binds dialog_scope_layout: clear and confirm CommonButtons, a close CommonImageButton, a

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dradavo.mzsurvey.R;
-import com.calvira.dradavo.view.CommonImageButton;
+import com.lorvetec.common.view.CommonImageButton;
 
 /**
  * Binds dialog_stump_scope_layout: a close CommonImageButton and two TextViews, tvStumpScope and

@@ -54,7 +54,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import dialogs.DialogUtils;
+import dialog.DialogUtils;
 
 /**
  * 定位寻找地区模型的activity

@@ -1,12 +1,13 @@
 package com.dradavo.mzsurvey.base.event;
 
 /**
- * A message on the event bus: a type code (1111 model changed, 1112/1120 area changed,
+ * A message on the event bus: a type code (1111 model changed, 1112/1119/1120 area settings changed,
  * 1113 common species changed, 1114 region data changed, 1115 plot changed, 10000 close) and a text.
  */
 public class EventMessage {
     private int type;
     private String message;
+    private String data;
 
     public EventMessage(int type, String message) {
         this.type = type;
@@ -19,5 +20,14 @@ public class EventMessage {
 
     public String getMessage() {
         return message;
+    }
+
+    /** A value sent along, e.g. the new decimals or area unit. */
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
     }
 }

@@ -1,6 +1,8 @@
 package com.dradavo.mzsurvey.base.export
 
 import com.dradavo.mzsurvey.base.db.DBManager
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCorner
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCornerTree
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlot
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTree
 import kotlin.jvm.internal.Ref
@@ -18,4 +20,17 @@ internal suspend fun emitPlotTrees(
         DBManager.getInstance()
             .subCompartmentPlotTreeDao.getPlotTreesByPlotID(plotList.element[i].PLOT_ID)
     )
+}
+
+/**
+ * 查询角点下的样木列表并发送到flow
+ */
+suspend fun FlowCollector<List<SubCompartmentCornerTree>>.emitPlotTrees(
+    tempPlot: SubCompartmentCorner
+) {
+    val treeList =
+        DBManager.getInstance().subCompartmentCornerTreeDao.getCornerTreesByCornerID(tempPlot.cORNER_ID)
+    // The whole list is emitted once per call, even when empty, so collectors always receive one
+    // value.
+    emit(treeList)
 }

@@ -63,7 +63,7 @@ public class SensorProviderA implements ISensorProvider, Compass.CompassListener
     @Override
     public void onSensorChanged(SensorEvent event) {
       sensorEvent = event;
-      onSensorChanged();
+      SensorProviderA.this.onSensorChanged();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dradavo.mzsurvey.base.utils;
 import android.content.Context;
 import android.location.LocationManager;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 public class GpsUtils {
     public static final int GPS_REQUEST_CODE = 1001;
@@ -25,7 +25,7 @@ public class GpsUtils {
 
     public static boolean selfPermissionGranted(String permission,Context context) {
         // True only when the check returns 0.
-        return b_2.b(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
 }

@@ -702,30 +702,30 @@ public class CalResultUtilsLiaoNing extends CalResultUtils {
     private static double calcYiYuanXJ(String species, double dbh) {
         Dictionary dictionary = DictionaryManager.getInstance().getDictionary("SPECIES");
         if (dictionary == null) {
-            AppLogger.log("c:没有找到对应的蓄积计算模型：树种查询不到：" + species);
+            AppLogger.logInfo("c:没有找到对应的蓄积计算模型：树种查询不到：" + species);
             return 0.0;
         }
         DictionaryItem item = dictionary.find(species);
         if (item == null) {
-            AppLogger.log("c:没有找到对应的蓄积计算模型：树种=" + species);
+            AppLogger.logInfo("c:没有找到对应的蓄积计算模型：树种=" + species);
             return 0.0;
         }
         BasCalcModel model = CalcFactory.createYiYuanCalcModel(species);
         if (model == null) {
-            AppLogger.log("c:没有找到对应的蓄积计算模型：树种名称=" + item.getName());
+            AppLogger.logInfo("c:没有找到对应的蓄积计算模型：树种名称=" + item.getName());
             return 0.0;
         }
         CalcResult result = model.execute(new YiYuanParams(species, dbh));
         if (!result.isError() && result.getValue() != 0.0) {
-            AppLogger.log("c:计算一元蓄积结果：" + result.getValue());
+            AppLogger.logInfo("c:计算一元蓄积结果：" + result.getValue());
             return result.getValue();
         }
         // 区划代码21、树种141的查表模型计算不出时改用公式计算
         if (AreaUtils.getZQCode().equals("21") && species.equals("141") && model instanceof QueryTableModel) {
-            AppLogger.log("c:计算一元蓄积结果：" + result.getValue());
+            AppLogger.logInfo("c:计算一元蓄积结果：" + result.getValue());
             return getLiaoNingZZSYiYuan(species, dbh);
         }
-        AppLogger.log("c:计算一元蓄积出错：1" + result.getError());
+        AppLogger.logInfo("c:计算一元蓄积出错：1" + result.getError());
         return 0.0;
     }
 

@@ -4,17 +4,17 @@ import java.io.Serializable;
 
 public class AreaBean implements Serializable {
 
-    private int PK_UID;
+    public int PK_UID;
 
-    private String ZQCODE;
+    public String ZQCODE;
 
-    private String ZQNAME;
+    public String ZQNAME;
 
-    private int I_ORDER;
+    public int I_ORDER;
 
-    private String I_ISUSED;
+    public String I_ISUSED;
 
-    private String CALCULATE_TYPE;
+    public String CALCULATE_TYPE;
 
     /**
      * CALCULATE_TYPE is set by no constructor. It stays null unless setCALCULATE_TYPE is called.

@@ -12,14 +12,14 @@ import java.util.Map;
  */
 public class BioParameter {
 
-    private int PK_UID;
-    private String BP_ID;
-    private String ZQCODE;
-    private String TS_ID;
+    public int PK_UID;
+    public String BP_ID;
+    public String ZQCODE;
+    public String TS_ID;
     /**
      * 参数值
      */
-    private String PARS;
+    public String PARS;
     /**
      * Meta 信息，非实体属性
      */

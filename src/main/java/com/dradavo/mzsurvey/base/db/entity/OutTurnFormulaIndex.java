@@ -10,29 +10,29 @@ import com.dradavo.mzsurvey.base.utils.FormatUtil;
  */
 public class OutTurnFormulaIndex {
 
-    private int PK_UID;
+    public int PK_UID;
 
-    private String ZQCODE;
+    public String ZQCODE;
 
-    private String M_ID;
+    public String M_ID;
 
-    private String SG_ID;
+    public String SG_ID;
 
-    private String GROUP;
+    public String GROUP;
 
-    private String CALC_TYPE;
+    public String CALC_TYPE;
 
-    private String JS_FORMULA;
+    public String JS_FORMULA;
 
-    private String JS_LENGTH;
+    public String JS_LENGTH;
 
-    private String VOLUMETABLE;
+    public String VOLUMETABLE;
 
-    private String DL;
+    public String DL;
 
-    private String SCOPE;
+    public String SCOPE;
 
-    private String PARS;
+    public String PARS;
 
     public OutTurnFormulaIndex(int PK_UID, String ZQCODE, String M_ID, String SG_ID, String GROUP, String CALC_TYPE,
                                String JS_FORMULA, String JS_LENGTH, String VOLUMETABLE, String DL, String SCOPE, String PARS) {

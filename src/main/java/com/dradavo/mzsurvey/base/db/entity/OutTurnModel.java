@@ -4,27 +4,27 @@ import java.io.Serializable;
 
 public class OutTurnModel implements Cloneable, Serializable {
 
-    private int PK_UID;
+    public int PK_UID;
 
-    private String M_ID;//模板编码
+    public String M_ID;//模板编码
 
-    private String NAME;//模板名称
+    public String NAME;//模板名称
 
-    private int M_ORDER;//序号
+    public int M_ORDER;//序号
 
-    private String ZQCODE;//区域代码
+    public String ZQCODE;//区域代码
 
     /**
      * The COVER_ fields are separate from ZQCODE and are copied as they are by clone and the
      * constructor.
      */
-    private String COVER_ZQCODE;
+    public String COVER_ZQCODE;
 
-    private String COVER_ZQNAME;
+    public String COVER_ZQNAME;
 
-    private String NOTES;//备注
+    public String NOTES;//备注
 
-    private String XJM_ID;//小班面图层ID
+    public String XJM_ID;//小班面图层ID
 
 
     public OutTurnModel() {

@@ -9,67 +9,67 @@ import java.io.Serializable;
 //采伐小班记录
 public class OutTurnPlotRecord implements Serializable {
 
-    private int PK_UID; //小班记录
+    public int PK_UID; //小班记录
 
-    private String MZGUID;   //采伐小班id
+    public String MZGUID;   //采伐小班id
 
-    private String SUBCOMPARTMENT_ID;   //采伐地块id
+    public String SUBCOMPARTMENT_ID;   //采伐地块id
 
-    private String NAME; //小班名称
+    public String NAME; //小班名称
 
-    private String OUTTURN_TYPE;//采伐类型
+    public String OUTTURN_TYPE;//采伐类型
 
-    private String OUTTURN_M_ID; // 采伐类型模板Id
+    public String OUTTURN_M_ID; // 采伐类型模板Id
 
-    private String ADDRESS;  //地址
+    public String ADDRESS;  //地址
 
     /**
      * GPS_X and GPS_Y start at 0.0, so an unset position reads the same as a real zero coordinate.
      */
-    private double GPS_X; // GPS-经度
+    public double GPS_X; // GPS-经度
 
-    private double GPS_Y; // GPS-纬度
+    public double GPS_Y; // GPS-纬度
 
-    private String REMARKS;//描述
+    public String REMARKS;//描述
 
-    private String ZQCODE;  //登录区域代码
+    public String ZQCODE;  //登录区域代码
 
-    private String CREATE_TIME; //创建时间
+    public String CREATE_TIME; //创建时间
 
-    private String CALC_TIME;   //calcTime
+    public String CALC_TIME;   //calcTime
 
     /**
      * Both status flags are strings and stay null until set. No default value is given here.
      */
-    private String IS_DELETED; // 数据删除状态
-    private String IS_MODIFIED; // 数据修改状态
+    public String IS_DELETED; // 数据删除状态
+    public String IS_MODIFIED; // 数据修改状态
 
-    private String UPDATE_TIME; // 该条数据上次更新时间
+    public String UPDATE_TIME; // 该条数据上次更新时间
 
     /**
      * 0 means no user id was available when the record was built and none was set afterwards.
      */
-    private int USER_ID; // 该小班数据由那个用户创建，USER_ID记录
+    public int USER_ID; // 该小班数据由那个用户创建，USER_ID记录
 
-    private String INVESTIUNIT; // 调查单位
+    public String INVESTIUNIT; // 调查单位
 
-    private String INVESTIGATOR; // 调查人
+    public String INVESTIGATOR; // 调查人
 
-    private String INVESTIGATION_DATA; // 调查时间
+    public String INVESTIGATION_DATA; // 调查时间
 
     /**
      * Volume and price are kept as strings, while the count is an int and the diameter a double.
      * Callers must parse the string ones before doing arithmetic.
      */
-    private String OUTTURN_VOL; // 出材蓄积
+    public String OUTTURN_VOL; // 出材蓄积
 
-    private int OUTTURN_NUMBER; // 出材株数
+    public int OUTTURN_NUMBER; // 出材株数
 
-    private String OUTTURN_PRICE; // 出材均价
+    public String OUTTURN_PRICE; // 出材均价
 
-    private double OUTTURN_AVG_DBH; // 出材平均胸径
+    public double OUTTURN_AVG_DBH; // 出材平均胸径
 
-    private String AREA_UNIT; // 面积类型
+    public String AREA_UNIT; // 面积类型
 
     /**
      * isSelect is not transient, so it is serialized and printed by toString along with the stored

@@ -5,46 +5,46 @@ package com.dradavo.mzsurvey.base.db.entity;
  * fields start as null.
  */
 public class OutTurnPlotTree {
-    private int PK_UID;
-    private String MZGUID;
-    private String SUBCOMPARTMENT_ID;
-    private String PLOT_ID;
-    private String SPECIES;
-    private String SPECIES_NAME;
-    private String LOG_ASSORTMENT;
+    public int PK_UID;
+    public String MZGUID;
+    public String SUBCOMPARTMENT_ID;
+    public String PLOT_ID;
+    public String SPECIES;
+    public String SPECIES_NAME;
+    public String LOG_ASSORTMENT;
     /**
      * LENGTH and DBH are kept as text, so callers parse them before any calculation.
      */
-    private String LENGTH;
-    private String DBH;
+    public String LENGTH;
+    public String DBH;
     /**
      * NUMBER defaults to 0, so an unset count reads the same as a tally of zero.
      */
-    private int NUMBER;//检尺数量
+    public int NUMBER;//检尺数量
     /**
      * Both price fields are text, and a missing price stays null rather than 0.
      */
-    private String PRICE_SINGLE;//单价
-    private String PRICE;//落价
+    public String PRICE_SINGLE;//单价
+    public String PRICE;//落价
     /**
      * These volumes are primitive doubles and default to 0.0, unlike the text fields, which
      * default to null.
      */
-    private double VOL_SINGLE;//单株蓄积量
-    private double VOL;//小班蓄积量
-    private String OUTTURN_SET;//出材系数
-    private String CREATE_TIME;//创建时间
-    private String CALC_TIME;//计算时间
+    public double VOL_SINGLE;//单株蓄积量
+    public double VOL;//小班蓄积量
+    public String OUTTURN_SET;//出材系数
+    public String CREATE_TIME;//创建时间
+    public String CALC_TIME;//计算时间
     /**
      * The deleted and modified flags are strings, so callers compare them against the stored text
      * rather than testing a boolean.
      */
-    private String IS_DELETED;//是否删除
-    private String IS_MODIFIED;//是否修改
-    private String UPDATE_TIME;//更新时间
-    private int USER_ID;
+    public String IS_DELETED;//是否删除
+    public String IS_MODIFIED;//是否修改
+    public String UPDATE_TIME;//更新时间
+    public int USER_ID;
     private boolean isSelect;
-    private String XJJC_MZGUID;//小班监测ID
+    public String XJJC_MZGUID;//小班监测ID
 
     public String getCALC_TIME() {
         return CALC_TIME;

@@ -9,12 +9,12 @@ import java.io.Serializable;
 public class OutTurnSpecieModel implements Cloneable, Serializable {
 
 
-    private int PK_UID;
-    private String TS_ID;//树种id
-    private String TS_PID;//树种父id
-    private String NAME;//树种名称
-    private String CODE;////树种代码
-    private String ZQCODE;//地区代码
+    public int PK_UID;
+    public String TS_ID;//树种id
+    public String TS_PID;//树种父id
+    public String NAME;//树种名称
+    public String CODE;////树种代码
+    public String ZQCODE;//地区代码
 
     public OutTurnSpecieModel() {
 

@@ -5,43 +5,43 @@ package com.dradavo.mzsurvey.base.db.entity;
  * given, null included.
  */
 public class SimplePlotRecord {
-    private int PK_UID;
-    private String MZGUID;
-    private String PLOT_ID;
-    private String ADDRESS;
+    public int PK_UID;
+    public String MZGUID;
+    public String PLOT_ID;
+    public String ADDRESS;
     /**
      * The coordinates are primitive doubles, so an unset position reads as 0.0, 0.0 rather than
      * null.
      */
-    private double GPS_X;
-    private double GPS_Y;
-    private String ZQCODE;
-    private String M_ID;
+    public double GPS_X;
+    public double GPS_Y;
+    public String ZQCODE;
+    public String M_ID;
     /**
      * The time fields are kept as text, and their format is whatever the caller writes.
      */
-    private String CREATE_TIME;
-    private String CALC_TIME;
+    public String CREATE_TIME;
+    public String CALC_TIME;
     /**
      * TREES defaults to 0. The volume and carbon figures below are text and default to null, so
      * callers parse them and handle null separately.
      */
-    private int TREES;
-    private String VOL_UNARY;
-    private String VOL_BINARY;
-    private String CARBON_STORAGE;
+    public int TREES;
+    public String VOL_UNARY;
+    public String VOL_BINARY;
+    public String CARBON_STORAGE;
     /**
      * The deleted and modified flags are strings, compared by their text rather than tested as
      * booleans.
      */
-    private String IS_DELETED;
-    private String IS_MODIFIED;
-    private String UPDATE_TIME;
+    public String IS_DELETED;
+    public String IS_MODIFIED;
+    public String UPDATE_TIME;
     /**
      * USER_ID is a primitive int, so an unset owner reads as 0.
      */
-    private int USER_ID;
-    private String NAME;//样地名称
+    public int USER_ID;
+    public String NAME;//样地名称
 
     public String getADDRESS() {
         return ADDRESS;

@@ -4,29 +4,29 @@ package com.dradavo.mzsurvey.base.db.entity;
  * Plain holder for one tree line of a plot. Setters store values as given, null included.
  */
 public class SimplePlotTree {
-    private int PK_UID;
-    private String MZGUID;
-    private String PLOT_ID;
+    public int PK_UID;
+    public String MZGUID;
+    public String PLOT_ID;
     /**
      * SPECIES, SPECIES_NAME and DBH start as an empty string, so their getters return "" until
      * set. The other text fields start as null, and a setter can still store null in any of them.
      */
-    private String SPECIES = "";
-    private String SPECIES_NAME = "";
-    private String DBH = "";
+    public String SPECIES = "";
+    public String SPECIES_NAME = "";
+    public String DBH = "";
     /**
      * TREES defaults to 0. The volume fields are text and default to null, so callers parse them
      * and check for null.
      */
-    private int TREES;
-    private String VOL_UNARY;
-    private String VOL_BINARY;
-    private String DBH_HEIGHT;
-    private String IS_DELETED;
-    private String IS_MODIFIED;
-    private String CREATE_TIME;
-    private String UPDATE_TIME;
-    private int USER_ID;
+    public int TREES;
+    public String VOL_UNARY;
+    public String VOL_BINARY;
+    public String DBH_HEIGHT;
+    public String IS_DELETED;
+    public String IS_MODIFIED;
+    public String CREATE_TIME;
+    public String UPDATE_TIME;
+    public int USER_ID;
     private boolean isSelect;
 
     public String getCREATE_TIME() {

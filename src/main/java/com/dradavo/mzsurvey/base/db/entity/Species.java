@@ -6,16 +6,16 @@ package com.dradavo.mzsurvey.base.db.entity;
  */
 public class Species {
 
-    private int PK_UID;
-    private String TS_ID;
-    private String TS_PID;
-    private String SPECIES;
-    private String NAME;
-    private String ZQCODE;
-    private String SG_ID;
-    private String IS_COMMON;
-    private String CALC_TYPE;
-    private String SPECIES_DESC;
+    public int PK_UID;
+    public String TS_ID;
+    public String TS_PID;
+    public String SPECIES;
+    public String NAME;
+    public String ZQCODE;
+    public String SG_ID;
+    public String IS_COMMON;
+    public String CALC_TYPE;
+    public String SPECIES_DESC;
 
     /**
      * count and cornerCount start at 0. cornerCount is a double, so fractional values are kept.

@@ -6,10 +6,10 @@ package com.dradavo.mzsurvey.base.db.entity;
  */
 public class SpeciesGroup {
 
-    private int PK_UID;
-    private String SG_ID;
-    private String C_SGNAME;
-    private String ZQCODE;
+    public int PK_UID;
+    public String SG_ID;
+    public String C_SGNAME;
+    public String ZQCODE;
 
     public SpeciesGroup() {
     }

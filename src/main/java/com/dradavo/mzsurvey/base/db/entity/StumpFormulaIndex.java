@@ -7,14 +7,14 @@ import com.dradavo.mzsurvey.base.utils.FormatUtil;
 
 public class StumpFormulaIndex {
 
-    private int PK_UID;
-    private String ZQCODE;//地区代码
-    private String M_ID;//森林经营单位代码
-    private String SG_ID;//树种组/树种代码
-    private String STUMP_FORMULA;//树桩计算公式ID
-    private String VOLUME_TYPE;//类型（一元/二元）
-    private String VOLUM_ID;//公式ID
-    private String SCOPE;//径阶范围（上限，下限）
+    public int PK_UID;
+    public String ZQCODE;//地区代码
+    public String M_ID;//森林经营单位代码
+    public String SG_ID;//树种组/树种代码
+    public String STUMP_FORMULA;//树桩计算公式ID
+    public String VOLUME_TYPE;//类型（一元/二元）
+    public String VOLUM_ID;//公式ID
+    public String SCOPE;//径阶范围（上限，下限）
 
 
     public StumpFormulaIndex(int PK_UID, String ZQCODE, String M_ID, String SG_ID, String STUMP_FORMULA,String VOLUME_TYPE, String VOLUM_ID, String SCOPE) {

@@ -9,19 +9,19 @@ import java.io.Serializable;
 
 public class StumpModel implements Cloneable, Serializable {
     //主键UID
-    private int PK_UID;
+    public int PK_UID;
     //材种模型ID
-    private String M_ID;
+    public String M_ID;
     //材种名称
-    private String NAME;
+    public String NAME;
     //顺序
-    private int M_ORDER;
+    public int M_ORDER;
     //蓄积公式ID
-    private String ZQCODE;
-    private String COVER_ZQCODE;
-    private String COVER_ZQNAME;
+    public String ZQCODE;
+    public String COVER_ZQCODE;
+    public String COVER_ZQNAME;
     //模型备注
-    private String NOTES;
+    public String NOTES;
     /**
      * Leaves every String field null and both int fields at 0.
      */

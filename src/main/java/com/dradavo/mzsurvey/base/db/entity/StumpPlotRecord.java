@@ -11,31 +11,31 @@ public class StumpPlotRecord {
      * Every field starts at its Java default: Strings are null, PK_UID, TREES and USER_ID are 0,
      * and GPS_X and GPS_Y are 0.0. An unset coordinate therefore reads the same as a real 0.0.
      */
-    private int PK_UID;
+    public int PK_UID;
     /**
      * MZGUID and PLOT_ID are plain Strings with no uniqueness or null check in this class.
      */
-    private String MZGUID;
-    private String PLOT_ID;
-    private String ADDRESS;
-    private String NAME;
-    private double GPS_X;
-    private double GPS_Y;
-    private String ZQCODE;
-    private String M_ID;
+    public String MZGUID;
+    public String PLOT_ID;
+    public String ADDRESS;
+    public String NAME;
+    public double GPS_X;
+    public double GPS_Y;
+    public String ZQCODE;
+    public String M_ID;
     /**
      * Times, VOL_UNARY, IS_DELETED, IS_MODIFIED and HEIGHT_COEFFICIENT are held as Strings.
      * Nothing here parses or validates them, so callers must handle null or non-numeric text.
      */
-    private String CREATE_TIME;
-    private String CALC_TIME;
-    private int TREES;
-    private String VOL_UNARY;
-    private String IS_DELETED;
-    private String IS_MODIFIED;
-    private String UPDATE_TIME;
-    private int USER_ID;
-    private String HEIGHT_COEFFICIENT;
+    public String CREATE_TIME;
+    public String CALC_TIME;
+    public int TREES;
+    public String VOL_UNARY;
+    public String IS_DELETED;
+    public String IS_MODIFIED;
+    public String UPDATE_TIME;
+    public int USER_ID;
+    public String HEIGHT_COEFFICIENT;
 
     public String getADDRESS() {
         return ADDRESS;

@@ -11,34 +11,34 @@ public class StumpPlotTree {
      * isSelect is the only field left out of toString.
      */
     private boolean isSelect;
-    private int PK_UID;
-    private String MZGUID;
-    private String PLOT_ID;
+    public int PK_UID;
+    public String MZGUID;
+    public String PLOT_ID;
     /**
      * SPECIES, SPECIES_NAME, DBH and STUMP_DIAMETER start as empty text, while the other String
      * fields start null. A setter can still store null, so the empty default holds only until
      * then.
      */
-    private String SPECIES = "";
-    private String SPECIES_NAME = "";
+    public String SPECIES = "";
+    public String SPECIES_NAME = "";
     /**
      * DBH and STUMP_DIAMETER hold measurements as text. Nothing here parses them, so callers get
      * either "" or whatever was set.
      */
-    private String DBH = "";
-    private String STUMP_DIAMETER = "";
-    private int TREES;
+    public String DBH = "";
+    public String STUMP_DIAMETER = "";
+    public int TREES;
     /**
      * VOL_UNARY and VOL_UNARY_SINGLE start null, not empty. Nothing here keeps them consistent
      * with TREES or with each other.
      */
-    private String VOL_UNARY;
-    private String VOL_UNARY_SINGLE;
-    private String IS_DELETED;
-    private String IS_MODIFIED;
-    private String CREATE_TIME;
-    private String UPDATE_TIME;
-    private int USER_ID;
+    public String VOL_UNARY;
+    public String VOL_UNARY_SINGLE;
+    public String IS_DELETED;
+    public String IS_MODIFIED;
+    public String CREATE_TIME;
+    public String UPDATE_TIME;
+    public int USER_ID;
 
     public String getCREATE_TIME() {
         return CREATE_TIME;

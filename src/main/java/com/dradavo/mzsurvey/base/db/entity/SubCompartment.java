@@ -12,84 +12,84 @@ import java.io.Serializable;
  * deserialize.
  */
 public class SubCompartment implements Serializable {
-    private int PK_UID;
-    private String MZGUID;
-    private String SUBCOMPARTMENT_ID;
-    private String NAME;
-    private String TOTAL_AREA;
-    private String PLOYGON_AREA;
-    private String ADDRESS;
-    private String SUVEY_AREA;
+    public int PK_UID;
+    public String MZGUID;
+    public String SUBCOMPARTMENT_ID;
+    public String NAME;
+    public String TOTAL_AREA;
+    public String PLOYGON_AREA;
+    public String ADDRESS;
+    public String SUVEY_AREA;
     /**
      * Coordinates are primitive doubles. An unset position reads as 0.0 and looks the same as a
      * real zero.
      */
-    private double GPS_X;
-    private double GPS_Y;
-    private String REMARKS;
-    private String ZQCODE;
-    private String M_ID;
-    private String SUVEY_TPYE; //调查类型
-    private String HEIGHT_TPYE;
-    private String CREATE_TIME;
-    private String CALC_TIME;
-    private String SPCIES_COMPOSE;
-    private String SPCIES_COMPOSE_ZS;
-    private double AVG_DBH;
-    private double AVG_HEIGHT;
-    private int GQ_ZS;
-    private int MU_ZS;
-    private double GQ_XJ;
-    private double MU_XJ;
+    public double GPS_X;
+    public double GPS_Y;
+    public String REMARKS;
+    public String ZQCODE;
+    public String M_ID;
+    public String SUVEY_TPYE; //调查类型
+    public String HEIGHT_TPYE;
+    public String CREATE_TIME;
+    public String CALC_TIME;
+    public String SPCIES_COMPOSE;
+    public String SPCIES_COMPOSE_ZS;
+    public double AVG_DBH;
+    public double AVG_HEIGHT;
+    public int GQ_ZS;
+    public int MU_ZS;
+    public double GQ_XJ;
+    public double MU_XJ;
 
     /**
      * Tree counts are primitive ints that default to 0, so a missing count reads as zero, never
      * null.
      */
-    private int TREES;
-    private int CUT_TREES;
-    private int SAVE_TREES;
+    public int TREES;
+    public int CUT_TREES;
+    public int SAVE_TREES;
 
     /**
      * Volume, carbon and percentage figures are stored as strings. Only VOL_UNARY and VOL_BINARY
      * have getters that replace an empty value, so the others can come back null or empty.
      */
-    private String VOL;
-    private String VOL_UNARY;
-    private String VOL_BINARY;
-    private String CARBON_STORAGE;
-    private String CUT_TREES_PERCENT;
-    private String CUT_VOL_PERCENT;
-    private String CUT_VOL;
-    private String SAVE_VOL;
+    public String VOL;
+    public String VOL_UNARY;
+    public String VOL_BINARY;
+    public String CARBON_STORAGE;
+    public String CUT_TREES_PERCENT;
+    public String CUT_VOL_PERCENT;
+    public String CUT_VOL;
+    public String SAVE_VOL;
 
-    private int SUVEY_LENGTH;
-    private int SUVEY_WIDTH;
+    public int SUVEY_LENGTH;
+    public int SUVEY_WIDTH;
 
-    private String AREA_UNIT;
-    private String IS_DELETED;
-    private String IS_MODIFIED;
-    private String UPDATE_TIME;
+    public String AREA_UNIT;
+    public String IS_DELETED;
+    public String IS_MODIFIED;
+    public String UPDATE_TIME;
     /**
      * Filled from the current user by the constructor and overwritten by setUSER_ID. It stays 0
      * when no user id is available.
      */
-    private int USER_ID;
-    private String INVESTIGATOR;
-    private String INVESTIGATION_DATA;
-    private String OUTTURN_VOL;//采伐蓄积
-    private int OUTTURN_NUMBER;//采伐数量
-    private String OUTTURN_PRICE;//采伐价格
-    private double OUTTURN_AVG_DBH;//采伐平均胸径
-    private String OUTTURN_TYPE;//采伐工作类型
-    private String OUTTURN_M_ID;
-    private String IS_OUTTURN;//采伐工作状态
-    private String OUTTURN_METHOD;// 毛竹采伐方法
-    private String DBH_TOOL;
-    private String SPECIES_CAL_METHOD;// 蓄积计算方法
-    private String HEIGHT_COEFFICIENT;//平均标准木系数
-    private String CAL_RULE; // 计算规则
-    private String DEAD_NUM; // 枯立木数
+    public int USER_ID;
+    public String INVESTIGATOR;
+    public String INVESTIGATION_DATA;
+    public String OUTTURN_VOL;//采伐蓄积
+    public int OUTTURN_NUMBER;//采伐数量
+    public String OUTTURN_PRICE;//采伐价格
+    public double OUTTURN_AVG_DBH;//采伐平均胸径
+    public String OUTTURN_TYPE;//采伐工作类型
+    public String OUTTURN_M_ID;
+    public String IS_OUTTURN;//采伐工作状态
+    public String OUTTURN_METHOD;// 毛竹采伐方法
+    public String DBH_TOOL;
+    public String SPECIES_CAL_METHOD;// 蓄积计算方法
+    public String HEIGHT_COEFFICIENT;//平均标准木系数
+    public String CAL_RULE; // 计算规则
+    public String DEAD_NUM; // 枯立木数
     /**
      * This is not transient, so the list selection flag is serialized along with the record data.
      */

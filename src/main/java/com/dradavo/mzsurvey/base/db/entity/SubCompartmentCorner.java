@@ -8,17 +8,17 @@ import java.io.Serializable;
  * USER_ID stays 0 until setUSER_ID is called.
  */
 public class SubCompartmentCorner implements Serializable {
-    private int PK_UID;
-    private String MZGUID;
-    private String SUBCOMPARTMENT_ID;
-    private String CORNER_ID; // 标准地角点编号
-    private String CORNER_NAME; // 角点名称
+    public int PK_UID;
+    public String MZGUID;
+    public String SUBCOMPARTMENT_ID;
+    public String CORNER_ID; // 标准地角点编号
+    public String CORNER_NAME; // 角点名称
     /**
      * Starts as "" so a new corner returns an empty string rather than null. setCORNER_GRADIENT
      * still accepts null.
      */
-    private String CORNER_GRADIENT="";
-    private String COVERAGE_TYPE;//覆盖类型
+    public String CORNER_GRADIENT="";
+    public String COVERAGE_TYPE;//覆盖类型
     /**
      * Kept as a string, separate from the int CORNER_TREES. It starts as "" so a new corner reads
      * as empty, not null.
@@ -28,26 +28,26 @@ public class SubCompartmentCorner implements Serializable {
      * This is not transient, so the click state is serialized with the corner data.
      */
     private boolean isClicked=false;
-    private double GPS_X;
-    private double GPS_Y;
-    private String CREATE_TIME;
-    private String CALC_TIME;
-    private String SPCIES_COMPOSE_ZS;
-    private String SPCIES_COMPOSE;
-    private double AVG_DBH; // 平均胸径
-    private double AVG_HEIGHT; // 平均树高
+    public double GPS_X;
+    public double GPS_Y;
+    public String CREATE_TIME;
+    public String CALC_TIME;
+    public String SPCIES_COMPOSE_ZS;
+    public String SPCIES_COMPOSE;
+    public double AVG_DBH; // 平均胸径
+    public double AVG_HEIGHT; // 平均树高
     /**
      * Primitive int, so an unmeasured corner reads as 0 trees.
      */
-    private int CORNER_TREES; // 角点实测株数
+    public int CORNER_TREES; // 角点实测株数
     /**
      * Primitive double, so an uncalculated volume reads as 0.0 and looks the same as a real zero.
      */
-    private double CORNERVOL;
-    private String IS_DELETED;
-    private String IS_MODIFIED;
-    private String UPDATE_TIME;
-    private int USER_ID;
+    public double CORNERVOL;
+    public String IS_DELETED;
+    public String IS_MODIFIED;
+    public String UPDATE_TIME;
+    public int USER_ID;
     private String setting;
 
     public int getPK_UID() {

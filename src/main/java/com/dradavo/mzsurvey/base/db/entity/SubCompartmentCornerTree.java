@@ -11,34 +11,34 @@ import java.io.Serializable;
  **/
 
 public class SubCompartmentCornerTree implements Serializable, Cloneable {
-    private int PK_UID;
-    private String MZGUID;//guid,主键
+    public int PK_UID;
+    public String MZGUID;//guid,主键
 
-    private String CORNER_ID;//地类id
-    private String CORNER_TREES;//四角点样木株数
-    private String HEIGHT;//四角点样木平均高
-    private String DBH;//四角点平均胸径
-    private String VOL_BINARY;//四角点二元材积
-    private String VOL_UNARY;//四角点一元材积
-    private String SPECIES;//四角点树种
-    private String SPECIES_NAME;//四角点树种
-    private String VOL_BINARY_SINGLE;//四角树的材积(复)
-    private String VOL_UNARY_SINGLE;//四角树的材积(一元)
+    public String CORNER_ID;//地类id
+    public String CORNER_TREES;//四角点样木株数
+    public String HEIGHT;//四角点样木平均高
+    public String DBH;//四角点平均胸径
+    public String VOL_BINARY;//四角点二元材积
+    public String VOL_UNARY;//四角点一元材积
+    public String SPECIES;//四角点树种
+    public String SPECIES_NAME;//四角点树种
+    public String VOL_BINARY_SINGLE;//四角树的材积(复)
+    public String VOL_UNARY_SINGLE;//四角树的材积(一元)
 
-    private String CREATE_TIME;
-    private String UPDATE_TIME;
+    public String CREATE_TIME;
+    public String UPDATE_TIME;
     //0 未从服务器下载到本地
-    private String IS_DELETED;
+    public String IS_DELETED;
     //0 未修改 1 修改
-    private String IS_MODIFIED;
-    private int USER_ID;
+    public String IS_MODIFIED;
+    public int USER_ID;
 
     /**
      * This field is not transient, so it is serialized and cloned with the record.
      */
     private double temp;  //临时字段数用于计算单木
 
-    private String OBSERVE_TYPE;//观测类型
+    public String OBSERVE_TYPE;//观测类型
 
     private boolean isSelect;//是否已经选择
 

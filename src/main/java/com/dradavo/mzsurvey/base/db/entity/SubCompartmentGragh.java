@@ -12,21 +12,21 @@ public class SubCompartmentGragh implements Serializable {
      * the class shape. Adding, removing or retyping a field makes instances serialized before the
      * change fail to deserialize.
      */
-    private int PK_UID;
-    private String MZGUID;//guid,支线表唯一标识;
-    private String SUBCOMPARTMENT_ID;//小班guid主表guid
-    private String CREATE_TIME;
-    private String UPDATE_TIME;
-    private String IS_DELETED;
-    private String IS_MODIFIED;
-    private String GEOM;
+    public int PK_UID;
+    public String MZGUID;//guid,支线表唯一标识;
+    public String SUBCOMPARTMENT_ID;//小班guid主表guid
+    public String CREATE_TIME;
+    public String UPDATE_TIME;
+    public String IS_DELETED;
+    public String IS_MODIFIED;
+    public String GEOM;
     /**
      * Primitive doubles default to 0.0, so a record whose area or length was never set reads the
      * same as a zero-size shape.
      */
-    private double GEOM_AREA;
-    private double GEOM_LENGTH;
-    private int USER_ID;
+    public double GEOM_AREA;
+    public double GEOM_LENGTH;
+    public int USER_ID;
 
     public String getCREATE_TIME() {
         return CREATE_TIME;

@@ -12,50 +12,50 @@ public class SubCompartmentPlot implements Serializable {
      * shape. Changing fields breaks reading instances serialized before the change. The UI fields
      * isClicked and mId are not transient and are serialized with the data.
      */
-    private int PK_UID;//主键,自增长
-    private String MZGUID;//PLOT的guid，主键
-    private String SUBCOMPARTMENT_ID;//小班，实际是一整块儿的guid
-    private String PLOT_ID;//样地id，外键连接SubCompartmentInfo的guid
-    private String PLOT_NAME;//样地名称,目前是自增id
+    public int PK_UID;//主键,自增长
+    public String MZGUID;//PLOT的guid，主键
+    public String SUBCOMPARTMENT_ID;//小班，实际是一整块儿的guid
+    public String PLOT_ID;//样地id，外键连接SubCompartmentInfo的guid
+    public String PLOT_NAME;//样地名称,目前是自增id
     /**
      * Starts as "", so a new plot reports an empty form rather than null. Only setPLOT_FORM(null)
      * makes it null.
      */
-    private String PLOT_FORM = "";//样地形状
+    public String PLOT_FORM = "";//样地形状
     /**
      * Plot dimensions are kept as text, and callers must parse them. The summary values below are
      * already numeric.
      */
-    private String PLOT_AREA;//样地面积
-    private String PLOT_LENGTH;//样地长
-    private String PLOT_WIDTH;//样地宽
-    private String PLOT_RADIUS;//样地半径
-    private String PLOT_SIDE_LENGTH;//样地边长
+    public String PLOT_AREA;//样地面积
+    public String PLOT_LENGTH;//样地长
+    public String PLOT_WIDTH;//样地宽
+    public String PLOT_RADIUS;//样地半径
+    public String PLOT_SIDE_LENGTH;//样地边长
     /**
      * Unset coordinates default to 0.0, which cannot be told apart from a real zero reading.
      */
-    private double GPS_X;//坐标 X
-    private double GPS_Y;//坐标 Y
-    private String CREATE_TIME;//创建时间
-    private String CALC_TIME;//计算时间，多次计算用于区分
-    private String SPCIES_COMPOSE;//树种组成
-    private double AVG_DBH;//平均胸径
-    private String DBH_RANGE;//直径范围
-    private double AVG_HEIGHT;//平均树高
+    public double GPS_X;//坐标 X
+    public double GPS_Y;//坐标 Y
+    public String CREATE_TIME;//创建时间
+    public String CALC_TIME;//计算时间，多次计算用于区分
+    public String SPCIES_COMPOSE;//树种组成
+    public double AVG_DBH;//平均胸径
+    public String DBH_RANGE;//直径范围
+    public double AVG_HEIGHT;//平均树高
     /**
      * Tree counts and volume default to 0, so a plot that was never summarised reports zero trees
      * and zero volume.
      */
-    private int PLOT_TREES;//选中的样木株数
-    private int SAVE_TREES;
-    private int CUT_TREES;//选中的采伐样木株数
-    private double PLOT_VOL;//材积
-    private String AREA_UNIT;//面积单位
-    private String IS_DELETED;//0 未从服务器下载到本地
-    private String IS_MODIFIED;//0 未修改 1 修改
-    private String UPDATE_TIME;//更新时间
-    private String SPCIES_COMPOSE_ZS;//树种组成占比
-    private int USER_ID; //用户id
+    public int PLOT_TREES;//选中的样木株数
+    public int SAVE_TREES;
+    public int CUT_TREES;//选中的采伐样木株数
+    public double PLOT_VOL;//材积
+    public String AREA_UNIT;//面积单位
+    public String IS_DELETED;//0 未从服务器下载到本地
+    public String IS_MODIFIED;//0 未修改 1 修改
+    public String UPDATE_TIME;//更新时间
+    public String SPCIES_COMPOSE_ZS;//树种组成占比
+    public int USER_ID; //用户id
     private String setting;
 
     private boolean isClicked = false;  //是否被点击

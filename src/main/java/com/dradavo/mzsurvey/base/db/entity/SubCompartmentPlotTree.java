@@ -12,36 +12,36 @@ import java.io.Serializable;
  * 小班样地树
  */
 public class SubCompartmentPlotTree implements Serializable, Cloneable {
-    private int PK_UID;
-    private String MZGUID;
-    private String PLOT_ID;
-    private String SPECIES;
-    private String SPECIES_NAME;
-    private String DBH;
-    private String DBH_TYPE;
-    private int CUT_TREES;
-    private int SAVE_TREES;
-    private String HEIGHT;
+    public int PK_UID;
+    public String MZGUID;
+    public String PLOT_ID;
+    public String SPECIES;
+    public String SPECIES_NAME;
+    public String DBH;
+    public String DBH_TYPE;
+    public int CUT_TREES;
+    public int SAVE_TREES;
+    public String HEIGHT;
     /**
      * Volumes are kept as text. The getters below treat null, empty, "0", "-1" and "-" as no
      * value. The comparison is exact text, so "0.00" still counts as a value.
      */
-    private String VOL_UNARY_SINGLE;
-    private String VOL_UNARY;
-    private String VOL_BINARY_SINGLE;
-    private String VOL_BINARY;
-    private double DBH_HEIGHT;
-    private String IS_DELETED;
-    private String IS_MODIFIED;
-    private String UPDATE_TIME;
-    private String CREATE_TIME;
-    private int USER_ID;
-    private int IS_DEAD;//是否是枯死木
-    private String CLASSIFICATION;
-    private String GRADE;
-    private String SPECIES_CLASSIFICATION;//树种分类
-    private String STOREY;//层次
-    private String TEND_CONTENT;//抚育内容
+    public String VOL_UNARY_SINGLE;
+    public String VOL_UNARY;
+    public String VOL_BINARY_SINGLE;
+    public String VOL_BINARY;
+    public double DBH_HEIGHT;
+    public String IS_DELETED;
+    public String IS_MODIFIED;
+    public String UPDATE_TIME;
+    public String CREATE_TIME;
+    public int USER_ID;
+    public int IS_DEAD;//是否是枯死木
+    public String CLASSIFICATION;
+    public String GRADE;
+    public String SPECIES_CLASSIFICATION;//树种分类
+    public String STOREY;//层次
+    public String TEND_CONTENT;//抚育内容
     private int trees;
     private boolean isSelect;
     private int calculateSortIndex;

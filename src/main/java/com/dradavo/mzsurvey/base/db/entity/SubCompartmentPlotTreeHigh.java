@@ -11,19 +11,19 @@ public class SubCompartmentPlotTreeHigh implements Serializable {
      * SubCompartmentPlotTree, this class has no clone() and no volume fields, so copies must be
      * built field by field.
      */
-    private int PK_UID;
-    private String MZGUID;
-    private String SUBCOMPARTMENT_ID;
-    private String PLOT_ID;
-    private String SPECIES;
-    private String SPECIES_NAME;
-    private String DBH;
-    private String HEIGHT;
-    private String IS_DELETED;
-    private String IS_MODIFIED;
-    private String UPDATE_TIME;
-    private String CREATE_TIME;//创建时间
-    private int USER_ID;
+    public int PK_UID;
+    public String MZGUID;
+    public String SUBCOMPARTMENT_ID;
+    public String PLOT_ID;
+    public String SPECIES;
+    public String SPECIES_NAME;
+    public String DBH;
+    public String HEIGHT;
+    public String IS_DELETED;
+    public String IS_MODIFIED;
+    public String UPDATE_TIME;
+    public String CREATE_TIME;//创建时间
+    public int USER_ID;
     private boolean isSelect;
 
     public String getCREATE_TIME() {

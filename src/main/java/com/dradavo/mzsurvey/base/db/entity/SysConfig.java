@@ -7,18 +7,18 @@ import java.io.Serializable;
  * fields are primitives or Strings.
  */
 public class SysConfig implements Serializable, Cloneable {
-    private int PK_UID;
-    private String MZGUID;
-    private String AREA_UNIT;
-    private String PLOT_AREA_UNIT;
-    private int AREA_DIGITS;
-    private int VOL_DIGITS;
-    private int CAR_DIGITS;
-    private String DBH_RANGE;
-    private String IS_VOICED;
-    private String IS_MODIFIED;
-    private String UPDATE_TIME;
-    private String USER_ID;
+    public int PK_UID;
+    public String MZGUID;
+    public String AREA_UNIT;
+    public String PLOT_AREA_UNIT;
+    public int AREA_DIGITS;
+    public int VOL_DIGITS;
+    public int CAR_DIGITS;
+    public String DBH_RANGE;
+    public String IS_VOICED;
+    public String IS_MODIFIED;
+    public String UPDATE_TIME;
+    public String USER_ID;
 
     public SysConfig() {
     }

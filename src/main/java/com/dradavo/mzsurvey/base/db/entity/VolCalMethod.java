@@ -3,14 +3,14 @@ package com.dradavo.mzsurvey.base.db.entity;
 import java.io.Serializable;
 
 public class VolCalMethod implements Serializable,Cloneable {
-    private int PK_UID;
-    private String M_ID;
-    private String SPECIES_CAL_METHOD;
-    private String ZQCODE;
-    private String IS_MODIFIED;
-    private String MZGUID;
-    private String UPDATE_TIME;
-    private String USER_ID;
+    public int PK_UID;
+    public String M_ID;
+    public String SPECIES_CAL_METHOD;
+    public String ZQCODE;
+    public String IS_MODIFIED;
+    public String MZGUID;
+    public String UPDATE_TIME;
+    public String USER_ID;
 
 
     public VolCalMethod() {

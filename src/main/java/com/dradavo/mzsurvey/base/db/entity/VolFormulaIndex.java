@@ -20,29 +20,29 @@ public class VolFormulaIndex {
     /**
      * 主键ID
      */
-    private int PK_UID;
+    public int PK_UID;
     //数表
-    private String M_ID ;
+    public String M_ID ;
     //树种代码
-    private String ZQCODE;
+    public String ZQCODE;
     //林木子类系编号（胸径 / 高区段编码）
-    private String SG_ID;
+    public String SG_ID;
     //组合参数
-    private String PARS;
+    public String PARS;
     //计算类型
-    private String CALC_TYPE;
+    public String CALC_TYPE;
     //一元计算公式
-    private String JS_UNARY;
+    public String JS_UNARY;
     //二元计算公式
-    private String JS_BINARY;
+    public String JS_BINARY;
     //材积表（保留数据表格中的范围和材积信息）
-    private String VOLUMETABLE;
+    public String VOLUMETABLE;
     //角规公式
-    private String CORNER_FORMULA;
+    public String CORNER_FORMULA;
     //形高（树高和形高）
-    private String FORM_HEIGHT;
+    public String FORM_HEIGHT;
     //区划号范围
-    private String SCOPE;
+    public String SCOPE;
 
     private String JS_Height;
 

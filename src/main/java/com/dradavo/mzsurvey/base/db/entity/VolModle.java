@@ -10,14 +10,14 @@ public class VolModle implements Cloneable, Serializable {
     /**
      * 主键ID
      */
-    private int PK_UID;
+    public int PK_UID;
 
-    private String M_ID;
-    private String NAME; // 地方数表名字
-    private String ZQCODE;
-    private String COVER_ZQCODE;
-    private String COVER_ZQNAME;
-    private int M_ORDER; // 排序字段
+    public String M_ID;
+    public String NAME; // 地方数表名字
+    public String ZQCODE;
+    public String COVER_ZQCODE;
+    public String COVER_ZQNAME;
+    public int M_ORDER; // 排序字段
 
     public VolModle() {
     }

@@ -1,0 +1,187 @@
+/*
+ * Stand-in for the survey part's servers (model server, geolocation service, data-sync service, usage
+ * service): the volume model file VolModelManager downloads, built from stubs/host/survey/system-data.sql;
+ * the region lookup queryAddressAll (x, y -> the shipped region whose extent holds the point); pushData,
+ * which keeps the rows it is sent and answers them back with the server's update time; and the usage
+ * record sso-service/app/access.
+ */
+package host;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.dradavo.mzsurvey.base.utils.DES3Util;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class SurveyEndpoints implements StubServer.Endpoints {
+    /** Version and name of the shipped model file (above 1077, so the outturn models load too). */
+    public static final int MODEL_VERSION = 1080;
+    public static final String MODEL_FILE = "volmodel-" + MODEL_VERSION + ".cfg";
+    private static final String SQL = "stubs/host/survey/system-data.sql";
+    /** The columns the app keeps encrypted, by table. */
+    private static final Map<String, String[]> PROTECTED = new LinkedHashMap<>();
+
+    static {
+        PROTECTED.put("TBVOLFORMULAINDEX", new String[]{"M_ID", "ZQCODE", "SG_ID", "PARS", "CALC_TYPE", "JS_UNARY",
+                "JS_BINARY", "VOLUMETABLE", "CORNER_FORMULA", "FORM_HEIGHT", "SCOPE", "JS_HEIGHT"});
+        PROTECTED.put("TBSTUMPFORMULAINDEX", new String[]{"ZQCODE", "M_ID", "SG_ID", "STUMP_FORMULA", "VOLUME_TYPE",
+                "VOLUM_MID", "SCOPE"});
+        PROTECTED.put("OUTTURN_TBVOLFORMULAINDEX", new String[]{"ZQCODE", "M_ID", "SG_ID", "GROUP", "CALC_TYPE",
+                "JS_FORMULA", "JS_LENGTH", "VOLUMETABLE", "DL", "PARS", "SCOPE"});
+        PROTECTED.put("TBBIOPARAMETER", new String[]{"BP_ID", "ZQCODE", "TS_ID", "PARS"});
+    }
+
+    /** Province extents (lon/lat box) of the shipped regions, with a county of each. */
+    private static final Object[][] REGIONS = {
+            {"21", "辽宁省", 118.8, 38.7, 125.8, 43.5, "210102", "和平区"},
+            {"42", "湖北省", 108.3, 29.0, 116.1, 33.3, "420106", "武昌区"},
+    };
+
+    /** What pushData was sent and keeps, by table (lower-case) and mzguid. */
+    public static final Map<String, Map<String, JSONObject>> SYNCED = new LinkedHashMap<>();
+    /** The usage records received. */
+    public static final List<String> USAGE = new ArrayList<>();
+    private static byte[] modelFile;
+    private static int nextPk = 1;
+
+    @Override
+    public void register(StubServer server) {
+        server.on("/resources/lcb/volmodels/volmodel.version",
+                r -> "{\"version\":" + MODEL_VERSION + ",\"fileName\":\"" + MODEL_FILE + "\"}");
+        server.on("/resources/lcb/volmodels/" + MODEL_FILE, r -> modelFile());
+        server.on("/lcb/lcb-sync-service/msp/dataSync/pushData", SurveyEndpoints::pushData);
+        server.on("/sso-service/app/access", r -> {
+            synchronized (USAGE) {
+                USAGE.add(r.body());
+            }
+            return "{\"code\":\"1000\",\"msg\":\"success\"}";
+        });
+        // queryAddressAll/latest/{x}/{y}: the path ends with the coordinates, so it is matched here.
+        server.on("", r -> r.path.contains("/geoLocation/rest/zq/queryAddressAll/") ? queryAddressAll(r.path) : null);
+    }
+
+    /** The model file: an SQLite database made from the SQL file, protected columns encrypted. */
+    public static synchronized byte[] modelFile() throws Exception {
+        if (modelFile != null) {
+            return modelFile;
+        }
+        File file = File.createTempFile("volmodel", ".cfg");
+        file.delete();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        try {
+            String sql = new String(Files.readAllBytes(new File(SQL).toPath()), StandardCharsets.UTF_8);
+            StringBuilder statements = new StringBuilder();
+            for (String line : sql.split("\n")) {
+                if (!line.trim().startsWith("--")) {
+                    statements.append(line).append('\n');
+                }
+            }
+            for (String statement : statements.toString().split(";\n")) {
+                if (!statement.trim().isEmpty()) {
+                    db.execSQL(statement);
+                }
+            }
+            for (Map.Entry<String, String[]> e : PROTECTED.entrySet()) {
+                encrypt(db, e.getKey(), e.getValue());
+            }
+        } finally {
+            db.close();
+        }
+        modelFile = Files.readAllBytes(file.toPath());
+        file.delete();
+        return modelFile;
+    }
+
+    private static void encrypt(SQLiteDatabase db, String table, String[] columns) {
+        try (Cursor c = db.rawQuery("SELECT * FROM " + table, null)) {
+            while (c.moveToNext()) {
+                int pk = c.getInt(c.getColumnIndexOrThrow("PK_UID"));
+                for (String column : columns) {
+                    String value = c.getString(c.getColumnIndexOrThrow(column));
+                    String encrypted = value == null || value.isEmpty() ? value : DES3Util.get3DesString(value, 8).trim();
+                    db.execSQL("UPDATE " + table + " SET \"" + column + "\" = ? WHERE PK_UID = ?", new Object[]{encrypted, pk});
+                }
+            }
+        }
+    }
+
+    static String queryAddressAll(String path) {
+        String[] parts = path.split("/");
+        double x = Double.parseDouble(parts[parts.length - 2]);
+        double y = Double.parseDouble(parts[parts.length - 1]);
+        JSONArray list = new JSONArray();
+        for (Object[] region : REGIONS) {
+            if (x >= (double) region[2] && x <= (double) region[4] && y >= (double) region[3] && y <= (double) region[5]) {
+                String extent = region[2] + "," + region[3] + "," + region[4] + "," + region[5];
+                list.put(place((String) region[1], (String) region[0], extent, "1"));
+                list.put(place((String) region[7], (String) region[6], extent, "3"));
+            }
+        }
+        return list.toString();
+    }
+
+    private static JSONObject place(String name, String code, String extent, String level) {
+        try {
+            return new JSONObject().put("name", name).put("code", code).put("extent", extent).put("level", level);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Keeps each row sent (by table and mzguid) and answers the rows changed since the client's syncDate. */
+    static synchronized Object pushData(StubServer.Request r) throws Exception {
+        JSONObject request = new JSONObject(r.body());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        JSONObject tables = request.getJSONObject("syncDatas");
+        JSONArray names = tables.names();
+        for (int i = 0; names != null && i < names.length(); i++) {
+            String table = names.getString(i);
+            JSONArray rows = tables.getJSONArray(table);
+            Map<String, JSONObject> kept = SYNCED.computeIfAbsent(table.toLowerCase(Locale.ROOT), k -> new LinkedHashMap<>());
+            for (int j = 0; j < rows.length(); j++) {
+                JSONObject row = rows.getJSONObject(j);
+                String mzguid = row.optString("mzguid", "");
+                JSONObject old = kept.get(mzguid);
+                row.put("pk_uid", old != null ? old.getString("pk_uid") : String.valueOf(nextPk++));
+                // The server's time of the change, always later than the client's own.
+                long clientTime = 0;
+                try {
+                    clientTime = format.parse(row.optString("update_time", "")).getTime();
+                } catch (Exception ignored) {
+                }
+                row.put("update_time", format.format(new Date(Math.max(System.currentTimeMillis(), clientTime + 1000))));
+                row.put("is_modified", "0");
+                kept.put(mzguid, row);
+            }
+        }
+        long since = 0;
+        try {
+            since = format.parse(request.optString("syncDate", "")).getTime();
+        } catch (Exception ignored) {
+        }
+        JSONObject datas = new JSONObject();
+        for (Map.Entry<String, Map<String, JSONObject>> e : SYNCED.entrySet()) {
+            JSONArray changed = new JSONArray();
+            for (JSONObject row : e.getValue().values()) {
+                if (format.parse(row.getString("update_time")).getTime() > since) {
+                    changed.put(row);
+                }
+            }
+            datas.put(e.getKey(), changed);
+        }
+        return new JSONObject().put("success", true).put("msg", "").put("errorMsg", "").put("datas", datas).toString();
+    }
+}
