@@ -16,7 +16,7 @@ public abstract class ImmediateTask extends ErrorHandler implements Runnable {
         run();
     }
 
-    public abstract void run_try(Context context) throws IOException;
+    public abstract void run_try(Context context) throws Exception;
 
     @Override
     public final void run() {
