@@ -23,7 +23,6 @@ import android.webkit.WebViewClient;
 import org.mozilla.javascript.BaseFunction;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.NativeJSON;
-import org.mozilla.javascript.NativeObject;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
@@ -213,13 +212,15 @@ public class ShadowScriptWebView extends ShadowWebView {
             cx.setOptimizationLevel(-1);
             scope = cx.initStandardObjects();
             scope.put("window", scope, scope);
-            NativeObject console = new NativeObject();
-            console.put("log", console, new BaseFunction() {
+            Scriptable console = cx.newObject(scope);
+            BaseFunction log = new BaseFunction() {
                 @Override
                 public Object call(Context c, Scriptable s, Scriptable thisObj, Object[] args) {
                     return Undefined.instance;
                 }
-            });
+            };
+            ScriptRuntime.setFunctionProtoAndParent(log, scope);
+            console.put("log", console, log);
             scope.put("console", scope, console);
             for (Map.Entry<String, Object> e : interfaces.entrySet()) {
                 bind(scope, e.getKey(), e.getValue());
@@ -260,7 +261,13 @@ public class ShadowScriptWebView extends ShadowWebView {
 
     /** Puts an object into the page with its @JavascriptInterface methods. */
     private static void bind(ScriptableObject scope, String name, Object target) {
-        NativeObject object = new NativeObject();
+        Scriptable object;
+        Context cx = Context.enter();
+        try {
+            object = cx.newObject(scope);
+        } finally {
+            Context.exit();
+        }
         Map<String, List<Method>> methods = new HashMap<>();
         for (Method method : target.getClass().getMethods()) {
             if (method.isAnnotationPresent(JavascriptInterface.class)) {
@@ -268,7 +275,9 @@ public class ShadowScriptWebView extends ShadowWebView {
             }
         }
         for (Map.Entry<String, List<Method>> e : methods.entrySet()) {
-            object.put(e.getKey(), object, new BridgeFunction(target, e.getValue()));
+            BridgeFunction function = new BridgeFunction(target, e.getValue());
+            ScriptRuntime.setFunctionProtoAndParent(function, scope);
+            object.put(e.getKey(), object, function);
         }
         scope.put(name, scope, object);
     }

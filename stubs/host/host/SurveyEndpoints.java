@@ -50,33 +50,60 @@ public final class SurveyEndpoints implements StubServer.Endpoints {
             {"42", "湖北省", 108.3, 29.0, 116.1, 33.3, "420106", "武昌区"},
     };
 
-    /** What pushData was sent and keeps, by table (lower-case) and mzguid. */
-    public static final Map<String, Map<String, JSONObject>> SYNCED = new LinkedHashMap<>();
+    /**
+     * What pushData was sent and keeps: table (lower-case) -> mzguid -> row as JSON text. Kept in the
+     * JVM's system properties, as the server answers from the sandbox that started it.
+     */
+    @SuppressWarnings("unchecked")
+    public static final Map<String, Map<String, String>> SYNCED = (Map<String, Map<String, String>>)
+            System.getProperties().computeIfAbsent("host.survey.synced", k -> new java.util.concurrent.ConcurrentHashMap<>());
     /** The usage records received. */
-    public static final List<String> USAGE = new ArrayList<>();
-    private static byte[] modelFile;
+    @SuppressWarnings("unchecked")
+    public static final List<String> USAGE = (List<String>)
+            System.getProperties().computeIfAbsent("host.survey.usage", k -> java.util.Collections.synchronizedList(new ArrayList<>()));
     private static int nextPk = 1;
+
+    /** A row pushData keeps, or null. */
+    public static JSONObject synced(String table, String mzguid) throws Exception {
+        Map<String, String> rows = SYNCED.get(table.toLowerCase(Locale.ROOT));
+        String row = rows == null ? null : rows.get(mzguid);
+        return row == null ? null : new JSONObject(row);
+    }
 
     @Override
     public void register(StubServer server) {
+        try {
+            // Built on the thread that starts the server (a Robolectric test's); a server started
+            // outside Robolectric gets it from the first test that calls modelFile().
+            modelFile();
+        } catch (Throwable ignored) {
+        }
         server.on("/resources/lcb/volmodels/volmodel.version",
                 r -> "{\"version\":" + MODEL_VERSION + ",\"fileName\":\"" + MODEL_FILE + "\"}");
-        server.on("/resources/lcb/volmodels/" + MODEL_FILE, r -> modelFile());
+        server.on("/resources/lcb/volmodels/" + MODEL_FILE, r -> {
+            try {
+                return modelFile();
+            } catch (Throwable e) {
+                return null;
+            }
+        });
         server.on("/lcb/lcb-sync-service/msp/dataSync/pushData", SurveyEndpoints::pushData);
         server.on("/sso-service/app/access", r -> {
-            synchronized (USAGE) {
-                USAGE.add(r.body());
-            }
+            USAGE.add(r.body());
             return "{\"code\":\"1000\",\"msg\":\"success\"}";
         });
         // queryAddressAll/latest/{x}/{y}: the path ends with the coordinates, so it is matched here.
         server.on("", r -> r.path.contains("/geoLocation/rest/zq/queryAddressAll/") ? queryAddressAll(r.path) : null);
     }
 
-    /** The model file: an SQLite database made from the SQL file, protected columns encrypted. */
+    /**
+     * The model file: an SQLite database made from the SQL file, protected columns encrypted. It is
+     * made with Android's SQLite, so inside Robolectric, and kept for the JVM in its system properties.
+     */
     public static synchronized byte[] modelFile() throws Exception {
-        if (modelFile != null) {
-            return modelFile;
+        Object made = System.getProperties().get("host.survey.modelfile");
+        if (made instanceof byte[]) {
+            return (byte[]) made;
         }
         File file = File.createTempFile("volmodel", ".cfg");
         file.delete();
@@ -100,9 +127,10 @@ public final class SurveyEndpoints implements StubServer.Endpoints {
         } finally {
             db.close();
         }
-        modelFile = Files.readAllBytes(file.toPath());
+        byte[] bytes = Files.readAllBytes(file.toPath());
         file.delete();
-        return modelFile;
+        System.getProperties().put("host.survey.modelfile", bytes);
+        return bytes;
     }
 
     private static void encrypt(SQLiteDatabase db, String table, String[] columns) {
@@ -150,12 +178,12 @@ public final class SurveyEndpoints implements StubServer.Endpoints {
         for (int i = 0; names != null && i < names.length(); i++) {
             String table = names.getString(i);
             JSONArray rows = tables.getJSONArray(table);
-            Map<String, JSONObject> kept = SYNCED.computeIfAbsent(table.toLowerCase(Locale.ROOT), k -> new LinkedHashMap<>());
+            Map<String, String> kept = SYNCED.computeIfAbsent(table.toLowerCase(Locale.ROOT), k -> new LinkedHashMap<>());
             for (int j = 0; j < rows.length(); j++) {
                 JSONObject row = rows.getJSONObject(j);
                 String mzguid = row.optString("mzguid", "");
-                JSONObject old = kept.get(mzguid);
-                row.put("pk_uid", old != null ? old.getString("pk_uid") : String.valueOf(nextPk++));
+                String old = kept.get(mzguid);
+                row.put("pk_uid", old != null ? new JSONObject(old).getString("pk_uid") : String.valueOf(nextPk++));
                 // The server's time of the change, always later than the client's own.
                 long clientTime = 0;
                 try {
@@ -164,7 +192,7 @@ public final class SurveyEndpoints implements StubServer.Endpoints {
                 }
                 row.put("update_time", format.format(new Date(Math.max(System.currentTimeMillis(), clientTime + 1000))));
                 row.put("is_modified", "0");
-                kept.put(mzguid, row);
+                kept.put(mzguid, row.toString());
             }
         }
         long since = 0;
@@ -173,9 +201,10 @@ public final class SurveyEndpoints implements StubServer.Endpoints {
         } catch (Exception ignored) {
         }
         JSONObject datas = new JSONObject();
-        for (Map.Entry<String, Map<String, JSONObject>> e : SYNCED.entrySet()) {
+        for (Map.Entry<String, Map<String, String>> e : SYNCED.entrySet()) {
             JSONArray changed = new JSONArray();
-            for (JSONObject row : e.getValue().values()) {
+            for (String text : e.getValue().values()) {
+                JSONObject row = new JSONObject(text);
                 if (format.parse(row.getString("update_time")).getTime() > since) {
                     changed.put(row);
                 }

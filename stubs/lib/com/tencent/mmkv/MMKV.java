@@ -26,8 +26,12 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    public static String initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public static synchronized String initialize(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != appContext) {
+            INSTANCES.clear();
+        }
+        appContext = app;
         rootDir = appContext.getFilesDir().getAbsolutePath() + "/mmkv";
         return rootDir;
     }

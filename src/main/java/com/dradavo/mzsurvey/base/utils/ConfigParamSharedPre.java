@@ -10,13 +10,15 @@ public class ConfigParamSharedPre {
     private static ConfigParamSharedPre instance;
     private final MMKV mmkv;
 
-    private ConfigParamSharedPre() {
-        mmkv = MMKV.mmkvWithID("ConfigParam");
+    private ConfigParamSharedPre(MMKV mmkv) {
+        this.mmkv = mmkv;
     }
 
+    /** Bound to the MMKV store of the initialized application; a new application gets a new instance. */
     public static synchronized ConfigParamSharedPre getInstance() {
-        if (instance == null) {
-            instance = new ConfigParamSharedPre();
+        MMKV store = MMKV.mmkvWithID("ConfigParam");
+        if (instance == null || instance.mmkv != store) {
+            instance = new ConfigParamSharedPre(store);
         }
         return instance;
     }

@@ -1,0 +1,75 @@
+package com.dradavo.mzsurvey.base;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.dradavo.mzsurvey.base.calc.areacalculate.AreaUtils;
+import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
+import com.dradavo.mzsurvey.base.db.DBManager;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartment;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlot;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTree;
+import com.dradavo.mzsurvey.base.interfaces.CallFinishListenWithBean;
+import com.dradavo.mzsurvey.base.jsinteration.CalErJsInteration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A tree's binary volume, worked out by the calculation page (caljavascript.html) through the calEr3
+ * bridge, equals the region's formula worked by hand for the same DBH and height.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BinaryVolumeByPageTest {
+    static final String HUBEI_MODEL = "B1E4D1C6A7F2430E9C5D8A1F2B3C4D5E";
+
+    @Test
+    public void pageVolumeEqualsTheFormulaByHand() {
+        Context app = SurveySupport.start("42", HUBEI_MODEL);
+        DBManager db = DBManager.getInstance();
+        SubCompartment sc = new SubCompartment();
+        sc.setSUBCOMPARTMENT_ID("SC1");
+        sc.setMZGUID("g-sc1");
+        sc.setZQCODE("42");
+        sc.setM_ID(HUBEI_MODEL);
+        sc.setSUVEY_TPYE("2");
+        db.getSubCompartmentDao().insert(sc);
+        SubCompartmentPlot plot = new SubCompartmentPlot();
+        plot.setPLOT_ID("P1");
+        plot.setMZGUID("g-p1");
+        plot.setSUBCOMPARTMENT_ID("SC1");
+        db.getSubCompartmentPlotDao().insert(plot);
+        SubCompartmentPlotTree tree = new SubCompartmentPlotTree();
+        tree.setMZGUID("g-t1");
+        tree.setPLOT_ID("P1");
+        tree.setSPECIES("220");
+        tree.setDBH("20");
+        tree.setHEIGHT("15");
+        tree.setSAVE_TREES(2);
+        db.getSubCompartmentPlotTreeDao().insert(tree);
+        SubCompartmentPlotTree saved = db.getSubCompartmentPlotTreeDao().getPlotTreesByPlotID("P1").get(0);
+
+        AtomicReference<SubCompartmentPlotTree> done = new AtomicReference<>();
+        CalErJsInteration bridge = new CalErJsInteration((CallFinishListenWithBean) (s, model) -> {
+            done.set(model);
+            return false;
+        });
+        WebView webView = new WebView(app);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(bridge, "calEr3");
+        webView.loadUrl("file:///android_asset/caljavascript.html");
+        SurveySupport.await(() -> true);
+        AreaUtils.calSingleErYuanByJs(saved, webView, bridge);
+        SurveySupport.await(() -> done.get() != null);
+
+        double byHand = 0.0000592372 * Math.pow(20, 1.8655726) * Math.pow(15, 0.98098962);
+        SubCompartmentPlotTree after = db.getSubCompartmentPlotTreeDao().getPlotTreesByPlotID("P1").get(0);
+        assertEquals(CalResultUtils.getXuJiValue(byHand), after.getVOL_BINARY_SINGLE());
+        assertEquals(CalResultUtils.getXuJiValue(Double.parseDouble(CalResultUtils.getXuJiValue(byHand)) * 2), after.getVOL_BINARY());
+    }
+}
