@@ -1,20 +1,20 @@
 package app.network;
 
-import aa.Observable;
-import aa.ObservableSource;
-import aa.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import android.content.Context;
 
-import app.scheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.trello.rxlifecycle2.components.RxActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
-import app.scheduler2.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.lifecycle.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 public abstract class RxLifecycleUtils {
 
@@ -25,8 +25,8 @@ public abstract class RxLifecycleUtils {
    */
 
   private static ObservableSource applyDefaults(Context context, Observable observable) {
-    observable = observable.p(Schedulers.b());
-    observable = observable.k(AndroidSchedulers.a());
+    observable = observable.subscribeOn(Schedulers.io());
+    observable = observable.observeOn(AndroidSchedulers.mainThread());
     return bindUntilDestroy(context, observable);
 
   }
@@ -38,16 +38,16 @@ public abstract class RxLifecycleUtils {
    */
   private static ObservableSource bindUntilDestroy(Context context, Observable observable) {
     if (context instanceof RxActivity) {
-      return observable.g(
+      return observable.compose(
           ((RxActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
     }
     if (context instanceof RxFragmentActivity) {
-      return observable.g(
+      return observable.compose(
           ((RxFragmentActivity) context)
               .bindUntilEvent(ActivityEvent.DESTROY));
     }
     if (context instanceof RxAppCompatActivity) {
-      return observable.g(((RxAppCompatActivity)
+      return observable.compose(((RxAppCompatActivity)
           context).bindUntilEvent(ActivityEvent.DESTROY));
     }
     return observable;
