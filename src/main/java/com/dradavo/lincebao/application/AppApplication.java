@@ -308,7 +308,7 @@ public class AppApplication extends Application implements FragmentPageListener 
         AppApplication.getInstance().registerReceivers();
 
         //mmkv初始化存储
-        MMKV.m(this);
+        MMKV.initialize(this);
         MzSurveyInitManager.INSTANCE.setExportListen(new IExportListen() {
             // The remaining-exports check comes first, so with no exports left that message wins
             // even for an expired VIP. A count of zero or below blocks the export.
