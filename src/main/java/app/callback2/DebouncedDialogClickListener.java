@@ -47,6 +47,6 @@ public abstract class DebouncedDialogClickListener extends ErrorHandler implemen
         }
     }
 
-    public abstract void onClick_try(DialogInterface dialog, int which);
+    public abstract void onClick_try(DialogInterface dialog, int which) throws Exception;
 
 }

@@ -36,6 +36,6 @@ public abstract class DebouncedViewClickListener extends ErrorHandler implements
         }
     }
 
-    public abstract void onClick_try(View view);
+    public abstract void onClick_try(View view) throws Exception;
 
 }

@@ -18,7 +18,7 @@ public abstract class SafeHandler extends Handler {
         context = _context;
         mActionInfo = new ErrorReporter.ErrorInfo();
     }
-    public abstract void handleMessage_try(Message msg);
+    public abstract void handleMessage_try(Message msg) throws Exception;
 
     @Deprecated
     @Override

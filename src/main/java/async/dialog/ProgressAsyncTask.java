@@ -75,7 +75,7 @@ public class ProgressAsyncTask extends AsyncTask implements DialogInterface.OnDi
 
     }
 
-    protected Object doOperate(){
+    protected Object doOperate() throws Exception {
         return callback != null ? callback.doingOperate() : null;
     }
     /**
@@ -120,7 +120,7 @@ public class ProgressAsyncTask extends AsyncTask implements DialogInterface.OnDi
     protected void onBeforeOperate(){
     }
     //通知结果
-    protected boolean notifyResult(Context context,Object result){
+    protected boolean notifyResult(Context context,Object result) throws Exception {
         return this.callback != null?this.callback.resultOperate(this.context, result):false;
     }
 

@@ -383,7 +383,7 @@ public class LoginCAS implements ActionListener, AttachListener {
 
     // 接口返回解析结果
     @Override
-    public void onActionResponse(String result) throws IOException {
+    public void onActionResponse(String result) {
         String[] results = result.split("~");
         try {
             JSONObject actionData;
@@ -539,7 +539,7 @@ public class LoginCAS implements ActionListener, AttachListener {
 
     // 网络请求返回结果
     @Override
-    public void onNetAttachListener(String s, String s1) throws IOException {
+    public void onNetAttachListener(String s, String s1) {
         if ("getUserInfo".equals(s)) {
             loginInfo.setProjectData(s1);
         }
@@ -607,7 +607,7 @@ public class LoginCAS implements ActionListener, AttachListener {
             ActionRequest request = builder.build();
             request.setAttachListener(this);
             request.setVersion(version);
-            Response response = HttpSender.getInstance().execute(request, getUIOkHttpClient());
+            Response response = HttpSender.getInstance().sendSync(request, getUIOkHttpClient());
             if (response == null) {
                 this.loginResultListener.onLoginResult(LOGIN_ERROR, "获取公钥失败：response=null");
                 return false;
@@ -680,7 +680,7 @@ public class LoginCAS implements ActionListener, AttachListener {
             ActionRequest request = builder.build();
             request.setAttachListener(this);
             request.setVersion(version);
-            Response response = HttpSender.getInstance().execute(request, getUIOkHttpClient());
+            Response response = HttpSender.getInstance().sendSync(request, getUIOkHttpClient());
             if (response == null) {
                 this.loginResultListener.onLoginResult(LOGIN_ERROR, "获取公钥失败：response=null");
                 return false;
@@ -756,7 +756,7 @@ public class LoginCAS implements ActionListener, AttachListener {
         ActionRequest request = builder.build();
         request.setAttachListener(this);
         request.setVersion(version);
-        Response response = HttpSender.getInstance().execute(request, getUIOkHttpClient());
+        Response response = HttpSender.getInstance().sendSync(request, getUIOkHttpClient());
         if (response == null) {
             loginResultListener.onLoginResult(LOGIN_ERROR, "登录验证失败：response=null");
             return false;
@@ -856,7 +856,7 @@ public class LoginCAS implements ActionListener, AttachListener {
         ActionRequest request = builder.build();
         request.setAttachListener(this);
         request.setVersion(version);
-        Response response = HttpSender.getInstance().execute(request, getUIOkHttpClient());
+        Response response = HttpSender.getInstance().sendSync(request, getUIOkHttpClient());
         if (response == null) {
             loginResultListener.onLoginResult(LOGIN_ERROR, "获取用户信息失败：response=null");
             return false;
