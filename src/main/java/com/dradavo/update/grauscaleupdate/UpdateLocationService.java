@@ -141,7 +141,7 @@ public class UpdateLocationService extends Service implements GpsListener {
                 Log.e("GrayscaleUpdateManger", "locations.add(location): "+longitude+"    "+latitude+"   "+location.getProvider());
                 lastLocation=location;
                 String val = location.getLongitude() + ":" + location.getLatitude();
-                AppSettings.getInstance().putString(UpdateConstants.KEY_LOCATION, val);
+                AppSettings.getInstance().putString2(UpdateConstants.KEY_LOCATION, val);
                 this.handler.sendEmptyMessageDelayed(1, 5000);
             }
         }
