@@ -17,7 +17,7 @@ import com.dradavo.mzsurvey.accumulation.adapter.JianChiAdapter
 import com.dradavo.mzsurvey.accumulation.dialog.JianChiDialog
 import com.dradavo.mzsurvey.accumulation.treeheight.AverageHeightActivity
 import com.dradavo.mzsurvey.accumulation.treeheight.HeightCurveActivity
-import com.dradavo.mzsurvey.accumulation.utils.UtilsKt
+import com.dradavo.mzsurvey.accumulation.utils.setTreeHeightShowByPlotId
 import com.dradavo.mzsurvey.base.activity.BaseFragment
 import com.dradavo.mzsurvey.base.calc.areacalculate.AreaUtils
 import com.dradavo.mzsurvey.base.db.DBManager
@@ -126,7 +126,7 @@ class JianChiFragment : BaseFragment() {
 
             // The per-plot tree-height display follows "IS_SUPPORT_BINARY_CAL", which counts as
             // true when the key was never set.
-            UtilsKt.setTreeHeightShowByPlotId(
+            setTreeHeightShowByPlotId(
                 plotbean.PLOT_ID,
                 ConfigParamSharedPre.getInstance()
                     .getBoolean("IS_SUPPORT_BINARY_CAL", true)
@@ -338,7 +338,7 @@ class JianChiFragment : BaseFragment() {
                 val index: Long = DBManager.getInstance().subCompartmentPlotDao.insert(bean)
 
                 // 是否支持二元材积计算
-                UtilsKt.setTreeHeightShowByPlotId(
+                setTreeHeightShowByPlotId(
                     bean.PLOT_ID,
                     ConfigParamSharedPre.getInstance()
                         .getBoolean("IS_SUPPORT_BINARY_CAL", true)

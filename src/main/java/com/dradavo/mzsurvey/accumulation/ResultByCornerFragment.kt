@@ -332,7 +332,7 @@ class ResultByCornerFragment : BaseFragment() {
             // header.
             areaModelTitle!!.post(Runnable {
                 val sharePath =
-                    MzSurveyInitManager.getRootPath() + File.separator + "Share" + File.separator + "ShareImg" + File.separator
+                    MzSurveyInitManager.rootPath + File.separator + "Share" + File.separator + "ShareImg" + File.separator
                 // The share directory is created before capturing, in case ShareUtil writes its
                 // image there.
                 val dirShare = File(sharePath)
@@ -352,7 +352,7 @@ class ResultByCornerFragment : BaseFragment() {
                 return
             }
             val filePath =
-                MzSurveyInitManager.getRootPath() + File.separator + "Export" + File.separator
+                MzSurveyInitManager.rootPath + File.separator + "Export" + File.separator
             FileUtil.notExistMkdirs(filePath)
             val fileName = "测蓄积-" + bean?.getNAME() + "-" + DateUtils.getDateTimeNowYYMMDD() + ".xls"
             // An existing file with the same name is deleted first, so a repeat export replaces

@@ -320,7 +320,7 @@ class ResultFragment : BaseFragment() {
                 // The share image folder lives under the survey root path and is created if
                 // missing.
                 val destFileFolder: String =
-                    MzSurveyInitManager.getRootPath() + File.separator + "Share" + File.separator + "ShareImg" + File.separator
+                    MzSurveyInitManager.rootPath + File.separator + "Share" + File.separator + "ShareImg" + File.separator
                 val shareImgDir = File(destFileFolder)
                 if (!shareImgDir.exists()) {
                     shareImgDir.mkdirs()
@@ -346,7 +346,7 @@ class ResultFragment : BaseFragment() {
                     return
                 }
             }
-            val destFileFolder: String = MzSurveyInitManager.getRootPath() + File.separator + "Export" + File.separator
+            val destFileFolder: String = MzSurveyInitManager.rootPath + File.separator + "Export" + File.separator
             FileUtil.notExistMkdirs(destFileFolder)
             val currentTime1: String = DateUtils.getDateTimeNowYYMMDD()
             // For example "测蓄积-<NAME>-<time>.xls"; a null bean gives the text "null" in place of

@@ -127,14 +127,14 @@ class SimpleAccumulateActivity : BaseActivity() {
         if (simpleAccuData.isEmpty()) {
             val plotTreeBean = SimplePlotTree()
             plotTreeBean.mzguid = UUID.randomUUID().toString()
-            plotTreeBean.plot_id = id
+            plotTreeBean.PLOT_ID = id
             plotTreeBean.species = ""
-            plotTreeBean.species_name = ""
+            plotTreeBean.SPECIES_NAME = ""
             plotTreeBean.create_time = DateFormatter.getNowTimestamp()
             plotTreeBean.trees = 1
-            plotTreeBean.is_deleted = "0"
-            plotTreeBean.is_modified = "1"
-            plotTreeBean.user_id = MzSurveyInitManager.userId.toInt()
+            plotTreeBean.IS_DELETED = "0"
+            plotTreeBean.IS_MODIFIED = "1"
+            plotTreeBean.USER_ID = MzSurveyInitManager.userId.toInt()
 
             // The new row is read back by its mzguid, so the list holds the stored copy rather
             // than the object built here.
@@ -207,7 +207,7 @@ class SimpleAccumulateActivity : BaseActivity() {
                 currentClickTree.isSelect = true
 
                 simpleAccumulateAdapter.dataList[currentRulePosition].species = bean.getSPECIES()
-                simpleAccumulateAdapter.dataList[currentRulePosition].species_name = bean.getNAME()
+                simpleAccumulateAdapter.dataList[currentRulePosition].SPECIES_NAME = bean.getNAME()
                 DBManager.getInstance().simplePlotTreeDao.update(simpleAccumulateAdapter.dataList[currentRulePosition])
                 simpleAccumulateAdapter.notifyItemChanged(currentRulePosition, 0)
             }
@@ -334,14 +334,14 @@ class SimpleAccumulateActivity : BaseActivity() {
                     }
                     val plotTreeBean = SimplePlotTree()
                     plotTreeBean.mzguid = UUID.randomUUID().toString()
-                    plotTreeBean.plot_id = id
+                    plotTreeBean.PLOT_ID = id
                     plotTreeBean.species = ""
-                    plotTreeBean.species_name = ""
+                    plotTreeBean.SPECIES_NAME = ""
                     plotTreeBean.create_time = DateFormatter.getNowTimestamp()
                     plotTreeBean.trees = 1
-                    plotTreeBean.is_deleted = "0"
-                    plotTreeBean.is_modified = "1"
-                    plotTreeBean.user_id = MzSurveyInitManager.userId.toInt()
+                    plotTreeBean.IS_DELETED = "0"
+                    plotTreeBean.IS_MODIFIED = "1"
+                    plotTreeBean.USER_ID = MzSurveyInitManager.userId.toInt()
 
                     // plotTreeBean is also the tree that calc() passes to the binary web
                     // calculation; calcYi overwrites it.
@@ -426,8 +426,8 @@ class SimpleAccumulateActivity : BaseActivity() {
         // Coordinates are saved before the lookup, so they are kept even if the lookup fails.
         bean?.gpS_X = FormatUtil.convertStringToDouble(lon)
         bean?.gpS_Y = FormatUtil.convertStringToDouble(lat)
-        bean?.update_time = DateFormatter.getNowTimestamp()
-        bean?.is_modified = "1"
+        bean?.UPDATE_TIME = DateFormatter.getNowTimestamp()
+        bean?.IS_MODIFIED = "1"
         DBManager.getInstance().simplePlotRecordDao.update(bean)
 
         var task = ProgressAsyncTask(this, "位置信息获取中...", object : OperateCallback {
@@ -465,8 +465,8 @@ class SimpleAccumulateActivity : BaseActivity() {
         bean?.gpS_X = FormatUtil.convertStringToDouble(lon)
         bean?.gpS_Y = FormatUtil.convertStringToDouble(lat)
         bean?.address = obj.name
-        bean?.update_time = DateFormatter.getNowTimestamp()
-        bean?.is_modified = "1"
+        bean?.UPDATE_TIME = DateFormatter.getNowTimestamp()
+        bean?.IS_MODIFIED = "1"
         DBManager.getInstance().simplePlotRecordDao.update(bean)
     }
 
@@ -511,17 +511,17 @@ class SimpleAccumulateActivity : BaseActivity() {
                 bean?.vol_unary = ""
                 bean?.vol_binary = ""
                 bean?.carbon_storage = ""
-                bean?.update_time = DateFormatter.getNowTimestamp()
-                bean?.is_modified = "1"
+                bean?.UPDATE_TIME = DateFormatter.getNowTimestamp()
+                bean?.IS_MODIFIED = "1"
                 DBManager.getInstance().simplePlotRecordDao.update(bean)
 
                 var simplePlotTreeBeans =
-                    DBManager.getInstance().simplePlotTreeDao.getAllPlotTreesByID(bean?.plot_ID)!!
+                    DBManager.getInstance().simplePlotTreeDao.getAllPlotTreesByID(bean?.PLOT_ID)!!
                 // Trees are soft-deleted by flag and marked modified here, not removed.
                 simplePlotTreeBeans.forEach {
-                    it.is_deleted = "1"
-                    it.is_modified = "1"
-                    it.update_time = DateFormatter.getNowTimestamp()
+                    it.IS_DELETED = "1"
+                    it.IS_MODIFIED = "1"
+                    it.UPDATE_TIME = DateFormatter.getNowTimestamp()
                 }
                 DBManager.getInstance().simplePlotTreeDao.updateAll(simplePlotTreeBeans)
                 // Reloading adds a fresh blank row when the plot has no trees left.
@@ -536,7 +536,7 @@ class SimpleAccumulateActivity : BaseActivity() {
             if (simpleAccumulateAdapter.dataList.size == 1) {
                 DBManager.getInstance().simplePlotRecordDao.delete(bean)
                 var plotTreeBeanList =
-                    DBManager.getInstance().simplePlotTreeDao.getAllPlotTreesByID(bean?.plot_ID)!!
+                    DBManager.getInstance().simplePlotTreeDao.getAllPlotTreesByID(bean?.PLOT_ID)!!
                 for (plotTree in plotTreeBeanList) {
                     DBManager.getInstance().simplePlotTreeDao.delete(plotTree)
                 }

@@ -132,26 +132,26 @@ class StumpAccumulateActivity : BaseActivity() {
             val name = intent.getStringExtra("name")
             val stumpPlotRecordDao = DBManager.getInstance().stumpPlotRecordDao
             val newRecord = StumpPlotRecord().apply {
-                pLOT_ID = id
-                mZGUID = UUID.randomUUID().toString()
-                gPS_X = gpsx
-                gPS_Y = gpsy
-                nAME = name
-                zQCODE = zqCode
+                PLOT_ID = id
+                MZGUID = UUID.randomUUID().toString()
+                GPS_X = gpsx
+                GPS_Y = gpsy
+                NAME = name
+                ZQCODE = zqCode
                 // A new record starts with a height coefficient of "1".
-                hEIGHT_COEFFICIENT = "1"
+                HEIGHT_COEFFICIENT = "1"
                 m_ID = mID
-                cREATE_TIME = DateUtils.getDateTimeNow()
+                CREATE_TIME = DateUtils.getDateTimeNow()
                 iS_DELETED = "0"
                 iS_MODIFIED = "1"
                 // An empty user id is stored as 0. A non-numeric id makes toInt throw.
-                uSER_ID = if (MzSurveyInitManager.getUserId().isEmpty()) 0 else MzSurveyInitManager.getUserId().toInt()
+                USER_ID = if (MzSurveyInitManager.getUserId().isEmpty()) 0 else MzSurveyInitManager.getUserId().toInt()
             }
             stumpPlotRecordDao.insert(newRecord)
             // The record is read back so that bean is the stored row.
             bean = DBManager.getInstance().stumpPlotRecordDao.getStumpPlotRecordByID(id)
         }
-        speciesMap = SpeciesDao().getSpeciesByZqCode(bean?.zQCODE)
+        speciesMap = SpeciesDao().getSpeciesByZqCode(bean?.ZQCODE)
         volStumpIndexMap = StumpModelDao().getStumpFormulaIndexMap(bean?.m_ID)
         stumpAccumulateAdapter.setData(stumpAccuData)
         binding.rcvRuleData.scrollToPosition(stumpAccumulateAdapter.getItemCount() - 1)
@@ -159,15 +159,15 @@ class StumpAccumulateActivity : BaseActivity() {
         // A plot always gets at least one blank row. Its pK_UID comes from the insert.
         if (stumpAccuData.isEmpty()) {
             val newData = StumpPlotTree().apply {
-                mZGUID = UUID.randomUUID().toString()
-                pLOT_ID = bean?.pLOT_ID
-                sPECIES = ""
-                sPECIES_NAME = ""
-                cREATE_TIME = DateUtils.getDateTimeNow()
-                tREES = 0
+                MZGUID = UUID.randomUUID().toString()
+                PLOT_ID = bean?.PLOT_ID
+                SPECIES = ""
+                SPECIES_NAME = ""
+                CREATE_TIME = DateUtils.getDateTimeNow()
+                TREES = 0
                 iS_DELETED = "0"
                 iS_MODIFIED = "1"
-                uSER_ID = if (MzSurveyInitManager.getUserId().isEmpty()) 0 else MzSurveyInitManager.getUserId().toInt()
+                USER_ID = if (MzSurveyInitManager.getUserId().isEmpty()) 0 else MzSurveyInitManager.getUserId().toInt()
                 pK_UID = DBManager.getInstance().stumpPlotTreeDao.insert(this).toInt()
             }
             stumpAccuData.add(newData)
@@ -175,16 +175,16 @@ class StumpAccumulateActivity : BaseActivity() {
         // Code 22 exposes the height coefficient. Code 21 shows the tree height column and
         // switches calc to the 21 path.
         binding.rlLayoutHeightModel.visibility =
-            if (bean?.zQCODE == "22") View.VISIBLE else View.GONE
-        binding.tvSelectHeightModel.text = bean?.hEIGHT_COEFFICIENT
+            if (bean?.ZQCODE == "22") View.VISIBLE else View.GONE
+        binding.tvSelectHeightModel.text = bean?.HEIGHT_COEFFICIENT
         binding.llEmpty.visibility = if (stumpAccuData.isEmpty()) View.VISIBLE else View.GONE
-        binding.clHeadView.llTreeHeight.visibility = if (bean?.zQCODE == "21")  View.VISIBLE else View.GONE
+        binding.clHeadView.llTreeHeight.visibility = if (bean?.ZQCODE == "21")  View.VISIBLE else View.GONE
         if (stumpAccumulateAdapter.dataList.isNotEmpty()) {
             calcTotal()
         }
         //显示当前计算模型
         StumpModelDao().getVolModelByMID(bean?.m_ID)?.let {
-            val modelName = it.nAME
+            val modelName = it.NAME
             binding.tvSelectCalModel.text = modelName
         }
     }
@@ -229,7 +229,7 @@ class StumpAccumulateActivity : BaseActivity() {
             progressDialog.show()
             val filePath: String =
                 MzSurveyInitManager.getRootPath() + File.separator + "StumpExport" + File.separator
-            val bookName: String = "伐根-" + bean?.nAME + "-" + DateUtils.getDateTimeNow(6) + ".xls"
+            val bookName: String = "伐根-" + bean?.NAME + "-" + DateUtils.getDateTimeNow(6) + ".xls"
 
             //导出数据
             bean?.let {
@@ -243,7 +243,7 @@ class StumpAccumulateActivity : BaseActivity() {
         }
         binding.tvSelectCalModel.setOnClickListener {
             val intent = Intent(this, SelectStumpAreaModelActivity::class.java)
-            intent.putExtra("PLOT_ID", bean?.pLOT_ID)
+            intent.putExtra("PLOT_ID", bean?.PLOT_ID)
             startActivity(intent)
         }
         stumpAccumulateAdapter.setOnClickListener(object : StumpAccumulateAdapter.OnClickListener {
@@ -269,8 +269,8 @@ class StumpAccumulateActivity : BaseActivity() {
 
             // The species applies to the selected row and is saved right away.
             override fun speciesClicked(bean: Species) {
-                (stumpAccumulateAdapter.dataList[currentRulePosition] as StumpPlotTree).sPECIES = bean.sPECIES
-                (stumpAccumulateAdapter.dataList[currentRulePosition] as StumpPlotTree).sPECIES_NAME = bean.nAME
+                (stumpAccumulateAdapter.dataList[currentRulePosition] as StumpPlotTree).SPECIES = bean.SPECIES
+                (stumpAccumulateAdapter.dataList[currentRulePosition] as StumpPlotTree).SPECIES_NAME = bean.NAME
                 DBManager.getInstance().stumpPlotTreeDao.update(
                     (stumpAccumulateAdapter.dataList[currentRulePosition] as StumpPlotTree)
                 )
@@ -329,10 +329,10 @@ class StumpAccumulateActivity : BaseActivity() {
         if (obj == null) {
             DialogUtils.showMessage(this, "位置获取失败：网络超时，请检查网络连接！")
         } else {
-            bean?.gPS_X = FormatUtil.convertStringToDouble(lon)
-            bean?.gPS_Y = FormatUtil.convertStringToDouble(lat)
-            bean?.aDDRESS = obj.name
-            bean?.uPDATE_TIME = DateUtils.getDateTimeNow()
+            bean?.GPS_X = FormatUtil.convertStringToDouble(lon)
+            bean?.GPS_Y = FormatUtil.convertStringToDouble(lat)
+            bean?.ADDRESS = obj.name
+            bean?.UPDATE_TIME = DateUtils.getDateTimeNow()
             bean?.iS_MODIFIED = "1"
             DBManager.getInstance().stumpPlotRecordDao.update(bean)
         }
@@ -352,24 +352,24 @@ class StumpAccumulateActivity : BaseActivity() {
         runOnUiThread {
             // A new blank row is added only when the last row is the one being edited and it now
             // has a stump diameter. This keeps exactly one empty entry row at the end.
-            if (index == stumpAccumulateAdapter.dataList.size - 1 && !stumpAccumulateAdapter.dataList[stumpAccumulateAdapter.dataList.size - 1].sTUMP_DIAMETER.isNullOrEmpty()) {
+            if (index == stumpAccumulateAdapter.dataList.size - 1 && !stumpAccumulateAdapter.dataList[stumpAccumulateAdapter.dataList.size - 1].STUMP_DIAMETER.isNullOrEmpty()) {
                 binding.llEmpty.visibility = View.GONE
                 //列表数据检查
-                if (stumpAccumulateAdapter.dataList.isNotEmpty() && stumpAccumulateAdapter.dataList[stumpAccumulateAdapter.dataList.size - 1].sTUMP_DIAMETER?.isEmpty() == true) {
+                if (stumpAccumulateAdapter.dataList.isNotEmpty() && stumpAccumulateAdapter.dataList[stumpAccumulateAdapter.dataList.size - 1].STUMP_DIAMETER?.isEmpty() == true) {
                     return@runOnUiThread
                 }
                 val newItem = StumpPlotTree().apply {
-                    mZGUID = UUID.randomUUID().toString()
-                    pLOT_ID = id
-                    sPECIES = ""
-                    sPECIES_NAME = ""
-                    cREATE_TIME = DateUtils.getDateTimeNow()
-                    tREES = 0
-                    dBH = ""
-                    sTUMP_DIAMETER = ""
+                    MZGUID = UUID.randomUUID().toString()
+                    PLOT_ID = id
+                    SPECIES = ""
+                    SPECIES_NAME = ""
+                    CREATE_TIME = DateUtils.getDateTimeNow()
+                    TREES = 0
+                    DBH = ""
+                    STUMP_DIAMETER = ""
                     iS_DELETED = "0"
                     iS_MODIFIED = "1"
-                    uSER_ID = if (MzSurveyInitManager.getUserId().isEmpty()) 0 else MzSurveyInitManager.getUserId().toInt()
+                    USER_ID = if (MzSurveyInitManager.getUserId().isEmpty()) 0 else MzSurveyInitManager.getUserId().toInt()
                 }
 
                 // 插入新项
@@ -377,7 +377,7 @@ class StumpAccumulateActivity : BaseActivity() {
                 // The row is inserted and then read back by mZGUID, so the adapter holds the
                 // stored copy.
                 DBManager.getInstance().stumpPlotTreeDao.insert(plotTreeBean)
-                plotTreeBean = DBManager.getInstance().stumpPlotTreeDao.getStumpPlotTreeById(plotTreeBean?.mZGUID)
+                plotTreeBean = DBManager.getInstance().stumpPlotTreeDao.getStumpPlotTreeById(plotTreeBean?.MZGUID)
                 // 更新 Adapter 数据并通知插入
                 stumpAccumulateAdapter.addData(plotTreeBean!!)
             }
@@ -451,7 +451,7 @@ class StumpAccumulateActivity : BaseActivity() {
     fun calc(plotTreeItem: StumpPlotTree) {
         plotTreeBean = plotTreeItem
         runOnUiThread {
-            if (Objects.equals(bean?.zQCODE, "21")) {
+            if (Objects.equals(bean?.ZQCODE, "21")) {
                 AreaUtils.calYiYuanXuJiStump(plotTreeItem,binding.calWebView,yiJsStumpInteration)
             }else{
                 AreaUtils.calFaGenByJs(plotTreeItem, binding.calWebView, yiJsInteration)
@@ -475,7 +475,7 @@ class StumpAccumulateActivity : BaseActivity() {
     fun calcYi(plotTreeItem: StumpPlotTree) {
         plotTreeBean = plotTreeItem
         runOnUiThread {
-            val species = speciesMap[plotTreeItem.sPECIES]
+            val species = speciesMap[plotTreeItem.SPECIES]
             val sId = species?.sG_ID
             AreaUtils.calFaGenXuJiByJs(
                 volStumpIndexMap[sId], plotTreeItem, binding.calWebView, yiJsInteration
@@ -513,9 +513,9 @@ class StumpAccumulateActivity : BaseActivity() {
     fun locationZQ() {
         val lon = GPSLocationManager.getInstance().gpsx
         val lat = GPSLocationManager.getInstance().gpsy
-        bean?.gPS_X = FormatUtil.convertStringToDouble(lon)
-        bean?.gPS_Y = FormatUtil.convertStringToDouble(lat)
-        bean?.uPDATE_TIME = DateUtils.getDateTimeNow()
+        bean?.GPS_X = FormatUtil.convertStringToDouble(lon)
+        bean?.GPS_Y = FormatUtil.convertStringToDouble(lat)
+        bean?.UPDATE_TIME = DateUtils.getDateTimeNow()
         bean?.iS_MODIFIED = "1"
         DBManager.getInstance().stumpPlotRecordDao.update(bean)
 
@@ -555,7 +555,7 @@ class StumpAccumulateActivity : BaseActivity() {
                 if (stumpAccumulateAdapter.dataList.size == 1) {
                     //不用保存 删除bean
                     DBManager.getInstance().stumpPlotRecordDao.delete(bean)
-                    val treeBeans = DBManager.getInstance().stumpPlotTreeDao.getAllPlotTreesByID(bean?.pLOT_ID)
+                    val treeBeans = DBManager.getInstance().stumpPlotTreeDao.getAllPlotTreesByID(bean?.PLOT_ID)
                     treeBeans.forEach { DBManager.getInstance().stumpPlotTreeDao.delete(it) }
                 }
             }
@@ -589,30 +589,30 @@ class StumpAccumulateActivity : BaseActivity() {
             val sp = ConfigParamSharedPre.getInstance()
             val volModel = StumpModelDao().getVolModelByMID(sp.getString("STUMP_M_ID"))
             if (volModel != null) {
-                AppLogger.logInfo("伐根切换计算模型 模型zqcode = " + volModel.zQCODE)
-                val modelName = volModel.nAME
+                AppLogger.logInfo("伐根切换计算模型 模型zqcode = " + volModel.ZQCODE)
+                val modelName = volModel.NAME
                 binding.tvSelectCalModel.text = modelName
                 //显示当前计算模型
-                bean?.nAME = modelName
-                bean?.zQCODE = volModel.zQCODE
+                bean?.NAME = modelName
+                bean?.ZQCODE = volModel.ZQCODE
                 bean?.m_ID = volModel.m_ID
 
-                speciesMap = SpeciesDao().getSpeciesByZqCode(bean?.zQCODE)
+                speciesMap = SpeciesDao().getSpeciesByZqCode(bean?.ZQCODE)
                 volStumpIndexMap = StumpModelDao().getStumpFormulaIndexMap(bean?.m_ID)
                 //蓄积清空
-                bean?.tREES = 0
-                bean?.vOL_UNARY = ""
-                bean?.uPDATE_TIME = DateUtils.getDateTimeNow()
+                bean?.TREES = 0
+                bean?.VOL_UNARY = ""
+                bean?.UPDATE_TIME = DateUtils.getDateTimeNow()
                 bean?.iS_MODIFIED = "1"
                 bean?.iS_DELETED = "0"
                 DBManager.getInstance().stumpPlotRecordDao.update(bean)
                 //列表数据删除
-                val treeBeans = DBManager.getInstance().stumpPlotTreeDao.getAllPlotTreesByID(bean?.pLOT_ID)
+                val treeBeans = DBManager.getInstance().stumpPlotTreeDao.getAllPlotTreesByID(bean?.PLOT_ID)
                 // The loop variable shadows the record bean. Inside the loop it is a tree.
                 for (bean in treeBeans) {
                     bean.iS_DELETED = "1"
                     bean.iS_MODIFIED = "1"
-                    bean.uPDATE_TIME = DateUtils.getDateTimeNow()
+                    bean.UPDATE_TIME = DateUtils.getDateTimeNow()
                 }
                 DBManager.getInstance().stumpPlotTreeDao.updateAll(treeBeans)
 

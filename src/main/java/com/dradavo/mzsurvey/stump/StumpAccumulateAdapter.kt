@@ -82,9 +82,9 @@ class StumpAccumulateAdapter(
                             }
                             val stumpPlotTreeDao = DBManager.getInstance().stumpPlotTreeDao
                             val data = dataList[bindingAdapterPosition]
-                            data.is_DELETED = "1"
-                            data.is_MODIFIED = "1"
-                            data.update_TIME = DateFormatter.getNowTimestamp()
+                            data.IS_DELETED = "1"
+                            data.IS_MODIFIED = "1"
+                            data.UPDATE_TIME = DateFormatter.getNowTimestamp()
                             stumpPlotTreeDao.update(data)
                             // bindingAdapterPosition still gives the old index until
                             // notifyItemRemoved runs. So the dao update, the removeAt and the
@@ -119,8 +119,8 @@ class StumpAccumulateAdapter(
                 // is written back to the database each time a row is bound.
                 override fun afterTextChanged(s: Editable) {
                     dataList[bindingAdapterPosition].STUMP_DIAMETER = s.toString()
-                    dataList[bindingAdapterPosition].is_MODIFIED = "1"
-                    dataList[bindingAdapterPosition].update_TIME = DateFormatter.getNowTimestamp()
+                    dataList[bindingAdapterPosition].IS_MODIFIED = "1"
+                    dataList[bindingAdapterPosition].UPDATE_TIME = DateFormatter.getNowTimestamp()
                     DBManager.getInstance().stumpPlotTreeDao.update(dataList[bindingAdapterPosition])
                     // Keeps the cursor at the end after the model update.
                     tvFaGen.setSelection(s.length)
@@ -165,8 +165,8 @@ class StumpAccumulateAdapter(
                 // convertStringToInt.
                 override fun afterTextChanged(s: Editable) {
                     dataList[bindingAdapterPosition].TREES = FormatUtil.convertStringToInt(s.toString())
-                    dataList[bindingAdapterPosition].is_MODIFIED = "1"
-                    dataList[bindingAdapterPosition].update_TIME = DateFormatter.getNowTimestamp()
+                    dataList[bindingAdapterPosition].IS_MODIFIED = "1"
+                    dataList[bindingAdapterPosition].UPDATE_TIME = DateFormatter.getNowTimestamp()
                     DBManager.getInstance().stumpPlotTreeDao.update(dataList[bindingAdapterPosition])
                     tvZhuShu.setSelection(s.length)
                     FunctionUtil.debounce {
@@ -320,7 +320,7 @@ class StumpAccumulateAdapter(
             dataList[holder.bindingAdapterPosition].PLOT_ID
         )
         // 辽宁专享 胸径字段 - begin
-        if (stumpPlotRecord != null && stumpPlotRecord.zQCODE != null && stumpPlotRecord.zQCODE == "21") {// 辽宁
+        if (stumpPlotRecord != null && stumpPlotRecord.ZQCODE != null && stumpPlotRecord.ZQCODE == "21") {// 辽宁
             //不为空的值
             var stumpChestDiameter = ""
             // A dbh of empty or "0" is shown blank. Any value containing "-", such as the "-2"
@@ -454,8 +454,8 @@ class StumpAccumulateAdapter(
 
         // 辽宁专享 胸径字段 - begin
         val stumpPlotRecord = (context as StumpAccumulateActivity).bean
-        if (stumpPlotRecord != null && stumpPlotRecord.zQCODE != null) {
-            if (stumpPlotRecord.zQCODE == "21") {// 辽宁
+        if (stumpPlotRecord != null && stumpPlotRecord.ZQCODE != null) {
+            if (stumpPlotRecord.ZQCODE == "21") {// 辽宁
                 //不为空的值
                 var stumpChestDiameter = ""
                 if (!dataList[holder.bindingAdapterPosition].dbh.isNullOrEmpty() && dataList[holder.bindingAdapterPosition].dbh != "0") {

@@ -47,24 +47,24 @@ class JianChiAdapter(private val context: Context, private val fragment: JianChi
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val data = jianChiData[position]
         if (holder is ViewHolder) {
-            holder.tvName.text = data.plot_NAME
+            holder.tvName.text = data.PLOT_NAME
             holder.tvZhuShuDesc.text =
-                context.getString(R.string.template_rule_item_tree, data.plot_TREES.toString())
+                context.getString(R.string.template_rule_item_tree, data.PLOT_TREES.toString())
             // Codes other than "1" to "3", including null, get the generic area label.
-            val form = when (data.plot_FORM) {
+            val form = when (data.PLOT_FORM) {
                 "1" -> "长方形"
                 "2" -> "正方形"
                 "3" -> "圆形"
                 else -> "面积"
             }
             // A null or empty plot_AREA is shown as "0".
-            val area = if (data.plot_AREA.isNullOrEmpty()) "0" else data.plot_AREA
+            val area = if (data.PLOT_AREA.isNullOrEmpty()) "0" else data.PLOT_AREA
 
             holder.tvDesc.text = context.getString(
                 R.string.template_rule_item_desc,
                 form,
                 area,
-                data.area_UNIT
+                data.AREA_UNIT
             )
 
             holder.tvDetail.setOnClickListener {
@@ -80,18 +80,18 @@ class JianChiAdapter(private val context: Context, private val fragment: JianChi
                             return
                         }
                         notifyItemChanged(holder.bindingAdapterPosition)
-                        bean.is_MODIFIED = "1"
-                        bean.uPDATE_TIME = DateFormatter.getNowTimestamp()
+                        bean.IS_MODIFIED = "1"
+                        bean.UPDATE_TIME = DateFormatter.getNowTimestamp()
                         jianChiData.set(holder.bindingAdapterPosition,bean)
                         DBManager.getInstance().subCompartmentPlotDao.update(bean)
                         // The parent sub-compartment is re-read by the plot's sUBCOMPARTMENT_ID
                         // and passed to AreaUtils.calPlotRecordFinal after the plot row is
                         // updated.
-                        AreaUtils.calPlotRecordFinal(DBManager.getInstance().subCompartmentDao.getSubCompartmentByID(bean.sUBCOMPARTMENT_ID))
+                        AreaUtils.calPlotRecordFinal(DBManager.getInstance().subCompartmentDao.getSubCompartmentByID(bean.SUBCOMPARTMENT_ID))
                         UploadLogUtil.MZBehaviorLog(
                             context as Activity,
                             "测蓄积",
-                            "编辑" + bean.plot_NAME + "详情"
+                            "编辑" + bean.PLOT_NAME + "详情"
                         )
                     }
 
@@ -112,15 +112,15 @@ class JianChiAdapter(private val context: Context, private val fragment: JianChi
                                         return
                                     }
                                     // Soft-delete the plot and all of its trees
-                                    bean.is_DELETED = "1"
-                                    bean.is_MODIFIED = "1"
-                                    bean.uPDATE_TIME = DateFormatter.getNowTimestamp()
+                                    bean.IS_DELETED = "1"
+                                    bean.IS_MODIFIED = "1"
+                                    bean.UPDATE_TIME = DateFormatter.getNowTimestamp()
                                     DBManager.getInstance().subCompartmentPlotDao.update(bean)
-                                    val treeData = DBManager.getInstance().subCompartmentPlotTreeDao.getPlotTreesByPlotID(bean.plot_ID)
+                                    val treeData = DBManager.getInstance().subCompartmentPlotTreeDao.getPlotTreesByPlotID(bean.PLOT_ID)
                                     for (tree in treeData){
-                                        tree.is_DELETED = "1"
-                                        tree.is_MODIFIED = "1"
-                                        tree.uPDATE_TIME = DateFormatter.getNowTimestamp()
+                                        tree.IS_DELETED = "1"
+                                        tree.IS_MODIFIED = "1"
+                                        tree.UPDATE_TIME = DateFormatter.getNowTimestamp()
                                         DBManager.getInstance().subCompartmentPlotTreeDao.updateAll(treeData)
                                     }
                                     // The database rows are flagged even when the row is no longer
@@ -149,7 +149,7 @@ class JianChiAdapter(private val context: Context, private val fragment: JianChi
         } else {
             holder as AddViewHolder
             holder.tvZhuShuDesc.text =
-                context.getString(R.string.template_rule_item_tree, data.plot_TREES.toString())
+                context.getString(R.string.template_rule_item_tree, data.PLOT_TREES.toString())
             holder.itemView.setOnClickListener { skipRuleActivity(data) }
         }
     }
@@ -170,8 +170,8 @@ class JianChiAdapter(private val context: Context, private val fragment: JianChi
 
     private fun skipRuleActivity(dataBean: SubCompartmentPlot) {
         val intent = Intent(context, RuleActivity::class.java)
-        intent.putExtra("id", dataBean.plot_ID)
-        intent.putExtra("name", dataBean.plot_NAME)
+        intent.putExtra("id", dataBean.PLOT_ID)
+        intent.putExtra("name", dataBean.PLOT_NAME)
         context.startActivity(intent)
     }
 
@@ -193,7 +193,7 @@ class JianChiAdapter(private val context: Context, private val fragment: JianChi
 
     // Survey type "2" uses the detailed item layout, all others the compact one
     override fun getItemViewType(position: Int): Int {
-        return  if (rbean?.sUVEY_TPYE ==  "2") 0 else 1
+        return  if (rbean?.SUVEY_TPYE ==  "2") 0 else 1
     }
 
     fun setData(data: MutableList<SubCompartmentPlot>) {

@@ -55,23 +55,23 @@ class ExportExcelAdapter(
             )
         }
 
-        holder.tvTime.text = data.create_TIME
+        holder.tvTime.text = data.CREATE_TIME
         holder.tvDetail.text = data.address
-        holder.tvDesc.text = data.spciES_COMPOSE
+        holder.tvDesc.text = data.SPCIES_COMPOSE
         // The number of area decimals comes from the "mianJiDecimal" config value, read on every
         // bind.
         val areaDecimal =
             ConfigParamSharedPre.getInstance().getString("mianJiDecimal")
-        holder.tvArea.text = if (data.total_AREA.isNullOrEmpty()) {
+        holder.tvArea.text = if (data.TOTAL_AREA.isNullOrEmpty()) {
             "0"
         } else {
             FormatUtil.doubleToString(
-                FormatUtil.convertStringToDouble(data.total_AREA), FormatUtil.convertStringToInt(
+                FormatUtil.convertStringToDouble(data.TOTAL_AREA), FormatUtil.convertStringToInt(
                     areaDecimal
                 ), false
             )
         }
-        holder.tvAreaUnit.text = "面积/${data.area_UNIT}"
+        holder.tvAreaUnit.text = "面积/${data.AREA_UNIT}"
         holder.checkBoxSelect.isChecked = data.isSelect
         val llLayout = holder.itemView.findViewById<LinearLayout>(R.id.ll_layout)
         llLayout.setOnClickListener {
@@ -153,24 +153,24 @@ class ExportExcelAdapter(
                                 .launch {
                                     val plots =
                                         DBManager.getInstance().subCompartmentPlotDao.getPlotTrees(
-                                            subCompartment.sUBCOMPARTMENT_ID
+                                            subCompartment.SUBCOMPARTMENT_ID
                                         )
                                     // Each plot's trees are flagged and saved inside the loop,
                                     // then all plots are saved together after it.
                                     for (plot in plots) {
                                         val treeList =
                                             DBManager.getInstance().subCompartmentPlotTreeDao.getPlotTreesByPlotID(
-                                                plot.pLOT_ID
+                                                plot.PLOT_ID
                                             )
                                         for (plotTree in treeList) {
                                             plotTree.iS_DELETED = "1"
                                             plotTree.iS_MODIFIED = "1"
-                                            plotTree.update_TIME =
+                                            plotTree.UPDATE_TIME =
                                                 DateFormatter.getNowTimestamp()
                                         }
                                         plot.iS_DELETED = "1"
                                         plot.iS_MODIFIED = "1"
-                                        plot.update_TIME =
+                                        plot.UPDATE_TIME =
                                             DateFormatter.getNowTimestamp()
 
                                         DBManager.getInstance().subCompartmentPlotTreeDao.updateAll(
@@ -182,19 +182,19 @@ class ExportExcelAdapter(
                                         subCompartment.apply {
                                             iS_DELETED = "1"
                                             iS_MODIFIED = "1"
-                                            update_TIME =
+                                            UPDATE_TIME =
                                                 DateFormatter.getNowTimestamp()
 
                                         }
                                     )
                                     val plotTreeHighList =
                                         DBManager.getInstance().subCompartmentPlotTreeHighDao.getTreeHighsBySubID(
-                                            subCompartment.sUBCOMPARTMENT_ID
+                                            subCompartment.SUBCOMPARTMENT_ID
                                         )
                                     for (plotTreeHigh in plotTreeHighList) {
                                         plotTreeHigh.iS_DELETED = "1"
                                         plotTreeHigh.iS_MODIFIED = "1"
-                                        plotTreeHigh.update_TIME =
+                                        plotTreeHigh.UPDATE_TIME =
                                             DateFormatter.getNowTimestamp()
                                     }
                                     DBManager.getInstance().subCompartmentPlotTreeHighDao.updateAll(

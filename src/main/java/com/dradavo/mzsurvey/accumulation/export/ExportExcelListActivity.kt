@@ -48,7 +48,7 @@ class ExportExcelListActivity : BaseActivity() {
     }
     private var dialog: ProgressDialog? = null
     var exportPath =
-        MzSurveyInitManager.getRootPath() + File.separator + "测蓄积" + File.separator + "Export" + File.separator
+        MzSurveyInitManager.rootPath + File.separator + "测蓄积" + File.separator + "Export" + File.separator
     var size = 0
     var selectSize = 0
 

@@ -63,8 +63,8 @@ class RuleResultActivity : BaseActivity() {
         var xuJi = 0.0//蓄积
         var mi = 0.0//平均胸径
         for (tree in list) {
-            cut += tree.cUT_TREES
-            save += tree.sAVE_TREES
+            cut += tree.CUT_TREES
+            save += tree.SAVE_TREES
             den += tree.trees
 
             val vol = tree.volByBinaryPriority
@@ -92,12 +92,12 @@ class RuleResultActivity : BaseActivity() {
     ): SubCompartmentPlotTree? {
 
         for (plotTree in sameSpeciesList) {
-            val code = plotTree.sPECIES
-            val diameter1 = plotTree.dBH
+            val code = plotTree.SPECIES
+            val diameter1 = plotTree.DBH
 
             // Species codes match ignoring case, but DBH must match as the exact same string, so
             // "12" and "12.0" stay separate rows.
-            if (code.equals(compareBean.sPECIES, true) && diameter1 == compareBean.dBH) {
+            if (code.equals(compareBean.SPECIES, true) && diameter1 == compareBean.DBH) {
                 return plotTree
             }
         }
@@ -118,7 +118,7 @@ class RuleResultActivity : BaseActivity() {
         val plotId = intent.getStringExtra("PLOT_ID")
         val plot =
             DBManager.getInstance().getSubCompartmentPlotDao().getPlotTreesByPlotID(plotId)
-        val mid = plot?.sUBCOMPARTMENT_ID
+        val mid = plot?.SUBCOMPARTMENT_ID
         val sub = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(mid)
         if (sub != null) {
             // The flag is only set when the subcompartment's M_ID equals this value.
@@ -131,9 +131,9 @@ class RuleResultActivity : BaseActivity() {
             DBManager.getInstance().getSubCompartmentPlotTreeDao().getPlotTreesByPlotID(plotId)
         AreaUtils.calPlotResult(plotTreeList, plot)
 
-        binding.tvHead.text = plot.pLOT_NAME
-        binding.tvXingzhuang.text = plot.pLOT_FORM.getDesc()
-        binding.tvMianji.text = "${plot.pLOT_AREA}${plot.aREA_UNIT}"
+        binding.tvHead.text = plot.PLOT_NAME
+        binding.tvXingzhuang.text = plot.PLOT_FORM.getDesc()
+        binding.tvMianji.text = "${plot.PLOT_AREA}${plot.AREA_UNIT}"
 
         //HeadView
         val headBean = JianChiHuiZongBeanHead()
@@ -142,14 +142,14 @@ class RuleResultActivity : BaseActivity() {
 
         val tempBean = TempHeadBean()    //Head典型样
         tempBean.name = "计"
-        tempBean.cut = plot.cUT_TREES.toDouble()    //Head典型采伐
-        tempBean.save = plot.sAVE_TREES.toDouble()    //Head典型保留
-        tempBean.total = (plot.cUT_TREES + plot.sAVE_TREES).toDouble()    //Head典型总计
+        tempBean.cut = plot.CUT_TREES.toDouble()    //Head典型采伐
+        tempBean.save = plot.SAVE_TREES.toDouble()    //Head典型保留
+        tempBean.total = (plot.CUT_TREES + plot.SAVE_TREES).toDouble()    //Head典型总计
         // An empty formatted plot volume shows as 0.0.
         tempBean.xuji =
-            if (TextUtils.isEmpty(CalResultUtils.getXuJiValue(plot.pLOT_VOL))) 0.0
-            else CalResultUtils.getXuJiValue(plot.pLOT_VOL).toDouble()//Head典型蓄积
-        tempBean.xiongjing = plot.aVG_DBH    //Head典型平均胸径
+            if (TextUtils.isEmpty(CalResultUtils.getXuJiValue(plot.PLOT_VOL))) 0.0
+            else CalResultUtils.getXuJiValue(plot.PLOT_VOL).toDouble()//Head典型蓄积
+        tempBean.xiongjing = plot.AVG_DBH    //Head典型平均胸径
         headBeanList.add(tempBean)
 
 
@@ -161,8 +161,8 @@ class RuleResultActivity : BaseActivity() {
             // Species keep first-seen order, which sets the order of the tables.
             val sameList = ArrayList<String>()
             for (i in plotTreeList.indices) {
-                if (!sameList.contains(plotTreeList[i].sPECIES)) {
-                    sameList.add(plotTreeList[i].sPECIES)
+                if (!sameList.contains(plotTreeList[i].SPECIES)) {
+                    sameList.add(plotTreeList[i].SPECIES)
                 }
             }
 
@@ -184,22 +184,22 @@ class RuleResultActivity : BaseActivity() {
                         tempList.add(tree)
                     } else {
                         val trees = tree.allTress + bean.trees
-                        val cuttrees = tree.cUT_TREES + bean.cUT_TREES
-                        val savetrees = tree.sAVE_TREES + bean.sAVE_TREES
+                        val cuttrees = tree.CUT_TREES + bean.CUT_TREES
+                        val savetrees = tree.SAVE_TREES + bean.SAVE_TREES
                         val volunary =
-                            FormatUtil.convertStringToDouble(tree.vOL_UNARY) + FormatUtil.convertStringToDouble(bean.vOL_UNARY)
+                            FormatUtil.convertStringToDouble(tree.VOL_UNARY) + FormatUtil.convertStringToDouble(bean.VOL_UNARY)
                         // A row with no binary volume contributes its unary volume instead.
                         val volBinary = FormatUtil.convertStringToDouble(
-                            if (tree.vOL_BINARY.isNullOrEmpty()) tree.vOL_UNARY else tree.vOL_BINARY
+                            if (tree.VOL_BINARY.isNullOrEmpty()) tree.VOL_UNARY else tree.VOL_BINARY
                         ) + FormatUtil.convertStringToDouble(
-                            if (bean.vOL_BINARY.isNullOrEmpty()) bean.vOL_UNARY else bean.vOL_BINARY
+                            if (bean.VOL_BINARY.isNullOrEmpty()) bean.VOL_UNARY else bean.VOL_BINARY
                         )
 
                         bean.trees = trees   //密度(总株数)
-                        bean.cUT_TREES = cuttrees    //采伐株数
-                        bean.sAVE_TREES = savetrees    //保留株数
-                        bean.vOL_UNARY = volunary.toString()
-                        bean.vOL_BINARY = volBinary.toString()
+                        bean.CUT_TREES = cuttrees    //采伐株数
+                        bean.SAVE_TREES = savetrees    //保留株数
+                        bean.VOL_UNARY = volunary.toString()
+                        bean.VOL_BINARY = volBinary.toString()
                     }
                 }
                 val zhuShuText = totalZhuShu.toString()//合计株数赋值
@@ -209,7 +209,7 @@ class RuleResultActivity : BaseActivity() {
 
                 // Rows without a DBH, or with DBH "0", are dropped only after the species totals
                 // above were computed, so those totals still include them.
-                tempList.removeIf { it.dBH.isNullOrEmpty() || it.dBH == "0" }
+                tempList.removeIf { it.DBH.isNullOrEmpty() || it.DBH == "0" }
                 // Deep copy taken before DBH values are rewritten to diameter classes below. It
                 // keeps the measured diameters for the average DBH used in calData.
                 val list1 = Utils.deepCopy(tempList)
@@ -217,14 +217,14 @@ class RuleResultActivity : BaseActivity() {
                 //胸径类型不为1时按径阶合并
                 if (!tempList.isNullOrEmpty()&&tempList.get(0).getDBH_TYPE()!="1") {
                     for (bean in tempList) {
-                        val dbh = Utils.getJingJie(FormatUtil.convertStringToDouble(bean.dBH)) //处理DBH
-                        bean.dBH = dbh.toString()
+                        val dbh = Utils.getJingJie(FormatUtil.convertStringToDouble(bean.DBH)) //处理DBH
+                        bean.DBH = dbh.toString()
                     }
 
 
                     var smallBean = ArrayList<SubCompartmentPlotTree>()
                     for (bean in tempList) {
-                        val dbhValue = bean.dBH
+                        val dbhValue = bean.DBH
                         if (dbhValue.toInt() < 5) {
                             smallBean.add(bean)
                         }
@@ -233,29 +233,29 @@ class RuleResultActivity : BaseActivity() {
                     if (!smallBean.isNullOrEmpty()) {
                         // All classes below 5 fold into the first small row. Its DBH of "-1" makes
                         // it sort ahead of every other class.
-                        smallBean[0].dBH = "-1"
-                        smallBean[0].cUT_TREES =
-                            smallBean.map { it.cUT_TREES }.reduce { acc, value -> acc + value }
-                        smallBean[0].sAVE_TREES =
-                            smallBean.map { it.sAVE_TREES }.reduce { acc, value -> acc + value }
-                        smallBean[0].vOL_BINARY = getTotalErYuanXuJiNew(smallBean).toString()
-                        smallBean[0].vOL_UNARY =
-                            smallBean.map { FormatUtil.convertStringToDouble(it.vOL_UNARY) }
+                        smallBean[0].DBH = "-1"
+                        smallBean[0].CUT_TREES =
+                            smallBean.map { it.CUT_TREES }.reduce { acc, value -> acc + value }
+                        smallBean[0].SAVE_TREES =
+                            smallBean.map { it.SAVE_TREES }.reduce { acc, value -> acc + value }
+                        smallBean[0].VOL_BINARY = getTotalErYuanXuJiNew(smallBean).toString()
+                        smallBean[0].VOL_UNARY =
+                            smallBean.map { FormatUtil.convertStringToDouble(it.VOL_UNARY) }
                                 .reduce { acc, value -> acc + value }.toString()
                         // Tree count is rebuilt as cut plus save rather than summed from `trees`.
-                        smallBean[0].trees = smallBean[0].cUT_TREES + smallBean[0].sAVE_TREES
+                        smallBean[0].trees = smallBean[0].CUT_TREES + smallBean[0].SAVE_TREES
                     }
 
                     // This also removes the folded "-1" row, so it is re-added at the front right
                     // after. Summing had to happen before this removal.
-                    tempList.removeIf { it.dBH.toInt() < 5 }
+                    tempList.removeIf { it.DBH.toInt() < 5 }
                     if (!smallBean.isNullOrEmpty()) {
                         tempList.add(0, smallBean[0])
                     }
 
                     if (tempList.size > 1) {
                         tempList.sortBy {
-                            it.dBH.toInt()
+                            it.DBH.toInt()
                         }
                     }
 
@@ -268,7 +268,7 @@ class RuleResultActivity : BaseActivity() {
                     var groupHashMap: LinkedHashMap<String, MutableList<SubCompartmentPlotTree>> =
                         LinkedHashMap()
                     for (item in tempList) {
-                        val key = item.dBH
+                        val key = item.DBH
                         val list = groupHashMap.getOrPut(key) { ArrayList() }
                         list.add(item)
                     }
@@ -282,12 +282,12 @@ class RuleResultActivity : BaseActivity() {
                         // The first row of each group carries the group totals. The rest are
                         // removed, so only that row reaches groupedList.
                         var card = head.get(0)
-                        card.cUT_TREES = head.sumBy { it.cUT_TREES }
-                        card.sAVE_TREES = head.sumBy { it.sAVE_TREES }
-                        card.vOL_BINARY = getTotalErYuanXuJiNew(group).toString()
-                        card.vOL_UNARY =
-                            head.sumByDouble { FormatUtil.convertStringToDouble(it.vOL_UNARY) }.toString()
-                        card.trees = card.cUT_TREES + card.sAVE_TREES
+                        card.CUT_TREES = head.sumBy { it.CUT_TREES }
+                        card.SAVE_TREES = head.sumBy { it.SAVE_TREES }
+                        card.VOL_BINARY = getTotalErYuanXuJiNew(group).toString()
+                        card.VOL_UNARY =
+                            head.sumByDouble { FormatUtil.convertStringToDouble(it.VOL_UNARY) }.toString()
+                        card.trees = card.CUT_TREES + card.SAVE_TREES
 
                         //只保留合并后的第一条
                         for (index in group.size - 1 downTo 1) {

@@ -576,12 +576,12 @@ class RuleSettingActivity : BaseActivity() {
                     DBManager.getInstance().subCompartmentPlotTreeDao.insertList(addNewTree)
                     // Heights are recalculated after the insert so that the new rows get heights
                     // too.
-                    if (plotId?.getSubCompartmentHeightType() == "1") {
+                    if (plotId?.let { getSubCompartmentHeightType(it) } == "1") {
                         //平均树高
-                        plotId!!.calcTreeHeightByAverage()
-                    } else if (plotId?.getSubCompartmentHeightType() == "2") {
+                        calcTreeHeightByAverage(plotId!!)
+                    } else if (plotId?.let { getSubCompartmentHeightType(it) } == "2") {
                         //异速生长曲线,根据径阶重新推算树高
-                        plotId!!.calcTreeHeightByCurve()
+                        calcTreeHeightByCurve(plotId!!)
                     }
                     //把旧数据删除
                     DBManager.getInstance().subCompartmentPlotTreeDao.deleteAll(ruleDataNew)

@@ -25,21 +25,21 @@ class XiongJingTextWatcher(private val adapter: RuleDataAdapter, private val hol
         adapter.dataList[holder.bindingAdapterPosition].DBH = if (s.toString() == "<5") "-1" else s.toString()
 
         // 根据配置判断树高计算方式（1：平均单树树高，2：实测曲线单树树高）
-        if (adapter.dataList[holder.bindingAdapterPosition].PLOT_ID?.getSubCompartmentHeightType() == "1") {
+        if (adapter.dataList[holder.bindingAdapterPosition].PLOT_ID?.let { getSubCompartmentHeightType(it) } == "1") {
             // Any other height type, or a null PLOT_ID, leaves HEIGHT and DBH_HEIGHT as they were.
             adapter.dataList[holder.bindingAdapterPosition].HEIGHT =
-                adapter.dataList[holder.bindingAdapterPosition].calcTreeHeightByAverageSingle()
+                calcTreeHeightByAverageSingle(adapter.dataList[holder.bindingAdapterPosition])
             // DBH_HEIGHT holds HEIGHT as a number, e.g. "12.5" gives 12.5.
             adapter.dataList[holder.bindingAdapterPosition].DBH_HEIGHT =
                 FormatUtil.convertStringToDouble(adapter.dataList[holder.bindingAdapterPosition].HEIGHT)
             // Shows the derived height in the height field as well.
-            holder.tvTreeHeight.setText(adapter.dataList[holder.bindingAdapterPosition].calcTreeHeightByAverageSingle())
-        } else if (adapter.dataList[holder.bindingAdapterPosition].PLOT_ID?.getSubCompartmentHeightType() == "2") {
+            holder.tvTreeHeight.setText(calcTreeHeightByAverageSingle(adapter.dataList[holder.bindingAdapterPosition]))
+        } else if (adapter.dataList[holder.bindingAdapterPosition].PLOT_ID?.let { getSubCompartmentHeightType(it) } == "2") {
             adapter.dataList[holder.bindingAdapterPosition].HEIGHT =
-                adapter.dataList[holder.bindingAdapterPosition].calcTreeHeightByCurveSingle()
+                calcTreeHeightByCurveSingle(adapter.dataList[holder.bindingAdapterPosition])
             adapter.dataList[holder.bindingAdapterPosition].DBH_HEIGHT =
                 FormatUtil.convertStringToDouble(adapter.dataList[holder.bindingAdapterPosition].HEIGHT)
-            holder.tvTreeHeight.setText(adapter.dataList[holder.bindingAdapterPosition].calcTreeHeightByCurveSingle())
+            holder.tvTreeHeight.setText(calcTreeHeightByCurveSingle(adapter.dataList[holder.bindingAdapterPosition]))
         }
 
         // 数据单条标记已修改

@@ -227,7 +227,7 @@ class AverageHeightActivity : BaseActivity() {
                 //保存到本地
                 val curBean = heightCurveAdapter.getDataList()[currentRulePosition]
                 curBean.setSPECIES(bean.getSPECIES())
-                curBean.setSPECIES_NAME(bean.getNAME())
+                curBean.SETSPECIES_NAME(bean.getNAME())
                 if (curBean.getHEIGHT()?.isNotEmpty() == true && curBean.getSPECIES()
                         ?.isNotEmpty() == true && curBean.getDBH()?.isNotEmpty() == true
                 ) {
