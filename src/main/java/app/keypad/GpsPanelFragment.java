@@ -3,12 +3,15 @@ package app.keypad;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.GnssStatus;
 import android.location.GpsSatellite;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,7 +162,8 @@ public class GpsPanelFragment extends BasePanelFragment implements LocationListe
             return;
         } else {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
-            locationManager.addGpsStatusListener(this);
+            // GpsStatus listeners are refused from Android 12 on; satellites come from GnssStatus.
+            locationManager.registerGnssStatusCallback(gnssCallback, new Handler(Looper.getMainLooper()));
         }
     }
 
@@ -175,6 +179,13 @@ public class GpsPanelFragment extends BasePanelFragment implements LocationListe
 
         return s;
     }
+
+    private final GnssStatus.Callback gnssCallback = new GnssStatus.Callback() {
+        @Override
+        public void onSatelliteStatusChanged(GnssStatus status) {
+            satelliteView.setText(status.getSatelliteCount() + "");
+        }
+    };
 
     @Override
     public void onGpsStatusChanged(int paramInt) {
@@ -346,7 +357,7 @@ public class GpsPanelFragment extends BasePanelFragment implements LocationListe
     private void stopLocationUpdates() {
         if (locationManager != null) {
             locationManager.removeUpdates(this);
-            locationManager.removeGpsStatusListener(this);
+            locationManager.unregisterGnssStatusCallback(gnssCallback);
         }
     }
 
