@@ -1,24 +1,31 @@
 package com.dradavo.mzsurvey.base.utils;
 
-import com.tencent.mmkv.MMKV;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import startup.BaseContextInstaller;
 
 /**
- * The survey settings (server mode, chosen region and model, volume options), kept in MMKV.
- * getInstance() may be called only after MMKV.initialize.
+ * The survey settings (server mode, chosen region and model, volume options), kept in one
+ * SharedPreferences file of the application that startup.BaseContextInstaller holds. The
+ * Application installs itself in attachBaseContext, so the settings can be read from the first
+ * line of its onCreate on (before MMKV is initialised).
  */
 public class ConfigParamSharedPre {
     private static ConfigParamSharedPre instance;
-    private final MMKV mmkv;
+    private final Context context;
+    private final SharedPreferences prefs;
 
-    private ConfigParamSharedPre(MMKV mmkv) {
-        this.mmkv = mmkv;
+    private ConfigParamSharedPre(Context context) {
+        this.context = context;
+        this.prefs = context.getSharedPreferences("ConfigParam", Context.MODE_PRIVATE);
     }
 
-    /** Bound to the MMKV store of the initialized application; a new application gets a new instance. */
+    /** Bound to the installed application; a new application (a new process) gets a new instance. */
     public static synchronized ConfigParamSharedPre getInstance() {
-        MMKV store = MMKV.mmkvWithID("ConfigParam");
-        if (instance == null || instance.mmkv != store) {
-            instance = new ConfigParamSharedPre(store);
+        Context context = BaseContextInstaller.getContext();
+        if (instance == null || instance.context != context) {
+            instance = new ConfigParamSharedPre(context);
         }
         return instance;
     }
@@ -28,26 +35,26 @@ public class ConfigParamSharedPre {
     }
 
     public String getString(String key, String defaultValue) {
-        return mmkv.decodeString(key, defaultValue);
+        return prefs.getString(key, defaultValue);
     }
 
     public void setString(String key, String value) {
-        mmkv.encode(key, value);
+        prefs.edit().putString(key, value).apply();
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return mmkv.decodeBool(key, defaultValue);
+        return prefs.getBoolean(key, defaultValue);
     }
 
     public void setBoolean(String key, boolean value) {
-        mmkv.encode(key, value);
+        prefs.edit().putBoolean(key, value).apply();
     }
 
     public long getLong(String key, long defaultValue) {
-        return mmkv.decodeLong(key, defaultValue);
+        return prefs.getLong(key, defaultValue);
     }
 
     public void setLong(String key, long value) {
-        mmkv.encode(key, value);
+        prefs.edit().putLong(key, value).apply();
     }
 }
