@@ -136,12 +136,12 @@ public class MzAdjunctView extends MzCellView {
 
         }
         if (ViewUtils.deleteAdjunctPolicy.equalsIgnoreCase("1")) {
-            if (!LoginSet.userLogin.isLogin()) {
+            if (!LoginSet.userInfo.isLogin()) {
                 DialogUtils.showMessage(getContext(), "需要登录后才可以执行删除操作，已经配置仅附件的作者才有权限删除附件。");
 
                 return false;
             } else {
-                String loginName = LoginSet.userLogin.getLoginInfo().getUserName();
+                String loginName = LoginSet.userInfo.getUserName();
                 String photoFileName = adjunct.getFileName();
                 // An adjunct with an empty file name passes. Otherwise the login user name must
                 // equal the file name.
