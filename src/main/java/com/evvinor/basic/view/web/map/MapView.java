@@ -2,9 +2,9 @@ package com.evvinor.basic.view.web.map;
 
 import com.evvinor.basic.view.web.MzWebview;
 
-import webmap.FieldCreator;
-import webmap.MapController;
-import webmap.MapJsBridge;
+import com.dradavo.mzsurvey.base.view.web.map.MapController;
+import com.dradavo.mzsurvey.base.view.web.map.MapJSInterface;
+import com.dradavo.mzsurvey.base.view.web.map.MapListen;
 
 public class MapView extends MzWebview {
 
@@ -16,15 +16,15 @@ public class MapView extends MzWebview {
     /**
      * MzWebview ignores name, so the bridge is always exposed as "android".
      */
-    public void addMapBridge(String name, FieldCreator creator) {//内部JavaScript实现桥梁
-        this.addJavascriptInterface(new MapJsBridge(getContext(),creator), name);
+    public void addMapBridge(String name, MapListen creator) {//内部JavaScript实现桥梁
+        this.addJavascriptInterface(new MapJSInterface(getContext(),creator), name);
     }
 
     public MapController getMapController(){
         return null;
     }
 
-    public void setMapListen(FieldCreator listener){
+    public void setMapListen(MapListen listener){
         addMapBridge("android",listener);
     }
 }
