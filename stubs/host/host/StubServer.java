@@ -2,7 +2,7 @@
  * Stand-in for the program's servers (main/SSO server, model server, pay server, ipinfo, update server).
  * Not the real services: one small HTTP server on this machine that the program reaches through its own
  * test-server setting (preference SWITCHMODEL = "test") and the JDK host mapping (-Djdk.net.hosts.file=stubs/host/hosts,
- * set in surefire's argLine), with no new URL in the code. Each part registers its endpoints in its own class
+ * set in surefire's argLine; the build maps the names to a loopback address of its own), with no new URL in the code. Each part registers its endpoints in its own class
  * host.<Part>Endpoints (see PARTS below), which implements {@link Endpoints}.
  */
 package host;
@@ -81,7 +81,7 @@ public final class StubServer {
     }
 
     private void listen(int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getByName("www.survey-cloud.example"), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
         server.start();
@@ -105,7 +105,7 @@ public final class StubServer {
         try { ssl.createSSLEngine(); } finally {
             for (int i = 0; i < providers.length; i++) if (providers[i].getName().startsWith("Conscrypt")) java.security.Security.insertProviderAt(providers[i], i + 1);
         }
-        com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("www.survey-cloud.example"), port), 0);
         server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(ssl));
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server-tls"); t.setDaemon(true); return t; }));
