@@ -112,7 +112,7 @@ public class ProgressAsyncTask extends AsyncTask implements DialogInterface.OnDi
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return doInBackgroundSafe((Void[])params);
+        return doInBackgroundSafe();
     }
     /**
      * A hook run on the UI thread after the dialog is shown; its exceptions are only printed.
