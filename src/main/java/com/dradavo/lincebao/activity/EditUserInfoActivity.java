@@ -51,7 +51,7 @@ import app.util3.AppSettings;
 import async.dialog.OperateCallback;
 import async.dialog.ProgressAsyncTask;
 
-import util.BitmapUtils;
+import app.product.BitmapUtils;
 import util.Constants2;
 
 /**
