@@ -34,7 +34,7 @@ import async.dialog.ProgressAsyncTask;
 import app.callback2.DebouncedViewClickListener;
 
 import app.util3.AppLogger;
-import app.util3.NetworkUtils;
+import com.dradavo.mzsurvey.base.utils.NetworkUtils;
 import app.util3.ToastUtils;
 
 import image.BitmapUtils;
@@ -52,16 +52,13 @@ public class ShareDialog extends DialogFragment {
     private DebouncedViewClickListener clickListener = new DebouncedViewClickListener() {
         @Override
         public void onClick_try(View v) {
-            switch (v.getId()) {
-                case R.id.btn_share_wx:
-                    share(0);
-                    break;
-                case R.id.btn_share_qq:
-                    share(1);
-                    break;
-                case R.id.btn_share_more:
-                    share(2);
-                    break;
+            int id = v.getId();
+            if (id == R.id.btn_share_wx) {
+                share(0);
+            } else if (id == R.id.btn_share_qq) {
+                share(1);
+            } else if (id == R.id.btn_share_more) {
+                share(2);
             }
         }
     };
@@ -91,7 +88,7 @@ public class ShareDialog extends DialogFragment {
                 // Any exception while building the text is caught and recorded in errorMessage, so
                 // resultOperate still runs and shows the failure toast.
                 try {
-                    if (!NetworkUtils.isNetworkAvailable()) {
+                    if (!NetworkUtils.isNetworkConnected(getActivity())) {
                         errorMessage = "请检查网络";
                         return null;
                     }
@@ -106,7 +103,7 @@ public class ShareDialog extends DialogFragment {
 
                 } catch (Exception e) {
                     errorMessage = "生成分享内容失败：" + e.getMessage();
-                    AppLogger.logError("生成分享内容", e);
+                    AppLogger.logExceptionWithMessage("生成分享内容", e);
                 }
                 return null;
             }
@@ -154,7 +151,7 @@ public class ShareDialog extends DialogFragment {
                             if (qqIntent.resolveActivity(context.getPackageManager()) != null) {
                                 startActivity(qqIntent);
                             } else {
-                                ToastUtils.show(requireActivity(), "未检测到QQ应用，请先安装QQ！");
+                                ToastUtils.showShortToast(requireActivity(), "未检测到QQ应用，请先安装QQ！");
                             }
                             // The log and dismiss run whether or not the app was found.
                             UploadLogUtil.MZBehaviorLog(getActivity(), "分享应用", "分享到qq");
@@ -172,7 +169,7 @@ public class ShareDialog extends DialogFragment {
                     }
                 } else {
                     String alertMessage = "生成分享失败! " + errorMessage;
-                    AppLogger.log(alertMessage);
+                    AppLogger.logInfo(alertMessage);
                     Toast.makeText(getActivity(), alertMessage, Toast.LENGTH_LONG).show();
                 }
                 // Every path returns false.

@@ -110,8 +110,8 @@ public class EditUserInfoActivity extends BaseActivity {
     if (TextUtils.isEmpty(userInfo.getHeadAddr())) {
       Bitmap bitmap_draw = BitmapFactory.decodeResource(getResources(), R.drawable.img_touxiang);
       RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap_draw);
-      roundedBitmapDrawable.e(true);
-      roundedBitmapDrawable.f(bitmap_draw.getWidth() / 2);
+      roundedBitmapDrawable.setAntiAlias(true);
+      roundedBitmapDrawable.setCornerRadius(bitmap_draw.getWidth() / 2);
       headImageView.setImageDrawable(roundedBitmapDrawable);
     } else {
       try {
@@ -123,8 +123,8 @@ public class EditUserInfoActivity extends BaseActivity {
         Bitmap srcBitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
         Bitmap bitmap_draw = BitmapUtils.scaleBitmap(srcBitmap, 120);
         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap_draw);
-        roundedBitmapDrawable.e(true);
-        roundedBitmapDrawable.f(bitmap_draw.getWidth() / 2);
+        roundedBitmapDrawable.setAntiAlias(true);
+        roundedBitmapDrawable.setCornerRadius(bitmap_draw.getWidth() / 2);
         headImageView.setImageDrawable(roundedBitmapDrawable);
         if (srcBitmap != null && !srcBitmap.isRecycled()) {
           srcBitmap.recycle();
@@ -132,8 +132,8 @@ public class EditUserInfoActivity extends BaseActivity {
       } catch (Exception e) {
         Bitmap bitmap_draw = BitmapFactory.decodeResource(getResources(), R.drawable.img_touxiang);
         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap_draw);
-        roundedBitmapDrawable.e(true);
-        roundedBitmapDrawable.f(bitmap_draw.getWidth() / 2);
+        roundedBitmapDrawable.setAntiAlias(true);
+        roundedBitmapDrawable.setCornerRadius(bitmap_draw.getWidth() / 2);
         headImageView.setImageDrawable(roundedBitmapDrawable);
       }
     }
@@ -337,7 +337,7 @@ public class EditUserInfoActivity extends BaseActivity {
       }
     } else if (requestCode == 1003) {
       // 裁剪界面返回
-      String cropResultPath = AppSettings.getInstance().getDataPath() + "/temp2" + ".jpg";
+      String cropResultPath = AppSettings.getInstance().getDataRootDir() + "/temp2" + ".jpg";
       // This reads temp2.jpg under AppSettings' data path, while cropphoto writes under
       // AppApplication's temp dir. The two must be the same directory for the crop to be found.
       File photo2 = new File(cropResultPath);
