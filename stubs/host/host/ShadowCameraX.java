@@ -67,9 +67,9 @@ public final class ShadowCameraX {
             byte[] jpeg = Files.readAllBytes(picture.toPath());
             ClassLoader loader = ImageProxy.class.getClassLoader();
             Object info = Proxy.newProxyInstance(loader, new Class<?>[]{ImageInfo.class},
-                    (p, m, a) -> m.getName().equals("getRotationDegrees") ? 0 : m.getName().equals("getTimestamp") ? 0L : null);
+                    (p, m, a) -> m.getName().equals("getRotationDegrees") ? (Object) 0 : m.getName().equals("getTimestamp") ? (Object) 0L : null);
             Object plane = Proxy.newProxyInstance(loader, new Class<?>[]{ImageProxy.PlaneProxy.class},
-                    (p, m, a) -> m.getName().equals("getBuffer") ? ByteBuffer.wrap(jpeg) : 0);
+                    (p, m, a) -> m.getName().equals("getBuffer") ? (Object) ByteBuffer.wrap(jpeg) : (Object) 0);
             ImageProxy.PlaneProxy[] planes = {(ImageProxy.PlaneProxy) plane};
             ImageProxy image = (ImageProxy) Proxy.newProxyInstance(loader, new Class<?>[]{ImageProxy.class}, (p, m, a) -> {
                 switch (m.getName()) {
