@@ -244,14 +244,12 @@ public class CeSuanCanShuActivity extends BaseActivity {
 
         @Override
         public void onClick_try(View v) {
-            switch (v.getId()) {
-                case R.id.linear_setting_sz:
+            if (v.getId() == R.id.linear_setting_sz) {
                     Intent intent = new Intent(getApplicationContext(), SettingShuZhongActivity.class);
                     // Passes the same business type on, so the settings screen works on the
                     // matching species list.
                     intent.putExtra("KEY_BUSINESS_TYPE", businessType);
                     startActivity(intent);
-                    break;
             }
         }
     };

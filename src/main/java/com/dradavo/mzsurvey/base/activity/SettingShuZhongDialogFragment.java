@@ -142,14 +142,11 @@ public class SettingShuZhongDialogFragment extends DialogFragment {
     private DebouncedViewClickListener onClickListener = new DebouncedViewClickListener() {
         @Override
         public void onClick_try(View v) {
-            switch (v.getId()) {
-                case R.id.btn_clear_panel_fragment:
+            if (v.getId() == R.id.btn_clear_panel_fragment) {
                     // Empties the typed code and refilters the list with an empty value.
                     setFilterData("");
-                    break;
-                case R.id.btn_close_panel_fragment:
+            } else if (v.getId() == R.id.btn_close_panel_fragment) {
                     dismiss();
-                    break;
             }
         }
     };
