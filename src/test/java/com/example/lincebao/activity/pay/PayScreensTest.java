@@ -3,6 +3,9 @@ package com.example.lincebao.activity.pay;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.lincebao.R;
@@ -12,9 +15,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12 job 3: the payment success screen opens the order detail; the bill list shows its orders. */
+/** Issue 12 job 3: the payment progress moves on to the success screen, which opens the order detail; the bill list shows its orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PayScreensTest {
+
+    @Test
+    public void progressMovesOnToSuccess() throws Exception {
+        PayIngActivity paying = Robolectric.buildActivity(PayIngActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(paying).getNextStartedActivity();
+        }
+        assertEquals(PaySucceedActivity.class.getName(), next.getComponent().getClassName());
+    }
 
     @Test
     public void successOpensTheOrderDetail() {
