@@ -28,6 +28,7 @@ public class BackgroundSyncTest {
         sc.setSUBCOMPARTMENT_ID("SYNC1");
         sc.setMZGUID("g-sync1");
         sc.setNAME("一号小班");
+        sc.setSUVEY_TPYE("2");
         sc.setIS_MODIFIED("1");
         sc.setCREATE_TIME("2026-12-01 08:00:00");
         sc.setUPDATE_TIME("2026-12-01 08:00:00");

@@ -23,7 +23,8 @@ import host.SurveyEndpoints;
 
 /** Starts the survey part as the program's start does: test server mode, a user, MzSurveyInitManager.init. */
 final class SurveySupport {
-    static final String USER_ID = "1001";
+    /** A new user for each test, so each test starts on its own user database. */
+    static String userId;
 
     private SurveySupport() {
     }
@@ -46,7 +47,8 @@ final class SurveySupport {
             ConfigParamSharedPre.getInstance().setString("zqCode", zqCode);
             ConfigParamSharedPre.getInstance().setString("m_id", mId);
         }
-        MzSurveyInitManager.INSTANCE.setUserId(USER_ID);
+        userId = String.valueOf(1000 + System.nanoTime() % 1000000);
+        MzSurveyInitManager.INSTANCE.setUserId(userId);
         AtomicReference<Boolean> result = new AtomicReference<>();
         MzSurveyInitManager.INSTANCE.init(app, new ResultCallback() {
             @Override

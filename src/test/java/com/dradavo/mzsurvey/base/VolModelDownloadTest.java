@@ -26,7 +26,7 @@ public class VolModelDownloadTest {
 
         assertEquals(SurveyEndpoints.MODEL_FILE, ConfigParamSharedPre.getInstance().getString("CAL_PARAM_CFG_FILE_NAME"));
         assertTrue(DBManager.getInstance().isUserBaseOpen());
-        assertTrue(DBManager.getInstance().getUserDataBasePath().endsWith(SurveySupport.USER_ID + "_test.db"));
+        assertTrue(DBManager.getInstance().getUserDataBasePath().endsWith(SurveySupport.userId + "_test.db"));
 
         List<String> names = new ArrayList<>();
         for (VolModle model : new VolmodleDao().getVolModelByZQCode("21")) {
