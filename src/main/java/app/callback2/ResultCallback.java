@@ -1,6 +1,6 @@
 package app.callback2;
 
-public abstract class ResultCallback {
+public abstract class ResultCallback<T> {
     private String errorMessage;
     private Exception exception;
 
@@ -9,7 +9,7 @@ public abstract class ResultCallback {
      */
     public void onResult(boolean result, Object msg) {
         try {
-            onResult_try(result, msg);
+            onResult_try(result, (T) msg);
         } catch (Exception ex) {
             ex.printStackTrace();
             // The failure is kept for getException instead of being rethrown; a later successful
@@ -18,7 +18,7 @@ public abstract class ResultCallback {
         }
     }
 
-    protected abstract void onResult_try(boolean result, Object msg);
+    protected abstract void onResult_try(boolean result, T msg);
 
     public String getErrorMessage() {
         return errorMessage;

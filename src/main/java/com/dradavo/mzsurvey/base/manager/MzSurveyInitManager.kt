@@ -100,7 +100,7 @@ object MzSurveyInitManager {
      * Only a missing userId reported through callback; the other failures come from the
      * volume-model update. Callback may run on the IO thread or on the main thread.
      */
-    fun init(context: Context, callback: ResultCallback) {
+    fun init(context: Context, callback: ResultCallback<*>) {
 
         FileUtil.notExistMkdirs(rootPath)
         FileUtil.notExistMkdirs("$rootPath/日志/")
