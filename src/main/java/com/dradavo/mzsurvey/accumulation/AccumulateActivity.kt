@@ -213,12 +213,12 @@ class AccumulateActivity : BaseActivity() {
     }
 
     private fun showConfirmDialog() {
-        DialogUtils.showDialog(
+        DialogUtils.showConfirmDialog(
             context,
             "删除提示",
             "检测到地块名称或计算模型未输入，若退出则会导致该地块被删除，您确定要退出吗？",
             false,
-            object : DialogUtils.DialogClickListener {
+            object : DialogUtils.DialogClickListener() {
                 override fun onClickListener_try(view: View, dialog: Dialog) {
                     dialog.dismiss()
                     // Cancel only closes the dialog. Any other button goes on to mark the record
@@ -514,7 +514,7 @@ class AccumulateActivity : BaseActivity() {
 
         AppLogger.logTrace("database-version： " + ConfigParamSharedPre.getInstance()
             .getString("CAL_PARAM_CFG_FILE_NAME"))
-        AppLogger.logTrace("dbPath： " + DBManager.getInstance().userDataBase().getPath())
+        AppLogger.logTrace("dbPath： " + DBManager.getInstance().userDataBase().path)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -93,7 +93,7 @@ class JianChiByCornerFragment : BaseFragment() {
             }
         }
 
-        jianChiByCornerAdapter.setRbean(subCompartment)
+        jianChiByCornerAdapter.rbean = subCompartment
         jianChiByCornerAdapter.setData(cornerList)
         binding.llEmpty.visibility = if (cornerList.isEmpty()) View.VISIBLE else View.GONE
         binding.rcvData.visibility = if (cornerList.isEmpty()) View.GONE else View.VISIBLE
@@ -253,7 +253,7 @@ class JianChiByCornerFragment : BaseFragment() {
     fun changeViewByDelete() {
         // This only switches to the empty view when nothing is left. It never switches back to the
         // list.
-        if (jianChiByCornerAdapter.getJianChiData().isEmpty()) {
+        if (jianChiByCornerAdapter.jianChiData.isEmpty()) {
             binding.llEmpty.visibility = View.VISIBLE
             binding.rcvData.visibility = View.GONE
         }

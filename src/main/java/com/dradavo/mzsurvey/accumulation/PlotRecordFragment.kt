@@ -77,7 +77,7 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
     /**
      * Null until onResume finds the record; every handler checks it before writing.
      */
-    private var bean: SubCompartment? = null
+    internal var bean: SubCompartment? = null
 
     /**
      * Gate for automatic lookups: while true, GPS fixes are ignored. It is cleared when the
@@ -182,7 +182,7 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         // The record is re-read on every resume, so values saved by the settings, map and model
         // screens appear here.
         bean = subCompartmentDao.getSubCompartmentByID(
-            (activity as AccumulateActivity?)?.getSubCompartment()?.getSUBCOMPARTMENT_ID()
+            (activity as AccumulateActivity?)?.subCompartment?.getSUBCOMPARTMENT_ID()
         )
         if (bean != null) {
             initView()
@@ -210,7 +210,7 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
                     val subCompartmentDao = DBManager.getInstance().subCompartmentDao
                     subCompartmentDao.update(bean)
                 }
-                (requireActivity() as AccumulateActivity).getViewPager()
+                (requireActivity() as AccumulateActivity).viewPager
                     .setUserInputEnabled(!(s == null || s.isEmpty()))
             }
         })
@@ -241,26 +241,7 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         binding.rlLayoutHeightConstant.setOnClickListener {
             bean?.apply {
                 val treeHeightFactorDialog = TreeHeightFactorDialog(this)
-                treeHeightFactorDialog.setOnClickListener(object : TreeHeightFactorDialog.OnClickListener {
-                    override fun onClickItem(selectHeightFactorCode: String) {
-                        updateUI(selectHeightFactorCode)
-
-                        bean?.apply {
-                            reCalculateData(getSUBCOMPARTMENT_ID())
-                        }
-                    }
-
-
-                    private fun updateUI(selectHeightFactorCode: String) {
-                        bean?.apply {
-                            setHEIGHT_COEFFICIENT(selectHeightFactorCode)
-                            setUPDATE_TIME(DateFormatter.getNowTimestamp())
-                            setIS_MODIFIED("1")
-                            DBManager.getInstance().subCompartmentDao.update(this)
-                            binding.tvMeasureConstantModel.text = selectHeightFactorCode
-                        }
-                    }
-                })
+                treeHeightFactorDialog.setOnClickListener(PlotRecordFragmentTreeHeightFactorSelect(this@PlotRecordFragment))
 
                 treeHeightFactorDialog.show(requireActivity().supportFragmentManager, "")
             }
@@ -268,22 +249,7 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         binding.rlLayoutOutturnMethod.setOnClickListener {
             bean?.let { compartment ->
                 val dialog: TimberMethodSelectDialog = TimberMethodSelectDialog(compartment)
-                dialog.setOnClickListener(object :
-                    TimberMethodSelectDialog.OnClickListener {
-                    override fun onClickItem(selectCode: String) {
-                        bean?.apply {
-                            setOUTTURN_METHOD(selectCode)
-                            setUPDATE_TIME(DateFormatter.getNowTimestamp())
-                            setIS_MODIFIED("1")
-                            DBManager.getInstance().subCompartmentDao.update(this)
-                            // "0" shows the per-subcompartment label; any other code shows the
-                            // per-standard-plot label.
-                            binding.tvOutturnMethodModel.text =
-                                if (selectCode == "0") "按小班造材" else "按标准地造材"
-                        }
-
-                    }
-                })
+                dialog.setOnClickListener(PlotRecordFragmentTimberMethodSelect(this@PlotRecordFragment))
                 dialog.show(requireActivity().supportFragmentManager, "")
             }
         }
@@ -358,22 +324,8 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
             //获取焦点
             etLocationModify.isFocusable = true
             etLocationModify.isFocusableInTouchMode = true
-            DialogUtils.showDialog(
-                activity,
-                "修改位置信息",
-                false,
-                object : DialogCallback {
-                    override fun dialogListener(view: View?, any: Any?) {
-                        // The trimmed text is applied only when it differs; the address watcher
-                        // then saves it.
-                        val newLocation = etLocationModify.text.toString().trim()
-                        if (newLocation != oldLocation) {
-                            binding.tvCalResultLocationInfoContent.setText(newLocation)
-                        }
-                    }
-                },
-                contentView
-            )
+            DialogUtils.showDialog(activity, contentView, "修改位置信息",
+                PlotRecordFragmentLocationDialogClick(etLocationModify, oldLocation, this@PlotRecordFragment))
 
         }
 
@@ -382,19 +334,7 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
             bean?.let { compartment ->
                 val dialog =
                     DbhMeasureToolSelectDialog(compartment)
-                dialog.setOnClickListener(object :
-                    DbhMeasureToolSelectDialog.OnClickListener {
-                    override fun onClickItem(selectCode: String) {
-
-                        bean?.apply {
-                            setDBH_TOOL(selectCode)
-                            setUPDATE_TIME(DateFormatter.getNowTimestamp())
-                            setIS_MODIFIED("1")
-                            DBManager.getInstance().subCompartmentDao.update(this)
-                            binding.tvMeasureDbhModel.text = getDBHToolDesc(selectCode)
-                        }
-                    }
-                })
+                dialog.setOnClickListener(PlotRecordFragmentDbhMeasureSelect(this@PlotRecordFragment))
                 dialog.show(requireActivity().supportFragmentManager, "")
             }
         }
@@ -480,36 +420,11 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
             bean?.let { compartment ->
                 if (bean?.getSUVEY_TPYE() == "3") {
                     val dialog = HeightCalModeSelectByCornerDialog(compartment)
-                    dialog.setOnClickListener(object : HeightCalModeSelectByCornerDialog.OnClickListener {
-                        override fun onClickItem(selectId: String, infos: List<String>) {
-                            bean?.apply {
-                                setHEIGHT_TPYE(selectId)
-                                setTreeHeightShowByCorner(getSUBCOMPARTMENT_ID(), true)
-                                setUPDATE_TIME(DateFormatter.getNowTimestamp())
-                                setIS_MODIFIED("1")
-                                DBManager.getInstance().subCompartmentDao.update(this)
-                                binding.tvMeasureMethodModel.text = getTreeHighMeasureDesc(selectId)
-                            }
-
-                        }
-                    })
+                    dialog.setOnClickListener(PlotRecordFragmentHeightCornerSelect(this@PlotRecordFragment))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 } else {
                     val dialog = HeightCalModeSelectDialog(compartment)
-                    dialog.setOnClickListener(object : HeightCalModeSelectDialog.OnClickListener {
-                        override fun onClickItem(selectId: String, infos: List<String>) {
-                            bean?.apply {
-                                setHEIGHT_TPYE(selectId)
-                                setTreeHeightShow(getSUBCOMPARTMENT_ID(), true)
-                                setUPDATE_TIME(DateFormatter.getNowTimestamp())
-                                setIS_MODIFIED("1")
-                                DBManager.getInstance().subCompartmentDao.update(this)
-                                binding.tvMeasureMethodModel.text = getTreeHighMeasureDesc(selectId)
-                                reCalculateData(getSUBCOMPARTMENT_ID())
-                            }
-
-                        }
-                    })
+                    dialog.setOnClickListener(PlotRecordFragmentHeightSelect(this@PlotRecordFragment))
                     dialog.show(requireActivity().supportFragmentManager, "")
                 }
             }
@@ -519,19 +434,7 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         binding.rlLayoutVolMethod.clickWithTrigger {
             bean?.let { compartment ->
                 val dialog = BinaryCalModeSelectDialog(compartment)
-                dialog.setOnClickListener(object : BinaryCalModeSelectDialog.OnClickListener {
-                    override fun onClickItem(selectCalType: String) {
-                        bean?.apply {
-                            setCAL_RULE(selectCalType)
-                            setUPDATE_TIME(DateFormatter.getNowTimestamp())
-                            setIS_MODIFIED("1")
-                            DBManager.getInstance().subCompartmentDao.update(this)
-                            binding.tvVolMethodModel.text = getBinaryCalType(selectCalType)
-                            reCalculateData(getSUBCOMPARTMENT_ID())
-                        }
-
-                    }
-                })
+                dialog.setOnClickListener(PlotRecordFragmentBinaryCalSelect(this@PlotRecordFragment))
                 dialog.show(requireActivity().supportFragmentManager, "")
             }
         }
@@ -540,36 +443,15 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         binding.rlLayoutJcMethod.clickWithTrigger {
             val accumulateActivity = requireActivity() as AccumulateActivity
             // Records opened from the plot side keep their survey type fixed.
-            if (accumulateActivity.getFromYangDi()) {
+            if (accumulateActivity.fromYangDi) {
                 return@clickWithTrigger
             }
             bean?.let { compartment ->
                 val dialog =
                     CalModeSelectDialog(compartment).apply {
-                        setShowCorner(AreaUtils.isCalCorner())
+                        showCorner = AreaUtils.isCalCorner()
                     }
-                dialog.setOnClickListener(object : CalModeSelectDialog.OnClickListener {
-                    override fun onClickItem(selectSurveyType: String) {
-                        // Recalculation runs only when the chosen type differs from the stored
-                        // one. The type is saved first, then calPlotRecordFinal, then the trees
-                        // are recomputed.
-                        val reCalculate =
-                            compartment.run {
-                                getSUVEY_TPYE() != selectSurveyType
-                            }
-                        //检尺方式变化时重新计算数据
-                        if (reCalculate) {
-                            compartment.apply {
-                                setSUVEY_TPYE(selectSurveyType)
-                                setUPDATE_TIME(DateFormatter.getNowTimestamp())
-                                setIS_MODIFIED("1")
-                                DBManager.getInstance().subCompartmentDao.update(this)
-                            }
-                            AreaUtils.calPlotRecordFinal(compartment)
-                            reCalculateData(compartment.getSUBCOMPARTMENT_ID())
-                        }
-                    }
-                })
+                dialog.setOnClickListener(PlotRecordFragmentCalModeSelect(compartment, this@PlotRecordFragment))
                 dialog.show(requireActivity().supportFragmentManager, "")
             }
         }
@@ -685,10 +567,10 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         // INVESTIGATION_DATA must hold at least 10 characters, or substring throws; only the first
         // 10 are shown.
         binding.tvCalResultTime.text = bean?.getINVESTIGATION_DATA()?.substring(0, 10)
-        binding.tvCalResultUser.text = bean?.getINVESTIGATOR()
+        binding.tvCalResultUser.setText(bean?.getINVESTIGATOR())
 
 
-        binding.tvCalResultRemark.text = bean?.getREMARKS()
+        binding.tvCalResultRemark.setText(bean?.getREMARKS())
 
         //展示面积单位
         val mianJiUnit = instance.getString("mianJiUnit")
@@ -836,11 +718,8 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         if (plotTreeByPlotID.isNullOrEmpty()) {
             return
         }
-        // Keeps trees that are normal, plus abnormal ones whose state is "BYCUTREE"; all other
-        // abnormal trees are left out of the calculation.
-        plotTreeByPlotID.removeIf { next ->
-            !next.isNormal && "BYCUTREE" != next.state
-        }
+        // Trees without a DBH are left out of the calculation.
+        plotTreeByPlotID.removeIf { next -> PlotRecordFragmentReCalculateFilter(next) }
         val progressDialog = ProgressDialog(requireActivity())
         progressDialog.setMessage("数据计算中，请稍候...")
         progressDialog.setIndeterminate(true)
@@ -1082,8 +961,8 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
     }
 
     private fun requestZQCode() {
-        val gpsx = (requireActivity() as AccumulateActivity).getGpsx().toString()
-        val gpsy = (requireActivity() as AccumulateActivity).getGpsy().toString()
+        val gpsx = (requireActivity() as AccumulateActivity).gpsx.toString()
+        val gpsy = (requireActivity() as AccumulateActivity).gpsy.toString()
         val progressAsyncTask = ProgressAsyncTask(
             activity,
             "定位中...",
@@ -1379,9 +1258,9 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
      * True when the fragment is not added or the record comes from the plot side. Otherwise name,
      * total area and model name must all be non-empty.
      */
-    fun getCanNext(): Boolean {
+    val canNext: Boolean get() {
         if (this.isAdded) {
-            val fromYangDi = (requireActivity() as AccumulateActivity).getFromYangDi()
+            val fromYangDi = (requireActivity() as AccumulateActivity).fromYangDi
             if (fromYangDi) {
                 return true
             }

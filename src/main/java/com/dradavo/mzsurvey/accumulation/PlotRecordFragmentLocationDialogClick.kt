@@ -31,7 +31,7 @@ class PlotRecordFragmentLocationDialogClick(
             return
         }
         // The label changes even when bean is null; only the database write needs a bean.
-        fragment.binding.tvCalResultLocationInfoContent.text = newAddress
+        fragment.binding.tvCalResultLocationInfoContent.setText(newAddress)
         fragment.bean?.setADDRESS(newAddress)
         fragment.bean?.setUPDATE_TIME(DateFormatter.getNowTimestamp())
         fragment.bean?.setIS_MODIFIED("1")

@@ -205,7 +205,7 @@ class ResultByCornerFragment : BaseFragment() {
         // The sub-compartment is re-read from the database on every resume, so edits made
         // elsewhere show up here.
         bean = subCompartmentDao.getSubCompartmentByID(
-            (requireActivity() as AccumulateActivity).getSubCompartment()?.getSUBCOMPARTMENT_ID()
+            (requireActivity() as AccumulateActivity).subCompartment?.getSUBCOMPARTMENT_ID()
         )
         // An empty or missing sub-compartment id shows a corner count of 0 and skips the
         // background load entirely.

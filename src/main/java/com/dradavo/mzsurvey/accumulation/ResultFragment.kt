@@ -113,11 +113,11 @@ class ResultFragment : BaseFragment() {
         view.findViewById<TextView>(R.id.tv_area_desc).text = "面积(${bean.AREA_UNIT})"
         view.findViewById<TextView>(R.id.tv_area).text = bean.PLOT_AREA
         view.findViewById<TextView>(R.id.tv_shape).text =
-            if (!bean.PLOT_FORM.isNullOrEmpty()) bean.PLOT_FORM.getDesc() else ""
+            if (!bean.PLOT_FORM.isNullOrEmpty()) getDesc(bean.PLOT_FORM) else ""
         view.findViewById<TextView>(R.id.tv_length_desc).text =
-            if (!bean.PLOT_FORM.isNullOrEmpty()) bean.PLOT_FORM.getDescByCode() else ""
+            if (!bean.PLOT_FORM.isNullOrEmpty()) getDescByCode(bean.PLOT_FORM) else ""
         view.findViewById<TextView>(R.id.tv_length).text =
-            if (!bean.PLOT_FORM.isNullOrEmpty()) bean.PLOT_FORM.getDetailByCode(bean) else ""
+            if (!bean.PLOT_FORM.isNullOrEmpty()) getDetailByCode(bean.PLOT_FORM, bean) else ""
         // Coordinates use 6 decimals joined by a comma, e.g. "113.123456,23.654321".
         view.findViewById<TextView>(R.id.tv_location).text = FormatUtil.doubleToString(bean.GPS_X,6,false)
             .plus(",").plus(FormatUtil.doubleToString(bean.GPS_Y,6,false))
@@ -385,7 +385,7 @@ class ResultFragment : BaseFragment() {
                 CalResultUtils.getDecimal("xuJiDecimal"),
                 object : ResultCallback<String>() {
                     override fun onResult_try(result: Boolean, info: String) {
-                        AppLogger.i("导出结果: " + info + " ErrorMessage: " + errorMessage)
+                        AppLogger.logInfo("导出结果: " + info + " ErrorMessage: " + errorMessage)
                         if (result) {
                             UploadLogUtil.MZBehaviorLog(activity, "测蓄积", "成功导出excel")
                             // 导出权益

@@ -172,9 +172,9 @@ class OutTurnActivity : BaseActivity() {
     * to "1" and a fresh UPDATE_TIME, and nothing is removed.
     */
    private fun showConfirmDialog() {
-      DialogUtils.showDialog(context, "删除提示",
+      DialogUtils.showConfirmDialog(context, "删除提示",
          "检测到名称,材积类型或计算模型未输入，若退出则会导致该材积被删除，您确定要退出吗？",
-         false, object : DialogUtils.DialogClickListener {
+         false, object : DialogUtils.DialogClickListener() {
             override fun onClickListener_try(view: View, dialog: Dialog) {
                dialog.dismiss()
                when (view.id) {
@@ -286,8 +286,8 @@ class OutTurnActivity : BaseActivity() {
 
          outTurnPlotRecord?.setGPS_Y(gpsy)
 
-         outTurnPlotRecord?.investigator = MzSurveyInitManager.userName
-         outTurnPlotRecord?.investiunit = MzSurveyInitManager.userName
+         outTurnPlotRecord?.investigator = MzSurveyInitManager.getUserName()
+         outTurnPlotRecord?.investiunit = MzSurveyInitManager.getUserName()
          outTurnPlotRecord?.setOUTTURN_TYPE("2")
          outTurnPlotRecord?.setCREATE_TIME(DateFormatter.getNowTimestamp())
          outTurnPlotRecord?.setINVESTIGATION_DATA(DateFormatter.getTodayDate())
@@ -297,7 +297,7 @@ class OutTurnActivity : BaseActivity() {
          outTurnPlotRecord?.setIS_DELETED("0")
          outTurnPlotRecord?.setIS_MODIFIED("1")
          // Throws NumberFormatException if userId is not integer text.
-         outTurnPlotRecord?.setUSER_ID(Integer.parseInt(MzSurveyInitManager.userId))
+         outTurnPlotRecord?.setUSER_ID(Integer.parseInt(MzSurveyInitManager.getUserId()))
          DBManager.getInstance().outTurnPlotRecordDao.insert(
             outTurnPlotRecord)
          // Re-reads after insert so the field holds the stored copy.

@@ -45,7 +45,7 @@ class OutTurnHistoryActivity : BaseActivity() {
         with(binding.tvTitle.layoutParams as Toolbar.LayoutParams) {
             gravity = Gravity.CENTER
         }
-        binding.rcvData.adapter = accumulationHistoryAdapter
+        binding.rcvData.setAdapter(accumulationHistoryAdapter)
         val divider = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(this, R.drawable.shape_rcv_divider)
         divider.setDrawable(drawable!!)

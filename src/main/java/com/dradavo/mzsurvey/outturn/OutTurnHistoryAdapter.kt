@@ -99,6 +99,8 @@ class OutTurnHistoryAdapter(
         )
     }
 
+    override fun getItem(position: Int): Any = data[position]
+
     override fun getItemCount(): Int {
         return data.size
     }
@@ -136,7 +138,7 @@ class OutTurnHistoryAdapter(
         init {
 
             tvDelete.setOnClickListener {
-                DialogUtils.showDialog(context,
+                DialogUtils.showConfirmDialog(context,
                     "删除提示",
                     "您确定要删除当前地块吗？",
                     false,
@@ -197,7 +199,7 @@ class OutTurnHistoryAdapter(
 
             ivEdit.setOnClickListener {
                 NameEditDialogFragment().apply {
-                    onNameChangedListener = {
+                    setOnNameChangedListener {
                         tvName.text = it
                         val pos: Int =
                             if (itemView.getTag(R.dimen.item_position) == null) 0 else itemView.getTag(

@@ -153,7 +153,7 @@ class RuleByCornerActivity : BaseActivity() {
                     IS_MODIFIED = "1"
                     // parseInt throws NumberFormatException if the user id is not numeric; the
                     // same applies to toInt in btnAddData.
-                    this.USER_ID = Integer.parseInt(MzSurveyInitManager.INSTANCE.userId)
+                    this.USER_ID = Integer.parseInt(MzSurveyInitManager.getUserId())
                 }
             )
         }
@@ -419,7 +419,7 @@ class RuleByCornerActivity : BaseActivity() {
         // After a calculation the list is replaced without scrolling. A normal reload also scrolls
         // to the last row.
         if (isNewList) {
-            ruleAdapter.setDataList(ruleData)
+            ruleAdapter.dataList = ruleData
         } else {
             ruleAdapter.setData(ruleData)
             binding.rcvRuleData.scrollToPosition(ruleAdapter.itemCount - 1)
@@ -483,7 +483,7 @@ class RuleByCornerActivity : BaseActivity() {
             // A new row is refused while the last row's DBH is an empty string, so each species
             // can have at most one blank row. A null DBH does not block the add, because the check
             // is `?.isEmpty() == true`.
-            if (ruleAdapter.adapterData.isNotEmpty() && ruleAdapter.adapterData[ruleAdapter.adapterData.size - 1].dbh?.isEmpty() == true
+            if (ruleAdapter.getAdapterData().isNotEmpty() && ruleAdapter.getAdapterData()[ruleAdapter.getAdapterData().size - 1].dbh?.isEmpty() == true
             ) {
                 //如果最后一行实测胸径为空，则直接返回
                 return@setOnClickListener
@@ -498,7 +498,7 @@ class RuleByCornerActivity : BaseActivity() {
             subCompartmentCornerTree.IS_DELETED = "0"
             subCompartmentCornerTree.IS_MODIFIED = "1"
             subCompartmentCornerTree.USER_ID =
-                MzSurveyInitManager.INSTANCE.userId.toInt()
+                MzSurveyInitManager.getUserId().toInt()
             val overline =
                 DBManager.getInstance().subCompartmentCornerDao.getCornersByCornerID(id)
             val subCompartment =
@@ -614,7 +614,7 @@ class RuleByCornerActivity : BaseActivity() {
             temp[0].isClicked = true
         }
 
-        treeNameAdapter.setData(temp)
+        treeNameAdapter.data = temp
 
         treeNameAdapter.notifyDataSetChanged()
 

@@ -66,7 +66,7 @@ class RuleResultByCornerActivity : BaseActivity() {
         }
         binding.tvHead.text = corner!!.getCORNER_NAME()
         val speciesCornerHui = JianChiHuiZongBeanCorner()
-        speciesCornerHui.setShuZhong("分树种汇总")
+        speciesCornerHui.shuZhong = "分树种汇总"
         val requestCornerColumn = Utils.getCornerTypeColumnIsShow(corner)
         //分树种获取胸径、高的地方
 
@@ -143,7 +143,7 @@ class RuleResultByCornerActivity : BaseActivity() {
                 )
 
                 // Rows are added to the group's own list, so they accumulate in speciesCornerHui.
-                val plotTreeList: MutableList<CornerHeadBean> = speciesCornerHui.getPlotTreeList()
+                val plotTreeList: MutableList<CornerHeadBean> = speciesCornerHui.plotTreeList
                 val bean = CornerHeadBean()
                 bean.name = (getSpecieName(speciesStr!!, trees))
                 bean.total = (totalZhuShu)

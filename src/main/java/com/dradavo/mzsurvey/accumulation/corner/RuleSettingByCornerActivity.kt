@@ -61,7 +61,7 @@ class RuleSettingByCornerActivity : BaseActivity() {
   }
 
   private fun deleteData() {
-    DialogUtils.showDialog(
+    DialogUtils.showConfirmDialog(
       context,
       "删除提示",
       "切换检尺模式将会导致该标准地已录入的检尺数据被删除，您确认要切换检尺模式吗？",
@@ -161,7 +161,7 @@ class RuleSettingByCornerActivity : BaseActivity() {
           settingArray =  JsonArray()
 
           val newItem = JsonObject().apply {
-            k("show_gcfs", if (isShow) "1" else "0")  // "1" 表示显示，"0" 表示隐藏
+            addProperty("show_gcfs", if (isShow) "1" else "0")  // "1" 表示显示，"0" 表示隐藏
           }
           settingArray.add(newItem)
         }
@@ -188,7 +188,7 @@ class RuleSettingByCornerActivity : BaseActivity() {
     ruleData: MutableList<SubCompartmentPlotTree>
   ) {
 
-    DialogUtils.showDialog(this, "删除提示", "修改径阶范围会导致不在修改后径阶范围内的数据被删除，您确认要修改吗？", false, object : DialogUtils.DialogClickListener() {
+    DialogUtils.showConfirmDialog(this, "删除提示", "修改径阶范围会导致不在修改后径阶范围内的数据被删除，您确认要修改吗？", false, object : DialogUtils.DialogClickListener() {
       override fun onClickListener_try(v: View, dialog: Dialog) {
         // The dialog closes before either branch runs.
         dialog.dismiss()

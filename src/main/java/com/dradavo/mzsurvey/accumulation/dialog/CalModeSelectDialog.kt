@@ -155,7 +155,7 @@ class CalModeSelectDialog(
         }
         DialogUtils.showConfirmDialog(
             context, "删除提示", "切换检尺模式将会导致该地块已录入的检尺数据被删除，您确认要切换检尺方式吗？",
-            false, object : DialogUtils.DialogClickListener {
+            false, object : DialogUtils.DialogClickListener() {
                 //临时存放原始检尺类型
                 private val tempType = bean.getSUVEY_TPYE()
 

@@ -134,7 +134,7 @@ class DbhMeasureToolSelectDialog(val bean: SubCompartment) : DialogFragment() {
             return
         }
         DialogUtils.showConfirm(context, "提示", "切换测径工具将会导致该地块已录入的材积数据重新计算，您确认要切换测径工具吗？", false,
-            object : DialogUtils.DialogClickListener {
+            object : DialogUtils.DialogClickListener() {
                 // Captured when the confirm listener is built, before bean is updated, so
                 // onConfirm receives the previous tool value while bean already holds the new one.
                 private val tempType = bean.getDBH_TOOL()

@@ -176,7 +176,7 @@ class HeightCalModeSelectByCornerDialog(val bean: SubCompartment) : DialogFragme
         }
 
         val tip = getString(R.string.text_height_measure_delete)
-        DialogUtils.showTipDialog(context, getString(R.string.text_delete_tip), tip, false, object : DialogUtils.OnDialogClickListener() {
+        DialogUtils.showConfirmDialog(context, getString(R.string.text_delete_tip), tip, false, object : DialogUtils.OnDialogClickListener() {
             override fun onClickListener_try(view: View, dialog: Dialog) {
                 dialog.dismiss()
                 // The cancel button of the tip dialog ends the flow with no changes. Any other

@@ -133,7 +133,7 @@ class HeightCalModeSelectDialog(val bean: SubCompartment) : DialogFragment() {
         // The user is asked to confirm only when height records exist; with none, the switch goes
         // ahead directly.
         if (tree.isNotEmpty()) {
-            DialogUtils.show(
+            DialogUtils.showConfirmDialog(
                 context,
                 "删除提示",
                 "切换树高测量方式将会导致该地块已录入的树高测量数据被删除，您确认要切换吗？",

@@ -266,17 +266,17 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
                 "杂木林" -> 3
                 else -> 0
             }
-            binding.tvHeight.text = bean.AVG_HEIGHT.toString()
-            binding.tvDbh.text = bean.AVG_DBH.toString()
+            binding.tvHeight.setText(bean.AVG_HEIGHT.toString())
+            binding.tvDbh.setText(bean.AVG_DBH.toString())
         }
 
         binding.linearTreeType.visibility = if (isJiLin) View.VISIBLE else View.GONE
         binding.linearAvhDbh.visibility = if (isJiLin) View.VISIBLE else View.GONE
         binding.linearAvhHeight.visibility = if (isJiLin) View.VISIBLE else View.GONE
 
-        binding.tvTitle.text = if (!TextUtils.isEmpty(bean.CORNER_NAME)) bean.CORNER_NAME else ""
+        binding.tvTitle.setText(if (!TextUtils.isEmpty(bean.CORNER_NAME)) bean.CORNER_NAME else "")
         // Gradient defaults to "0", so the required field is never empty for a new corner.
-        binding.tvArea.text = if (!TextUtils.isEmpty(bean.CORNER_GRADIENT)) bean.CORNER_GRADIENT else "0"
+        binding.tvArea.setText(if (!TextUtils.isEmpty(bean.CORNER_GRADIENT)) bean.CORNER_GRADIENT else "0")
         // A positive X is shown unformatted. Otherwise both values get six decimals, e.g. 0.0 and
         // 0.0 become "0.000000,0.000000".
         if (bean.GPS_X > 0) {

@@ -132,8 +132,8 @@ class JianChiDialog(val bean: SubCompartmentPlot, private val isCreate: Boolean)
                 binding.rlLayoutYuan.visibility = View.GONE
                 // Each dimension uses the bean's value first and otherwise the last value saved on
                 // confirm.
-                binding.tvCalChang.text = if (!TextUtils.isEmpty(bean.PLOT_LENGTH)) bean.PLOT_LENGTH else configSP.getString("lastLength", "")
-                binding.tvKuan.text = if (!TextUtils.isEmpty(bean.PLOT_WIDTH)) bean.PLOT_WIDTH else configSP.getString("lastWidth", "")
+                binding.tvCalChang.setText(if (!TextUtils.isEmpty(bean.PLOT_LENGTH)) bean.PLOT_LENGTH else configSP.getString("lastLength", ""))
+                binding.tvKuan.setText(if (!TextUtils.isEmpty(bean.PLOT_WIDTH)) bean.PLOT_WIDTH else configSP.getString("lastWidth", ""))
             }
             "2" -> {
                 bean.PLOT_FORM = "2"
@@ -142,7 +142,7 @@ class JianChiDialog(val bean: SubCompartmentPlot, private val isCreate: Boolean)
                 binding.rlLayoutChang.visibility = View.GONE
                 binding.rlLayoutFang.visibility = View.VISIBLE
                 binding.rlLayoutYuan.visibility = View.GONE
-                binding.tvCalFang.text = if (!TextUtils.isEmpty(bean.PLOT_SIDE_LENGTH)) bean.PLOT_SIDE_LENGTH else configSP.getString("lastSideLength", "")
+                binding.tvCalFang.setText(if (!TextUtils.isEmpty(bean.PLOT_SIDE_LENGTH)) bean.PLOT_SIDE_LENGTH else configSP.getString("lastSideLength", ""))
             }
             "3" -> {
                 bean.PLOT_FORM = "3"
@@ -151,22 +151,22 @@ class JianChiDialog(val bean: SubCompartmentPlot, private val isCreate: Boolean)
                 binding.rlLayoutChang.visibility = View.GONE
                 binding.rlLayoutFang.visibility = View.GONE
                 binding.rlLayoutYuan.visibility = View.VISIBLE
-                binding.tvCalYuan.text = if (!TextUtils.isEmpty(bean.PLOT_RADIUS)) bean.PLOT_RADIUS else configSP.getString("lastRadius", "")
+                binding.tvCalYuan.setText(if (!TextUtils.isEmpty(bean.PLOT_RADIUS)) bean.PLOT_RADIUS else configSP.getString("lastRadius", ""))
             }
         }
 
-        binding.tvTitle.text = if (!TextUtils.isEmpty(bean.PLOT_NAME)) bean.PLOT_NAME else ""
+        binding.tvTitle.setText(if (!TextUtils.isEmpty(bean.PLOT_NAME)) bean.PLOT_NAME else "")
         if (!TextUtils.isEmpty(bean.PLOT_AREA)) {
             val decimal = configSP.getString("mianJiDecimal")
             // A stored area is shown with mianJiDecimal decimal places. The unit-specific defaults
             // apply only until lastArea has been saved once. After that, lastArea is used whatever
             // the unit.
-            binding.tvArea.text = FormatUtil.doubleToString(FormatUtil.convertStringToDouble(bean.PLOT_AREA), FormatUtil.convertStringToInt(decimal), false)
+            binding.tvArea.setText(FormatUtil.doubleToString(FormatUtil.convertStringToDouble(bean.PLOT_AREA), FormatUtil.convertStringToInt(decimal), false))
         } else {
             when (configSP.getString("mianJiUnitNew", "亩")) {
-                "亩" -> binding.tvArea.text = configSP.getString("lastArea", "1")
-                "公顷" -> binding.tvArea.text = configSP.getString("lastArea", "0.1")
-                "平方米" -> binding.tvArea.text = configSP.getString("lastArea", "666.67")
+                "亩" -> binding.tvArea.setText(configSP.getString("lastArea", "1"))
+                "公顷" -> binding.tvArea.setText(configSP.getString("lastArea", "0.1"))
+                "平方米" -> binding.tvArea.setText(configSP.getString("lastArea", "666.67"))
             }
         }
         // Shown as "x,y" with six decimals. Confirm reads this text back by splitting on the
@@ -281,10 +281,10 @@ class JianChiDialog(val bean: SubCompartmentPlot, private val isCreate: Boolean)
                 binding.rlLayoutFang.visibility = View.VISIBLE
                 binding.rlLayoutYuan.visibility = View.GONE
                 if (!TextUtils.isEmpty(bean.PLOT_SIDE_LENGTH)) {
-                    binding.tvCalFang.text = bean.PLOT_SIDE_LENGTH
+                    binding.tvCalFang.setText(bean.PLOT_SIDE_LENGTH)
                 } else {
-                    binding.tvCalFang.text =
-                        configSP.getString("lastSideLength", "")
+                    binding.tvCalFang.setText(
+                        configSP.getString("lastSideLength", ""))
                 }
             } else if (checkedId == R.id.rb_chang) {
                 configSP.setString("lastForm", "1")
@@ -294,16 +294,16 @@ class JianChiDialog(val bean: SubCompartmentPlot, private val isCreate: Boolean)
                 binding.rlLayoutFang.visibility = View.GONE
                 binding.rlLayoutYuan.visibility = View.GONE
                 if (!TextUtils.isEmpty(bean.PLOT_LENGTH)) {
-                    binding.tvCalChang.text = bean.PLOT_LENGTH
+                    binding.tvCalChang.setText(bean.PLOT_LENGTH)
                 } else {
-                    binding.tvCalChang.text =
-                        configSP.getString("lastLength", "")
+                    binding.tvCalChang.setText(
+                        configSP.getString("lastLength", ""))
                 }
                 if (!TextUtils.isEmpty(bean.PLOT_WIDTH)) {
-                    binding.tvKuan.text = bean.PLOT_WIDTH
+                    binding.tvKuan.setText(bean.PLOT_WIDTH)
                 } else {
-                    binding.tvKuan.text =
-                        configSP.getString("lastWidth", "")
+                    binding.tvKuan.setText(
+                        configSP.getString("lastWidth", ""))
                 }
             } else {
                 configSP.setString("lastForm", "3")
@@ -313,9 +313,9 @@ class JianChiDialog(val bean: SubCompartmentPlot, private val isCreate: Boolean)
                 binding.rlLayoutYuan.visibility = View.VISIBLE
                 bean.PLOT_FORM = "3"
                 if (!TextUtils.isEmpty(bean.PLOT_RADIUS)) {
-                    binding.tvCalYuan.text = bean.PLOT_RADIUS
+                    binding.tvCalYuan.setText(bean.PLOT_RADIUS)
                 } else {
-                    binding.tvCalYuan.text = configSP.getString("lastRadius", "")
+                    binding.tvCalYuan.setText(configSP.getString("lastRadius", ""))
                 }
             }
         }

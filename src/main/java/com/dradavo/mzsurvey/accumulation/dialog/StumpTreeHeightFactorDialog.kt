@@ -152,17 +152,17 @@ class StumpTreeHeightFactorDialog(val bean: StumpPlotRecord) : DialogFragment() 
         }
         // 切换前的树高系数，随确认回调一并返回
         val tempType = bean.heighT_COEFFICIENT
-        DialogUtils.showTipDialog(
+        DialogUtils.showConfirmDialog(
             context,
             "提示",
             "切换树高系数将会导致该地块已录入的检尺数据重新计算，您确认要切换树高系数吗？",
-            false
-        ) { view, dialog ->
+            false,
+            object : DialogUtils.DialogClickListener() { override fun onClickListener_try(view: View, dialog: android.app.Dialog) {
             dialog.dismiss()
             // Cancelling the tip leaves this dialog open with the pending selection still shown.
             // The bean and the database stay untouched.
             if (view.id == R.id.dialog_cancel) {
-                return@showTipDialog
+                return
             }
             when (jianChiType) {
                 "1.25" -> {
@@ -246,7 +246,7 @@ class StumpTreeHeightFactorDialog(val bean: StumpPlotRecord) : DialogFragment() 
             // overwritten, so the listener receives both old and new values.
             onClickListener?.onConfirm(bean, tempType)
             dismiss()
-        }
+        } })
     }
 
     override fun onCreateView(

@@ -160,7 +160,7 @@ class TimberMethodSelectDialog(val bean: SubCompartment) : DialogFragment() {
             "提示",
             "切换造材方式将会导致该地块材积统计结果重新计算，您确认要切换造材方式吗？",
             false,
-            object : DialogUtils.DialogClickListener {
+            object : DialogUtils.DialogClickListener() {
 
                 // Captured when this listener is built, before the bean is changed, so onConfirm
                 // receives the method the sub-compartment had before the switch.

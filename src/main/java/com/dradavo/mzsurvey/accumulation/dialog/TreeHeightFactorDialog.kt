@@ -154,7 +154,7 @@ class TreeHeightFactorDialog(val bean: SubCompartment) : DialogFragment() {
         }
         DialogUtils.showMessageDialog(context, "提示",
             "切换树高系数将会导致该地块已录入的材积数据重新计算，您确认要切换树高系数吗？", false,
-            object : DialogUtils.DialogClickListener {
+            object : DialogUtils.DialogClickListener() {
                 // Captured when the prompt is built, before the bean is changed below. onConfirm
                 // therefore receives the previous coefficient. For example, if the stored value is
                 // "1" and the user picks "0.85", the bean ends as "0.85" and tempType is "1".

@@ -114,7 +114,7 @@ class TreeNameSelectDialog(
             }
 
             val adapter = binding.rcvTreeName.adapter as TreeNameSelectAdapter
-            val data = adapter.getData()
+            val data = adapter.data
             // Only the rows currently in the adapter are searched, so a second query reorders the
             // previous result rather than the full tab. Matching is a plain substring test on the
             // name.

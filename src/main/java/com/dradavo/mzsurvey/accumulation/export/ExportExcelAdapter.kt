@@ -95,6 +95,8 @@ class ExportExcelAdapter(
         return ViewHolder(view)
     }
 
+    override fun getItem(position: Int): Any = data[position]
+
     override fun getItemCount(): Int {
         return data.size
     }

@@ -151,7 +151,7 @@ class ExportExcelListActivity : BaseActivity() {
         binding.tvTitle.text = "测蓄积导出"
         val layoutParams = binding.tvTitle.layoutParams as Toolbar.LayoutParams
         layoutParams.gravity = Gravity.CENTER
-        binding.rcvData.adapter = accumulationHistoryAdapter
+        binding.rcvData.setAdapter(accumulationHistoryAdapter)
         accumulationHistoryAdapter.setOnClickListener(object :
             ExportExcelAdapter.OnItemClickLitener {
             @SuppressLint("SetTextI18n")

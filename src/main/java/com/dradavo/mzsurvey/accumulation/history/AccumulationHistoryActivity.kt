@@ -52,7 +52,7 @@ class AccumulationHistoryActivity : BaseActivity() {
             val layoutParams = tvTitle.layoutParams as Toolbar.LayoutParams
             layoutParams.gravity = Gravity.CENTER
 
-            rcvData.adapter = accumulationHistoryAdapter
+            rcvData.setAdapter(accumulationHistoryAdapter)
             // The divider is configured but not attached to the list
             DividerItemDecoration(this@AccumulationHistoryActivity, DividerItemDecoration.VERTICAL).apply {
                 // The !! throws if the drawable resource cannot be loaded.

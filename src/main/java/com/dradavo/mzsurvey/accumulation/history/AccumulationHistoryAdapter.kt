@@ -267,6 +267,8 @@ class AccumulationHistoryAdapter(
 
     override fun getItemCount() = data.size
 
+    override fun getItem(position: Int): Any = data[position]
+
     fun setNewData(newData: MutableList<SubCompartment>) {
         // The adapter keeps the caller's list itself, not a copy, so later changes by either side
         // affect both.

@@ -9,10 +9,10 @@ class CategoryTipListener(private val holder: RuleDataAdapter.ItemViewHolder) : 
      * An empty code hides the tip and clears it. The label still shows the code's description.
      */
     override fun invoke(it: String) {
-        holder.tvCategory.text = it.getCategoryDesc()
+        holder.tvCategory.text = getCategoryDesc(it)
         holder.tvTip2.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
         if (holder.tvTip2.visibility == View.VISIBLE) {
-            holder.tvTip2.text = it.getCategoryTip()
+            holder.tvTip2.text = getCategoryTip(it)
         } else {
             holder.tvTip2.text = ""
         }

@@ -7,6 +7,6 @@ class LevelListener(private val holder: RuleDataAdapter.ItemViewHolder) : (Strin
      * Shows the description of the level code, not the raw code.
      */
     override fun invoke(it: String) {
-        holder.tvLevel.text = it.getCategoryDesc()
+        holder.tvLevel.text = getCategoryDesc(it)
     }
 }

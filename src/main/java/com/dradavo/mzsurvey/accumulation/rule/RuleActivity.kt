@@ -27,6 +27,7 @@ import com.dradavo.mzsurvey.accumulation.utils.calcTreeHeightByCurve
 import com.dradavo.mzsurvey.accumulation.utils.getDbhType
 import com.dradavo.mzsurvey.accumulation.utils.getSubCompartmentHeightType
 import com.dradavo.mzsurvey.accumulation.view.RecyclerItemDecoration
+import com.dradavo.mzsurvey.accumulation.treeheight.HeightCurveActivity
 import com.dradavo.mzsurvey.base.activity.BaseActivity
 import com.dradavo.mzsurvey.base.calc.areacalculate.AreaUtils
 import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils
@@ -79,7 +80,7 @@ class RuleActivity : BaseActivity() {
      * passed to the settings screen.
      */
     private var currentClickTree: Species = Species()
-    private val id by lazy {
+    internal val id by lazy {
         intent.getStringExtra("id")
     }
     private val erJsInteration: CalErJsInteration by lazy {
@@ -183,8 +184,8 @@ class RuleActivity : BaseActivity() {
         binding.calWebView.settings.javaScriptEnabled = true
         //开启调试
         WebView.setWebContentsDebuggingEnabled(true)
-        binding.calWebView.webChromeClient = RuleWebChromeClient()
-        binding.calWebView.webViewClient = RuleWebViewClient()
+        binding.calWebView.webChromeClient = HeightCurveActivity.CalWebChromeClient2()
+        binding.calWebView.webViewClient = HeightCurveActivity.CalWebViewClient()
         // The two names are the globals the loaded page calls back into. Interfaces take effect on
         // the next page load, so they are added before loadUrl.
         binding.calWebView.addJavascriptInterface(erJsInteration, "calEr3")
@@ -264,9 +265,9 @@ class RuleActivity : BaseActivity() {
             binding.llEmpty.visibility = View.GONE
             // No new row is added while the last row has an empty DBH. A null DBH does not block,
             // because the test is "== true".
-            if (ruleAdapter.adapterData.isNotEmpty()) {
+            if (ruleAdapter.getAdapterData().isNotEmpty()) {
                 //如果最后一行没输入内容则return不再添加新行
-                if ((ruleAdapter.adapterData[ruleAdapter.adapterData.size - 1] as SubCompartmentPlotTree).dbh?.isEmpty() == true) {
+                if ((ruleAdapter.getAdapterData()[ruleAdapter.getAdapterData().size - 1] as SubCompartmentPlotTree).dbh?.isEmpty() == true) {
                     return@setOnClickListener
                 }
             }
@@ -389,7 +390,7 @@ class RuleActivity : BaseActivity() {
     /**
      * 初始化树种定位
      */
-    private fun initTreeNameData() {
+    internal fun initTreeNameData() {
 
         if (id != null) {
             ruleData = DBManager.getInstance().getSubCompartmentPlotTreeDao()
@@ -425,7 +426,7 @@ class RuleActivity : BaseActivity() {
             currentTreeNamePosition = 0
             list[0].setClicked(true)
         }
-        treeNameAdapter.setData(list)
+        treeNameAdapter.data = list
         treeNameAdapter.notifyDataSetChanged()
         recountTotalTree()
     }
@@ -439,7 +440,7 @@ class RuleActivity : BaseActivity() {
 
         // Without chips, or with a position past the end, tempData stays empty and the list shows
         // nothing.
-        if (treeNameAdapter.getData()
+        if (treeNameAdapter.data
                 .isNotEmpty() && treeNameAdapter.data.size > currentTreeNamePosition
         ) {
             tempData = ruleData.filter {
@@ -453,7 +454,7 @@ class RuleActivity : BaseActivity() {
         // The refresh path, used by the script callbacks, replaces the rows without scrolling so
         // the row being edited stays in view.
         if (refresh) {
-            ruleAdapter.setDataList(tempData)
+            ruleAdapter.dataList = tempData
         } else {
             ruleAdapter.setData(tempData)
             if (!(ruleAdapter.dataList.size > 1 && (ruleAdapter.dataList[0] as SubCompartmentPlotTree).getDBH_TYPE() == "1")) {
@@ -608,7 +609,7 @@ class RuleActivity : BaseActivity() {
             // The prompt appears only when the selected species has no rows and the previous plot
             // has some.
             if (tempData.isEmpty() && earlyPlotTreeRecord.isNotEmpty()) {
-                DialogUtils.showTwoDialog(
+                DialogUtils.showConfirmDialog(
                     this,
                     "转抄树种提示",
                     "是否转抄上一个标准地的树种列表？",
@@ -620,8 +621,8 @@ class RuleActivity : BaseActivity() {
         }
     }
 
-    private val callYiFinishListen: CallFinishListen = object : CallFinishListen {
-        override fun onInserViaDB(keyValue: String): Boolean {
+    internal val callYiFinishListen: CallFinishListen = object : CallFinishListen {
+        override fun onfinish(keyValue: String): Boolean {
             // Script callbacks arrive off the main thread, so the list refresh and the row update
             // are posted to the UI thread.
             runOnUiThread {
@@ -652,8 +653,8 @@ class RuleActivity : BaseActivity() {
      * The two-element result only refreshes the list and the selected row; it starts no further
      * calculation.
      */
-    private val callErFinishListen: CallFinishListen = object : CallFinishListen {
-        override fun onInserViaDB(keyValue: String): Boolean {
+    internal val callErFinishListen: CallFinishListen = object : CallFinishListen {
+        override fun onfinish(keyValue: String): Boolean {
             runOnUiThread {
                 initData(true)
                 if (currentRulePosition == -1) return@runOnUiThread
@@ -809,7 +810,7 @@ class RuleActivity : BaseActivity() {
         runOnUiThread {
             // Each chip count is the sum of CUT_TREES, plus SAVE_TREES when the save column is
             // shown. The payload limits the rebind to the count.
-            treeNameAdapter.getData().forEachIndexed { index, t ->
+            treeNameAdapter.data.forEachIndexed { index, t ->
                 var count: Int = 0
                 val plotTreesByPlotIDAndSpecie = DBManager.getInstance().getSubCompartmentPlotTreeDao().getPlotTreesByPlotIDAndSpecie(id, t.species)
                 if (plotTreesByPlotIDAndSpecie != null) {
@@ -842,8 +843,8 @@ class RuleActivity : BaseActivity() {
             if (ruleAdapter.dataList.isNotEmpty()) {
                 // A blank row is added only in non-class lists, when the edited row is the last
                 // one and its DBH is filled. performClick reuses the add-row guard and setup.
-                if ((ruleAdapter.dataList[0] as SubCompartmentPlotTree).getDBH_TYPE() != "1" && index == ruleAdapter.adapterData.size - 1) {
-                    if (!(ruleAdapter.adapterData[ruleAdapter.adapterData.size - 1] as SubCompartmentPlotTree).dbh.isNullOrEmpty()) {
+                if ((ruleAdapter.dataList[0] as SubCompartmentPlotTree).getDBH_TYPE() != "1" && index == ruleAdapter.getAdapterData().size - 1) {
+                    if (!(ruleAdapter.getAdapterData()[ruleAdapter.getAdapterData().size - 1] as SubCompartmentPlotTree).dbh.isNullOrEmpty()) {
                         binding.btnAddData.performClick()
                     }
                 }

@@ -46,8 +46,8 @@ import dialog.DialogUtils
  * shows the single and total volume. As AdapterDataProvider it hands out the same list it
  * displays.
  */
-class RuleDataAdapter : RecyclerView.Adapter<RuleDataAdapter.BaseViewHolder>, AdapterDataProvider<SubCompartmentPlotTree> {
-    private val context: Context
+class RuleDataAdapter : RecyclerView.Adapter<RuleDataAdapter.BaseViewHolder>, AdapterDataProvider {
+    internal val context: Context
     var dataList: MutableList<SubCompartmentPlotTree>
     private var onClickListener: OnClickListener? = null
     private var mToneGenerator: ToneGenerator? = null
@@ -219,8 +219,7 @@ class RuleDataAdapter : RecyclerView.Adapter<RuleDataAdapter.BaseViewHolder>, Ad
                 // The constructor's context must be an Activity, or this cast throws on the first
                 // tap.
                 DeadDescPopWindow(context as Activity).apply {
-                    setOnNameChangedListener(object : DeadDescPopWindow.OnNameChangedListener {
-                        override  fun onDeadChanged(status: String?) {
+                    setOnNameChangedListener { status: String ->
 
 
                             if (status == "枯死木"){
@@ -261,16 +260,13 @@ class RuleDataAdapter : RecyclerView.Adapter<RuleDataAdapter.BaseViewHolder>, Ad
                             notifyDataSetChanged()
 
                         }
-
-                    })
                 }.showPopWindow(clDead, dataList.get(bindingAdapterPosition))
             }
 
 
             clCategory.setOnClickListener {
                 CategoryDescPopWindow(context as Activity).apply {
-                    setOnNameChangedListener(object : CategoryDescPopWindow.OnNameChangedListener {
-                        override  fun onDeadChanged(status: String?) {
+                    setOnNameChangedListener { status: String ->
 
                             // These four choices show the tip at once. After a rebind the tip
                             // comes from categoryIsValid and getCategoryTip on the stored code, so
@@ -310,7 +306,6 @@ class RuleDataAdapter : RecyclerView.Adapter<RuleDataAdapter.BaseViewHolder>, Ad
                             }
                             notifyDataSetChanged()
                         }
-                    })
                 }.showPopWindow(clCategory, dataList.get(bindingAdapterPosition))
             }
 
@@ -318,8 +313,7 @@ class RuleDataAdapter : RecyclerView.Adapter<RuleDataAdapter.BaseViewHolder>, Ad
             clLevel.setOnClickListener {
 
                 LevelDescPopWindow(context as Activity).apply {
-                    setOnNameChangedListener(object : LevelDescPopWindow.OnNameChangedListener {
-                        override  fun onDeadChanged(status: String?) {
+                    setOnNameChangedListener { status: String ->
                             tvLevel.text = status
                             dataList.get(bindingAdapterPosition).apply {
                                 setGRADE(when(status){
@@ -332,15 +326,13 @@ class RuleDataAdapter : RecyclerView.Adapter<RuleDataAdapter.BaseViewHolder>, Ad
                             }
                             notifyDataSetChanged()
                         }
-                    })
                 }.showPopWindow(clLevel, dataList.get(bindingAdapterPosition))
             }
 
 
             clSpecies.setOnClickListener {
                 SpecieDescPopWindow(context as Activity).apply {
-                    setOnNameChangedListener(object : SpecieDescPopWindow.OnNameChangedListener {
-                        override  fun onDeadChanged(status: String?) {
+                    setOnNameChangedListener { status: String ->
                             tvSpecies.text = status
                             dataList.get(bindingAdapterPosition).apply{
                                 setSPECIES_CLASSIFICATION(when(status){
@@ -351,19 +343,20 @@ class RuleDataAdapter : RecyclerView.Adapter<RuleDataAdapter.BaseViewHolder>, Ad
                             }
                             notifyDataSetChanged()
                         }
-                    })
                 }.showPopWindow(clSpecies, dataList.get(bindingAdapterPosition))
             }
             clDelete.setOnClickListener {
-                DialogUtils.showConfirmDialog(context, "删除提示", "您确定要删除当前数据吗？", false
-                ) { _: View? ->
+                DialogUtils.showConfirmDialog(context, "删除提示", "您确定要删除当前数据吗？", false,
+                    object : DialogUtils.DialogClickListener() { override fun onClickListener_try(v: View, dialog: android.app.Dialog) {
+                    dialog.dismiss()
+                    if (v.id == com.calvira.R.id.dialog_cancel) return
                     dataList.removeAt(holder.bindingAdapterPosition)
                     notifyDataSetChanged()
                     // This holder may now be rebound to the next row, so its selected look is
                     // cleared here.
                     holder.clFourItems.background = null
                     holder.detail.visibility = View.GONE
-                }
+                } })
             }
 
             // 采伐数量 添加输入框

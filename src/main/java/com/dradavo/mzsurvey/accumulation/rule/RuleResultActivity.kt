@@ -132,7 +132,7 @@ class RuleResultActivity : BaseActivity() {
         AreaUtils.calPlotResult(plotTreeList, plot)
 
         binding.tvHead.text = plot.PLOT_NAME
-        binding.tvXingzhuang.text = plot.PLOT_FORM.getDesc()
+        binding.tvXingzhuang.text = getDesc(plot.PLOT_FORM)
         binding.tvMianji.text = "${plot.PLOT_AREA}${plot.AREA_UNIT}"
 
         //HeadView

@@ -75,7 +75,7 @@ class RuleSettingActivity : BaseActivity() {
         if (deleType == 0) {
             desH = "删除"
         }
-        DialogUtils.showDialog(
+        DialogUtils.showConfirmDialog(
             context,
             desH + "提示",
 
@@ -97,19 +97,19 @@ class RuleSettingActivity : BaseActivity() {
                             Utils.setCalMode("1")
                             binding.rlLayoutCalModel.visibility = View.VISIBLE
                             binding.rgShape.check(R.id.rb_jing_jie)
-                            plotId?.let { it.setDbhType("1") }
+                            plotId?.let { setDbhType(it, "1") }
                         } else if (checkId == R.id.rb_real_time) {
                             Utils.setCalMode("0")
                             binding.rlLayoutCalModel.visibility = View.GONE
                             binding.rgShape.check(R.id.rb_real_time)
                             checkId = R.id.rb_real_time
-                            plotId?.let { it.setDbhType("0") }
+                            plotId?.let { setDbhType(it, "0") }
                         } else if (checkId == R.id.rb_third) {
                             Utils.setCalMode("2")
                             binding.rlLayoutCalModel.visibility = View.GONE
                             binding.rgShape.check(R.id.rb_third)
                             checkId = R.id.rb_third
-                            plotId?.let { it.setDbhType("2") }
+                            plotId?.let { setDbhType(it, "2") }
                         }
                         return
                     } else {
@@ -214,7 +214,7 @@ class RuleSettingActivity : BaseActivity() {
                         if (needChange) {
                             Utils.setCalMode("0")
                             binding.rlLayoutCalModel.visibility = View.GONE
-                            plotId?.let { it.setDbhType("0") }
+                            plotId?.let { setDbhType(it, "0") }
                             //0实测
                             changeData(if (checkId == R.id.rb_third) 1 else 0)
                             //上传点击日志
@@ -227,7 +227,7 @@ class RuleSettingActivity : BaseActivity() {
                         if (needChange) {
                             Utils.setCalMode("1")
                             binding.rlLayoutCalModel.visibility = View.VISIBLE
-                            plotId?.let { it.setDbhType("1") }
+                            plotId?.let { setDbhType(it, "1") }
                             //1径阶
                             changeData(0)
                             //上传点击日志
@@ -239,7 +239,7 @@ class RuleSettingActivity : BaseActivity() {
                         if (needChange) {
                             Utils.setCalMode("2")
                             binding.rlLayoutCalModel.visibility = View.GONE
-                            plotId?.let { it.setDbhType("2") }
+                            plotId?.let { setDbhType(it, "2") }
                             changeData(if (checkId == R.id.rb_real_time) 1 else 0)
                             //上传点击日志
                             UploadLogUtil.MZBehaviorLog(this, "测蓄积", "标准地检尺修改为胸径录入径阶计算模式")
@@ -261,7 +261,7 @@ class RuleSettingActivity : BaseActivity() {
             val settingJingJieFragment = SettingJingJieFragment()
             settingJingJieFragment.show(supportFragmentManager, "settingJingJieFragment")
             //选取了当前标准地的树种 的径阶信息
-            settingJingJieFragment.jingJieScopeListener = { minValue, maxValue ->
+            settingJingJieFragment.setJingJieScopeListener { minValue, maxValue ->
 
 
                 binding.tvJingjie.text = "${minValue}—${maxValue}"
@@ -446,7 +446,7 @@ class RuleSettingActivity : BaseActivity() {
         // Mode fallback order: the stored DBH type, then whether the plot has a DBH range ("1" if
         // present, else "0"), then the global calc mode. Any unknown value falls back to
         // real-time.
-        var mode = plotId?.getDbhType()
+        var mode = plotId?.let { getDbhType(it) }
 
         if (TextUtils.isEmpty(mode)) {
             var plotTree =
@@ -497,7 +497,7 @@ class RuleSettingActivity : BaseActivity() {
     ) {
 
 
-        DialogUtils.showDialog(
+        DialogUtils.showConfirmDialog(
             this,
             "删除提示",
 

@@ -7,6 +7,6 @@ class SpeciesListener(private val holder: RuleDataAdapter.ItemViewHolder) : (Str
      * Shows the description of the species code, not the raw code.
      */
     override fun invoke(it: String) {
-        holder.tvSpecies.text = it.getCategoryDesc()
+        holder.tvSpecies.text = getCategoryDesc(it)
     }
 }

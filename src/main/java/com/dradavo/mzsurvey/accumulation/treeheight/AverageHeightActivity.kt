@@ -70,7 +70,7 @@ class AverageHeightActivity : BaseActivity() {
      * passed in through lastAreaMap.
      */
     private fun formatResultData(lastAreaMap: MutableMap<String, String>) {
-        val dataList = heightCurveAdapter.getDataList()
+        val dataList = heightCurveAdapter.dataList
         //key species
         val map: MutableMap<String?, MutableList<SubCompartmentPlotTreeHigh>> = mutableMapOf()
         for (bean in dataList) {
@@ -133,7 +133,7 @@ class AverageHeightActivity : BaseActivity() {
             if (corners.isNotEmpty()) {
                 corners[0].setClicked(true)
             }
-            cornerNameAdapter.setData(corners)
+            cornerNameAdapter.data = corners
             cornerNameAdapter.notifyDataSetChanged()
 
             // The first corner or plot starts selected and loaded. With none, the height table
@@ -150,7 +150,7 @@ class AverageHeightActivity : BaseActivity() {
             if (plots.isNotEmpty()) {
                 plots[0].setClicked(true)
             }
-            plotNameAdapter.setData(plots)
+            plotNameAdapter.data = plots
             plotNameAdapter.notifyDataSetChanged()
 
             if (plots.isNotEmpty()) {
@@ -204,8 +204,8 @@ class AverageHeightActivity : BaseActivity() {
                 ) {
                     // If the old position is past the end of the list, a throwaway bean absorbs
                     // setSelect so no index error occurs.
-                    val curBean = if (heightCurveAdapter.getDataList().size > currentRulePosition) {
-                        heightCurveAdapter.getDataList()[currentRulePosition]
+                    val curBean = if (heightCurveAdapter.dataList.size > currentRulePosition) {
+                        heightCurveAdapter.dataList[currentRulePosition]
                     } else {
                         SubCompartmentPlotTreeHigh()
                     }
@@ -221,13 +221,13 @@ class AverageHeightActivity : BaseActivity() {
             override fun speciesClicked(bean: Species) {
                 // The species is written to the active row in memory. It is persisted only once
                 // height, species and DBH are all filled.
-                if (currentRulePosition >= heightCurveAdapter.getDataList().size) {
+                if (currentRulePosition >= heightCurveAdapter.dataList.size) {
                     return
                 }
                 //保存到本地
-                val curBean = heightCurveAdapter.getDataList()[currentRulePosition]
+                val curBean = heightCurveAdapter.dataList[currentRulePosition]
                 curBean.setSPECIES(bean.getSPECIES())
-                curBean.SETSPECIES_NAME(bean.getNAME())
+                curBean.setSPECIES_NAME(bean.getNAME())
                 if (curBean.getHEIGHT()?.isNotEmpty() == true && curBean.getSPECIES()
                         ?.isNotEmpty() == true && curBean.getDBH()?.isNotEmpty() == true
                 ) {
@@ -244,7 +244,7 @@ class AverageHeightActivity : BaseActivity() {
 
     private fun initResultData() {
         val lastAreaMap = mutableMapOf<String,String>()
-        val dataList = heightCurveAdapter.getDataList()
+        val dataList = heightCurveAdapter.dataList
         //key species
         val map: MutableMap<String?, MutableList<SubCompartmentPlotTreeHigh>> = mutableMapOf()
         for (bean in dataList) {
@@ -339,11 +339,11 @@ class AverageHeightActivity : BaseActivity() {
         erJsInteration = CalErJsInteration(callErFinishListen)
         cornerJsInteration = CalCornerJsInteration(callCornerFinishListen)
         binding.calWebView.settings.javaScriptEnabled = true
-        binding.calWebView.webChromeClient = CalWebChromeClient()
-        binding.calWebView.webViewClient = CalWebViewClient()
+        binding.calWebView.webChromeClient = HeightCurveActivity.CalWebChromeClient2()
+        binding.calWebView.webViewClient = HeightCurveActivity.CalWebViewClient()
         // This replaces the client set two lines above, since a WebView keeps only one
         // WebChromeClient.
-        binding.calWebView.webChromeClient = CalWebChromeClientAlt()
+        binding.calWebView.webChromeClient = HeightCurveActivity.CalWebChromeClient2()
         // The page's script reaches these objects by the names "calEr3" and "calJiaoGui", so those
         // names must match the asset page.
         binding.calWebView.addJavascriptInterface(
@@ -361,12 +361,12 @@ class AverageHeightActivity : BaseActivity() {
         val title = "删除提示"
         // index is zero-based, so one is added for the row number shown to the user.
         val content ="检测到第${index+1}条树高数据(树种，胸径，树高)未录入完整，若退出则会导致该数据被删除，您确定要退出吗？"
-        DialogUtils.show(
+        DialogUtils.showConfirmDialog(
             context,
             title,
             content,
             false,
-            object : DialogUtils.DialogClickListener {
+            object : DialogUtils.DialogClickListener() {
                 override fun onClickListener_try(v: View, dialog: Dialog) {
                     dialog.dismiss()
                     // Cancel only closes the dialog. The other button finishes the activity and
@@ -429,7 +429,7 @@ class AverageHeightActivity : BaseActivity() {
         runOnUiThread{
             // Zone code "35" runs CalcPlotTask instead of the WebView two-variable calculation.
             if(AreaUtils.getZQCode() == "35"){
-                CalcPlotTask(plotId,this@AverageHeightActivity
+                PlotCalcTask(plotId,this@AverageHeightActivity
                 ).execute()
             }else {
                 //二元计算
@@ -448,7 +448,7 @@ class AverageHeightActivity : BaseActivity() {
      */
     fun calcTreeHeight(){
         val lastAreaMap = mutableMapOf<String,String>()
-        val dataList = heightCurveAdapter.getDataList()
+        val dataList = heightCurveAdapter.dataList
         //key species
         val map: MutableMap<String?, MutableList<SubCompartmentPlotTreeHigh>> = mutableMapOf()
         for (bean in dataList) {
@@ -481,7 +481,7 @@ class AverageHeightActivity : BaseActivity() {
                 }
                 // Only rows of the same species with both DBH and height filled contribute. For
                 // example, 12.0 and 13.5 average to 12.75.
-                val list = heightCurveAdapter.getDataList().filter { high ->  high.getSPECIES() ==it.getSPECIES() && high.getDBH().length>0 && high.getHEIGHT().length>0}
+                val list = heightCurveAdapter.dataList.filter { high ->  high.getSPECIES() ==it.getSPECIES() && high.getDBH().length>0 && high.getHEIGHT().length>0}
                 var sum = 0.0
                 for (tree in list) {
                     if (tree.getHEIGHT().isNullOrEmpty()) {
@@ -507,7 +507,7 @@ class AverageHeightActivity : BaseActivity() {
                 if (it.getDBH().isNullOrEmpty()) {
                     return@forEach
                 }
-                val list = heightCurveAdapter.getDataList().filter { high ->  high.getSPECIES() ==it.getSPECIES() && high.getDBH().length>0 && high.getHEIGHT().length>0}
+                val list = heightCurveAdapter.dataList.filter { high ->  high.getSPECIES() ==it.getSPECIES() && high.getDBH().length>0 && high.getHEIGHT().length>0}
                 var sum = 0.0
                 for (tree in list) {
                     if (tree.getHEIGHT().isNullOrEmpty()) {
@@ -542,7 +542,7 @@ class AverageHeightActivity : BaseActivity() {
     }
 
     fun canChangeCorner(): Boolean {
-        val dataList = heightCurveAdapter.getDataList()
+        val dataList = heightCurveAdapter.dataList
         if(dataList.isEmpty()){
            return true
         }
@@ -568,7 +568,7 @@ class AverageHeightActivity : BaseActivity() {
 
     override fun onClickMenuItem(getItem: MenuItem): Boolean {
         if (getItem.itemId == android.R.id.home) {
-            val dataList = heightCurveAdapter.getDataList()
+            val dataList = heightCurveAdapter.dataList
             if(dataList.isEmpty()){
                 return super.onClickMenuItem(getItem)
             }
@@ -614,13 +614,13 @@ class AverageHeightActivity : BaseActivity() {
         runOnUiThread {
             // A new blank row is appended only when the clicked row is the last one and already
             // has a DBH. Only one empty trailing row exists at a time.
-            if(index == heightCurveAdapter.getDataList().size-1){
+            if(index == heightCurveAdapter.dataList.size-1){
                     val member =
-                        heightCurveAdapter.getDataList()[heightCurveAdapter.getDataList().size - 1].getDBH()
+                        heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getDBH()
                 if (!member.isNullOrEmpty()) {
                     binding.llEmpty.visibility = android.view.View.GONE
-                    if(heightCurveAdapter.getDataList().isNotEmpty()) {
-                        val lastBgbXiongJingBean = heightCurveAdapter.getDataList()[heightCurveAdapter.getDataList().size - 1]
+                    if(heightCurveAdapter.dataList.isNotEmpty()) {
+                        val lastBgbXiongJingBean = heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1]
                         if (lastBgbXiongJingBean.getDBH()?.isEmpty() == true) {
                             return@runOnUiThread
                         }

@@ -36,16 +36,16 @@ class AverageHeightResuleAdapter(
         // In the height curve screen the volume column is shown; elsewhere it is hidden
         if (context is HeightCurveActivity) {
             // A volume that is empty or exactly "0" is shown as a blank cell rather than as 0.
-            holder.tvCaiZhu.text = if (dataList[position].pjXJ.isEmpty() || dataList[position].pjXJ == "0") "" else dataList[position].pjXJ
+            holder.tvCaiZhu.setText(if (dataList[position].pjXJ.isEmpty() || dataList[position].pjXJ == "0") "" else dataList[position].pjXJ)
             holder.tvCaiZhu.isEnabled = false
         } else {
             // Outside the height curve screen the volume column is hidden, but its text is still
             // filled with the same blank-for-zero rule.
             holder.tvCaiZhu.visibility = View.GONE
-            holder.tvCaiZhu.text = if (dataList[position].pjXJ.isEmpty() || dataList[position].pjXJ == "0") "" else dataList[position].pjXJ
+            holder.tvCaiZhu.setText(if (dataList[position].pjXJ.isEmpty() || dataList[position].pjXJ == "0") "" else dataList[position].pjXJ)
             holder.tvCaiZhu.isEnabled = false
         }
-        holder.tvTreeHeight.text = dataList[position].pjHeight
+        holder.tvTreeHeight.setText(dataList[position].pjHeight)
         holder.tvTreeHeight.isEnabled = false
 
     }
@@ -58,7 +58,7 @@ class AverageHeightResuleAdapter(
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            holder.tvTreeHeight.text = payloads[0].toString()
+            holder.tvTreeHeight.setText(payloads[0].toString())
         }
     }
 

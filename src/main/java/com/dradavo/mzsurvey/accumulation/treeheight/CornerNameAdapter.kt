@@ -91,7 +91,7 @@ class CornerNameAdapter(
 
                 } else {
                     // Incomplete tree height data would be lost; switch only after confirmation
-                    DialogUtils.showDialog(
+                    DialogUtils.showConfirmDialog(
                         context,
                         "删除提示",
                         "检测到树高数据(树种，胸径，树高)未录入完整，若切换角规点则会导致该数据被删除，您确定要切换吗？",
@@ -125,7 +125,7 @@ class CornerNameAdapter(
     }
 
     private fun showConfirmDialog() {
-        DialogUtils.showDialog(
+        DialogUtils.showConfirmDialog(
             context,
             "删除提示",
             "检测到树高数据(树种，胸径，树高)未录入完整，若切换角规点则会导致该数据被删除，您确定要切换吗？",

@@ -379,7 +379,7 @@ class HeightCurveActivity : BaseActivity() {
     }
 
     private fun showConfirmDialog(position: Int) {
-        DialogUtils.showDialog(
+        DialogUtils.showConfirmDialog(
             context,
             "删除提示",
             "检测到第" + (position + 1) + "条树高数据(树种，胸径，树高)未录入完整，若退出则会导致该数据被删除，您确定要退出吗？",
@@ -539,7 +539,7 @@ class HeightCurveActivity : BaseActivity() {
             return if (null == super.getDefaultVideoPoster()) {
                 BitmapFactory.decodeResource(
                     resources,
-                    R.drawable.ic_launcher
+                    R.drawable.ic_launcher_foreground
                 )
             } else super.getDefaultVideoPoster()
         }

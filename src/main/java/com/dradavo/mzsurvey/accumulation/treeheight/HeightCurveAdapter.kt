@@ -315,7 +315,7 @@ class HeightCurveAdapter(val context: Context, var dataList: MutableList<SubComp
                     // The block runs after a delay. By then the holder may be unbound, and
                     // bindingAdapterPosition is then -1 (NO_POSITION), which is why it is checked
                     // before use.
-                    FunctionUtil.debounce(block = {
+                    FunctionUtil.debounce(doThing = {
                         if (context is HeightCurveActivity) {
                             (context as HeightCurveActivity).runOnUiThread {
                                 if (bindingAdapterPosition < 0) return@runOnUiThread
@@ -394,7 +394,7 @@ class HeightCurveAdapter(val context: Context, var dataList: MutableList<SubComp
                     } else {
                         ivDelete.visibility = View.VISIBLE
                     }
-                    FunctionUtil.debounce(block = {
+                    FunctionUtil.debounce(doThing = {
                         if (context is HeightCurveActivity) {
                             (context as HeightCurveActivity).runOnUiThread {
                                 if (bindingAdapterPosition < 0) return@runOnUiThread

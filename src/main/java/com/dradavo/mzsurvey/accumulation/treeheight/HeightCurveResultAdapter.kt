@@ -36,7 +36,7 @@ class HeightCurveResultAdapter(private val context: Context, var dataList: Mutab
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            holder.tvTreeHeight.text = payloads[0].toString()
+            holder.tvTreeHeight.setText(payloads[0].toString())
         }
 
     }

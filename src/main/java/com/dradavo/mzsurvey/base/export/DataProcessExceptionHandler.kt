@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * Reports any uncaught coroutine failure through the callback as a failed result, with the full
  * stack trace in errorMessage.
  */
-class DataProcessExceptionHandler(key: CoroutineExceptionHandler.Key, private val mzCallBack: ResultCallback) : CoroutineExceptionHandler, AbstractCoroutineContextElement(key) {
+class DataProcessExceptionHandler(key: CoroutineExceptionHandler.Key, private val mzCallBack: ResultCallback<*>) : CoroutineExceptionHandler, AbstractCoroutineContextElement(key) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // errorMessage is set before onResult so the receiver can read it inside its callback.
         mzCallBack.errorMessage = exception.stackTraceToString()

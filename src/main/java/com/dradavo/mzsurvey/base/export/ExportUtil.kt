@@ -94,7 +94,7 @@ object ExportUtil {
      * Gets false with the stack trace on any caught failure, and true with "success" only after
      * the final copy.
      */
-    private lateinit var mzCallBack: ResultCallback
+    private lateinit var mzCallBack: ResultCallback<*>
 
     /**
      * assets方式导出Excel
@@ -112,7 +112,7 @@ object ExportUtil {
         exportExcelPath: String,
         exportExcelName: String,
         exportDataBean: NewExportDataBean,
-        mzCallBack: ResultCallback
+        mzCallBack: ResultCallback<*>
     ) {
         templateFromAssets = true
         this.singleTemplateName = singleTemplateName
@@ -144,7 +144,7 @@ object ExportUtil {
         exportExcelPath: String,
         exportExcelName: String,
         exportDataBean: NewExportDataBean,
-        mzCallBack: ResultCallback
+        mzCallBack: ResultCallback<*>
     ) {
         templateFromAssets = false
         this.templatePath = templatePath
@@ -285,7 +285,7 @@ object ExportUtil {
             wb = HSSFWorkbook(inputStream)
         } catch (e: Exception) {
             deleteErrorFile()
-            AppLogger.e(e.message)
+            AppLogger.logError(e.message)
         }
         return wb
     }
@@ -1590,7 +1590,7 @@ object ExportUtil {
         val sw = StringWriter()
         val pw = PrintWriter(sw)
         ex.printStackTrace(pw)
-        AppLogger.e(sw.toString())
+        AppLogger.logError(sw.toString())
         return sw.toString()
     }
 

@@ -29,7 +29,7 @@ suspend fun FlowCollector<List<SubCompartmentCornerTree>>.emitPlotTrees(
     tempPlot: SubCompartmentCorner
 ) {
     val treeList =
-        DBManager.getInstance().subCompartmentCornerTreeDao.getCornerTreesByCornerID(tempPlot.cORNER_ID)
+        DBManager.getInstance().subCompartmentCornerTreeDao.getCornerTreesByCornerID(tempPlot.getCORNER_ID())
     // The whole list is emitted once per call, even when empty, so collectors always receive one
     // value.
     emit(treeList)

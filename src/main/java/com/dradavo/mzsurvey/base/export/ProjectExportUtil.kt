@@ -6,10 +6,6 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.core.content.FileProvider
 import app.callback2.ResultCallback
-import coroutines.AppDispatchers
-import coroutines.CoroutineScopes
-import coroutines.ExceptionHandlerElement
-import coroutines.PanelHost
 import com.dradavo.mzsurvey.accumulation.utils.getCategoryDesc
 import com.dradavo.mzsurvey.base.bean.NewExportDataBean
 import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils
@@ -23,8 +19,10 @@ import com.dradavo.mzsurvey.base.utils.FormatUtil
 import com.dradavo.mzsurvey.base.utils.Utils
 import java.io.File
 import java.text.DecimalFormat
-import kotlin.coroutines.AbstractCoroutineContextElement
-import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.locationtech.jts.geom.Geometry
 import org.locationtech.jts.io.WKTReader
 
@@ -36,31 +34,12 @@ object ProjectExportUtil {
         exportExcelName: String,
         subCompartment: SubCompartment,
         pointIndex: Int,
-        mzCallBack: ResultCallback,
+        mzCallBack: ResultCallback<*>,
     ) {
         ProjectExportUtil.dataProcess(
             subCompartment,
             pointIndex,
-            object : ResultCallback {
-                override fun onSuccess(result: Any?) {
-                    // A null result (empty SUBCOMPARTMENT_ID) is not a NewExportDataBean, so
-                    // neither onSuccess nor onFail of mzCallBack is called.
-                    if (result is NewExportDataBean) {
-                        ExportUtil.exportExcelByAssets(
-                            singleTemplateName,
-                            moreTemplateName,
-                            exportExcelPath,
-                            exportExcelName,
-                            result,
-                            mzCallBack
-                        )
-                    }
-                }
-
-                override fun onFail(msg: String?) {
-                    mzCallBack.onFail(msg)
-                }
-            }
+            ProjectExportUtilDoExportByAssetsCallback(mzCallBack, singleTemplateName, moreTemplateName, exportExcelPath, exportExcelName)
         )
     }
 
@@ -84,16 +63,10 @@ object ProjectExportUtil {
                 exportExcelPath,
                 exportExcelName,
                 data,
-                object : ResultCallback {
-                    override fun onSuccess(result: Any?) {
-                    }
-
-                    override fun onFail(msg: String?) {
-                    }
-                }
+                ProjectExportUtilDoExportExcelByAssetsSynchronizationCallback()
             )
         }
-        // Returns true whether or not data was built; the export outcome goes to empty callbacks.
+        // Returns true whether or not data was built; the export outcome is only logged.
         return true
     }
 
@@ -104,26 +77,13 @@ object ProjectExportUtil {
     private fun dataProcess(
         subCompartment: SubCompartment,
         pointIndex: Int,
-        mzCallBack: ResultCallback,
+        mzCallBack: ResultCallback<*>,
     ) {
-        // Any exception thrown while building the data goes to onFail with its message, which may
-        // be null.
-        val exceptionHandler =
-            object : AbstractCoroutineContextElement(ExceptionHandlerElement.KEY), ExceptionHandlerElement {
-                override fun handleException(context: CoroutineContext, exception: Throwable) {
-                    mzCallBack.onFail(exception.message)
-                }
-            }
-        PanelHost.launch(
-            CoroutineScopes.create(AppDispatchers.dispatcher().plus(exceptionHandler)),
-            null,
-            null,
-            { _, _ ->
-                mzCallBack.onSuccess(ProjectExportUtil.dataProcessSynchronization(subCompartment, pointIndex))
-            },
-            3,
-            null
-        )
+        // Any exception thrown while building the data reaches mzCallBack as a failed result.
+        val exceptionHandler = DataProcessExceptionHandler(CoroutineExceptionHandler.Key, mzCallBack)
+        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+            mzCallBack.onResult(true, ProjectExportUtil.dataProcessSynchronization(subCompartment, pointIndex))
+        }
     }
 
     /**
@@ -602,23 +562,12 @@ object ProjectExportUtil {
         exportExcelName: String,
         subCompartment: SubCompartment,
         pointIndex: Int,
-        mzCallBack: ResultCallback,
+        mzCallBack: ResultCallback<*>,
     ) {
 
         ProjectExportUtil.doExportByAssets(
             singleTemplateName, moreTemplateName, exportExcelPath, exportExcelName, subCompartment, pointIndex,
-            object : ResultCallback {
-                override fun onSuccess(result: Any?) {
-                    // Shares the file at exportExcelPath/exportExcelName before reporting success
-                    // to mzCallBack. A throw from shareExcel skips that onSuccess.
-                    shareExcel(context, File(exportExcelPath, exportExcelName), singleTemplateName)
-                    mzCallBack.onSuccess(result)
-                }
-
-                override fun onFail(msg: String?) {
-                    mzCallBack.onFail(msg)
-                }
-            }
+            ProjectExportUtilSystemShareExcelByAssetsCallback(exportExcelPath, exportExcelName, mzCallBack, context, singleTemplateName)
         )
     }
 
@@ -630,30 +579,12 @@ object ProjectExportUtil {
         exportExcelName: String,
         subCompartment: SubCompartment,
         pointIndex: Int,
-        mzCallBack: ResultCallback,
+        mzCallBack: ResultCallback<*>,
     ) {
         ProjectExportUtil.dataProcess(
             subCompartment,
             pointIndex,
-            object : ResultCallback {
-                override fun onSuccess(result: Any?) {
-                    if (result is NewExportDataBean) {
-                        ExportUtil.exportExcelByPath(
-                            templatePath,
-                            singleTemplateName,
-                            moreTemplateName,
-                            exportExcelPath,
-                            exportExcelName,
-                            result,
-                            mzCallBack
-                        )
-                    }
-                }
-
-                override fun onFail(msg: String?) {
-                    mzCallBack.onFail(msg)
-                }
-            }
+            ProjectExportUtilDoExportByPathCallback(mzCallBack, templatePath, singleTemplateName, moreTemplateName, exportExcelPath, exportExcelName)
         )
     }
 
@@ -666,23 +597,12 @@ object ProjectExportUtil {
         exportExcelName: String,
         subCompartment: SubCompartment,
         pointIndex: Int,
-        mzCallBack: ResultCallback,
+        mzCallBack: ResultCallback<*>,
     ) {
 
         ProjectExportUtil.doExportByPath(
             templatePath, singleTemplateName, moreTemplateName, exportExcelPath, exportExcelName, subCompartment, pointIndex,
-            object : ResultCallback {
-                override fun onSuccess(result: Any?) {
-                    // Same order as the asset path: share first, then onSuccess with the export
-                    // result.
-                    shareExcel(context, File(exportExcelPath, exportExcelName), singleTemplateName)
-                    mzCallBack.onSuccess(result)
-                }
-
-                override fun onFail(msg: String?) {
-                    mzCallBack.onFail(msg)
-                }
-            }
+            ProjectExportUtilSystemShareExcelByFileCallback(exportExcelPath, exportExcelName, mzCallBack, context, singleTemplateName)
         )
     }
 

@@ -15,6 +15,6 @@ suspend fun FlowCollector<List<SubCompartmentPlotTreeHigh>>.emitTreeHighsByPlot(
     // plotList[i] must be in range; an out-of-range i throws before any query runs or anything is
     // emitted.
     val treeHighs =
-        DBManager.getInstance().subCompartmentPlotTreeHighDao.getTreeHighsBySubID(plotList[i].pLOT_ID)
+        DBManager.getInstance().subCompartmentPlotTreeHighDao.getTreeHighsBySubID(plotList[i].getPLOT_ID())
     emit(treeHighs)
 }

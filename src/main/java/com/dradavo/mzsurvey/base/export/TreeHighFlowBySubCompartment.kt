@@ -14,6 +14,6 @@ suspend fun FlowCollector<List<SubCompartmentPlotTreeHigh>>.emitTreeHighsBySubCo
     // Keyed by the corner's sUBCOMPARTMENT_ID, not cORNER_ID, so corners sharing a sub-compartment
     // pass the same key.
     val treeHighs =
-        DBManager.getInstance().subCompartmentPlotTreeHighDao.getTreeHighsBySubID(tempPlot.sUBCOMPARTMENT_ID)
+        DBManager.getInstance().subCompartmentPlotTreeHighDao.getTreeHighsBySubID(tempPlot.getSUBCOMPARTMENT_ID())
     emit(treeHighs)
 }

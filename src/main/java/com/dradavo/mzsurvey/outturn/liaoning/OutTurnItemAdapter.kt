@@ -3,7 +3,9 @@ package com.dradavo.mzsurvey.outturn.liaoning
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
+import android.text.Editable
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +26,7 @@ import com.dradavo.mzsurvey.accumulation.utils.getLogAssortmentDBH
 import com.dradavo.mzsurvey.base.activity.BaseActivity
 import com.dradavo.mzsurvey.base.db.DBManager
 import com.dradavo.mzsurvey.base.db.entity.OutTurnPlotTree
+import com.dradavo.mzsurvey.base.db.entity.Species
 import com.calvira.R as UtilsR
 
 import app.util3.DateFormatter
@@ -154,6 +157,56 @@ class OutTurnItemAdapter(
                dialog.show((context as BaseActivity).supportFragmentManager, "1")
             }
         }
+
+        /** Typed length, small-end DBH and count go into the row they belong to. */
+        inner class TreeLengthTextWatcher : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (bindingAdapterPosition >= 0) dataList[bindingAdapterPosition].LENGTH = s.toString()
+            }
+        }
+
+        inner class SmallDbhTextWatcher : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (bindingAdapterPosition >= 0) dataList[bindingAdapterPosition].DBH = s.toString()
+            }
+        }
+
+        inner class TreeCountTextWatcher : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (bindingAdapterPosition >= 0) dataList[bindingAdapterPosition].NUMBER = s.toString().toIntOrNull() ?: 0
+            }
+        }
+    }
+
+    /** The chosen species goes into the tapped row. */
+    class TreeNameSelectClickListener(private val holder: ItemViewHolder, private val adapter: OutTurnItemAdapter) :
+        TreeNameSelectDialog.OnClickListener {
+        override fun onConfirm(bean: Species) {
+            if (holder.bindingAdapterPosition < 0) return
+            adapter.dataList[holder.bindingAdapterPosition].SPECIES = bean.getSPECIES()
+            adapter.dataList[holder.bindingAdapterPosition].SPECIES_NAME = bean.getNAME()
+            adapter.notifyItemChanged(holder.bindingAdapterPosition)
+        }
+
+        override fun onClear() {}
+    }
+
+    /** The chosen code becomes the tapped row's log assortment. */
+    class LogAssortmentSelectClickListener(private val holder: ItemViewHolder, private val adapter: OutTurnItemAdapter) :
+        TreeNameSelectDialog.OnClickListener {
+        override fun onConfirm(bean: Species) {
+            if (holder.bindingAdapterPosition < 0) return
+            adapter.dataList[holder.bindingAdapterPosition].LOG_ASSORTMENT = bean.getSPECIES()
+            adapter.notifyItemChanged(holder.bindingAdapterPosition)
+        }
+
+        override fun onClear() {}
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

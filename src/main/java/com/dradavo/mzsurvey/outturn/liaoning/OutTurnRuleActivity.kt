@@ -211,7 +211,7 @@ class OutTurnRuleActivity : BaseActivity() {
         false
     }
 
-    private var erJsInteration =
+    private var erJsInteration: CalOutTurnJsInteration =
         CalOutTurnJsInteration(callFinishListen, callErFinishListen)
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -301,7 +301,7 @@ class OutTurnRuleActivity : BaseActivity() {
             currentPlot = plotTrees[0]
             initTreeData(plotTrees[0].getPLOT_ID())
         }
-        plotNameAdapter.setData(plotTrees)
+        plotNameAdapter.data = plotTrees
         plotNameAdapter.notifyDataSetChanged()
     }
 
@@ -376,7 +376,7 @@ class OutTurnRuleActivity : BaseActivity() {
             }
         })
         outTurnItemAdapter.setOnClickListener { index ->
-            outTurnItemAdapter.getDataList().forEachIndexed { i, bean ->
+            outTurnItemAdapter.dataList.forEachIndexed { i, bean ->
                 if (index != i) {
                     bean.setSelect(false)
                     outTurnItemAdapter.notifyItemChanged(i)
@@ -499,8 +499,8 @@ class OutTurnRuleActivity : BaseActivity() {
         binding.rcvTreeName.layoutManager = GridLayoutManager(this, 3)
         binding.rcvTreeName.addItemDecoration(
             RecyclerItemDecoration(
-                this.dp2px(5f),
-                this.dp2px(5f),
+                dp2px(this, 5f),
+                dp2px(this, 5f),
                 3
             )
         )
@@ -523,14 +523,14 @@ class OutTurnRuleActivity : BaseActivity() {
      */
     fun ruleDataItemClickCheck(index: Int) {
         runOnUiThread {
-            if (index == outTurnItemAdapter.getDataList().size - 1) {
-                if (!outTurnItemAdapter.getDataList()[outTurnItemAdapter.getDataList().size - 1].getDBH()
+            if (index == outTurnItemAdapter.dataList.size - 1) {
+                if (!outTurnItemAdapter.dataList[outTurnItemAdapter.dataList.size - 1].getDBH()
                         .isNullOrEmpty()
                 ) {
                     binding.llEmpty.visibility = View.GONE
-                    if (outTurnItemAdapter.getDataList().isNotEmpty()) {
+                    if (outTurnItemAdapter.dataList.isNotEmpty()) {
                         val lastItem =
-                            outTurnItemAdapter.getDataList()[outTurnItemAdapter.getDataList().size - 1]
+                            outTurnItemAdapter.dataList[outTurnItemAdapter.dataList.size - 1]
                         val dbh = lastItem.getDBH()
                         if (dbh?.isEmpty() == true) {
                             return@runOnUiThread
@@ -607,18 +607,18 @@ class OutTurnRuleActivity : BaseActivity() {
 
     override fun onClickMenuItem(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            if (outTurnItemAdapter.getDataList().isEmpty()) {
+            if (outTurnItemAdapter.dataList.isEmpty()) {
                 return super.onClickMenuItem(item)
             }
             // The trailing row is dropped when dataIsValid holds for it, before the rows are
             // checked.
-            if (dataIsValid(outTurnItemAdapter.getDataList()[outTurnItemAdapter.getDataList().size - 1])) {
-                outTurnItemAdapter.getDataList()
-                    .removeAt(outTurnItemAdapter.getDataList().size - 1)
+            if (dataIsValid(outTurnItemAdapter.dataList[outTurnItemAdapter.dataList.size - 1])) {
+                outTurnItemAdapter.dataList
+                    .removeAt(outTurnItemAdapter.dataList.size - 1)
             }
             // The first row with a missing DBH, species, assortment or length, or with NUMBER 0,
             // ends the check and closes the screen.
-            outTurnItemAdapter.getDataList().forEachIndexed { index, item ->
+            outTurnItemAdapter.dataList.forEachIndexed { index, item ->
                 if (item.getDBH().isNullOrEmpty()) {
                     showConfirmDialog(index)
                     return true
