@@ -74,10 +74,10 @@ public class ShadowScriptWebView extends ShadowWebView {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
+    /** ShadowWebView passes this on to loadUrl(url, headers), which opens the page. */
     @Implementation
     protected void loadUrl(String url) {
         super.loadUrl(url);
-        open(url);
     }
 
     @Implementation

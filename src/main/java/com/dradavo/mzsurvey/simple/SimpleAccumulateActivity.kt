@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import android.os.AsyncTask
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -13,6 +14,12 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
+import android.webkit.JsResult
+import android.webkit.SslErrorHandler
+import android.net.http.SslError
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.Toast
 
@@ -24,6 +31,11 @@ import com.dradavo.mzsurvey.base.activity.BaseActivity
 import com.dradavo.mzsurvey.base.activity.SelectAreaModelActivity2
 import com.dradavo.mzsurvey.base.bean.ZQByGeolocationBean
 import com.dradavo.mzsurvey.base.calc.areacalculate.AreaUtils
+import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils
+import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtilsFuJian
+import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtilsLiaoNing
+import com.dradavo.mzsurvey.base.calc.biz.CalcFactory
+import com.dradavo.mzsurvey.base.calc.impl.param.YiYuanParams
 import com.dradavo.mzsurvey.base.db.DBManager
 import com.dradavo.mzsurvey.base.db.dao.VolmodleDao
 import com.dradavo.mzsurvey.base.db.entity.SimplePlotRecord
@@ -117,7 +129,7 @@ class SimpleAccumulateActivity : BaseActivity() {
         bean = DBManager.getInstance().simplePlotRecordDao.getSimplePlotRecordByID(id)
         if (refresh) {
             // A refresh only swaps the list; a first load also scrolls to the last row.
-            simpleAccumulateAdapter.setDataList(simpleAccuData)
+            simpleAccumulateAdapter.dataList = simpleAccuData
         } else {
             simpleAccumulateAdapter.setData(simpleAccuData)
             binding.rcvRuleData.scrollToPosition(simpleAccumulateAdapter.itemCount - 1)
@@ -130,11 +142,11 @@ class SimpleAccumulateActivity : BaseActivity() {
             plotTreeBean.PLOT_ID = id
             plotTreeBean.species = ""
             plotTreeBean.SPECIES_NAME = ""
-            plotTreeBean.create_time = DateFormatter.getNowTimestamp()
+            plotTreeBean.CREATE_TIME = DateFormatter.getNowTimestamp()
             plotTreeBean.trees = 1
             plotTreeBean.IS_DELETED = "0"
             plotTreeBean.IS_MODIFIED = "1"
-            plotTreeBean.USER_ID = MzSurveyInitManager.userId.toInt()
+            plotTreeBean.USER_ID = MzSurveyInitManager.getUserId().toInt()
 
             // The new row is read back by its mzguid, so the list holds the stored copy rather
             // than the object built here.
@@ -337,11 +349,11 @@ class SimpleAccumulateActivity : BaseActivity() {
                     plotTreeBean.PLOT_ID = id
                     plotTreeBean.species = ""
                     plotTreeBean.SPECIES_NAME = ""
-                    plotTreeBean.create_time = DateFormatter.getNowTimestamp()
+                    plotTreeBean.CREATE_TIME = DateFormatter.getNowTimestamp()
                     plotTreeBean.trees = 1
                     plotTreeBean.IS_DELETED = "0"
                     plotTreeBean.IS_MODIFIED = "1"
-                    plotTreeBean.USER_ID = MzSurveyInitManager.userId.toInt()
+                    plotTreeBean.USER_ID = MzSurveyInitManager.getUserId().toInt()
 
                     // plotTreeBean is also the tree that calc() passes to the binary web
                     // calculation; calcYi overwrites it.
@@ -508,9 +520,9 @@ class SimpleAccumulateActivity : BaseActivity() {
                 // Changing the model invalidates the stored results, so the tree count and the
                 // three result fields are cleared.
                 bean?.trees = 0
-                bean?.vol_unary = ""
-                bean?.vol_binary = ""
-                bean?.carbon_storage = ""
+                bean?.VOL_UNARY = ""
+                bean?.VOL_BINARY = ""
+                bean?.CARBON_STORAGE = ""
                 bean?.UPDATE_TIME = DateFormatter.getNowTimestamp()
                 bean?.IS_MODIFIED = "1"
                 DBManager.getInstance().simplePlotRecordDao.update(bean)
@@ -544,5 +556,81 @@ class SimpleAccumulateActivity : BaseActivity() {
             return super.onClickMenuItem(item)
         }
         return super.onClickMenuItem(item)
+    }
+
+    class InitWebChromeClient1 : WebChromeClient()
+
+    /** The calculation page stays local: links are not followed and a certificate error stops the load. */
+    class InitWebViewClient2 : WebViewClient() {
+        override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+            handler.cancel()
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            return true
+        }
+    }
+
+    /** Alerts of the page script are confirmed without a dialog. */
+    class InitWebChromeClient3 : WebChromeClient() {
+        override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
+            result.confirm()
+            return true
+        }
+    }
+
+    /** Zone 35: the binary volume of the current tree computed here, then the same step as a page result. */
+    class CalcAsyncTask(private val activity: SimpleAccumulateActivity) : AsyncTask<Void, Void, Int>() {
+        override fun doInBackground(vararg params: Void?): Int {
+            return CalResultUtilsFuJian.calSimpleErYuanXuJi(activity.plotTreeBean)
+        }
+
+        override fun onPostExecute(result: Int) {
+            activity.callErFinishListen.onfinish(SimpleCalErJsInteration.CALC)
+        }
+    }
+
+    /** Zone 35: the unary volume of one tree from the species' model, then the binary step. */
+    class CalcYiAsyncTask(private val tree: SimplePlotTree, private val activity: SimpleAccumulateActivity) : AsyncTask<Void, Void, String>() {
+        override fun doInBackground(vararg params: Void?): String {
+            val result = CalcFactory.createYiYuanCalcModel(tree.SPECIES)
+                ?.execute(YiYuanParams(tree.SPECIES, FormatUtil.convertStringToDouble(tree.DBH)))
+            val single = CalResultUtils.getXuJiValue(if (result == null || result.isError) 0.0 else result.value)
+            tree.VOL_UNARY = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(single) * tree.TREES)
+            tree.IS_MODIFIED = "1"
+            tree.UPDATE_TIME = DateFormatter.getNowTimestamp()
+            DBManager.getInstance().simplePlotTreeDao.update(tree)
+            return single
+        }
+
+        override fun onPostExecute(result: String) {
+            activity.callYiFinishListen.onfinish(result)
+        }
+    }
+
+    /** The record's totals from its stored trees (saved with the record), then shown in the head. */
+    class CalcTotalAsyncTask(
+        private val trees: MutableList<SimplePlotTree>?,
+        private val record: SimplePlotRecord?,
+        private val activity: SimpleAccumulateActivity
+    ) : AsyncTask<Void, Void, Map<String, String>?>() {
+        override fun doInBackground(vararg params: Void?): Map<String, String>? {
+            if (trees == null || record == null) return null
+            return if (AreaUtils.getZQCode() == "35") {
+                CalResultUtilsFuJian.calJieGuoResultSimple(trees, record, true, false)
+            } else {
+                CalResultUtilsLiaoNing.calJieGuoResultSimple(trees, record, true, false)
+            }
+        }
+
+        override fun onPostExecute(result: Map<String, String>?) {
+            if (result == null || activity.isFinishing) return
+            activity.bean = record
+            val xuJi = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(result["TOTAL_XUJI"]))
+            activity.binding.historyContentXjValueTv.text = if (xuJi.isNullOrEmpty()) "-" else xuJi
+            // The blank entry row counts one tree, as in the history list.
+            activity.binding.historyContentMjValueTv.text = if (record!!.TREES > 1) (record.TREES - 1).toString() else "-"
+            activity.binding.historyContentCarbonValueTv.text = if (record.CARBON_STORAGE.isNullOrEmpty()) "-" else record.CARBON_STORAGE
+        }
     }
 }

@@ -108,7 +108,7 @@ class SimpleAccumulationHistoryActivity: BaseActivity() {
         val tv = binding.tvTitle.layoutParams as Toolbar.LayoutParams
         tv.gravity = Gravity.CENTER
 
-        binding.rcvData.adapter = accumulationHistoryAdapter
+        binding.rcvData.setAdapter(accumulationHistoryAdapter)
 
         val divider = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(this, R.drawable.shape_rcv_divider)!!
@@ -139,7 +139,7 @@ class SimpleAccumulationHistoryActivity: BaseActivity() {
             plotRecord.setCREATE_TIME(DateFormatter.getNowTimestamp())
             plotRecord.setIS_DELETED("0")
             plotRecord.setIS_MODIFIED("1")
-            val userId = MzSurveyInitManager.userId
+            val userId = MzSurveyInitManager.getUserId()
             // An empty userId is stored as 0.
             plotRecord.setUSER_ID(if (userId.isEmpty()) 0 else userId.toInt())
             DBManager.getInstance().simplePlotRecordDao.insert(plotRecord)

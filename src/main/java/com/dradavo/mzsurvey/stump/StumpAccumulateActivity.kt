@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import android.os.AsyncTask
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -13,11 +14,19 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
+import android.net.http.SslError
+import android.webkit.JsResult
+import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback2.ResultCallback
 import app.util3.AppLogger
+import app.util3.DateFormatter
 import app.util3.ToastUtils
 import async.dialog.OperateCallback
 import async.dialog.ProgressAsyncTask
@@ -28,6 +37,7 @@ import com.dradavo.mzsurvey.base.activity.BaseActivity
 import com.dradavo.mzsurvey.base.activity.SelectStumpAreaModelActivity
 import com.dradavo.mzsurvey.base.bean.ZQByGeolocationBean
 import com.dradavo.mzsurvey.base.calc.areacalculate.AreaUtils
+import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils
 import com.dradavo.mzsurvey.base.config.Constants
 import com.dradavo.mzsurvey.base.db.DBManager
 import com.dradavo.mzsurvey.base.db.dao.SpeciesDao
@@ -87,7 +97,7 @@ class StumpAccumulateActivity : BaseActivity() {
     private val callStumpYiFinishListen = object : CallFinishListenWithStump {
         // Used only for zQCODE 21. The tree must be stored before calcTotal, because calcTotal
         // reads rows from the database, not from the adapter.
-        override fun onCallFinish(result: String, tree: StumpPlotTree?): Boolean {
+        override fun onfinish(result: String?, tree: StumpPlotTree?): Boolean {
             plotTreeBean = tree
             // currentRulePosition must be a valid index here. Payload 1 asks the adapter for a
             // partial rebind.
@@ -228,7 +238,7 @@ class StumpAccumulateActivity : BaseActivity() {
             progressDialog.window?.setDimAmount(0f)
             progressDialog.show()
             val filePath: String =
-                MzSurveyInitManager.getRootPath() + File.separator + "StumpExport" + File.separator
+                MzSurveyInitManager.rootPath + File.separator + "StumpExport" + File.separator
             val bookName: String = "伐根-" + bean?.NAME + "-" + DateUtils.getDateTimeNow(6) + ".xls"
 
             //导出数据
@@ -246,7 +256,7 @@ class StumpAccumulateActivity : BaseActivity() {
             intent.putExtra("PLOT_ID", bean?.PLOT_ID)
             startActivity(intent)
         }
-        stumpAccumulateAdapter.setOnClickListener(object : StumpAccumulateAdapter.OnClickListener {
+        stumpAccumulateAdapter.onClickListener = object : StumpAccumulateAdapter.OnClickListener {
             override fun onClick(holder: StumpAccumulateAdapter.ItemViewHolder) {
                 // Deselects the previous row and drops focus from its inputs before the new
                 // position is taken. An old position past the list end is marked on a throwaway
@@ -276,7 +286,7 @@ class StumpAccumulateActivity : BaseActivity() {
                 )
                 stumpAccumulateAdapter.notifyItemChanged(currentRulePosition, 1)
             }
-        })
+        }
 
         //高度模型选择点击事件
         binding.rlLayoutHeightModel.setOnClickListener {
@@ -628,5 +638,96 @@ class StumpAccumulateActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         initData()
+    }
+
+    class CalWebChromeClient : WebChromeClient()
+
+    /** The calculation page stays local: links are not followed and a certificate error stops the load. */
+    class CalWebViewClient : WebViewClient() {
+        override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+            handler.cancel()
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            return true
+        }
+    }
+
+    /** Alerts of the page script are confirmed without a dialog. */
+    class CalWebChromeClientTwo : WebChromeClient() {
+        override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
+            result.confirm()
+            return true
+        }
+    }
+
+    /** Trees and volume of the plot summed from its stored trees, saved with the record and shown in the head. */
+    class CalcTotalTask(
+        private val trees: MutableList<StumpPlotTree>?,
+        private val activity: StumpAccumulateActivity
+    ) : AsyncTask<Void, Void, StumpPlotRecord?>() {
+        override fun doInBackground(vararg params: Void?): StumpPlotRecord? {
+            val record = activity.bean ?: return null
+            var count = 0
+            var volume = 0.0
+            trees?.forEach {
+                count += it.TREES
+                val vol = FormatUtil.convertStringToDouble(it.VOL_UNARY)
+                // Negative values are the calculation's error codes, not volumes.
+                if (vol > 0) volume += vol
+            }
+            val now = DateFormatter.getNowTimestamp()
+            record.TREES = count
+            record.VOL_UNARY = CalResultUtils.getXuJiValue(volume)
+            record.CALC_TIME = now
+            record.UPDATE_TIME = now
+            record.IS_MODIFIED = "1"
+            DBManager.getInstance().stumpPlotRecordDao.update(record)
+            return record
+        }
+
+        override fun onPostExecute(record: StumpPlotRecord?) {
+            if (record == null || activity.isFinishing) return
+            activity.binding.historyContentXjValueTv.text = if (record.VOL_UNARY.isNullOrEmpty()) "-" else record.VOL_UNARY
+            activity.binding.historyContentMjValueTv.text = if (record.TREES > 0) record.TREES.toString() else "-"
+        }
+    }
+
+    /** End of the export of this plot: the progress closes, then where the workbook went is shown. */
+    class ExportFinishListener(
+        private val progressDialog: ProgressDialog,
+        private val filePath: String,
+        private val bookName: String,
+        private val activity: StumpAccumulateActivity
+    ) : ResultCallback<String>() {
+        override fun onResult_try(success: Boolean, data: String?) {
+            activity.runOnUiThread {
+                progressDialog.dismiss()
+                if (success) {
+                    activity.showDialog(File(filePath + bookName))
+                    MzSurveyInitManager.getExportListen()?.exportSuccess()
+                } else {
+                    ToastUtils.showLongToast(activity, "导出失败！")
+                }
+            }
+        }
+    }
+
+    /** A new height coefficient changes every stump volume: the rows are computed again one after another. */
+    class TreeHeightFactorListener(private val activity: StumpAccumulateActivity) : StumpTreeHeightFactorDialog.OnClickListener {
+        override fun onCancel() {
+        }
+
+        override fun onConfirm(bean: StumpPlotRecord, type: String) {
+            activity.bean = bean
+            activity.binding.tvSelectHeightModel.text = bean.HEIGHT_COEFFICIENT
+            val rows = activity.stumpAccumulateAdapter.dataList
+            if (rows.size > 1) {
+                activity.refresh = true
+                activity.index = 0
+                activity.currentRulePosition = 0
+                activity.calcYi(rows[0])
+            }
+        }
     }
 }

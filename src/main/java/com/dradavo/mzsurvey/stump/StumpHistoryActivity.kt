@@ -111,22 +111,22 @@ class StumpHistoryActivity : BaseActivity() {
             add(ActionBean(1, "删除", -0x19C1DD))
             add(ActionBean(2, "导出", -0xE57F01))
         }
-        binding.rcvData.managerActions = actionBeans
-        binding.rcvData.setManagerListen(object : IManagerListen {
-            override fun onClickAction(bean: ActionBean?, selectBeans: MutableList<out Any>?) {
+        binding.rcvData.setManagerActions(actionBeans)
+        binding.rcvData.setManagerListen(object : IManagerListen<Any> {
+            override fun onClickAction(bean: ActionBean?, selectBeans: MutableList<Any>?) {
                 if (bean?.id == 1) {
                     //删除
                     deleteHistory(selectBeans as MutableList<StumpPlotRecord>?)
 
                 } else {
                     //导出
-                    if (ListUtils.isEmpty<Any>(selectBeans)) {
+                    if (ListUtils.isEmpty(selectBeans)) {
                         Toast.makeText(this@StumpHistoryActivity, "请选择需要导出的数据", Toast.LENGTH_SHORT).show()
                         return;
                     }
 
                     val stumpExportPath =
-                        MzSurveyInitManager.getRootPath() + File.separator + "StumpExport" + File.separator
+                        MzSurveyInitManager.rootPath + File.separator + "StumpExport" + File.separator
 
                     // 清除 StumpExport 目录下的内容
                     FileUtil.deleteDir(stumpExportPath)
@@ -248,7 +248,7 @@ class StumpHistoryActivity : BaseActivity() {
         // index must be a valid position in stumpBeans. The caller rejects an empty selection and
         // starts at 0.
         val path =
-            MzSurveyInitManager.getRootPath() + File.separator + "StumpExport" + File.separator
+            MzSurveyInitManager.rootPath + File.separator + "StumpExport" + File.separator
         val createTime = stumpBeans[index].getCREATE_TIME()
         val createTimeFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val timeFormat: DateFormat = SimpleDateFormat("yyyyMMddHHmmss")
@@ -288,7 +288,7 @@ class StumpHistoryActivity : BaseActivity() {
         dialog.setMessage("压缩中，请稍候...")
         AsyncTask.THREAD_POOL_EXECUTOR.execute(Runnable {
             val stumpExportPath =
-                MzSurveyInitManager.getRootPath() + "StumpExport" + File.separator
+                MzSurveyInitManager.rootPath + File.separator + "StumpExport" + File.separator
 
             // The zip is written to the parent of StumpExport, outside the folder being archived
             // and then deleted.

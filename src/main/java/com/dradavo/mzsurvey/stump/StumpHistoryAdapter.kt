@@ -119,7 +119,7 @@ class StumpHistoryAdapter(
                 pd.show()
 
                 // 导出目录
-                val basePath = MzSurveyInitManager.getRootPath() +
+                val basePath = MzSurveyInitManager.rootPath +
                         File.separator + "StumpExport" + File.separator
 
                 // 使用当前ViewHolder的位置来获取对应的数据

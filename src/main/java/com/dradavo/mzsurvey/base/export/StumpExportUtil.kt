@@ -1,7 +1,6 @@
 package com.dradavo.mzsurvey.base.export
 
 import android.os.Environment
-import bb.r0_2
 import app.callback2.ResultCallback
 import com.dradavo.mzsurvey.accumulation.utils.AppUtil
 import com.dradavo.mzsurvey.base.bean.StumpExportDataBean
@@ -19,6 +18,7 @@ import java.io.StringWriter
 import java.io.Writer
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util3.AppLogger
 import org.apache.poi.hssf.usermodel.HSSFSheet
@@ -58,7 +58,7 @@ object StumpExportUtil {
                 AppLogger.logInfo("CoroutineExceptionHandler 中处理异常 \n协程上下文 $coroutineContext\n异常内容 ${throwable}")
             }
 
-        CoroutineScope(r0_2.c() + coroutineExceptionHandler).launch {
+        CoroutineScope(Dispatchers.Main + coroutineExceptionHandler).launch {
             // 当前树种本小班信息
             if (subCompartment.PLOT_ID.isEmpty()) return@launch
             var mVolModel = StumpModelDao().getVolModelByMID(subCompartment.M_ID)
@@ -131,7 +131,7 @@ object StumpExportUtil {
             if (amount != null) {
                 // Fixed template layout: row 8, cell 1 of the first sheet holds the model name.
                 plotInfoSheet.getRow(8).getCell(1).setCellValue(
-                    "$amount模型"
+                    "${amount}模型"
                 )
             }
 

@@ -39,6 +39,8 @@ class SimpleAccumulationHistoryAdapter(private val context: Context, var data: M
         return data.size
     }
 
+    override fun getItem(position: Int): SimplePlotRecord = data[position]
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Stores the bound position so the click listeners, set once per holder in init, can find
         // the current row when clicked.
@@ -99,7 +101,7 @@ class SimpleAccumulationHistoryAdapter(private val context: Context, var data: M
 
         init {
             tvDelete.setOnClickListener {
-                DialogUtils.showDialog(context, "删除提示", "您确定要删除当前地块吗？", false, object : DialogUtils.DialogClickListener() {
+                DialogUtils.showConfirmDialog(context, "删除提示", "您确定要删除当前地块吗？", false, object : DialogUtils.DialogClickListener() {
                     override fun onClickListener_try(v: View, dialog: Dialog) {
                         dialog.dismiss()
                         // Only the cancel button aborts; any other button in the dialog confirms
