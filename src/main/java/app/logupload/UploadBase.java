@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.util3.AppLogger;
 import app.util3.AppSettings;
 import app.util3.DateFormatter;
-import app.util3.DesDecryptor;
+import cn.dradavo.mapzone.login.utils.DESedeUtil;
 import app.util3.ZipUtils;
 
 import java.io.File;
@@ -117,7 +117,7 @@ public class UploadBase {
         String userStr = AppSettings.getInstance().getString2("LOGIN_USER_INFO_JSON_2");
         if (!TextUtils.isEmpty(userStr)) {
             try {
-                String decrypted = DesDecryptor.decryptString(userStr);
+                String decrypted = DESedeUtil.getDe3DesString(userStr);
                 JSONObject obj = new JSONObject(decrypted);
                 if (obj.has("userName")) {
                     userName = obj.getString("userName");

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import app.util3.AppLogger;
 import app.util3.AppSettings;
 import app.util3.DateFormatter;
-import app.util3.DesDecryptor;
+import cn.dradavo.mapzone.login.utils.DESedeUtil;
 import app.util3.ZipUtils;
 
 public class UploadLogUtils {
@@ -44,7 +44,7 @@ public class UploadLogUtils {
 		AppLogger.logTrace("上传日志文件：getUserInfo->jsonString  :"+jsonString);
 		if(!TextUtils.isEmpty(jsonString)) {
 			try {
-				String userInfo = DesDecryptor.decryptString(jsonString);
+				String userInfo = DESedeUtil.getDe3DesString(jsonString);
 				AppLogger.logTrace("上传日志文件：getUserInfo->jsonString2  :"+userInfo);
 				JSONObject jsonObject = new JSONObject(userInfo);
 				if (jsonObject.has("userName")) {
