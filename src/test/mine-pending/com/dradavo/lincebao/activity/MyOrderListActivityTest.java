@@ -1,0 +1,76 @@
+package com.dradavo.lincebao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+
+import cn.dradavo.mapzone.login.bean.LoginSet;
+
+import com.dradavo.lincebao.R;
+import com.dradavo.lincebao.bussBean.OrderBean;
+import com.dradavo.lincebao.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.mine.MineStub;
+import app.mine.MineTestSupport;
+
+/** Job 27: 我的订单 lists the account's orders that the server holds; an expired login leads to the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderListActivityTest {
+
+    private static String order(String code, String phone, int status) {
+        return "{\"orderCode\":\"" + code + "\",\"userPhone\":\"" + phone + "\",\"tradingStatus\":" + status
+                + ",\"actualPrice\":168.0,\"payContent\":\"VIP会员\",\"createDate\":\"2026-12-01 10:00:00\"}";
+    }
+
+    private static ListAdapter adapterOf(View view) {
+        if (view instanceof AdapterView) {
+            return (ListAdapter) ((AdapterView<?>) view).getAdapter();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListAdapter found = adapterOf(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsTheAccountsOrders() throws Exception {
+        MineTestSupport.signedIn();
+        MineStub.state("clear=1", "[" + order("LCB1", MineTestSupport.PHONE, 2) + "," + order("LCB2", MineTestSupport.PHONE, 3)
+                + "," + order("LCB3", "13900000000", 2) + "]");
+        MyOrderListActivity screen = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        ListAdapter adapter = adapterOf(screen.findViewById(R.id.mz_listview_my_order));
+        MineTestSupport.waitFor(() -> adapter.getCount() == 2);
+        // newest first
+        assertEquals("LCB2", ((OrderBean) adapter.getItem(0)).getOrderCode());
+        assertEquals("LCB1", ((OrderBean) adapter.getItem(1)).getOrderCode());
+    }
+
+    @Test
+    public void expiredLoginLeadsToTheLoginScreen() throws Exception {
+        MineTestSupport.signedIn();
+        MineStub.state("clear=1&expire=" + LoginSet.userInfo.getToken());
+        MyOrderListActivity screen = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        MineTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
