@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.mine.MineStub;
 import app.mine.MineTestSupport;
 
-/** Job 32: 关于 shows the app and its mode, checks for an update, opens the agreements; 7 taps on the logo switch the mode. */
+/** Job 32 (and 36, the behaviour log): 关于 shows the app and its mode, checks for an update, opens the agreements; 7 taps on the logo switch the mode. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
@@ -36,6 +36,9 @@ public class AboutActivityTest {
         MineStub.state("clear=1");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("林测宝（测试）", ((TextView) about.findViewById(R.id.app_name)).getText().toString());
+        // job 36: the visit reaches the server's behaviour log
+        MineTestSupport.waitFor(() -> MineStub.state(null).getJSONArray("records").stream().map(String::valueOf)
+                .anyMatch(r -> r.contains("/userBehaviorLog/v1/add") && r.contains("进入关于界面")));
 
         about.findViewById(R.id.tv_update_version).performClick();
         MineTestSupport.waitFor(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));

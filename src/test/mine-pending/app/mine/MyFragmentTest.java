@@ -1,0 +1,80 @@
+package app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.dradavo.mapzone.login.bean.LoginSet;
+
+import com.dradavo.lincebao.R;
+import com.dradavo.lincebao.login.LoginActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import account.LoginStateManager;
+
+/** Job 25: 我的 shows the account, its rights, the member products and the unread-feedback badge; job 34: log out. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFragmentTest {
+
+    private static FragmentActivity show(MyFragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    @Test
+    public void showsAccountRightsProductsAndUnreadBadge() throws Exception {
+        MineTestSupport.signedIn();
+        MineStub.state("clear=1&unread=" + MineTestSupport.PHONE);
+        // as the start does after the sign-in: the profile and rights from the server
+        assertTrue(LoginStateManager.getInstance().fetchLoginResult().isSuccess());
+        MyFragment fragment = MyFragment.newInstance();
+        show(fragment);
+        View root = fragment.getView();
+        assertEquals("测试用户", ((TextView) root.findViewById(R.id.tv_account)).getText().toString());
+        assertEquals("免费版", ((TextView) root.findViewById(R.id.tv_userright)).getText().toString());
+
+        RecyclerView products = root.findViewById(R.id.member_group_recycler_view);
+        MineTestSupport.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        MineTestSupport.waitFor(() -> root.findViewById(R.id.ll_feed_back_red).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void logOutLeadsToTheLoginScreen() throws Exception {
+        MineTestSupport.signedIn();
+        MyFragment fragment = MyFragment.newInstance();
+        FragmentActivity host = show(fragment);
+        fragment.getView().findViewById(R.id.iv_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_exit_login));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginSet.userInfo.isLogin());
+        assertTrue(host.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
