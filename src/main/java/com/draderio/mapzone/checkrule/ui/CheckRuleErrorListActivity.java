@@ -2,6 +2,10 @@ package com.draderio.mapzone.checkrule.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.draderio.R;
@@ -12,10 +16,12 @@ import java.util.ArrayList;
 import action.ActionRegistry;
 import async.dialog.ProgressAsyncTask;
 import checkrule.BaseItemAdapter;
+import rule.CheckRule;
 
 public class CheckRuleErrorListActivity extends MzTitleBarActivity {
   // 表名
   private String tableName;
+  private CheckRule checkRule;
   private String filter;
   private int showErrorType;
 
@@ -29,7 +35,7 @@ public class CheckRuleErrorListActivity extends MzTitleBarActivity {
    */
   private void initData() {
     Bundle bundle = getIntent().getExtras();
-    androidx.appcompat.widget.a_2.a(bundle.getSerializable("checkRule"));
+    checkRule = (CheckRule) bundle.getSerializable("checkRule");
     tableName = bundle.getString("tableName");
     showErrorType = bundle.getInt("showErrorType", 0);
     filter = bundle.getString("filter");
@@ -38,7 +44,38 @@ public class CheckRuleErrorListActivity extends MzTitleBarActivity {
 
   private void initView() {
     TextView ruleNameView = (TextView) findViewById(R.id.tv_check_rule_name_error_list_activity);
-    throw null;
+    ruleNameView.setText(checkRule.getName());
+    errorAdapter = new BaseItemAdapter() {
+      @Override
+      public void setItems(ArrayList items) {
+        errorList = items;
+      }
+
+      @Override
+      public int getCount() {
+        return errorList == null ? 0 : errorList.size();
+      }
+
+      @Override
+      public Object getItem(int position) {
+        return errorList.get(position);
+      }
+
+      @Override
+      public long getItemId(int position) {
+        return position;
+      }
+
+      @Override
+      public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+          convertView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+        }
+        ((TextView) convertView).setText(String.valueOf(errorList.get(position)));
+        return convertView;
+      }
+    };
+    ((ListView) findViewById(R.id.lv_error_list_activity)).setAdapter(errorAdapter);
   }
 
   @Override
@@ -60,8 +97,7 @@ public class CheckRuleErrorListActivity extends MzTitleBarActivity {
 
       @Override
       protected Object doOperate() {
-        ActionRegistry.getInstance();
-        throw null;
+        return ActionRegistry.getInstance().queryErrors(tableName, checkRule, filter);
       }
 
       @Override

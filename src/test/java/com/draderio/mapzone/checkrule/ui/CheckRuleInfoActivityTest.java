@@ -32,7 +32,7 @@ public class CheckRuleInfoActivityTest {
     @Test
     public void showsTheRule() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CheckRuleInfoActivity.class)
-                .putExtra("checkRule_info", new CheckRule("R1", "胸径不能为空", "每株样木必须填写胸径"));
+                .putExtra("checkRule_info", new CheckRule("R1", "胸径不能为空", "每株样木必须填写胸径", "XJ IS NOT NULL"));
         CheckRuleInfoActivity activity = Robolectric.buildActivity(CheckRuleInfoActivity.class, intent).setup().get();
         assertEquals("胸径不能为空", ((TextView) activity.findViewById(R.id.tv_name_check_rule_info)).getText().toString());
         assertEquals("每株样木必须填写胸径", ((TextView) activity.findViewById(R.id.tv_description_check_rule_info)).getText().toString());

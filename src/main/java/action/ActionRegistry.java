@@ -1,0 +1,47 @@
+package action;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.dradavo.mzsurvey.base.db.DBManager;
+
+import java.util.ArrayList;
+
+import rule.CheckRule;
+
+/**
+ * The table that the check screens work on, in the user database, and the records of it that a
+ * check rule finds.
+ */
+public class ActionRegistry {
+
+    private static final ActionRegistry instance = new ActionRegistry();
+
+    private String tableName;
+
+    public static ActionRegistry getInstance() {
+        return instance;
+    }
+
+    public void setTableName(String tableName) {
+        this.tableName = tableName;
+    }
+
+    /**
+     * The PK_UID of each record of the table (within the filter) that does not meet the rule's
+     * condition, or null when there is none.
+     */
+    public ArrayList queryErrors(String tableName, CheckRule checkRule, String filter) {
+        String sql = "SELECT PK_UID FROM " + tableName + " WHERE NOT (" + checkRule.getCondition() + ")";
+        if (!TextUtils.isEmpty(filter)) {
+            sql += " AND (" + filter + ")";
+        }
+        ArrayList errors = new ArrayList();
+        try (Cursor cursor = DBManager.getInstance().userDataBaseQuery(sql, new Object[0])) {
+            while (cursor.moveToNext()) {
+                errors.add(cursor.getString(0));
+            }
+        }
+        return errors.isEmpty() ? null : errors;
+    }
+}
