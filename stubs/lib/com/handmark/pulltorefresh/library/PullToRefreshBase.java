@@ -2,7 +2,7 @@
  * Stand-in for Android-PullToRefresh's com.handmark.pulltorefresh.library.PullToRefreshBase (not served
  * by any registry). It carries the members the code calls, under the shortened names the code was
  * written against: h_2 (the two-way refresh listener), w() (refresh complete), R() and U() (after
- * setMode: arm the pull from the start, or from the end). A vertical drag past the edge of the
+ * setMode: arm the pull from the start, or from the end), and the one-way OnRefreshListener. A vertical drag past the edge of the
  * refreshable view calls the listener; the view sits in a FrameLayout wrapper.
  */
 package com.handmark.pulltorefresh.library;
@@ -48,6 +48,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onPullDown(PullToRefreshBase<V> refreshView);
 
         void onPullUp(PullToRefreshBase<V> refreshView);
+    }
+
+    /** Listener for a pull in either direction. */
+    public interface OnRefreshListener<V extends View> {
+        void onRefresh(PullToRefreshBase<V> refreshView);
     }
 
     private final T refreshableView;
@@ -98,6 +103,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void setOnRefreshListener(h_2<T> listener) {
         this.listener = listener;
+    }
+
+    /** The one listener heard on a pull from either end. */
+    public void setOnRefreshListener(final OnRefreshListener<T> listener) {
+        this.listener = new h_2<T>() {
+            @Override
+            public void onPullDown(PullToRefreshBase<T> refreshView) {
+                listener.onRefresh(refreshView);
+            }
+
+            @Override
+            public void onPullUp(PullToRefreshBase<T> refreshView) {
+                listener.onRefresh(refreshView);
+            }
+        };
     }
 
     public final boolean isRefreshing() {

@@ -2,16 +2,20 @@ package com.draderio.mapzone.widget.listview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
+import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.draderio.R;
-import com.draderio.library.PullToRefreshBase;
-import com.draderio.library.PullToRefreshExpandableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 
-import action.ActionListener;
+import app.network2.ActionListener;
 
 import tabledata.RecordSet;
 import tabledata.TableDataManager;
@@ -25,6 +29,7 @@ import app.callback2.DebouncedViewClickListener;
 public class MZListview extends LinearLayout {
 
     private boolean headerBuilt;
+    private MZListViewListener.ListAdapterBase listAdapter;
     private Button pageIndicator;
     private PullToRefreshExpandableListView refreshView;
 
@@ -62,6 +67,10 @@ public class MZListview extends LinearLayout {
     public MZListview(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        setOrientation(VERTICAL);
+        inflate(context, R.layout.mz_paged_listview, this);
+        refreshView = (PullToRefreshExpandableListView) findViewById(R.id.pull_refresh_list);
+        pageIndicator = (Button) findViewById(R.id.listview_page_indicator_button);
 
         registerPreDrawListener();
     }
@@ -104,7 +113,13 @@ public class MZListview extends LinearLayout {
         int columnCount = getColumnCount();
         if (columnCount > 0)
         {
-            throw null;
+            int width = getDefaultColumnWidth();
+            for (String name : getRecordSet().getFieldNames()) {
+                TextView heading = new TextView(context);
+                heading.setText(name);
+                this.headingRow.addView(heading, new LinearLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT));
+            }
+            refreshView.getRefreshableView().setAdapter(getListAdapter());
         }
 
         if (this.loadMode == LoadMode.LoadMode_Page)
@@ -121,6 +136,7 @@ public class MZListview extends LinearLayout {
             bottomPagerThird.setVisibility(View.GONE);
 
             setupRefreshListener();
+            loadPage(currentPage);
         }
         headerBuilt = true;
     }
@@ -146,9 +162,9 @@ public class MZListview extends LinearLayout {
             public void onRefresh(PullToRefreshBase refreshView)
             {
                 MZListview.this.getNextData();
-                MZListview.this.getListAdapter();
+                MZListview.this.getListAdapter().notifyDataSetChanged();
                 MZListview.this.getRecordSet();
-                throw null;
+                refreshView.w();
             }
         });
     }
@@ -162,22 +178,106 @@ public class MZListview extends LinearLayout {
         this.actionIsOpen=actionIsOpen;
     }
 
+    /** One group a record of the loaded rows, a cell a field; a group has no children. */
     private MZListViewListener.ListAdapterBase getListAdapter() {
-        return null;
+        if (listAdapter == null) {
+            listAdapter = new MZListViewListener.ListAdapterBase() {
+                @Override
+                public int getGroupCount() {
+                    return getRecordSet().getRows().size();
+                }
+
+                @Override
+                public int getChildrenCount(int groupPosition) {
+                    return 0;
+                }
+
+                @Override
+                public Object getGroup(int groupPosition) {
+                    return getRecordSet().getRows().get(groupPosition);
+                }
+
+                @Override
+                public Object getChild(int groupPosition, int childPosition) {
+                    return null;
+                }
+
+                @Override
+                public long getGroupId(int groupPosition) {
+                    return groupPosition;
+                }
+
+                @Override
+                public long getChildId(int groupPosition, int childPosition) {
+                    return childPosition;
+                }
+
+                @Override
+                public boolean hasStableIds() {
+                    return false;
+                }
+
+                @Override
+                public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+                    LinearLayout row = new LinearLayout(context);
+                    int width = getDefaultColumnWidth();
+                    for (String value : (String[]) getGroup(groupPosition)) {
+                        TextView cell = new TextView(context);
+                        cell.setText(value);
+                        row.addView(cell, new LinearLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT));
+                    }
+                    return row;
+                }
+
+                @Override
+                public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+                    return null;
+                }
+
+                @Override
+                public boolean isChildSelectable(int groupPosition, int childPosition) {
+                    return expandableListViewChildClick;
+                }
+
+                @Override
+                public boolean onMenuItemClick(MenuItem item) {
+                    return false;
+                }
+            };
+        }
+        return listAdapter;
     }
 
     private RecordSet getRecordSet() {
-        return null;
+        return TableDataManager.getInstance().getTable(table);
     }
 
+    /** A pull loads the next page below the rows already shown. */
     private void getNextData()
     {
-        throw null;
+        recordCount = getTotalCount();
+        if (hasNextPage()) {
+            getRecordSet().loadPage(filter, order, pageSize, getNextPage(), true);
+        }
+    }
+
+    private void loadPage(int page)
+    {
+        if (table.equals("")) {
+            return;
+        }
+        getRecordSet().loadPage(filter, order, pageSize, page, false);
+        getListAdapter().notifyDataSetChanged();
+        updatePageIndicator(page);
     }
 
     private void initPagerView()
     {
-        throw null;
+        for (int id : new int[]{R.id.listview_home_page_button, R.id.listview_previous_page_button,
+                R.id.listview_next_page_button, R.id.listview_end_page_button, R.id.listview_page_indicator_button}) {
+            findViewById(id).setOnClickListener(onClickListener);
+        }
+        loadPage(currentPage);
     }
 
     private boolean hasPrePage()
@@ -218,8 +318,8 @@ public class MZListview extends LinearLayout {
 
     private int getTotalCount() {
         if (!table.equals("")) {
-            TableDataManager.getInstance().getTable(table);
-            throw null;
+            recordCount = TableDataManager.getInstance().getTable(table).getRecordCount(filter);
+            return recordCount;
         }
         recordCount = 0;
 
@@ -272,7 +372,7 @@ public class MZListview extends LinearLayout {
                 String order = MZListview.this.order;
                 int pageSize = MZListview.this.pageSize;
                 int currentPage = MZListview.this.currentPage;
-                throw null;
+                loadPage(currentPage);
             } else {
                 if (v.getId() == R.id.listview_previous_page_button) {
                     currentPage = getPrePage();
@@ -281,7 +381,7 @@ public class MZListview extends LinearLayout {
                     String order = MZListview.this.order;
                     int pageSize = MZListview.this.pageSize;
                     int currentPage = MZListview.this.currentPage;
-                    throw null;
+                    loadPage(currentPage);
                 } else {
 
                     if (v.getId() == R.id.listview_next_page_button) {
@@ -291,7 +391,7 @@ public class MZListview extends LinearLayout {
                         String order = MZListview.this.order;
                         int pageSize = MZListview.this.pageSize;
                         int currentPage = MZListview.this.currentPage;
-                        throw null;
+                        loadPage(currentPage);
                     } else {
                         if (v.getId() == R.id.listview_end_page_button) {
                             // Jumps to the last page index, not to the page total.
@@ -301,13 +401,12 @@ public class MZListview extends LinearLayout {
                             String order = MZListview.this.order;
                             int pageSize = MZListview.this.pageSize;
                             int currentPage = MZListview.this.currentPage;
-                            throw null;
+                            loadPage(currentPage);
                         } else {
                             // Any other view only refreshes the indicator.
                             updatePageIndicator(currentPage);
-                            MZListview.this.getListAdapter();
+                            MZListview.this.getListAdapter().notifyDataSetChanged();
                             MZListview.this.getRecordSet();
-                            throw null;
                         }
                     }
                 }
@@ -317,7 +416,7 @@ public class MZListview extends LinearLayout {
 
     public int getColumnCount()
     {
-        return 0;
+        return table.equals("") ? 0 : getRecordSet().getFieldNames().size();
     }
 
     /**
@@ -349,7 +448,7 @@ public class MZListview extends LinearLayout {
     }
 
     public int getShowFieldColumnCount() {
-        return 0;
+        return getColumnCount();
     }
 
 

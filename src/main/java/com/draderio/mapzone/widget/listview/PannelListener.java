@@ -1,0 +1,7 @@
+package com.draderio.mapzone.widget.listview;
+
+/**
+ * The listener a paged list hands its row panels to; the list only keeps it.
+ */
+public interface PannelListener {
+}
