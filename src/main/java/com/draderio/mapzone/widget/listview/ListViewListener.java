@@ -1,8 +1,8 @@
 package com.draderio.mapzone.widget.listview;
 
-import action.ActionListener;
+import app.network2.ActionListener;
 
-import cellevent.CellListener;
+import com.lorvetec.common.formview.view.CellListener;
 
 /**
  * A single listener type that combines cell events and action callbacks.
