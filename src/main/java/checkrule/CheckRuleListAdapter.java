@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.callback2.DebouncedViewClickListener;
 import com.draderio.R;
+import lookup.CheckError;
 import rule.CheckRule;
 
 import java.util.ArrayList;
@@ -62,14 +63,24 @@ public class CheckRuleListAdapter extends BaseAdapter {
       // 8 is View.GONE and 0 is View.VISIBLE, so the menu button shows only when menuMode is 0.
       convertView.findViewById(R.id.imb_menu_item_check_rule_list).setVisibility(this.menuMode != 0 ? 8 : 0);
     } 
-    androidx.appcompat.widget.a_2.a(this.rules.get(position));
+    CheckRule rule = getItemAt(position);
     TextView textView = (TextView)ViewHolderUtil.findCachedView(convertView, R.id.tv_name_item_check_rule_list);
-    throw null;
+    textView.setText(rule.getName());
+    // The row's plain tag holds the view cache, so the row keeps its position under
+    // positionTagKey; the menu button keeps it as its plain tag.
+    convertView.setTag(positionTagKey, position);
+    View menuView = ViewHolderUtil.findCachedView(convertView, R.id.imb_menu_item_check_rule_list);
+    menuView.setTag(position);
+    menuView.setOnClickListener(this.checkListener);
+    return convertView;
   }
   
   public CheckRule getItemAt(int position) {
-    androidx.appcompat.widget.a_2.a(this.rules.get(position));
-    return null;
+    return getErrorAt(position).getRule();
+  }
+
+  public CheckError getErrorAt(int position) {
+    return (CheckError) this.rules.get(position);
   }
   
   public void setItems(ArrayList items) {

@@ -15,6 +15,7 @@ import com.draderio.mapzone.checkrule.ui.CheckDataResultActivity;
 import com.draderio.mapzone.checkrule.ui.CheckRuleInfoActivity;
 import com.calvira.dradavo.base.BaseFragment2;
 import popup.MenuPopup;
+import lookup.CheckError;
 import rule.CheckRule;
 
 import java.io.Serializable;
@@ -35,7 +36,7 @@ public class IgnoreRulesFragment extends BaseFragment2 {
     public void onItemClick_try(AdapterView parent, View view, int position, long id) {
       // The menu callback's position is the menu entry; the row comes from selectedPosition, which
       // showItemMenu saved.
-      IgnoreRulesFragment.this.selectRuleAt(IgnoreRulesFragment.this.selectedPosition);
+      CheckRule checkRule = IgnoreRulesFragment.this.selectRuleAt(IgnoreRulesFragment.this.selectedPosition);
       // Entry 0 opens rule info and entry 1 removes the ignore rule; any other position does
       // nothing.
       switch(position){
@@ -43,7 +44,7 @@ public class IgnoreRulesFragment extends BaseFragment2 {
           return;
         case 0:
           Intent intent = new Intent(IgnoreRulesFragment.this.getActivity(), CheckRuleInfoActivity.class);
-          intent.putExtra("checkRule_info", (Serializable) null);
+          intent.putExtra("checkRule_info", (Serializable) checkRule);
           IgnoreRulesFragment.this.startActivity(intent);
           return;
         case 1:
@@ -52,7 +53,8 @@ public class IgnoreRulesFragment extends BaseFragment2 {
       String pkUid = IgnoreRulesFragment.this.resultActivity.getPkUid();
       // rules ignored for all records are removed without a record id
       String guid = IgnoreRulesFragment.this.ruleScope == 2 ? "" : pkUid;
-      IgnoreRulesFragment.this.resultActivity.removeIgnoredItem(null, guid);
+      CheckRuleListAdapter scopeAdapter = IgnoreRulesFragment.this.ruleScope == 2 ? IgnoreRulesFragment.this.allAdapter : IgnoreRulesFragment.this.currentAdapter;
+      IgnoreRulesFragment.this.resultActivity.removeIgnoredItem(scopeAdapter.getErrorAt(IgnoreRulesFragment.this.selectedPosition), guid);
     }
   };
 
@@ -155,9 +157,13 @@ public class IgnoreRulesFragment extends BaseFragment2 {
     ArrayList currentRules = new ArrayList();
     ArrayList allRules = new ArrayList();
     Iterator iterator = ignoredRules.iterator();
-    if (iterator.hasNext()) {
-      androidx.appcompat.widget.a_2.a(iterator.next());
-      throw null;
+    while (iterator.hasNext()) {
+      CheckError error = (CheckError) iterator.next();
+      if (error.getIgnoreScope() == 2) {
+        allRules.add(error);
+      } else {
+        currentRules.add(error);
+      }
     }
     // Both lists are replaced and notified on every refresh, so an empty ignored list clears both
     // views.

@@ -71,20 +71,20 @@ public class PassRulesFragment extends BaseFragment2 {
   private DebouncedItemClickListener menuListener = new DebouncedItemClickListener() {
     @Override
     public void onItemClick_try(AdapterView parent, View view, int position, long id) {
-      PassRulesFragment.this.adapter.getItemAt(PassRulesFragment.this.selectedPosition);
+      CheckRule checkRule = PassRulesFragment.this.adapter.getItemAt(PassRulesFragment.this.selectedPosition);
       // Entry 0 opens rule info, 1 ignores the rule for this record, and 2 leaves the switch to
       // ignore it for all records below.
       switch (position){
         default:return;
         case 0:
           Intent intent = new Intent(PassRulesFragment.this.getActivity(), CheckRuleInfoActivity.class);
-          intent.putExtra("checkRule_info", (Serializable) null);
+          intent.putExtra("checkRule_info", (Serializable) checkRule);
           PassRulesFragment.this.startActivity(intent);
           return;
         case 1:
           // Ignoring for the current record needs mzGuid; without it only a toast is shown.
           if (!TextUtils.isEmpty(PassRulesFragment.this.mzGuid)){
-            PassRulesFragment.this.resultActivity.removeItem(0, PassRulesFragment.this.selectedPosition, PassRulesFragment.this.mzGuid);
+            PassRulesFragment.this.resultActivity.removeItem(1, PassRulesFragment.this.selectedPosition, PassRulesFragment.this.mzGuid);
             return;
           }
           Toast.makeText(PassRulesFragment.this.getContext(), "没有获取到当期记录的MZGUID，此功能无法使用。", 1).show();
@@ -93,9 +93,8 @@ public class PassRulesFragment extends BaseFragment2 {
           break;
 
       }
-      // An empty id ignores the rule for all records; the first argument is 0 here and 1 in
-      // PassRulesRecordFragment.
-      PassRulesFragment.this.resultActivity.removeItem(0, PassRulesFragment.this.selectedPosition, "");
+      // An empty id ignores the rule for all records; the first argument 1 names the passed list.
+      PassRulesFragment.this.resultActivity.removeItem(1, PassRulesFragment.this.selectedPosition, "");
     }
   };
 

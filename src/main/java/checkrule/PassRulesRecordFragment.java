@@ -14,6 +14,7 @@ import app.callback2.DebouncedItemClickListener;
 import app.callback2.DebouncedViewClickListener;
 import com.draderio.R;
 import com.draderio.mapzone.checkrule.ui.CheckDataResultActivity;
+import com.draderio.mapzone.checkrule.ui.CheckRuleErrorListActivity;
 import com.draderio.mapzone.checkrule.ui.CheckRuleInfoActivity;
 import com.calvira.dradavo.base.BaseFragment2;
 import popup.MenuPopup;
@@ -21,9 +22,11 @@ import popup.MenuPopup;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import rule.CheckRule;
+
 /**
- * Same menu and ignore logic as PassRulesFragment, but lists the activity's record pass errors and
- * passes 1 as the first removeItem argument.
+ * Same menu and ignore logic as PassRulesFragment, but lists the activity's not-passed results and
+ * passes 0 as the first removeItem argument. Tapping a rule lists the records that fail it.
  */
 public class PassRulesRecordFragment extends BaseFragment2 {
   private CheckRuleListAdapter adapter;
@@ -55,9 +58,13 @@ public class PassRulesRecordFragment extends BaseFragment2 {
     @Override
     public void onClick_try(View view) {
       int i = ((Integer)view.getTag(CheckRuleListAdapter.positionTagKey)).intValue();
-      PassRulesRecordFragment.this.adapter.getItemAt(i);
+      CheckRule checkRule = PassRulesRecordFragment.this.adapter.getItemAt(i);
       PassRulesRecordFragment.this.pendingRuleIndex = i;
-      throw null;
+      Intent intent = new Intent(PassRulesRecordFragment.this.getActivity(), CheckRuleErrorListActivity.class);
+      intent.putExtra("checkRule", checkRule);
+      intent.putExtra("tableName", PassRulesRecordFragment.this.guid);
+      intent.putExtra("filter", PassRulesRecordFragment.this.key);
+      PassRulesRecordFragment.this.startActivity(intent);
     }
   };
 
@@ -75,18 +82,18 @@ public class PassRulesRecordFragment extends BaseFragment2 {
   private DebouncedItemClickListener menuListener = new DebouncedItemClickListener() {
     @Override
     public void onItemClick_try(AdapterView parent, View view, int position, long id) {
-      PassRulesRecordFragment.this.adapter.getItemAt(PassRulesRecordFragment.this.selectedPosition);
+      CheckRule checkRule = PassRulesRecordFragment.this.adapter.getItemAt(PassRulesRecordFragment.this.selectedPosition);
       switch (position){
         default:return;
         case 0:
           Intent intent = new Intent(PassRulesRecordFragment.this.getActivity(), CheckRuleInfoActivity.class);
-          intent.putExtra("checkRule_info", (Serializable) null);
+          intent.putExtra("checkRule_info", (Serializable) checkRule);
           PassRulesRecordFragment.this.startActivity(intent);
           return;
         case 1:
           // Ignoring for the current record needs mzGuid; without it the user only sees a toast.
           if (!TextUtils.isEmpty(PassRulesRecordFragment.this.mzGuid)){
-            PassRulesRecordFragment.this.resultActivity.removeItem(1, PassRulesRecordFragment.this.selectedPosition, PassRulesRecordFragment.this.mzGuid);
+            PassRulesRecordFragment.this.resultActivity.removeItem(0, PassRulesRecordFragment.this.selectedPosition, PassRulesRecordFragment.this.mzGuid);
             return;
           }
           Toast.makeText(PassRulesRecordFragment.this.getContext(), "没有获取到当期记录的MZGUID，此功能无法使用。", 1).show();
@@ -96,12 +103,12 @@ public class PassRulesRecordFragment extends BaseFragment2 {
 
       }
       // An empty id ignores the rule for all records.
-      PassRulesRecordFragment.this.resultActivity.removeItem(1, PassRulesRecordFragment.this.selectedPosition, "");
+      PassRulesRecordFragment.this.resultActivity.removeItem(0, PassRulesRecordFragment.this.selectedPosition, "");
     }
   };
 
   public void refreshRules() {
-    this.adapter.setItems(this.resultActivity.getRecordPassErrors());
+    this.adapter.setItems(this.resultActivity.getNotPassErrors());
     this.adapter.notifyDataSetChanged();
   }
 
@@ -124,7 +131,7 @@ public class PassRulesRecordFragment extends BaseFragment2 {
     this.adapter = new CheckRuleListAdapter(this.resultActivity, this.ruleCheckListener, this.clickListener);
     // A nonzero checkType hides the menu button on each row.
     this.adapter.setMenuMode(this.checkType);
-    this.adapter.setItems(this.resultActivity.getRecordPassErrors());
+    this.adapter.setItems(this.resultActivity.getNotPassErrors());
     listView.setAdapter(this.adapter);
     refreshRules();
     return view;

@@ -16,8 +16,10 @@ import com.calvira.dradavo.base.MzTitleBarActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import async.dialog.ProgressAsyncTask;
 import app.callback2.DebouncedViewClickListener;
@@ -66,6 +68,23 @@ public class CheckDataResultActivity extends MzTitleBarActivity {
   // 表中的pk_uid
   private String pkUid;
   private String mainTableName;
+
+  /**
+   * The rules ignored on the checked table, kept for later checks: a rule id for all records,
+   * "rule id|record id" for one record.
+   */
+  private Set<String> loadIgnores() {
+    return new HashSet<>(getSharedPreferences("check_rules_ignored", MODE_PRIVATE).getStringSet(tableName, new HashSet<String>()));
+  }
+
+  private void saveIgnores(Set<String> ignores) {
+    getSharedPreferences("check_rules_ignored", MODE_PRIVATE).edit().putStringSet(tableName, ignores).apply();
+  }
+
+  private static String ignoreKey(CheckError error, String recordId) {
+    String ruleId = error.getRule().getId();
+    return TextUtils.isEmpty(recordId) ? ruleId : ruleId + "|" + recordId;
+  }
 
   /**
    * 切换检查结果的标签.
@@ -243,21 +262,22 @@ public class CheckDataResultActivity extends MzTitleBarActivity {
         refreshFragment();
         return;
       }
-      androidx.appcompat.widget.a_2.a(this.ignoredErrors.remove(removeIgnoredIndex));
-      if (TextUtils.isEmpty(oldFileNameFilter)) {
-        throw null;
-      }
-      throw null;
+      removeIgnoredItem((CheckError) this.ignoredErrors.get(removeIgnoredIndex), oldFileNameFilter);
+      return;
     }
+    CheckError removed;
     if (checkMode == 0) {
-      androidx.appcompat.widget.a_2.a(this.notPassErrors.remove(removeIgnoredIndex));
+      removed = (CheckError) this.notPassErrors.remove(removeIgnoredIndex);
     } else {
-      androidx.appcompat.widget.a_2.a(this.passErrors.remove(removeIgnoredIndex));
+      removed = (CheckError) this.passErrors.remove(removeIgnoredIndex);
     }
-    if (TextUtils.isEmpty(oldFileNameFilter)) {
-      throw null;
-    }
-    throw null;
+    // An empty record id ignores the rule for all records, otherwise for this record only.
+    Set<String> ignores = loadIgnores();
+    ignores.add(ignoreKey(removed, oldFileNameFilter));
+    saveIgnores(ignores);
+    removed.setIgnoreScope(TextUtils.isEmpty(oldFileNameFilter) ? 2 : 1);
+    this.ignoredErrors.add(removed);
+    refreshFragment();
   }
 
   /**
@@ -298,10 +318,12 @@ public class CheckDataResultActivity extends MzTitleBarActivity {
   public void removeIgnoredItem(CheckError removeIgnoredItem, String oldFileNameFilter) {
     // List.remove(Object) removes only the first equal entry and does nothing if none matches.
     this.ignoredErrors.remove(removeIgnoredItem);
-    if (TextUtils.isEmpty(oldFileNameFilter)) {
-      throw null;
-    }
-    throw null;
+    Set<String> ignores = loadIgnores();
+    ignores.remove(ignoreKey(removeIgnoredItem, oldFileNameFilter));
+    saveIgnores(ignores);
+    removeIgnoredItem.setIgnoreScope(0);
+    (removeIgnoredItem.isPassed() ? this.passErrors : this.notPassErrors).add(removeIgnoredItem);
+    refreshFragment();
   }
 
   @Override
@@ -320,10 +342,21 @@ public class CheckDataResultActivity extends MzTitleBarActivity {
     this.ignoredErrors.clear();
     this.passErrors.clear();
     this.notPassErrors.clear();
+    Set<String> ignores = loadIgnores();
     Iterator iterator = newCheckErrors.iterator();
-    if (iterator.hasNext()) {
-      androidx.appcompat.widget.a_2.a(iterator.next());
-      throw null;
+    while (iterator.hasNext()) {
+      CheckError error = (CheckError) iterator.next();
+      if (ignores.contains(ignoreKey(error, ""))) {
+        error.setIgnoreScope(2);
+        this.ignoredErrors.add(error);
+      } else if (!TextUtils.isEmpty(pkUid) && ignores.contains(ignoreKey(error, pkUid))) {
+        error.setIgnoreScope(1);
+        this.ignoredErrors.add(error);
+      } else if (error.isPassed()) {
+        this.passErrors.add(error);
+      } else {
+        this.notPassErrors.add(error);
+      }
     }
   }
 

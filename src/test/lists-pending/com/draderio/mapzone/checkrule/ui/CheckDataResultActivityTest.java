@@ -1,0 +1,76 @@
+package com.draderio.mapzone.checkrule.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.util3.AppSettings;
+
+import com.draderio.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import lookup.CheckError;
+import rule.CheckRule;
+
+/** Job 1: the check results of a record in the not-passed, passed and ignored tabs; ignore a rule for the record. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckDataResultActivityTest {
+
+    @Before
+    public void settingsAsTheApplicationMakesThem() {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppSettings.init(app).setRootDir(app.getFilesDir().getAbsolutePath());
+    }
+
+    private static ListView list(CheckDataResultActivity activity, int id) {
+        ShadowLooper.idleMainLooper();
+        return activity.findViewById(id);
+    }
+
+    @Test
+    public void sortsTheResultsIntoTabsAndIgnoresARuleForTheRecord() {
+        HashMap<String, ArrayList<CheckError>> checkRules = new HashMap<>();
+        checkRules.put("TREE", new ArrayList<>(Arrays.asList(
+                new CheckError(new CheckRule("R1", "胸径不能为空", "", "XJ IS NOT NULL"), false),
+                new CheckError(new CheckRule("R2", "树高大于0", "", "SG > 0"), true))));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CheckDataResultActivity.class)
+                .putExtra("tableName", "TREE")
+                .putExtra("pk_uid", "t2")
+                .putExtra("checkRules", checkRules);
+        CheckDataResultActivity activity = Robolectric.buildActivity(CheckDataResultActivity.class, intent).setup().get();
+
+        ListView notPassed = list(activity, R.id.elv_check_data_resut_activity);
+        assertEquals(1, notPassed.getCount());
+        assertEquals("胸径不能为空", ((CheckError) activity.getNotPassErrors().get(0)).getRule().getName());
+
+        // the row menu: 在当前记录中忽略此规则
+        notPassed.measure(0, 0);
+        notPassed.layout(0, 0, 600, 400);
+        notPassed.getChildAt(0).findViewById(R.id.imb_menu_item_check_rule_list).performClick();
+        ListPopupWindow menu = ShadowListPopupWindow.getLatestListPopupWindow();
+        menu.performItemClick(1);
+        assertEquals(0, activity.getNotPassErrors().size());
+
+        activity.findViewById(R.id.rb_ignor_checked).performClick();
+        assertEquals(1, list(activity, R.id.elv_current_data_ignore_resut_activity).getCount());
+        assertEquals(0, list(activity, R.id.elv_all_data_ignore_resut_activity).getCount());
+        activity.findViewById(R.id.rb_pass_checked).performClick();
+        assertEquals(1, list(activity, R.id.elv_check_data_resut_activity).getCount());
+    }
+}
