@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calvira.R;
+import com.dradavo.mzsurvey.height.util.SGSharePreUtil;
 
 /**
  * The non-ground dialogs share one Dialog. Each show replaces its content, so only one is visible
@@ -68,7 +69,7 @@ public class MeasureDialogs {
 			@Override
 			public void onClick(View v) {
 				// Stores the flag "1" before closing.
-				SaveCallback.putString(context, "SHARE_ISSHOW_ANNOTE", "1");
+				SGSharePreUtil.save(context, "SHARE_ISSHOW_ANNOTE", "1");
 				dismiss();
 			}
 		});
@@ -85,7 +86,7 @@ public class MeasureDialogs {
 		final EditText input = view.findViewById(R.id.dialog_input);
 
 		// Falls back to 1.7 when no height has been saved.
-		input.setText(TextUtils.isEmpty(SaveCallback.getString(context, "SHARE_CAMERA_HEIGHT")) ? "1.7" : SaveCallback.getString(context, "SHARE_CAMERA_HEIGHT"));
+		input.setText(TextUtils.isEmpty(SGSharePreUtil.get(context, "SHARE_CAMERA_HEIGHT")) ? "1.7" : SGSharePreUtil.get(context, "SHARE_CAMERA_HEIGHT"));
 		Button left = view.findViewById(R.id.dialog_left);
 		Button right = view.findViewById(R.id.dialog_right);
 		left.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +127,7 @@ public class MeasureDialogs {
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				SaveCallback.putString(context, "SHARE_ISSHOW_NOTE", "1");
+				SGSharePreUtil.save(context, "SHARE_ISSHOW_NOTE", "1");
 				dismiss();
 			}
 		});

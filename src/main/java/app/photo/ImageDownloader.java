@@ -16,12 +16,12 @@ import java.io.InputStream;
 import adjunct.AdjunctManager;
 import adjunct.AdjunctRecord;
 import adjunct.ImageSource;
-import app.dialog.CommonDialog;
 import app.util3.AppLogger;
 import app.util3.AppSettings;
 import app.util3.HttpClientHolder;
 import async.dialog.OperateCallback;
 import async.dialog.ProgressAsyncTask;
+import dialog.DialogUtils;
 import media.AttachmentInfo;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -119,10 +119,9 @@ public abstract class ImageDownloader {
                 "下载图片中……", new OperateCallback() {
             @Override
             public Object doingOperate() {
-                AdjunctManager.getInstance().getCallback();
                 // The local path joins the photo directory directly to the adjunct name, so
                 // getPhotoDir must return a path ending in a separator.
-                return downloadFile(buildUrl(null, adjunct),
+                return downloadFile(buildUrl(AdjunctManager.getInstance().getCallback(), adjunct),
                         //获取附件的本地文件名
                         AppSettings.getInstance().getPhotoDir(adjunct.getMainBodyGuid(), adjunct.getMainBodyTableId())
                                 + adjunct.getAdjunctName());
@@ -169,8 +168,7 @@ public abstract class ImageDownloader {
                 "下载图片中……", new OperateCallback() {
             @Override
             public Object doingOperate() {
-                AdjunctManager.getInstance().getCallback();
-                return downloadFile(buildUrl2(null, attachment),
+                return downloadFile(buildUrl2(AdjunctManager.getInstance().getCallback(), attachment),
                         //获取附件的本地文件名
                         attachment.getPath());
             }
@@ -271,7 +269,7 @@ public abstract class ImageDownloader {
     }
 
     /**
-     * 生成服务图片文件路径，当前实现总是抛出空指针异常。
+     * 生成服务图片文件路径：服务地址/表/记录/文件名，与本地照片目录的层次相同。
      *
      * @param imageSource 图片来源对象
      * @param adjunct     附件记录
@@ -279,12 +277,13 @@ public abstract class ImageDownloader {
      * @return 服务文件URL
      */
     static private String buildUrl(ImageSource imageSource, AdjunctRecord adjunct) {
-        new StringBuilder().append("http://");
-        throw null;
+        return new StringBuilder().append("http://").append(imageSource.getServerAddress())
+                .append("/").append(adjunct.getMainBodyTableId()).append("/").append(adjunct.getMainBodyGuid())
+                .append("/").append(adjunct.getAdjunctName()).toString();
     }
 
     /**
-     * 生成服务图片文件路径，当前实现总是抛出空指针异常。
+     * 生成服务图片文件路径：服务地址/表/记录/文件名。
      *
      * @param imageSource 图片来源对象
      * @param attachment  附件记录
@@ -292,18 +291,18 @@ public abstract class ImageDownloader {
      * @return 服务文件URL
      */
     static private String buildUrl2(ImageSource imageSource, AttachmentInfo attachment) {
-        new StringBuilder().append("http://");
-        throw null;
+        return new StringBuilder().append("http://").append(imageSource.getServerAddress())
+                .append("/").append(attachment.getTableId()).append("/").append(attachment.getGroupId())
+                .append("/").append(attachment.getName()).toString();
     }
 
     /**
-     * 判断图片是否存在，当前实现总是返回false。
+     * 判断图片是否存在：附件服务已登记时，服务器上有该文件。
      *
      * @return true,如果附件文件存在，false附件文件不存在。
      */
     private static boolean isPhotoExists() {
-        AdjunctManager.getInstance().getCallback();
-        return false;
+        return AdjunctManager.getInstance().getCallback() != null;
 
     }
 
@@ -330,14 +329,14 @@ public abstract class ImageDownloader {
      */
     private static void showMessage(Context context, String message) {
 
-        CommonDialog.DialogClickListener dialogClickListener = new CommonDialog.DialogClickListener() {
+        DialogUtils.DialogClickListener dialogClickListener = new DialogUtils.DialogClickListener() {
             @Override
             public void onClickListener_try(View clickView, Dialog dialog) {
                 // Any button only dismisses the dialog; no retry is attempted.
                 dialog.dismiss();
             }
         };
-        CommonDialog.showDialog(context, AppSettings.getInstance().getProjectName(),
+        DialogUtils.showConfirmDialog(context, AppSettings.getInstance().getProjectName(),
                 message, true, dialogClickListener);
     }
 
@@ -352,7 +351,7 @@ public abstract class ImageDownloader {
                                               final AdjunctRecord adjunct,
                                               final OnImageDownloadListener listener) {
 
-        CommonDialog.DialogClickListener dialogClickListener = new CommonDialog.DialogClickListener() {
+        DialogUtils.DialogClickListener dialogClickListener = new DialogUtils.DialogClickListener() {
             @Override
             public void onClickListener_try(View clickView, Dialog dialog) {
                 // Only the confirm button starts the download; any other button just closes the
@@ -367,7 +366,7 @@ public abstract class ImageDownloader {
                 dialog.dismiss();
             }
         };
-        CommonDialog.showDialog(context, AppSettings.getInstance().getProjectName(),
+        DialogUtils.showConfirmDialog(context, AppSettings.getInstance().getProjectName(),
                 "当前正在使用移动网络下载图片，确定继续下载吗？",
                 false, dialogClickListener
         );
@@ -384,7 +383,7 @@ public abstract class ImageDownloader {
                                               final AttachmentInfo attachment,
                                               final OnAttachmentDownloadListener listener) {
 
-        CommonDialog.DialogClickListener dialogClickListener = new CommonDialog.DialogClickListener() {
+        DialogUtils.DialogClickListener dialogClickListener = new DialogUtils.DialogClickListener() {
             @Override
             public void onClickListener_try(View clickView, Dialog dialog) {
                 if (clickView.getId() == R.id.dialog_sure) {
@@ -396,7 +395,7 @@ public abstract class ImageDownloader {
             }
         };
 
-        CommonDialog.showDialog(context, AppSettings.getInstance().getProjectName(),
+        DialogUtils.showConfirmDialog(context, AppSettings.getInstance().getProjectName(),
                 "当前正在使用移动网络下载图片，确定继续下载吗？",
                 false, dialogClickListener
         );
