@@ -16,7 +16,7 @@ import com.calvira.dradavo.error.ContextTask;
 
 import app.camera.CameraManager2;
 import app.camera.OrientationHelper;
-import ui.CameraView;
+import preview.CameraView;
 
 public class CameraPresenter implements OrientationHelper.CameraEventListener, CameraManager2.ZoomListener {
     private CameraView view;
@@ -55,7 +55,7 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
 
     @Override
     public void onZoomChanged(float currentRatio, int zoomIndex, int maxZoom) {
-        view.showZoomRatio(currentRatio, zoomIndex, maxZoom);
+        view.updateZoom(currentRatio, zoomIndex, maxZoom);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
         cameraController.focusAt(context, x, y, new Camera.AutoFocusCallback() {
             @Override
             public void onAutoFocus(boolean success, Camera camera) {
-                view.setIndicatorState(success ? 2 : 3);
+                view.setFocusState(success ? 2 : 3);
             }
         });
         view.showFocusAt(x, y);
@@ -98,7 +98,7 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
         cameraController.focusAt(context, x, y, new Camera.AutoFocusCallback() {
             @Override
             public void onAutoFocus(boolean success, Camera camera) {
-                view.setIndicatorState(success ? 2 : 3);
+                view.setFocusState(success ? 2 : 3);
             }
         });
     }
@@ -118,7 +118,7 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
         // Only a video result has an overlay to hide and a file to delete. The bitmap is recycled
         // in every case.
         if (state == 3) {
-            view.hideVideoResult();
+            view.stopPreview();
             cameraController.deleteVideoFile();
         }
         cameraController.recycleBitmap();
@@ -167,7 +167,7 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
             cameraController.openCamera();
             Point surfaceSize = view.getSurfaceViewSize();
             Camera.Size optimalSize = cameraController.configurePreview(surfaceSize.x, surfaceSize.y);
-            view.bindCamera(cameraController);
+            view.setCameraInfo(cameraController);
             view.setSurfaceViewSize(optimalSize);
         }
 
@@ -185,7 +185,7 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
     }
 
     public void zoomIn(int scale) {
-        view.setIndicatorState(1);
+        view.setFocusState(1);
         // A false return means zoom is unsupported. Duration 1 is Toast.LENGTH_LONG.
         if (cameraController.setZoom(scale)) {
             orientationHelper.setLockDelay(System.currentTimeMillis() + 1500);
@@ -195,8 +195,8 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
     }
 
     public void zoomOut(int scale) {
-        view.setIndicatorState(1);
-        if (cameraController.setSmoothZoom(scale)) {
+        view.setFocusState(1);
+        if (cameraController.zoomBy(scale)) {
             orientationHelper.setLockDelay(System.currentTimeMillis() + 1500);
         } else {
             Toast.makeText(context, "当前相机不支持变焦", 1).show();
@@ -228,12 +228,12 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
                 break;
             case 3:
                 String videoPath = (String) data;
-                view.showVideoResult(videoPath);
+                view.showTip(videoPath);
                 break;
             case 2:
                 String savePath = (String) data;
                 cameraController.startRecording(savePath);
-                view.showRecording();
+                view.startRecording();
                 break;
         }
     }
@@ -241,13 +241,13 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
     public void toggleFlash() {
         // While recording, recording is stopped with true and the presenter returns to preview.
         // Otherwise it is stopped with false and the state is left as is.
-        if (view.isRecording()) {
+        if (view.isRecordingTooShort()) {
             cameraController.stopRecording(true, pictureCallback);
-            view.updateRecordingUi();
+            view.stopRecording();
             setState(0, null);
         } else {
             cameraController.stopRecording(false, pictureCallback);
-            view.updateRecordingUi();
+            view.stopRecording();
         }
     }
 

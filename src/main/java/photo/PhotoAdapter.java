@@ -26,7 +26,7 @@ import app.photo.ViewUtils;
 
 import media.AttachmentInfo;
 
-import imageloader.ImageLoader;
+import wb.ImageLoader;
 
 /**
  * Each adapter position is one group: an ArrayList of AttachmentInfo shown as rows of photos under

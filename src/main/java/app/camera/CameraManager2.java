@@ -30,12 +30,12 @@ import main.com.mapzone_utils_camera.CameraActivity;
 import app.camera2.CameraHelper;
 import app.util3.AppSettings;
 
-import app.query.ActionQuery;
+import action.ActionQuery;
 
 import app.utils.DeviceUtils;
-import app.utils.FileUtils2;
+import app.util3.FileUtils2;
 
-import app.data.DataManager;
+import data.DataManager;
 
 /**
  * Wraps one android.hardware.Camera: preview, still capture, zoom, focus areas and MediaRecorder
@@ -570,7 +570,7 @@ public class CameraManager2 {
       String fakeMzguid = "";
       String fakeGuid = "";
       if (context instanceof CameraActivity) {
-        ActionQuery query = ((CameraActivity) context).getActionQuery();
+        ActionQuery query = ((CameraActivity) context).getPictureRecord();
         if (query != null) {
           fakeMzguid = query.getId();
           fakeGuid = query.getString("mzguid");

@@ -440,7 +440,7 @@ public abstract class CameraHelper {
     private static void insertMediaRecord(int mediaType, String mediaPath, Location location, String workID, String propertyID) {
         try {
             AppLogger.logTrace("拍照 开始写入附件数据库：" + mediaPath);
-            List<AdjunctRecord> list = new ArrayList<AdjunctRecord>();
+            ArrayList<AdjunctRecord> list = new ArrayList<AdjunctRecord>();
             File dataSrc = new File(mediaPath);
             // A missing file leaves the list empty, but saveAll is still called with it.
             if (dataSrc.exists()) {

@@ -45,6 +45,7 @@ import org.json.JSONObject;
 import app.util3.AppSettings;
 import app.util3.ParseUtils;
 
+import app.photo.ExifData;
 import photo.PhotoConfig;
 import capture.PhotoParams;
 import action.ActionRegistry;
@@ -189,9 +190,12 @@ public class CameraUtil {
     }
 
     /**
-     * Returns the input unchanged; savePhoto saves whatever bitmap this returns.
+     * Draws the watermark when the watermark setting is on; savePhoto saves whatever bitmap this returns.
      */
     public Bitmap processBitmap(Bitmap bitmap, PhotoConfig config, IDataBean data, PhotoParams params) {
+        if (AppSettings.getInstance().getBoolean2(PhotoWatermarkKeys.showWatermarkKey, false)) {
+            return addWatermark(bitmap, params.getLocation(), data);
+        }
         return bitmap;
     }
 
@@ -222,7 +226,7 @@ public class CameraUtil {
             String createTime = fileNameFormat.format(new Date());
             // The digest is taken over the camera bytes as received, before any bitmap processing
             // or recompression.
-            ExifPayload logicContent = new ExifPayload(location, md5Hex(data), photoInfo);
+            ExifData logicContent = new ExifData(location, md5Hex(data), photoInfo);
             byte[] writeData = logicContent.toBytes();
 
             logElapsed("处理加密信息");
@@ -313,7 +317,7 @@ public class CameraUtil {
                     out = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
 
-                    ExifPayload logicContent = new ExifPayload(location, md5Hex(data), photoInfo);
+                    ExifData logicContent = new ExifData(location, md5Hex(data), photoInfo);
                     logicContent.setTime(currentTimeMillis);
                     byte[] writeData = logicContent.toBytes();
                     //写加密文件

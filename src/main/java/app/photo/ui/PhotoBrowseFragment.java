@@ -26,7 +26,7 @@ public abstract class PhotoBrowseFragment extends BaseFragment2 {
     /**
      * 更新items
      */
-    public abstract void updateItems(List<AttachmentInfo> allItems);
+    public abstract void updateItems(List allItems);
 
 
     /**

@@ -18,7 +18,7 @@ import media.AttachmentInfo;
 import media.ImageItem;
 import media.VideoItem;
 import photo.PhotoAdapter;
-import loader.ImageLoader;
+import wb.ImageLoader;
 
 /**
  * Grid adapter over AttachmentInfo items. Every cell's height is fixed to the photoWidth passed in
@@ -97,11 +97,11 @@ public class PhotoGridAdapter extends BaseAdapter {
             } else {
                 holder.durationText.setText(videoItem.getDurationText());
             }
-            photoSource.n(videoItem, holder.thumbnail);
+            photoSource.loadImage(videoItem, holder.thumbnail);
         } else if (item instanceof ImageItem) {
             holder.playIcon.setVisibility(View.GONE);
             holder.durationText.setVisibility(View.GONE);
-            photoSource.n(item.getPath(), holder.thumbnail);
+            photoSource.loadImage(item.getPath(), holder.thumbnail);
         }
         if (DialogUtils.isEnabled()) {
             holder.nameText.setText(item.getName());

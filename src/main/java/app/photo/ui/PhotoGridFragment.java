@@ -25,7 +25,7 @@ import app.callback2.DebouncedViewClickListener;
 import app.photo.DialogUtils;
 import app.photo.ImageDownloader;
 import media.AttachmentInfo;
-import loader.ImageLoader;
+import wb.ImageLoader;
 
 /**
  * Grid of the loaded attachments, sorted by sortMode. Sorting and removal act on photoItems in
@@ -297,7 +297,7 @@ public class PhotoGridFragment extends PhotoBrowseFragment {
 
     @Override
     public void onDestroy_try() {
-        photoSource.i();
+        photoSource.release();
         System.gc();
     }
 

@@ -21,7 +21,7 @@ import app.callback2.DebouncedViewClickListener;
 import app.photo.ImageDownloader;
 import media.AttachmentInfo;
 import photo.PhotoAdapter;
-import loader.ImageLoader;
+import wb.ImageLoader;
 
 /**
  * List of attachments shown through PhotoAdapter, optionally grouped by PhotoLoader.groupMedia.
@@ -122,7 +122,7 @@ public class PhotoListFragment extends PhotoBrowseFragment {
 
     @Override
     public void onDestroy_try() {
-        photoSource.i();
+        photoSource.release();
         System.gc();
     }
 

@@ -22,10 +22,10 @@ import dialog.DialogUtils;
 import dialog.DialogUtils.CommonDialogClickListener;
 import media.PhotoFile;
 import app.camera2.CameraHelper;
-import imaging.PhotoUtils;
+import photohelper.PhotoHelper;
 import listener.CameraListenerRegistry;
 import store.CameraSettings;
-import store.DataManager;
+import data.DataManager;
 import app.util3.AppLogger;
 import app.util3.AppSettings;
 import app.util3.ListUtils;
@@ -80,8 +80,8 @@ public class CameraActivity extends CameraBaseActivity {
 
                 CameraHelper.saveVideoRecord(path, getLocation(), tableId, pictureGuid);
 
-                for (Object item : CameraListenerRegistry.getInstance().getListeners()) {
-                    androidx.appcompat.widget.a_2.a(item);
+                for (CameraListenerRegistry.CaptureListener item : CameraListenerRegistry.getInstance().getListeners()) {
+                    item.onCaptured(path);
                 }
 
             } catch (Exception ex) {
@@ -310,7 +310,7 @@ public class CameraActivity extends CameraBaseActivity {
             // 照片创建数据库连接
             DataManager.getInstance().openDatabase();
             // 压缩照片数据字节流
-            data = PhotoUtils.compress(data);
+            data = PhotoHelper.processBytes(data);
             // 初始化照片保存信息类
             this.photoFile = new PhotoFile(this.pictureDir + pictureName + ".jpg");
             String fileName = this.photoFile.getFileName();
@@ -335,7 +335,7 @@ public class CameraActivity extends CameraBaseActivity {
                     this.sourceTag,
                     this.getDataSource(),
                     dataBean,
-                    PhotoUtils.buildPhotoInfo(this.location, dataBean),
+                    PhotoHelper.buildPhotoInfo(this.location, dataBean),
                     "MZGUID");
             // The return value of onPhotoSaved decides whether the next camera cancel closes the
             // screen; onCancel only calls finish() while this is true.
@@ -343,8 +343,8 @@ public class CameraActivity extends CameraBaseActivity {
             // Cleared after each save so the next shot fetches a fresh position instead of reusing
             // this one.
             this.location = null;
-            for (Object item : CameraListenerRegistry.getInstance().getListeners()) {
-                androidx.appcompat.widget.a_2.a(item);
+            for (CameraListenerRegistry.CaptureListener item : CameraListenerRegistry.getInstance().getListeners()) {
+                item.onCaptured(fileName);
             }
 
         } catch (Exception ex) {

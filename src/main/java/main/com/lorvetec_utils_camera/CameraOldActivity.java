@@ -56,7 +56,7 @@ import media.RotatableButton;
 
 import app.photo.CameraUtils;
 import app.photo.ExifUtils;
-import util.PopupUtils;
+import app.photo.DialogUtils;
 
 /**
  * Full-screen capture with the legacy Camera API. The back camera is opened in onResume and
@@ -690,7 +690,7 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 			if(index > -1)
 				sizeList.setItemChecked(index, true);
 
-			PopupUtils.setPopupSize(settingPopup, getResources().getDimensionPixelOffset(R.dimen.common_dialog_size_width), getResources().getDimensionPixelOffset(R.dimen.common_dialog_size_small));
+			DialogUtils.setDialogSize(settingPopup, getResources().getDimensionPixelOffset(R.dimen.common_dialog_size_width), getResources().getDimensionPixelOffset(R.dimen.common_dialog_size_small));
 		}
 
 		settingPopup.showBelow(paramView, 0, -getResources().getDimensionPixelOffset(R.dimen.view_margin_large));
@@ -731,7 +731,7 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 							// even when no size fits.
 							firstLayout = false;
 							Camera.Parameters params = camera.getParameters();
-							Camera.Size psize = findBestPreviewSize(params.getSupportedPreviewSizes(),
+							Camera.Size psize = chooseBestSize(params.getSupportedPreviewSizes(),
 									surfaceLayout.getMeasuredWidth(),surfaceLayout.getMeasuredHeight());
 							if(psize == null)
 								return;

@@ -36,7 +36,7 @@ public class TestActivity extends AppCompatActivity {
         setContentView(R.layout.crop_layout);
 
         // decodeFile returns null when the file is missing or cannot be decoded.
-        Bitmap src = BitmapFactory.decodeFile(AppSettings.getInstance().getRootPath()+"/D4A381BB-56B9-4CFD-BC3A-9FF46EB556E6_20210526115129.jpg");
+        Bitmap src = BitmapFactory.decodeFile(AppSettings.getInstance().getRootDir()+"/D4A381BB-56B9-4CFD-BC3A-9FF46EB556E6_20210526115129.jpg");
         cropView = (CropImageView) findViewById(R.id.cropimage);
         cropView.setBitmap(src,200,300);
         Button btn = (Button) findViewById(R.id.btn_jisuan);
@@ -48,7 +48,7 @@ public class TestActivity extends AppCompatActivity {
                 // only displayed.
                 Bitmap bmp = cropView.getOldImage();
                 try {
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(AppSettings.getInstance().getRootPath()+"/ceshi.jpg"));
+                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(AppSettings.getInstance().getRootDir()+"/ceshi.jpg"));
                     bmp.compress(Bitmap.CompressFormat.JPEG,100,bos);
                     bos.flush();
                     bos.close();

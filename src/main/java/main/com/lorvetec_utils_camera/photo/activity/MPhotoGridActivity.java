@@ -27,7 +27,7 @@ import app.photo.ui.PhotoBrowseFragment;
 import app.photo.ui.PhotoGridFragment;
 import app.photo.ui.PhotoListFragment;
 import app.callback2.DebouncedViewClickListener;
-import loader.ImageLoader;
+import wb.ImageLoader;
 
 /**
  * Photo browser. It swaps list and grid fragments and listens for "groupListen" broadcasts to drop

@@ -33,8 +33,8 @@ import camera.util.CameraUtil;
 import media.AttachmentInfo;
 import media.ImageItem;
 import photo.PhotoAdapter.PhotoItem;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
+import wb.ImageLoader;
+import wb.ImageCache;
 import dialog.DialogUtils;
 
 import java.io.File;
@@ -772,11 +772,11 @@ public class MPhotoShowActivity extends CameraBaseActivity {
         deletedAdjunctIds = new ArrayList();
         fileManager = AdjunctManager.getInstance();
         photoList = loadPhotoList();
-        ImageLoaderConfig.LoaderOptions loaderOptions = new ImageLoaderConfig.LoaderOptions();
-        loaderOptions.setThumbnailRatio(0.25f);
+        ImageCache.LoaderOptions loaderOptions = new ImageCache.LoaderOptions();
+        loaderOptions.setMemoryCachePercent(0.25f);
         picGrid = new ImageLoader(this, 100);
-        picGrid.setEmptyImage(R.drawable.image_grid_empty);
-        picGrid.load(getSupportFragmentManager(), loaderOptions);
+        picGrid.setPlaceholderImage(R.drawable.image_grid_empty);
+        picGrid.initImageCache(getSupportFragmentManager(), loaderOptions);
 
     }
 

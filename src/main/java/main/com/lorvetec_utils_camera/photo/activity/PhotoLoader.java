@@ -25,7 +25,7 @@ import media.AttachmentInfo;
 import media.ImageItem;
 import media.VideoItem;
 
-import sb.DataManager;
+import data.DataManager;
 
 import app.util3.AppLogger;
 
@@ -268,16 +268,16 @@ public abstract class PhotoLoader {
         // When both tableName and mzGuid are set, the path is ignored and an empty list is
         // returned after logging.
         if (!TextUtils.isEmpty(tableName) && !TextUtils.isEmpty(mzGuid)) {
-            o8.ActionRegistry
+            DataManager
                     .getInstance()
-                    .getDataProvider();
+                    .openDatabase();
 
             String msg = "浏览图片出错：" +
                     "DataManager.getInstance()"
                     + ".getZDBDataProvider() 返回为NULL, "
                     + " 其他信息： tableName = " + tableName
                     + " , mzguid = " + mzGuid;
-            AppLogger.log(msg);
+            AppLogger.logInfo(msg);
 
             return arrayList;
 

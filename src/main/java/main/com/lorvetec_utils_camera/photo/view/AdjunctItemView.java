@@ -89,12 +89,12 @@ public class AdjunctItemView extends
                 }
 
                 if (view != null) {
-                    // position is the row position, itemIndex the slot within this row, and
-                    // dataIndex the index in the flat item list.
+                    // groupIndex is the row position, indexInGroup the slot within this row, and
+                    // time the index in the flat item list.
                     PhotoItem tag = new PhotoItem();
-                    tag.position = startPosition;
-                    tag.itemIndex = i;
-                    tag.dataIndex = startIndex + i;
+                    tag.groupIndex = startPosition;
+                    tag.indexInGroup = i;
+                    tag.time = startIndex + i;
 
                     view.setTag(tag);
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import adjunct.AdjunctManager;
-import adjunct.FileMetaData;
+import adjunct.AdjunctQuery;
 
 import app.callback2.DebouncedViewClickListener;
 import app.photo.ViewUtils;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import main.com.mapzone_utils_camera.photo.activity.CameraBaseActivity;
 import main.com.mapzone_utils_camera.photo.activity.MPhotoShowActivity;
-import main.com.mapzone_utils_camera.wiget.RotateButton;
+import media.RotatableButton;
 
 import media.AttachmentInfo;
 
@@ -47,8 +47,8 @@ public class VideoPlayActivity
   private int showIndex;
   private ViewPager viewPager;
   private AdjunctPagerAdapter pagerAdapter;
-  private RotateButton lastButton;
-  private RotateButton nextButton;
+  private RotatableButton lastButton;
+  private RotatableButton nextButton;
   private int pendingIndex = -1;
   /**
    * 当前页下标
@@ -271,9 +271,9 @@ public class VideoPlayActivity
       file.delete();
     }
     // 删除附件记录
-    FileMetaData metaData = new FileMetaData.FileMetaDataBuilder()
-        .whereFileType(adjunct.getFileType())// 文件类型
-        .whereLinkedGrapDBGuid(file.getName())// 附件文件名
+    AdjunctQuery metaData = new AdjunctQuery.AdjunctQueryBuilder()
+        .whereAdjunctType(adjunct.getFileType())// 文件类型
+        .whereAdjunctName(file.getName())// 附件文件名
         .build();
     AdjunctManager.getInstance().deleteByQuery(metaData);
 
@@ -301,16 +301,16 @@ public class VideoPlayActivity
    * @param bottomBarView
    */
   private void bindBottomBar(ViewGroup bottomBarView) {
-    lastButton = (RotateButton) bottomBarView.findViewById(
+    lastButton = (RotatableButton) bottomBarView.findViewById(
         R.id.last_adjunct_show_adjunct_activity
     );
-    nextButton = (RotateButton) bottomBarView.findViewById(
+    nextButton = (RotatableButton) bottomBarView.findViewById(
         R.id.next_adjunct_show_adjunct_activity
     );
-    RotateButton detailsButton = (RotateButton) bottomBarView.findViewById(
+    RotatableButton detailsButton = (RotatableButton) bottomBarView.findViewById(
         R.id.adjunct_details_show_adjunct_activity
     );
-    RotateButton deleteButton = (RotateButton) bottomBarView.findViewById(
+    RotatableButton deleteButton = (RotatableButton) bottomBarView.findViewById(
         R.id.adjunct_delete_show_adjunct_activity
     );
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import main.com.mapzone_utils_camera.photo.activity.CameraBaseActivity;
 import main.com.mapzone_utils_camera.photo.activity.MPhotoShowActivity;
-import main.com.mapzone_utils_camera.wiget.RotateButton;
+import media.RotatableButton;
 
 import photo.AdjunctPWPagerAdapter;
 
@@ -64,7 +64,7 @@ public class VideoPlayPWActivity extends CameraBaseActivity {
     /**
      * 底部控制按钮
      */
-    private RotateButton lastButton, nextButton;
+    private RotatableButton lastButton, nextButton;
     /**
      * 从上一个activity传入过来的附件集合
      */
@@ -252,13 +252,13 @@ public class VideoPlayPWActivity extends CameraBaseActivity {
             // -1 means no page was selected through this listener yet. Otherwise the previous page
             // is told it lost focus before the new one gains it.
             if (currentPage != -1) {
-                pagerAdapter.getPage(currentPage).onUnselected();
+                pagerAdapter.getViewAt(currentPage).onUnselected();
             }
             currentPage = position;
             AdjunctRecord adjunctRecord = (AdjunctRecord) (adjunctList.get(position));
             String name = adjunctRecord.getAdjunctName();
             titleText.setText(name);
-            pagerAdapter.getPage(currentPage).onSelected();
+            pagerAdapter.getViewAt(currentPage).onSelected();
 
         }
 
@@ -275,13 +275,13 @@ public class VideoPlayPWActivity extends CameraBaseActivity {
      * 底栏按钮绑定
      */
     private void bindBottomButtons(ViewGroup bottomBar) {
-        lastButton = (RotateButton) bottomBar
+        lastButton = (RotatableButton) bottomBar
                 .findViewById(R.id.last_adjunct_show_adjunct_activity);
-        nextButton = (RotateButton) bottomBar
+        nextButton = (RotatableButton) bottomBar
                 .findViewById(R.id.next_adjunct_show_adjunct_activity);
-        RotateButton detailsButton = (RotateButton) bottomBar
+        RotatableButton detailsButton = (RotatableButton) bottomBar
                 .findViewById(R.id.adjunct_details_show_adjunct_activity);
-        RotateButton adjunctDeleteButton = (RotateButton) bottomBar
+        RotatableButton adjunctDeleteButton = (RotatableButton) bottomBar
                 .findViewById(R.id.adjunct_delete_show_adjunct_activity);
         lastButton.setOnClickListener(clickListener);
         nextButton.setOnClickListener(clickListener);

@@ -1,0 +1,66 @@
+package main.com.mapzone_utils_camera.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lorvetec_utils_camera.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.photo.ViewUtils;
+import app.photo.ui.PhotoListFragment;
+import main.com.mapzone_utils_camera.photo.activity.MPhotoGridActivity;
+import media.AttachmentInfo;
+
+/** Camera job 6: browse a folder's photos and videos grouped by date, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class MPhotoGridActivityTest {
+
+    private static File picture(File dir, String name, long time) throws Exception {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        file.setLastModified(time);
+        return file;
+    }
+
+    @Test
+    public void listsTheFolderGroupedByDay() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File dir = new File(app.getFilesDir(), "附件/照片/FS_TREE");
+        new File(dir, "sub").mkdirs();
+        long day = 24L * 3600 * 1000;
+        picture(dir, "a.jpg", 1_700_000_000_000L);
+        picture(new File(dir, "sub"), "b.jpg", 1_700_000_000_000L + 60_000);
+        picture(dir, "c.jpg", 1_700_000_000_000L + 3 * day);
+        new File(dir, "notes.txt").createNewFile();
+
+        Intent intent = new Intent(app, MPhotoGridActivity.class).putExtra(ViewUtils.KEY_DATA_DIR, dir.getPath());
+        MPhotoGridActivity activity = Robolectric.buildActivity(MPhotoGridActivity.class, intent).setup().get();
+        PhotoListFragment list = (PhotoListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content_photo_grid_activity);
+        for (int i = 0; i < 100 && list.photoItems == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(3, list.photoItems.size());
+        assertEquals("c.jpg", ((AttachmentInfo) list.photoItems.get(0)).getName());
+        RecyclerView rows = list.getView().findViewById(R.id.photo_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+}

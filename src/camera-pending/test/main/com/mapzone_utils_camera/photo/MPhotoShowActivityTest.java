@@ -1,0 +1,73 @@
+package main.com.mapzone_utils_camera.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lorvetec_utils_camera.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import app.photo.ViewUtils;
+import main.com.mapzone_utils_camera.photo.activity.MPhotoShowActivity;
+import media.AttachmentInfo;
+import media.ImageItem;
+import photo.PhotoAdapter;
+
+/** Camera job 7: view photos full screen and delete one (file gone, "groupListen" broadcast with its index). */
+@RunWith(RobolectricTestRunner.class)
+public class MPhotoShowActivityTest {
+
+    private static AttachmentInfo photo(File dir, String name, String id) throws Exception {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AttachmentInfo item = new ImageItem();
+        item.setName(name);
+        item.setPath(file.getPath());
+        item.setTableId(id);
+        return item;
+    }
+
+    @Test
+    public void deletingTheShownPhotoRemovesItsFileAndShowsTheNext() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File dir = new File(app.getFilesDir(), "照片");
+        dir.mkdirs();
+        ArrayList<AttachmentInfo> photos = new ArrayList<>();
+        photos.add(photo(dir, "a.jpg", "1"));
+        photos.add(photo(dir, "b.jpg", "2"));
+        PhotoAdapter.PhotoItem start = new PhotoAdapter.PhotoItem();
+        start.time = 0;
+        Intent intent = new Intent(app, MPhotoShowActivity.class)
+                .putExtra("feature_photo_list", photos)
+                .putExtra(ViewUtils.EXTRA_PAGE_ITEM, start);
+        MPhotoShowActivity activity = Robolectric.buildActivity(MPhotoShowActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.yhswheaddelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+
+        assertFalse(new File(dir, "a.jpg").exists());
+        assertTrue(new File(dir, "b.jpg").exists());
+        activity.onBackPressed();
+        Intent sent = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("groupListen", sent.getAction());
+        assertEquals(0, ((ArrayList<?>) sent.getSerializableExtra("feature_photo_list")).get(0));
+    }
+}

@@ -1,0 +1,73 @@
+package main.com.mapzone_utils_camera.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorvetec_utils_camera.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import main.com.mapzone_utils_camera.video.activity.VideoPlayActivity;
+import media.AttachmentInfo;
+import media.ImageItem;
+import media.VideoItem;
+
+/** Camera job 8: page through a record's attachments (photo, then video) and delete one. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayActivityTest {
+
+    @Test
+    public void pagesToTheVideoAndDeletesIt() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File dir = new File(app.getFilesDir(), "附件");
+        dir.mkdirs();
+        File picture = new File(dir, "a.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        File video = new File(dir, "b.mp4");
+        video.createNewFile();
+        ArrayList<AttachmentInfo> items = new ArrayList<>();
+        AttachmentInfo first = new ImageItem();
+        first.setPath(picture.getPath());
+        first.setName("a.jpg");
+        first.setDescription("照片 a");
+        AttachmentInfo second = new VideoItem();
+        second.setPath(video.getPath());
+        second.setName("b.mp4");
+        second.setDescription("视频 b");
+        items.add(first);
+        items.add(second);
+        // as the forms library's attachment field and the photo browser start it
+        Intent intent = new Intent(app, VideoPlayActivity.class).putExtra("adjunct_list", items).putExtra("show_index", 0);
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.next_adjunct_show_adjunct_activity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_show_picture_and_video)).getCurrentItem());
+        assertEquals("视频 b", ((TextView) activity.findViewById(R.id.tv_title_show_adjunct_activity)).getText().toString());
+
+        activity.findViewById(R.id.adjunct_delete_show_adjunct_activity).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        assertFalse(video.exists());
+        assertEquals("groupListen", shadowOf(app).getBroadcastIntents().get(0).getAction());
+    }
+}
