@@ -65,6 +65,8 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         log("Application " + app.getClass().getName());
         useTestServer();
+        // The device's own id, which a real system always has (Robolectric leaves it unset).
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "start-device");
         String phone = System.getProperty("start.phone");
         if (phone != null && !phone.isEmpty()) signIn(phone);
 

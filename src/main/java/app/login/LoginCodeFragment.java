@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.dradavo.mapzone.login.activity.LoginActivity;
+import com.dradavo.lincebao.login.LoginActivity;
 import cn.dradavo.mapzone.login.bean.LoginResultInfo;
 import cn.dradavo.mapzone.login.bean.LoginSet;
 import cn.dradavo.mapzone.login.bean.LoginUserInfo;

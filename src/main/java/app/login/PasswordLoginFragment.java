@@ -311,7 +311,7 @@ public class PasswordLoginFragment extends BaseFragment2 {
                   case -3:
                     Intent intent = new Intent(getActivity(), DeviceUnBindActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putBoolean(cn.dradavo.mapzone.login.activity.LoginActivity.ISCLOSE, false);
+                    bundle.putBoolean(LoginActivity.ISCLOSE, false);
                     bundle.putString("TEL", tel);
                     intent.putExtras(bundle);
                     getActivity().startActivity(intent);

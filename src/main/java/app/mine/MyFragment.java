@@ -62,7 +62,7 @@ import com.calvira.dradavo.base.BaseFragment2;
 
 import app.account.AccountManager;
 import app.callback2.DebouncedViewClickListener;
-import app.dialog.DialogUtils;
+import dialog.DialogUtils;
 import account.LoginStateManager;
 import app.member.MemberProductAdapter;
 import app.picker.GridSpacingDecoration;

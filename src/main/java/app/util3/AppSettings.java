@@ -309,6 +309,10 @@ public class AppSettings implements Serializable {
         return this.getPrefs(key).getString(key, defaultValue);
     }
 
+    public String getTitle() {
+        return this.appContext.getApplicationInfo().loadLabel(this.appContext.getPackageManager()).toString();
+    }
+
     public Context getContext() {
         return this.appContext;
     }

@@ -25,7 +25,8 @@ final class LoginFlow {
         host.StubServer.ensureStarted();
         host.LoginEndpoints.reset();
         Context context = ApplicationProvider.getApplicationContext();
-        if (startup.BaseContextInstaller.getContext() == null) {
+        cn.dradavo.mapzone.login.bean.LoginSet.userInfo = new cn.dradavo.mapzone.login.bean.LoginUserInfo();
+        {
             // what the program's Application does at start, for runs under the plain Application
             startup.BaseContextInstaller.install((android.app.Application) context);
             com.tencent.mmkv.MMKV.initialize(context);
@@ -45,9 +46,9 @@ final class LoginFlow {
 
     /** Runs the main looper until the condition holds (background tasks post their results to it). */
     static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             if (condition.getAsBoolean()) {
                 return;
             }

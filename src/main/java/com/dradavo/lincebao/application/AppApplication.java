@@ -233,6 +233,10 @@ public class AppApplication extends Application implements FragmentPageListener 
         setPayload(activity);
     }
 
+    public void removeActivity(Activity activity) {
+        setArgs(activity);
+    }
+
     public void exitApp(Context context) {
         attach(context);
     }

@@ -7,7 +7,6 @@ import com.dradavo.lincebao.R;
 import com.dradavo.mzsurvey.base.activity.BaseActivity;
 
 import app.login.UnbindDeviceFragment;
-import cn.dradavo.mapzone.login.activity.LoginActivity;
 
 /**
  * Hosts the unbind list that a login opens when the account has reached its device limit (extras

@@ -14,6 +14,7 @@ import app.login.LoginCodeFragment;
  * back press exits the process.
  */
 public class LoginActivity extends BaseActivity {
+    public static String ISCLOSE = "ISCLOSE";
     private  long   lastBackPressTime = 0;
 
     @Override

@@ -34,8 +34,12 @@ public class BackgroundSyncTest {
         sc.setUPDATE_TIME("2026-12-01 08:00:00");
         DBManager.getInstance().getSubCompartmentDao().insert(sc);
 
-        new NetWorkStateReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        SurveySupport.await(() -> "0".equals(DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SYNC1").getIS_MODIFIED()));
+        // a sync that the database's opening started may still run: a change that comes meanwhile is not sent again
+        // until the next network change, so the network changes until the row has gone
+        SurveySupport.await(() -> {
+            new NetWorkStateReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            return "0".equals(DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SYNC1").getIS_MODIFIED());
+        });
 
         org.json.JSONObject kept = SurveyEndpoints.synced("T1_SUBCOMPARTMENT", "g-sync1");
         assertEquals("一号小班", kept.optString("name"));

@@ -1,0 +1,41 @@
+/*
+ * Host side of the tests: Robolectric keeps one class loader for all the tests of a run, so the program's static
+ * singletons would still hold an earlier test's Application (and its preferences). A real process starts with them
+ * empty; Robolectric calls this (META-INF/services) before it creates each test's Application (before the main
+ * looper exists): it empties the settings singleton, which every part reads, and renews the update check and the
+ * background sync, which keep the earlier test's context, screen and "already running" flags.
+ */
+package host;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+public final class ProgramState implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        reset();
+    }
+
+    public static void reset() {
+        try {
+            java.lang.reflect.Field instance = app.util3.AppSettings.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            renew(app.update2.UpdateManager.getInstance());
+            renew(com.dradavo.mzsurvey.base.manager.UpdateManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Gives a singleton held in a final field the state of a new one. */
+    private static void renew(Object singleton) throws ReflectiveOperationException {
+        java.lang.reflect.Constructor<?> make = singleton.getClass().getDeclaredConstructor();
+        make.setAccessible(true);
+        Object fresh = make.newInstance();
+        for (java.lang.reflect.Field f : singleton.getClass().getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+            f.setAccessible(true);
+            f.set(singleton, f.get(fresh));
+        }
+    }
+}
