@@ -1,7 +1,8 @@
 /*
  * Stand-in for the survey part's servers (model server, geolocation service, data-sync service, usage
  * service): the volume model file VolModelManager downloads, built from stubs/host/survey/system-data.sql;
- * the region lookup queryAddressAll (x, y -> the shipped region whose extent holds the point); pushData,
+ * the region lookup queryAddressAll (x, y -> the shipped region whose extent holds the point) and the child
+ * regions queryChild (code -> the shipped regions below it); pushData,
  * which keeps the rows it is sent and answers them back with the server's update time; and the usage
  * record sso-service/app/access.
  */
@@ -93,7 +94,9 @@ public final class SurveyEndpoints implements StubServer.Endpoints {
             return "{\"code\":\"1000\",\"msg\":\"success\"}";
         });
         // queryAddressAll/latest/{x}/{y}: the path ends with the coordinates, so it is matched here.
-        server.on("", r -> r.path.contains("/geoLocation/rest/zq/queryAddressAll/") ? queryAddressAll(r.path) : null);
+        // queryChild/{year}/{code}/{level} (RegionLoader): the child regions of a region code.
+        server.on("", r -> r.path.contains("/geoLocation/rest/zq/queryAddressAll/") ? queryAddressAll(r.path)
+                : r.path.contains("/geoLocation/rest/zq/queryChild/") ? queryChild(r.path) : null);
     }
 
     /**
@@ -159,6 +162,23 @@ public final class SurveyEndpoints implements StubServer.Endpoints {
             }
         }
         return list.toString();
+    }
+
+    /** The shipped regions one level below the code: its counties for a province, the provinces for "0". */
+    static String queryChild(String path) throws Exception {
+        String[] parts = path.split("/");
+        String code = parts[parts.length - 2];
+        JSONArray child = new JSONArray();
+        for (Object[] region : REGIONS) {
+            String extent = "[" + region[2] + "," + region[3] + "," + region[4] + "," + region[5] + "]";
+            String center = ((double) region[2] + (double) region[4]) / 2 + "," + ((double) region[3] + (double) region[5]) / 2;
+            if ("0".equals(code)) {
+                child.put(place((String) region[1], (String) region[0], extent, "1").put("id", region[0]).put("pid", "0").put("center", center));
+            } else if (code.equals(region[0])) {
+                child.put(place((String) region[7], (String) region[6], extent, "3").put("id", region[6]).put("pid", code).put("center", center));
+            }
+        }
+        return new JSONObject().put("child", child).toString();
     }
 
     private static JSONObject place(String name, String code, String extent, String level) {

@@ -1,13 +1,13 @@
 package geodata;
 
-import reactive.Callback2;
-import reactive.Emitter;
-import reactive.Observable;
-import reactive.OnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import android.text.TextUtils;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,13 +22,16 @@ import okhttp3.ResponseBody;
 import app.adjunct.model.DictItem;
 import app.adjunct.model.ItemCollection;
 import app.callback2.SafeCallback;
-import app.scheduler2.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util2.Envelope;
 import app.util2.JsonWrapper;
 import app.util2.MainExecutor;
 import app.util2.Point2D;
 import app.util3.HttpClientHolder;
 import app.util3.ParseUtils;
+
+import com.dradavo.mzsurvey.base.network.HttpConstant;
+import com.dradavo.mzsurvey.base.utils.ConfigParamSharedPre;
 
 /**
  * Fetches the child regions of a region code over HTTP and reports them through a SafeCallback.
@@ -42,15 +45,18 @@ public abstract class RegionLoader {
      */
     public static void loadChildren(String template, final String code, final SafeCallback callback) {
         if(TextUtils.isEmpty(template)){
-            // "$code" / "$CODE" in the template are replaced by the region code
-            template = "http://203.0.113.10/geoLocation/rest/zq/queryChild/2019/$code/0";
+            // "$code" / "$CODE" in the template are replaced by the region code. In test mode
+            // (SWITCHMODEL "test") the program's test server answers in place of the fixed address.
+            template = ("test".equals(ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official"))
+                    ? HttpConstant.getServiceUrl() : "http://203.0.113.10/")
+                    + "geoLocation/rest/zq/queryChild/2019/$code/0";
         }
         // Final copy, because template may be reassigned above and the anonymous subscriber can
         // only capture a final value.
         final String $template = template;
-        Observable.create(new OnSubscribe<ItemCollection>() {
+        Observable.create(new ObservableOnSubscribe<ItemCollection>() {
             @Override
-            public void subscribe(final Emitter<ItemCollection> emitter) throws IOException {
+            public void subscribe(final ObservableEmitter<ItemCollection> emitter) throws IOException {
                 OkHttpClient client = HttpClientHolder.getClient();
                 // Both spellings are substituted, so a template may use either placeholder.
                 String url = $template.replace("$code", code).replace("$CODE", code);
@@ -85,7 +91,7 @@ public abstract class RegionLoader {
             }
         }).subscribeOn(Schedulers.computation())
                   .observeOn(MainExecutor.getScheduler())
-                  .subscribe(new Callback2<ItemCollection>() {
+                  .subscribe(new Observer<ItemCollection>() {
                       @Override
                       public void onSubscribe(Disposable d) {
                       }
@@ -112,7 +118,7 @@ public abstract class RegionLoader {
      */
     private static List<DictItem> parseChildren(JsonWrapper jroot) {
         List<DictItem> children = new ArrayList<>();
-        List<JsonWrapper> ja = jroot.getArray("child");
+        List<JsonWrapper> ja = jroot.getObjectList("child");
         for (JsonWrapper jItem : ja) {
             String name = jItem.getString("name");
             String region = jItem.getString("code");

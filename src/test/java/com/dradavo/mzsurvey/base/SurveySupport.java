@@ -22,14 +22,14 @@ import host.StubServer;
 import host.SurveyEndpoints;
 
 /** Starts the survey part as the program's start does: test server mode, a user, MzSurveyInitManager.init. */
-final class SurveySupport {
+public final class SurveySupport {
     /** A new user for each test, so each test starts on its own user database. */
     static String userId;
 
     private SurveySupport() {
     }
 
-    static Context start(String zqCode, String mId) {
+    public static Context start(String zqCode, String mId) {
         StubServer.ensureStarted();
         try {
             SurveyEndpoints.modelFile();
@@ -62,7 +62,7 @@ final class SurveySupport {
     }
 
     /** Runs the main looper (and lets background work go on) until the condition holds. */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

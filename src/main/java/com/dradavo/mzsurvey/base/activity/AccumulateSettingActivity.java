@@ -320,14 +320,16 @@ public class AccumulateSettingActivity extends BaseActivity {
 			public void run() {
 
 				if (fromPlot) {
-					linearAreaSetting.setVisibility(View.GONE);//标准地跳转过来
-					llMianJi.setVisibility(View.GONE);
-					llXuJiDecimal.setVisibility(View.GONE);
-					llTanChuLiangDecimal.setVisibility(View.GONE);
 					SubCompartmentPlot plotTreesByPlotID =
 							DBManager.getInstance().getSubCompartmentPlotDao()
 									.getPlotTreesByPlotID(intentId);
 					ConfigParamSharedPre instance = ConfigParamSharedPre.getInstance();
+					// As in the branch below, only the database read stays on the pool thread.
+					runOnUiThread(() -> {
+					linearAreaSetting.setVisibility(View.GONE);//标准地跳转过来
+					llMianJi.setVisibility(View.GONE);
+					llXuJiDecimal.setVisibility(View.GONE);
+					llTanChuLiangDecimal.setVisibility(View.GONE);
 					if (plotTreesByPlotID != null) {
 						// The plot record's own unit takes priority. The global mianJiUnitNew is
 						// used only when no record matches intentId.
@@ -338,6 +340,7 @@ public class AccumulateSettingActivity extends BaseActivity {
 					}
 					tvMianjiDecimal.setText( instance.getString("mianJiDecimal"));//面积 小势位数
 					addCheckListener();
+					});
 
 				}else{
 				String createZQMID = ConfigParamSharedPre.getInstance().getString("CREATE_ZQ_MID");

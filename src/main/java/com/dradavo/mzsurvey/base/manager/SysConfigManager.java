@@ -124,7 +124,7 @@ public class SysConfigManager {
             // With no row yet, defaults are built and inserted, so updateConfig always has a row
             // to update.
             currentSysConfig = loadDefaultSysConfig();
-            dao.insert(currentSysConfig);
+            currentSysConfig.setPK_UID((int) dao.insert(currentSysConfig));
         }
         // Runs on both paths, so the preferences always match the row just loaded or created.
         setSharedPreferece(context, currentSysConfig);
