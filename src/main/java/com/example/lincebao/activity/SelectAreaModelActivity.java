@@ -14,33 +14,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import dialog.SettingRemindFragment;
 
 import com.example.lincebao.R;
-import com.example.lincebao.activity.area.CeSuanCanShuActivity;
-import com.example.lincebao.activity.area.CeSuanCanShuActivityLiaoNing;
-import com.example.lincebao.application.AppApplication;
-import com.example.lincebao.bussBean.EventMessage;
+import com.dradavo.mzsurvey.base.activity.BaseActivity;
+import com.dradavo.mzsurvey.base.activity.CeSuanCanShuActivity;
+import com.dradavo.mzsurvey.base.activity.CeSuanCanShuActivityLiaoNing;
+import com.dradavo.mzsurvey.base.event.EventMessage;
 import com.example.lincebao.bussBean.SelectAreaModelBean;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import task.OperationCallback;
-import task.OperationTask;
+import async.dialog.OperateCallback;
+import async.dialog.ProgressAsyncTask;
 import org.greenrobot.eventbus.EventBus;
 import app.callback2.DebouncedViewClickListener;
 import adapters.ModelAdapter;
-import util.ListUtils;
-import util.Logger;
-import util.PreferenceHelper;
-import ui.DialogUtils;
-import calc.CalcUtils;
-import decoration.LineItemDecoration;
-import helper.Analytics;
-import helper.PrefsHelper;
-import loader.ModelDataLoader;
-import db.DbHelper;
-import service.ZqModelService;
-import entity.AreaItem;
-import entity.TreeHeight;
-import entity.TreeRecord;
-import entity.ZqModel;
+import app.util3.ListUtils;
+import app.util3.AppLogger;
+import com.dradavo.mzsurvey.base.utils.ConfigParamSharedPre;
+import dialog.DialogUtils;
+import com.dradavo.mzsurvey.base.calc.areacalculate.AreaUtils;
+import com.dradavo.mzsurvey.base.view.LinearDividerItemDecoration;
+import com.dradavo.mzsurvey.base.utils.UploadLogUtil;
+import com.dradavo.mzsurvey.base.manager.ConfigManager;
+import com.dradavo.mzsurvey.base.db.DBManager;
+import com.dradavo.mzsurvey.base.db.dao.VolmodleDao;
+import com.dradavo.mzsurvey.base.db.entity.AreaBean;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlot;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTreeHigh;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTree;
+import com.dradavo.mzsurvey.base.db.entity.VolModle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class SelectAreaModelActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public ModelAdapter adapter;
     public ArrayList<SelectAreaModelBean> areaModels;
-    public ZqModel selectedModel;
+    public VolModle selectedModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,12 +74,12 @@ public class SelectAreaModelActivity extends BaseActivity {
      * overwrite the snapshot with whatever is active at that moment.
      */
     private void saveInitialSelection() {
-        PrefsHelper dataManager = AppApplication.getInstance().getDataManager();
+        ConfigParamSharedPre dataManager = ConfigParamSharedPre.getInstance();
         String zqCode = dataManager.getString("zqCode");
         String m_id = dataManager.getString("m_id");
-        Logger.info(" 初始加载进来的lastMID:" + m_id);
-        dataManager.putString("INIT_ZQ_CODE", zqCode);
-        dataManager.putString("INIT_M_ID", m_id);
+        AppLogger.logInfo(" 初始加载进来的lastMID:" + m_id);
+        dataManager.setString("INIT_ZQ_CODE", zqCode);
+        dataManager.setString("INIT_M_ID", m_id);
     }
 
     /**
@@ -87,12 +87,12 @@ public class SelectAreaModelActivity extends BaseActivity {
      * task. If either snapshot value is empty, nothing is written and nothing is reloaded.
      */
     private void restoreInitialSelection() {
-        PrefsHelper dataManager = AppApplication.getInstance().getDataManager();
+        ConfigParamSharedPre dataManager = ConfigParamSharedPre.getInstance();
         String lastZQCode = dataManager.getString("INIT_ZQ_CODE");
         String lastMID = dataManager.getString("INIT_M_ID");
-        Logger.info("lastMID:" + lastMID);
+        AppLogger.logInfo("lastMID:" + lastMID);
         if (!TextUtils.isEmpty(lastZQCode) && !TextUtils.isEmpty(lastMID)) {
-            new OperationTask(SelectAreaModelActivity.this, "模型数据加载中...", new OperationCallback() {
+            new ProgressAsyncTask(SelectAreaModelActivity.this, "模型数据加载中...", new OperateCallback() {
                 @Override
                 public boolean resultOperate(Context context, Object result) throws Exception {
                     return false;
@@ -100,11 +100,11 @@ public class SelectAreaModelActivity extends BaseActivity {
 
                 @Override
                 public Object doingOperate() throws Exception {
-                    PrefsHelper dataManager = AppApplication.getInstance().getDataManager();
-                    dataManager.putString("zqCode", lastZQCode);
-                    dataManager.putString("m_id", lastMID);
+                    ConfigParamSharedPre dataManager = ConfigParamSharedPre.getInstance();
+                    dataManager.setString("zqCode", lastZQCode);
+                    dataManager.setString("m_id", lastMID);
                     // Runs after both keys are written, so the reload sees the restored pair.
-                    ModelDataLoader.getInstance().reload(SelectAreaModelActivity.this);
+                    ConfigManager.getInstance().loadConfig(SelectAreaModelActivity.this);
                     return false;
                 }
 
@@ -122,28 +122,28 @@ public class SelectAreaModelActivity extends BaseActivity {
     public void initData() {
         String plotId = getIntent().getStringExtra("PLOT_ID");
         if (!TextUtils.isEmpty(plotId)) {
-            List<TreeRecord> treeRecords = DbHelper.getInstance().getTreeRecordDao().queryByPlotId(plotId);
-            List<TreeHeight> treeHeights = DbHelper.getInstance().getTreeHeightDao().queryByPlotId(plotId);
+            List<SubCompartmentPlotTree> treeRecords = DBManager.getInstance().getSubCompartmentPlotTreeDao().getPlotTreesByPlotID(plotId);
+            List<SubCompartmentPlotTreeHigh> treeHeights = treeHeights(plotId);
             if (!ListUtils.isEmpty(treeRecords) || !ListUtils.isEmpty(treeHeights)) {
                 remindLayout.setVisibility(View.VISIBLE);
             }
         }
 
 
-        new OperationTask(SelectAreaModelActivity.this, "数据加载中...", new OperationCallback() {
+        new ProgressAsyncTask(SelectAreaModelActivity.this, "数据加载中...", new OperateCallback() {
             // Written in doingOperate and read in resultOperate. Each area that contains the
             // active id overwrites it, so the last match wins.
-            ZqModel currentModel = null;
+            VolModle currentModel = null;
 
             @Override
             public Object doingOperate() throws Exception {
                 ArrayList<SelectAreaModelBean> selectAreaModel = new ArrayList<SelectAreaModelBean>();
-                List<AreaItem> areaList = CalcUtils.getAreaList();
-                ZqModelService zqService = new ZqModelService();
-                for (AreaItem areaItem : areaList) {
-                    String areaCode = areaItem.getCode();
-                    String areaName = areaItem.getName();
-                    List<ZqModel> areaModels = zqService.getModelsByZqCode(areaCode);
+                List<AreaBean> areaList = AreaUtils.getAreaList();
+                VolmodleDao zqService = new VolmodleDao();
+                for (AreaBean areaItem : areaList) {
+                    String areaCode = areaItem.getZQCODE();
+                    String areaName = areaItem.getZQNAME();
+                    List<VolModle> areaModels = zqService.getVolModelByZQCode(areaCode);
                     // Areas without models get no row, so an empty result means no area has any
                     // models.
                     if (areaModels == null || areaModels.size() == 0) {
@@ -155,8 +155,8 @@ public class SelectAreaModelActivity extends BaseActivity {
                     String currentMid = getCurrentModelId();
                     if (!TextUtils.isEmpty(currentMid)) {
                         for (int i = 0; i < areaModels.size(); i++) {
-                            ZqModel model = areaModels.get(i);
-                            if (model.getMId().equalsIgnoreCase(currentMid)) {
+                            VolModle model = areaModels.get(i);
+                            if (model.getM_ID().equalsIgnoreCase(currentMid)) {
                                 currentModel = model;
                                 selectModelNo = i;
                                 break;
@@ -166,7 +166,7 @@ public class SelectAreaModelActivity extends BaseActivity {
                     SelectAreaModelBean selectAreaModelBean = new SelectAreaModelBean();
                     selectAreaModelBean.setZqCode(areaCode);
                     selectAreaModelBean.setZqName(areaName);
-                    selectAreaModelBean.setVolModles((ArrayList<ZqModel>) areaModels);
+                    selectAreaModelBean.setVolModles((ArrayList<VolModle>) areaModels);
                     selectAreaModelBean.setSelectModelPos(selectModelNo);
                     // Row type is 1 for an area with exactly one model and 2 for two or more.
                     selectAreaModelBean.setViewType(areaModels.size() == 1 ? 1 : 2);
@@ -207,21 +207,21 @@ public class SelectAreaModelActivity extends BaseActivity {
     }
 
     @Override
-    public boolean handleMenuItem(MenuItem item) {
+    public boolean onClickMenuItem(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             restoreInitialSelection();
         }
-        return super.handleMenuItem(item);
+        return super.onClickMenuItem(item);
     }
 
     private void initView() {
         remindLayout = (LinearLayout) findViewById(R.id.linear_remind);
         recyclerView = (RecyclerView) findViewById(R.id.rv_select_area_model);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        LineItemDecoration dividerItemDecoration = new LineItemDecoration(
+        LinearDividerItemDecoration dividerItemDecoration = new LinearDividerItemDecoration(
                 this, LinearLayoutManager.VERTICAL);
-        dividerItemDecoration.setDividerStyle(getResources().getColor(R.color.split_line_color_F8), 10);
-        recyclerView.g(dividerItemDecoration);
+        dividerItemDecoration.setDrawable(getResources().getColor(R.color.split_line_color_F8), 10);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         adapter = new ModelAdapter(this);
         adapter.setListener(adapterListener);
         recyclerView.setAdapter(adapter);
@@ -229,12 +229,18 @@ public class SelectAreaModelActivity extends BaseActivity {
         sureSwitch.setOnClickListener(sureClickListener);
     }
 
+    /** The tree heights of the plot, which the user database keeps by sub-compartment and plot. */
+    private List<SubCompartmentPlotTreeHigh> treeHeights(String plotId) {
+        SubCompartmentPlot plot = DBManager.getInstance().getSubCompartmentPlotDao().getPlotTreesByPlotID(plotId);
+        return plot == null ? null : DBManager.getInstance().getSubCompartmentPlotTreeHighDao().getTreeHighsBySubAndPlotID(plot.getSUBCOMPARTMENT_ID(), plotId);
+    }
+
     public String getInitModelId() {
-        return AppApplication.getInstance().getDataManager().getString("INIT_M_ID");
+        return ConfigParamSharedPre.getInstance().getString("INIT_M_ID");
     }
 
     public String getCurrentModelId() {
-        return AppApplication.getInstance().getDataManager().getString("m_id");
+        return ConfigParamSharedPre.getInstance().getString("m_id");
     }
 
     /**
@@ -242,29 +248,29 @@ public class SelectAreaModelActivity extends BaseActivity {
      * If the entry model is picked again, nothing is written or reloaded; the screen just closes.
      */
     public void switchModel() {
-        final ZqModel target = selectedModel;
-        new OperationTask(this, "模型数据加载中...", new OperationCallback() {
+        final VolModle target = selectedModel;
+        new ProgressAsyncTask(this, "模型数据加载中...", new OperateCallback() {
             @Override
             public Object doingOperate() throws Exception {
-                Analytics.onEvent(SelectAreaModelActivity.this, "切换地区模型", "切换地区模型为：" + target.getModelName());
+                UploadLogUtil.MZBehaviorLog(SelectAreaModelActivity.this, "切换地区模型", "切换地区模型为：" + target.getNAME());
                 String initModelId = getInitModelId();
-                String newZQCode = target.getZqCode();
-                String newMID = target.getMId();
+                String newZQCode = target.getZQCODE();
+                String newMID = target.getM_ID();
                 if (!initModelId.equalsIgnoreCase(newMID)) {
-                    PrefsHelper dataManager = AppApplication.getInstance().getDataManager();
-                    dataManager.putString("zqCode", newZQCode);
-                    dataManager.putString("m_id", newMID);
-                    String action = PreferenceHelper.getInstance().getString("ACTION");
-                    Logger.debug("action: " + action);
+                    ConfigParamSharedPre dataManager = ConfigParamSharedPre.getInstance();
+                    dataManager.setString("zqCode", newZQCode);
+                    dataManager.setString("m_id", newMID);
+                    String action = ConfigParamSharedPre.getInstance().getString("ACTION");
+                    AppLogger.logTrace("action: " + action);
                     String plotId = getIntent().getStringExtra("PLOT_ID");
                     // remember the chosen area and model when creating a plot or when no plot is given
                     if ("CREATE".equalsIgnoreCase(action) || TextUtils.isEmpty(plotId)) {
                         // Stored as area code, underscore, model id. For example, "41" and "7"
                         // give "41_7". SelectAreaModelActivity2 splits this value back on "_".
                         String mid = newZQCode + "_" + newMID;
-                        PreferenceHelper.getInstance().putString("CREATE_ZQ_MID", mid);
+                        ConfigParamSharedPre.getInstance().setString("CREATE_ZQ_MID", mid);
                     }
-                    ModelDataLoader.getInstance().reload(SelectAreaModelActivity.this);
+                    ConfigManager.getInstance().loadConfig(SelectAreaModelActivity.this);
                     // true makes resultOperate post event 1111 before closing; false closes
                     // without posting.
                     return true;
@@ -294,9 +300,9 @@ public class SelectAreaModelActivity extends BaseActivity {
      * Area code "21" opens its own parameter screen, and every other code shares the generic one.
      * Both receive the area code and model id as extras.
      */
-    public void openModelActivity(ZqModel model) {
+    public void openModelActivity(VolModle model) {
         Intent intent;
-        switch (model.getZqCode()) {
+        switch (model.getZQCODE()) {
             case "21":
                 intent = new Intent(getApplicationContext(), CeSuanCanShuActivityLiaoNing.class);
                 break;
@@ -304,8 +310,8 @@ public class SelectAreaModelActivity extends BaseActivity {
                 intent = new Intent(getApplicationContext(), CeSuanCanShuActivity.class);
                 break;
         }
-        intent.putExtra("ZQCODE", model.getZqCode());
-        intent.putExtra("SELECT_AREA_MODEL_M_ID", model.getMId());
+        intent.putExtra("ZQCODE", model.getZQCODE());
+        intent.putExtra("SELECT_AREA_MODEL_M_ID", model.getM_ID());
         startActivity(intent);
     }
 
@@ -323,14 +329,14 @@ public class SelectAreaModelActivity extends BaseActivity {
                 if (selectedModel == null) {
                     DialogUtils.showToast(SelectAreaModelActivity.this, "请选择地区模型！");
                 } else {
-                    String initModelID = AppApplication.getInstance().getDataManager().getString("INIT_M_ID");
-                    if (!selectedModel.getMId().equalsIgnoreCase(initModelID)) {
+                    String initModelID = ConfigParamSharedPre.getInstance().getString("INIT_M_ID");
+                    if (!selectedModel.getM_ID().equalsIgnoreCase(initModelID)) {
                         String plotId = getIntent().getStringExtra("PLOT_ID");
                         if (!TextUtils.isEmpty(plotId)) {
-                            List<TreeRecord> treeRecords = DbHelper.getInstance().getTreeRecordDao().queryByPlotId(plotId);
-                            List<TreeHeight> treeHeights = DbHelper.getInstance().getTreeHeightDao().queryByPlotId(plotId);
+                            List<SubCompartmentPlotTree> treeRecords = DBManager.getInstance().getSubCompartmentPlotTreeDao().getPlotTreesByPlotID(plotId);
+                            List<SubCompartmentPlotTreeHigh> treeHeights = treeHeights(plotId);
                             if (!ListUtils.isEmpty(treeRecords) || !ListUtils.isEmpty(treeHeights)) {
-                                if (PreferenceHelper.getInstance().getBoolean("isCheckedRemind")) {
+                                if (ConfigParamSharedPre.getInstance().getBoolean("isCheckedRemind", false)) {
                                     switchModel();
                                 } else {
                                     SettingRemindFragment settingRemindFragment = new SettingRemindFragment();
@@ -355,12 +361,12 @@ public class SelectAreaModelActivity extends BaseActivity {
     ModelAdapter.ModelAdapterListener adapterListener = new ModelAdapter.ModelAdapterListener() {
 
         @Override
-        public void onModelSelected(ZqModel item, int currentPosition) {
+        public void onModelSelected(VolModle item, int currentPosition) {
             SelectAreaModelActivity.this.selectedModel = item;
         }
 
         @Override
-        public void onDetailClick(ZqModel item, int currentPosition) {
+        public void onDetailClick(VolModle item, int currentPosition) {
             openModelActivity(item);
         }
     };

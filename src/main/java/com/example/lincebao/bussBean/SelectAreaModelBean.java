@@ -2,7 +2,7 @@ package com.example.lincebao.bussBean;
 
 import java.util.ArrayList;
 
-import model.ZqModel;
+import com.dradavo.mzsurvey.base.db.entity.VolModle;
 
 public class SelectAreaModelBean {
     private String  zqCode;
@@ -11,7 +11,7 @@ public class SelectAreaModelBean {
      * Starts as an empty list, never null by default. setVolModles stores the given list itself,
      * so later changes by the caller show through here.
      */
-    private ArrayList<ZqModel> volModles  = new ArrayList<>();
+    private ArrayList<VolModle> volModles  = new ArrayList<>();
     /**
      * Stays -1 until a position is set, meaning no model is chosen yet.
      */
@@ -24,7 +24,7 @@ public class SelectAreaModelBean {
     public int getViewType() {
         return viewType;
     }
-    public ArrayList<ZqModel> getVolModles() {
+    public ArrayList<VolModle> getVolModles() {
         return volModles;
     }
 
@@ -44,7 +44,7 @@ public class SelectAreaModelBean {
         this.viewType = viewType;
     }
 
-    public void setVolModles(ArrayList<ZqModel> volModles) {
+    public void setVolModles(ArrayList<VolModle> volModles) {
         this.volModles = volModles;
     }
 
