@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.lincebao.R;
-import com.example.lincebao.view.PreviewListView;
+import com.dradavo.mzsurvey.accumulation.view.listview.PreviewListView;
 
 /**
  * Binds the activity_jieguo layout, whose root is a ScrollView. svJieGuo and the private root are
