@@ -27,8 +27,7 @@ import app.plotmap.TreeLayer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlotMapTest {
 
-    @Test
-    public void drawsTreesFromTheirAnchors() {
+    private static PlotMap plotOf200Px() {
         PlotMap map = new PlotMap(ApplicationProvider.getApplicationContext());
         map.setPlotMapHelper(new PlotMapHelper() {
             @Override
@@ -50,6 +49,12 @@ public class PlotMapTest {
         });
         map.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         map.layout(0, 0, 200, 200);
+        return map;
+    }
+
+    @Test
+    public void drawsTreesFromTheirAnchors() {
+        PlotMap map = plotOf200Px();
         map.setSelectTree(1);
 
         // the plot (0..20 m both ways) fills nine tenths of the 200 px view, centred on (10, 10)
@@ -59,5 +64,17 @@ public class PlotMapTest {
         assertEquals(Color.rgb(0, 160, 0), bitmap.getPixel(100, 190));
         assertEquals(Color.GRAY, bitmap.getPixel(190, 100));
         assertEquals(10.0, map.getSelectTree().getX(), 1e-9);
+    }
+
+    @Test
+    public void stateFourFitsThePlotAgainWithoutBeingKept() {
+        PlotMap map = plotOf200Px();
+        map.setMapState(2);
+        map.setDefaultAnchor("A");
+        map.setMapScale(40);
+        map.setMapState(4);
+        assertEquals(9.0, map.getMapScale(), 1e-9);
+        assertEquals(10.0, map.getScreenCenterX(), 1e-9);
+        assertEquals(2, map.getMapState());
     }
 }
