@@ -1,0 +1,78 @@
+package com.dradavo.mzsurvey.accumulation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dradavo.mzsurvey.R;
+import com.dradavo.mzsurvey.base.db.DBManager;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 13: the 地块 tab of a new survey: name, area, tally method and date are saved and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class PlotDetailsTest {
+
+    @Test
+    public void newSurveyDetailsAreSaved() {
+        VolumeSupport.start();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("type", "add");
+        AccumulateActivity activity = Robolectric.buildActivity(AccumulateActivity.class, intent).setup().get();
+        VolumeSupport.idle();
+        String id = activity.getId();
+        SubCompartment stored = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(id);
+        assertEquals("2", stored.getSUVEY_TPYE());
+        assertEquals(VolumeSupport.HUBEI_MODEL, stored.getM_ID());
+
+        ((EditText) activity.findViewById(R.id.tv_cal_result_location_info_name)).setText("一号地块");
+        ((EditText) activity.findViewById(R.id.edt_total)).setText("12.5");
+        VolumeSupport.await(() -> "12.5".equals(DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(id).getTOTAL_AREA()));
+        assertEquals("一号地块", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(id).getNAME());
+
+        // 检尺方式: 全林检尺, confirmed in the prompt.
+        activity.findViewById(R.id.rl_layout_jc_method).performClick();
+        VolumeSupport.idle();
+        DialogFragment modes = lastDialog(activity);
+        modes.getDialog().findViewById(R.id.rl_jc_model_quan_lin).performClick();
+        modes.getDialog().findViewById(R.id.btn_sure).performClick();
+        VolumeSupport.idle();
+        VolumeSupport.clickDialogButton(com.calvira.R.id.dialog_sure);
+        assertEquals("1", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(id).getSUVEY_TPYE());
+
+        // 调查日期 through the date panel: a day of the calendar, then confirm.
+        activity.findViewById(R.id.tv_cal_result_time).performClick();
+        VolumeSupport.idle();
+        android.app.Dialog panel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Date day = new java.util.Date();
+        ((com.dradavo.mzsurvey.accumulation.view.CalendarList) panel.findViewById(R.id.rv_calendar_list_date_select_panel)).initData(day, null);
+        panel.findViewById(R.id.tv_confirm_button_base_panel).performClick();
+        VolumeSupport.idle();
+        assertEquals(app.util3.DateFormatter.formatDate(1, day), DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(id).getINVESTIGATION_DATA());
+
+        // Opened again from the history, the plot page shows what was saved.
+        Intent again = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", id);
+        AccumulateActivity reopened = Robolectric.buildActivity(AccumulateActivity.class, again).setup().get();
+        VolumeSupport.idle();
+        assertEquals("一号地块", ((EditText) reopened.findViewById(R.id.tv_cal_result_location_info_name)).getText().toString());
+        assertEquals("全林检尺", ((android.widget.TextView) reopened.findViewById(R.id.tv_jc_method_model)).getText().toString());
+    }
+
+    static DialogFragment lastDialog(androidx.fragment.app.FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof DialogFragment) return (DialogFragment) fragments.get(i);
+        }
+        throw new AssertionError("no dialog");
+    }
+}
