@@ -41,6 +41,16 @@ final class VolumeSupport {
         }
         Context app = ApplicationProvider.getApplicationContext();
         MMKV.initialize(app);
+        // The singleton outlives one test's sandbox files: point it at this test's files, as a new process would.
+        MzSurveyInitManager.INSTANCE.setRootPath(com.dradavo.mzsurvey.base.utils.FileUtil.getAndroidFilePath(app, ""));
+        // FileProvider keeps the roots it read first (an earlier test's files dir) in a static cache.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (DBManager.getInstance().isUserBaseOpen()) {
             DBManager.getInstance().closeDataBase();
         }
@@ -73,6 +83,7 @@ final class VolumeSupport {
         sc.setAREA_UNIT("亩");
         sc.setIS_DELETED("0");
         sc.setCREATE_TIME(app.util3.DateFormatter.getNowTimestamp());
+        sc.setINVESTIGATION_DATA(app.util3.DateFormatter.getTodayDate());
         DBManager.getInstance().getSubCompartmentDao().insert(sc);
         return sc;
     }

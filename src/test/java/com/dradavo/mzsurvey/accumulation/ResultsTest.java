@@ -1,0 +1,121 @@
+package com.dradavo.mzsurvey.accumulation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dradavo.mzsurvey.R;
+import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
+import com.dradavo.mzsurvey.base.db.DBManager;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlot;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTree;
+import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import account.LoginStateManager;
+
+/**
+ * Job 19: the 结果 tab of a surveyed stand: its volume is the sum of its trees by the Hubei formula;
+ * share writes the image and sends it; export is refused while unpaid and writes the .xls once paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class ResultsTest {
+
+    @Test
+    public void totalsShareAndExport() throws Exception {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC19", "二号地块", "2");
+        SubCompartmentPlot plot = new SubCompartmentPlot();
+        plot.setPLOT_ID("P19");
+        plot.setMZGUID("g-p19");
+        plot.setSUBCOMPARTMENT_ID("SC19");
+        plot.setPLOT_NAME("1号标准地");
+        plot.setPLOT_AREA("10");
+        plot.setAREA_UNIT("亩");
+        plot.setIS_DELETED("0");
+        DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
+        double a = tree("t1", 20, 15, 2, 0);
+        double b = tree("t2", 24, 18, 0, 1);
+
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC19");
+        org.robolectric.android.controller.ActivityController<AccumulateActivity> controller =
+                Robolectric.buildActivity(AccumulateActivity.class, open).setup();
+        AccumulateActivity survey = controller.get();
+        survey.viewPager.setCurrentItem(2, false);
+        VolumeSupport.await(() -> survey.findViewById(R.id.cal_result_ll) != null
+                && survey.findViewById(R.id.cal_result_ll).findViewWithTag("TOTAL_XUJI") != null);
+        View title = survey.findViewById(R.id.cal_result_ll).findViewWithTag("TOTAL_XUJI");
+        TextView value = (TextView) ((ViewGroup) title.getParent()).getChildAt(1);
+        assertEquals(Double.parseDouble(CalResultUtils.getXuJiValue(a + b)), Double.parseDouble(value.getText().toString()), 1e-4);
+
+        // 分享: the result page as an image in the share folder, sent through the chooser.
+        survey.findViewById(R.id.cal_result_share_tv).performClick();
+        VolumeSupport.idle();
+        assertTrue(new File(MzSurveyInitManager.INSTANCE.getRootPath() + "/Share/ShareImg/share.png").exists());
+        Intent chooser = shadowOf(survey).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        // 导出 while no exports are left: refused with the renew prompt, no file.
+        File exportDir = new File(MzSurveyInitManager.INSTANCE.getRootPath() + "/Export");
+        controller.pause().resume();
+        VolumeSupport.idle();
+        LoginStateManager.getInstance().remainingExports = 0;
+        survey.findViewById(R.id.cal_result_export_tv).performClick();
+        VolumeSupport.idle();
+        assertFalse(exportDir.exists() && exportDir.list().length > 0);
+        assertEquals("您导出数据的次数已用尽，请续费！",
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // Paid (set by the test): the workbook holds the survey.
+        LoginStateManager.getInstance().remainingExports = 3;
+        Thread.sleep(600); // the button ignores a second tap within 500 ms
+        survey.findViewById(R.id.cal_result_export_tv).performClick();
+        VolumeSupport.await(() -> exportDir.exists() && exportDir.list().length > 0 && LoginStateManager.getInstance().remainingExports == 2);
+        File xls = exportDir.listFiles()[0];
+        try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(xls))) {
+            assertTrue(wb.getNumberOfSheets() > 0);
+            StringBuilder all = new StringBuilder();
+            wb.forEach(sheet -> sheet.forEach(row -> row.forEach(cell -> all.append(cell.toString()).append('|'))));
+            assertTrue(all.toString(), all.toString().contains("二号地块"));
+        }
+    }
+
+    /** A tallied tree with the volume the calculation page gives it (the Hubei binary formula). */
+    private static double tree(String id, double dbh, double h, int save, int cut) {
+        double single = Double.parseDouble(CalResultUtils.getXuJiValue(0.0000592372 * Math.pow(dbh, 1.8655726) * Math.pow(h, 0.98098962)));
+        SubCompartmentPlotTree t = new SubCompartmentPlotTree();
+        t.setMZGUID("g-" + id);
+        t.setPLOT_ID("P19");
+        t.setSPECIES("220");
+        t.setSPECIES_NAME("马尾松");
+        t.setDBH(String.valueOf((int) dbh));
+        t.setHEIGHT(String.valueOf((int) h));
+        t.setDBH_TYPE("0");
+        t.setSAVE_TREES(save);
+        t.setCUT_TREES(cut);
+        t.setIS_DELETED("0");
+        t.setVOL_BINARY_SINGLE(CalResultUtils.getXuJiValue(single));
+        t.setVOL_BINARY(CalResultUtils.getXuJiValue(single * (save + cut)));
+        DBManager.getInstance().getSubCompartmentPlotTreeDao().insert(t);
+        return Double.parseDouble(CalResultUtils.getXuJiValue(single * (save + cut)));
+    }
+}
