@@ -1,0 +1,117 @@
+package com.dradavo.mzsurvey.stump;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradavo.mzsurvey.R;
+import com.dradavo.mzsurvey.base.activity.SelectStumpAreaModelActivity;
+import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
+import com.dradavo.mzsurvey.base.db.DBManager;
+import com.dradavo.mzsurvey.base.utils.ConfigParamSharedPre;
+import com.dradavo.mzsurvey.base.db.entity.StumpPlotTree;
+import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager;
+import com.dradavo.mzsurvey.simple.ToolsSupport;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import account.LoginStateManager;
+import cn.dradavo.mapzone.login.bean.LoginSet;
+
+/**
+ * Job 21, stump volume: the stump model chosen, a record added, a stump entered (species, stump
+ * diameter, count), its DBH and volume worked by the calculation page, and the record exported to
+ * Excel through the export quota gate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StumpVolumeTest {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    @Test
+    public void stumpVolumeFromThePageAndExport() throws Exception {
+        ToolsSupport.start();
+        LoginSet.userInfo.setUserInfoJson("{\"id\":7,\"account\":\"a\",\"realname\":\"张三\",\"phone\":\"13800000000\"}");
+        LoginSet.userInfo.setUserRightsJson("[{\"rightsId\":26,\"rightsName\":\"免费版\",\"needPay\":0,\"expirationDate\":\"null\","
+                + "\"userRightsFunctionDtoList\":[{\"functionId\":1,\"usageTimes\":1}]}]");
+        LoginStateManager.getInstance().restore();
+
+        ActivityController<StumpHistoryActivity> history = Robolectric.buildActivity(StumpHistoryActivity.class).setup();
+        history.get().findViewById(R.id.iv_floatBtn).performClick();
+        Intent choose = shadowOf(history.get()).getNextStartedActivity();
+        assertEquals(SelectStumpAreaModelActivity.class.getName(), choose.getComponent().getClassName());
+        // The region and stump model as the model screen stores them.
+        ConfigParamSharedPre.getInstance().setString("STUMP_ZQCODE", "42");
+        ConfigParamSharedPre.getInstance().setString("STUMP_M_ID", ToolsSupport.HUBEI_STUMP_MODEL);
+
+        history.get().findViewById(R.id.iv_floatBtn).performClick();
+        Intent open = shadowOf(history.get()).getNextStartedActivity();
+        String plotId = open.getStringExtra("id");
+        StumpAccumulateActivity screen = Robolectric.buildActivity(StumpAccumulateActivity.class, open).setup().get();
+        ToolsSupport.await(() -> true);
+        RecyclerView rows = screen.findViewById(R.id.rcv_rule_data);
+        row(rows, 0).findViewById(R.id.tv_tree_name).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment species = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("1");
+        species.getDialog().findViewById(R.id.tv_all_text).performClick();
+        row(species.getDialog().findViewById(R.id.rcv_tree_name), 0).performClick();
+        ToolsSupport.await(() -> true);
+        type(row(rows, 0).findViewById(R.id.tv_zhu_shu), "3");
+        ToolsSupport.await(() -> true);
+        type(row(rows, 0).findViewById(R.id.tv_fa_gen), "24");
+        DBManager db = DBManager.getInstance();
+        ToolsSupport.await(() -> db.getStumpPlotRecordDao().getStumpPlotRecordByID(plotId).getTREES() == 3
+                && db.getStumpPlotRecordDao().getStumpPlotRecordByID(plotId).getVOL_UNARY() != null);
+
+        // Hubei, pine (01): the stump formula gives the DBH, the unary formula of the volume model its volume.
+        String dbh = CalResultUtils.getXiongJingValue(0.8263 * 24 + 0.4577);
+        String single = CalResultUtils.getXuJiValue(0.000094001 * Math.pow(Double.parseDouble(dbh), 2.5341));
+        String volume = CalResultUtils.getXuJiValue(Double.parseDouble(single) * 3);
+        StumpPlotTree tree = db.getStumpPlotTreeDao().getAllPlotTreesByID(plotId).get(0);
+        assertEquals(dbh, tree.getDBH());
+        assertEquals(single, tree.getVOL_UNARY_SINGLE());
+        assertEquals(volume, tree.getVOL_UNARY());
+        assertEquals(volume, db.getStumpPlotRecordDao().getStumpPlotRecordByID(plotId).getVOL_UNARY());
+
+        // Export behind the quota gate: one export left, used up by this one.
+        screen.findViewById(R.id.tv_manage).performClick();
+        File dir = new File(MzSurveyInitManager.INSTANCE.getRootPath(), "StumpExport");
+        ToolsSupport.await(() -> screen.getSupportFragmentManager().findFragmentByTag("DaoChuDialogFragment") != null);
+        assertEquals(0, LoginStateManager.getInstance().remainingExports);
+        File[] books = dir.listFiles((d, name) -> name.startsWith("伐根-湖北省伐根材积模型-") && name.endsWith(".xls"));
+        assertEquals(1, books.length);
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(books[0]))) {
+            Sheet sheet = book.getSheetAt(book.getNumberOfSheets() - 1);
+            assertEquals(volume, sheet.getRow(4).getCell(1).getStringCellValue());
+            assertEquals("3", sheet.getRow(4).getCell(4).getStringCellValue());
+            assertEquals("马尾松", sheet.getRow(7).getCell(0).getStringCellValue());
+            assertEquals("24", sheet.getRow(7).getCell(1).getStringCellValue());
+            assertEquals(single, sheet.getRow(7).getCell(3).getStringCellValue());
+        }
+    }
+}
