@@ -1,10 +1,14 @@
 package com.dradavo.mzsurvey.stump;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,6 +19,7 @@ import com.dradavo.mzsurvey.base.activity.SelectStumpAreaModelActivity;
 import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
 import com.dradavo.mzsurvey.base.db.DBManager;
 import com.dradavo.mzsurvey.base.utils.ConfigParamSharedPre;
+import com.dradavo.mzsurvey.base.db.entity.StumpPlotRecord;
 import com.dradavo.mzsurvey.base.db.entity.StumpPlotTree;
 import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager;
 import com.dradavo.mzsurvey.simple.ToolsSupport;
@@ -29,6 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipFile;
 
 import account.LoginStateManager;
 import cn.dradavo.mapzone.login.bean.LoginSet;
@@ -113,5 +121,57 @@ public class StumpVolumeTest {
             assertEquals("24", sheet.getRow(7).getCell(1).getStringCellValue());
             assertEquals(single, sheet.getRow(7).getCell(3).getStringCellValue());
         }
+    }
+
+    private static void record(DBManager db, String plotId, String name) {
+        StumpPlotRecord record = new StumpPlotRecord();
+        record.setMZGUID("g-" + plotId);
+        record.setPLOT_ID(plotId);
+        record.setNAME(name);
+        record.setZQCODE("42");
+        record.setM_ID(ToolsSupport.HUBEI_STUMP_MODEL);
+        record.setCREATE_TIME("2026-12-01 08:00:00");
+        record.setTREES(2);
+        record.setVOL_UNARY("0.3868");
+        db.getStumpPlotRecordDao().insert(record);
+        for (String diameter : new String[]{"24", ""}) {
+            StumpPlotTree tree = new StumpPlotTree();
+            tree.setMZGUID("g-" + plotId + diameter);
+            tree.setPLOT_ID(plotId);
+            tree.setSPECIES("220");
+            tree.setSPECIES_NAME("马尾松");
+            tree.setSTUMP_DIAMETER(diameter);
+            tree.setTREES(diameter.isEmpty() ? 0 : 2);
+            db.getStumpPlotTreeDao().insert(tree);
+        }
+    }
+
+    @Test
+    public void severalRecordsExportedIntoOneZip() throws Exception {
+        ToolsSupport.start();
+        DBManager db = DBManager.getInstance();
+        record(db, "P1", "东坡");
+        record(db, "P2", "西坡");
+
+        StumpHistoryActivity history = Robolectric.buildActivity(StumpHistoryActivity.class).setup().get();
+        history.findViewById(R.id.tv_manage).performClick();
+        history.findViewById(R.id.ll_select_all).performClick();
+        ViewGroup actions = history.findViewById(R.id.ll_manager_action_bar);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if ("导出".contentEquals(((Button) actions.getChildAt(i)).getText())) {
+                actions.getChildAt(i).performClick();
+            }
+        }
+        ToolsSupport.await(() -> history.getSupportFragmentManager().findFragmentByTag("DaoChuDialogFragment") != null);
+
+        File zip = new File(MzSurveyInitManager.INSTANCE.getRootPath(), "伐根Excel.zip");
+        List<String> names = new ArrayList<>();
+        try (ZipFile file = new ZipFile(zip)) {
+            file.stream().forEach(e -> names.add(e.getName()));
+        }
+        assertEquals(2, names.size());
+        assertTrue(names.toString(), names.stream().anyMatch(n -> n.contains("伐根-东坡-20261201080000.xls")));
+        assertTrue(names.toString(), names.stream().anyMatch(n -> n.contains("伐根-西坡-20261201080000.xls")));
+        assertFalse(new File(MzSurveyInitManager.INSTANCE.getRootPath(), "StumpExport").exists());
     }
 }
