@@ -27,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import account.LoginStateManager;
 
-/** Job 25: 我的 shows the account, its rights, the member products and the unread-feedback badge; job 34: log out. */
+/** Job 25: 我的 shows the account, its rights, the member products and the unread-feedback badge, and an expired login leads to the login screen; job 34: log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
@@ -59,6 +60,20 @@ public class MyFragmentTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         MineTestSupport.waitFor(() -> root.findViewById(R.id.ll_feed_back_red).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void expiredLoginLeadsToTheLoginScreen() throws Exception {
+        MineTestSupport.signedIn();
+        MineStub.state("clear=1&expire=" + LoginSet.userInfo.getToken());
+        MyFragment fragment = MyFragment.newInstance();
+        FragmentActivity host = show(fragment);
+        MineTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure).performClick();
+        assertFalse(LoginSet.userInfo.isLogin());
+        assertTrue(host.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
