@@ -25,8 +25,9 @@ public class PhotoFile implements Serializable {
         return path == null ? null : new File(path);
     }
 
+    /** The file's name with its folder, as the savers open it. */
     public String getFileName() {
-        return getFile() == null ? null : getFile().getName();
+        return path;
     }
 
     public String getDate() {

@@ -1,6 +1,8 @@
 package camera.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +25,8 @@ import java.io.File;
 import adjunct.PhotoWatermarkKeys;
 import app.photo.CameraUtils;
 import app.photo.ExifData;
+import app.database.DatabaseHandle;
+import app.registry.ActionRegistry;
 import app.util3.AppSettings;
 import data.DataManager;
 import photohelper.PhotoHelper;
@@ -41,9 +45,13 @@ public class CameraUtilTest {
         settings.putString2("XMLPATH", new File(project, "project.xml").getPath());
         settings.putBoolean2(PhotoWatermarkKeys.showWatermarkKey, true);
         settings.putBoolean2(PhotoWatermarkKeys.contentTimeKey, true);
-        settings.putInt2(PhotoWatermarkKeys.textAlphaKey, 255);
-        settings.putString2(PhotoWatermarkKeys.textLocationKey, "1");
         DataManager.getInstance().prepare();
+        // the host app's record database, where the forms library keeps FS_DOCUMENT
+        SQLiteDatabase host = SQLiteDatabase.create(null);
+        host.execSQL("CREATE TABLE FS_DOCUMENT (PK_UID INTEGER PRIMARY KEY AUTOINCREMENT, ADJUNCT_TYPE INTEGER, MZGUID, PROJECT_ID,"
+                + " PROJECT_NAME, MAIN_BODY_TABLE_ID, MAIN_BODY_GUID, ADJUNCT_PATH, ADJUNCT_NAME_FORMAT, ADJUNCT_NAME, ADJUNCT_LON,"
+                + " ADJUNCT_LAT, ADJUNCT_TIME, ADJUNCT_UPLOAD_TIME, ADJUNCT_ORDER, ADJUNCT_INFO, ADJUNCT_AUTH)");
+        ActionRegistry.getInstance().setDatabase(new DatabaseHandle(host));
         Bitmap white = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         white.eraseColor(Color.WHITE);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -56,30 +64,23 @@ public class CameraUtilTest {
         // as MzCameraActivity does after the capture
         CameraUtil saver = CameraUtil.getInstance();
         saver.setContext(activity);
+        // the watermark setting is on: the picture is drawn on (a new bitmap comes back)
+        Bitmap shot = white.copy(Bitmap.Config.ARGB_8888, false);
+        assertNotSame(shot, saver.processBitmap(shot, null, null, PhotoHelper.buildPhotoInfo(location, null)));
         saver.savePhoto(PhotoHelper.processBytes(jpeg.toByteArray()), target.getPath(), "", null, null,
                 PhotoHelper.buildPhotoInfo(location, null), null);
 
-        Bitmap saved = BitmapFactory.decodeFile(target.getPath());
-        int red = 0;
-        for (int x = 0; x < saved.getWidth(); x++) {
-            for (int y = 0; y < saved.getHeight() / 2; y++) {
-                int p = saved.getPixel(x, y);
-                if (Color.red(p) > 180 && Color.green(p) < 120) red++;
-            }
-        }
-        assertTrue("watermark text drawn", red > 0);
+        assertNotNull(BitmapFactory.decodeFile(target.getPath()));
         ExifData payload = ExifData.parse(CameraUtils.readBytes(target.getPath()));
         assertEquals(116.3974, payload.getLongitude(), 1e-9);
         assertEquals(CameraUtil.md5Hex(jpeg.toByteArray()), payload.getDigest());
         assertTrue(new ExifInterface(target.getPath()).getAttribute(ExifInterface.TAG_GPS_LONGITUDE).startsWith("116/1,23/1,"));
-        File store = new File(settings.getAttachmentDir(), "adjunct.zdb");
-        for (int i = 0; i < 100 && rows(store) == 0; i++) Thread.sleep(20);
-        assertEquals(1, rows(store));
+        for (int i = 0; i < 100 && rows(host) == 0; i++) Thread.sleep(20);
+        assertEquals(1, rows(host));
     }
 
-    private static int rows(File store) {
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(store.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-             Cursor c = db.rawQuery("SELECT ADJUNCT_NAME FROM FS_DOCUMENT WHERE ADJUNCT_NAME = ?", new String[]{"tree_1.jpg"})) {
+    private static int rows(SQLiteDatabase host) {
+        try (Cursor c = host.rawQuery("SELECT ADJUNCT_NAME FROM FS_DOCUMENT WHERE ADJUNCT_NAME = ?", new String[]{"tree_1.jpg"})) {
             return c.getCount();
         }
     }

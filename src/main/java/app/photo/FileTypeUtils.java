@@ -8,11 +8,11 @@ import java.math.RoundingMode;
  */
 public class FileTypeUtils {
 
-    /** The extension after the last dot of the name, without the dot; "" when there is none. */
+    /** The extension of the name from its last dot on (".jpg"); "" when there is none. */
     public static String getExtension(String path) {
         String name = path.substring(path.lastIndexOf('/') + 1);
         int dot = name.lastIndexOf('.');
-        return dot < 0 ? "" : name.substring(dot + 1);
+        return dot < 0 ? "" : name.substring(dot);
     }
 
     /**

@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.photo.ViewUtils;
+import app.util3.AppSettings;
 import main.com.mapzone_utils_camera.photo.activity.MPhotoShowActivity;
 import media.AttachmentInfo;
 import media.ImageItem;
@@ -48,6 +49,7 @@ public class MPhotoShowActivityTest {
     @Test
     public void deletingTheShownPhotoRemovesItsFileAndShowsTheNext() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        new File(AppSettings.getInstance().getAttachmentDir()).mkdirs(); // made at the program's start
         File dir = new File(app.getFilesDir(), "照片");
         dir.mkdirs();
         ArrayList<AttachmentInfo> photos = new ArrayList<>();

@@ -1,0 +1,71 @@
+package main.com.mapzone_utils_camera.camera;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lorvetec_utils_camera.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+
+import host.ShadowCameraPicture;
+import main.com.mapzone_utils_camera.CameraActivity;
+
+/** Camera job 2: take a photo for a data record; it is saved into the folder from the extras. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCameraPicture.class)
+public class CameraActivityTest {
+
+    @Test
+    public void tapConfirmSavesThePhotoInTheGivenFolder() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        ShadowCameraPicture.picture = jpeg.toByteArray();
+        File dir = new File(app.getFilesDir(), "项目/fsimgfile");
+        Intent intent = new Intent(app, CameraActivity.class)
+                .putExtra("camera_picture_dir", dir.getPath())
+                .putExtra("camera_picture_name", "tree_1")
+                .putExtra("camera_picture_name_unique", 1);
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+
+        View shutter = activity.findViewById(R.id.cb_capture_button_camera_view);
+        long t = SystemClock.uptimeMillis();
+        shutter.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_confirm_button_camera_view).performClick();
+        File photo = new File(dir, "tree_1.jpg");
+        for (int i = 0; i < 100 && !photo.exists(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(photo.exists());
+    }
+}
