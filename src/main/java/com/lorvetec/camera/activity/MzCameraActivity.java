@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.dradavo.mapzone.login.bean.LoginInfo;
 import cn.dradavo.mapzone.login.bean.LoginSet;
 
-import adjunctmanager.AdjunctManager;
+import adjunct.AdjunctManager;
 import app.util3.AppLogger;
 import camera.util.CameraUtil;
 import com.lorvetec.camera.view.MzCameraView;
