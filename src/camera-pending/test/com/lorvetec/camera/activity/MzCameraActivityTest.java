@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adjunct.AdjunctManager;
+import app.util3.AppSettings;
 import host.ShadowCameraPicture;
 
 /** Camera job 1: a photo for a form record's attachment field, handed to the table's processor and saved. */
@@ -57,6 +58,7 @@ public class MzCameraActivityTest {
         ShadowCameraPicture.picture = jpeg.toByteArray();
         File dir = new File(app.getFilesDir(), "附件/FS_TREE/rec-1");
         List<IAdjunct> saved = new ArrayList<>();
+        new File(AppSettings.getInstance().getAttachmentDir()).mkdirs(); // made at the program's start
         // the form library's processor for the table, as the host registers it
         AdjunctManager.getInstance().setAdjunctProcessor(new AdjunctProcessor() {
             public void setData(IDataBean data) { }
