@@ -69,7 +69,6 @@ public class MPhotoGridActivity extends CameraBaseActivity {
         initView();
         if (!TextUtils.isEmpty(tableName)) {
             ActionRegistry.getInstance().load(tableName);
-            throw new NullPointerException();
         }
     }
 
