@@ -3,11 +3,15 @@ package app.photo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.lorvetec_utils_camera.R;
 
@@ -59,5 +63,25 @@ public class ImageDownloaderTest {
 
         assertEquals(attachment, downloaded.get());
         assertArrayEquals(picture, Files.readAllBytes(target.toPath()));
+    }
+
+    @Test
+    public void offlineItSaysSoAndDownloadsNothing() {
+        new File(AppSettings.getInstance().getAttachmentDir()).mkdirs(); // made at the program's start
+        AdjunctManager.getInstance().setCallback(() -> "www.survey-cloud.example");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AttachmentInfo attachment = new AttachmentInfo();
+        attachment.setPath(new File(activity.getFilesDir(), "photos/tree_2.jpg").getPath());
+        AtomicReference<AttachmentInfo> downloaded = new AtomicReference<>();
+
+        ImageDownloader.loadImage(activity, attachment, downloaded::set);
+
+        AlertDialog message = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("该文件需要从服务器下载，请连接网络后再重试。",
+                ((TextView) message.findViewById(R.id.dialog_content)).getText().toString());
+        assertNull(message.findViewById(R.id.dialog_cancel));
+        assertNull(downloaded.get());
     }
 }
