@@ -1,7 +1,10 @@
 package adjunct2;
 
-import adjunctconfig.AdjunctConfigManager;
+import adjunct.AdjunctManager;
 
+import com.calvira.dradavo.base.adjunct.AdjunctProcessor;
+
+import com.calvira.dradavo.base.adjunct.AdjunctMarker;
 import com.calvira.dradavo.base.adjunct.AdjunctSettings;
 import com.calvira.dradavo.base.adjunct.IAdjunct;
 import com.calvira.dradavo.base.data.IDataBean;
@@ -36,38 +39,63 @@ public class AdjunctSelector {
     }
 
     public AdjunctSettings.AdjunctClassify getClassify(int index) {
-        androidx.appcompat.widget.a_2.a(this.adjuncts.get(index));
-        return null;
+        return (AdjunctSettings.AdjunctClassify) this.adjuncts.get(index);
     }
 
     public IDataBean getDataBean() {
         return this.dataBean;
     }
 
+    /**
+     * The record's adjuncts whose keys are checked.
+     */
     public List getSelected() {
-        this.dataBean.getAdjunct();
-        throw null;
+        List result = new ArrayList();
+        for (Object o : getAdjuncts()) {
+            if (isSelected((IAdjunct) o)) {
+                result.add(o);
+            }
+        }
+        return result;
     }
 
+    /**
+     * The table's processor gives the record (set by the form cell before this screen opens) and
+     * the table's settings, whose classes are the rows of the list.
+     */
     public void load(String tableName) {
         this.selected = new ArrayList();
-        AdjunctConfigManager.getInstance().getConfig(tableName).getAdjunctSettings(tableName);
-        throw null;
+        AdjunctProcessor processor = AdjunctManager.getInstance().getProcessor(tableName);
+        AdjunctSettings settings = processor.getAdjunctSettings(tableName);
+        this.dataBean = processor.getData();
+        this.adjuncts = settings == null ? new ArrayList() : settings.getClassifies();
     }
 
+    /**
+     * True when every adjunct of the record is checked (the select-all box follows it).
+     */
     public boolean hasData() {
-        this.dataBean.getAdjunct();
-        throw null;
+        List all = getAdjuncts();
+        return !all.isEmpty() && getSelected().size() == all.size();
+    }
+
+    private List getAdjuncts() {
+        AdjunctMarker marker = this.dataBean == null ? null : this.dataBean.getAdjunct();
+        return marker == null ? new ArrayList() : marker.getAdjuncts();
     }
 
     public boolean isMultiple() {
         return this.multiple;
     }
 
+    /**
+     * Checks every adjunct of the record.
+     */
     public void reset() {
         this.selected.clear();
-        this.dataBean.getAdjunct();
-        throw null;
+        for (Object o : getAdjuncts()) {
+            this.selected.add(((IAdjunct) o).getKey());
+        }
     }
 
     public void setListener(SelectionListener listener) {

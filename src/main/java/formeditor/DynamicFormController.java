@@ -165,7 +165,7 @@ public class DynamicFormController {
 				}
 
 				@Override
-				protected boolean notifyResult(Context ctx, Object o) {
+				protected boolean notifyResult(Context ctx, Object o) throws Exception {
 					callback.dispatch(0, "", null);
 					return super.notifyResult(ctx, o);
 				}

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvetec.common.R;
+import com.calvira.dradavo.base.adjunct.AdjunctSettings;
 import com.calvira.dradavo.base.adjunct.IAdjunct;
 
 import adjunct2.AdjunctSelector;
@@ -23,7 +24,7 @@ import app.util3.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import main.com.mapzone_utils_camera.video.activity.VideoPlayActivity;
+import main.com.lorvetec_utils_camera.video.activity.VideoPlayActivity;
 
 /**
  * 图片网格适配器
@@ -74,12 +75,13 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Grid
     }
 
     /**
-     * 由List<IAdjunct> 生成 ArrayList（当前不复制任何元素）
+     * 由List<IAdjunct> 生成 ArrayList
      */
     public static ArrayList toArrayList(List adjunctList) {
         ArrayList arrayList = new ArrayList();
         for (Object o : adjunctList) {
             IAdjunct adjunct = (IAdjunct) o;
+            arrayList.add(adjunct);
         }
         return arrayList;
     }
@@ -120,8 +122,12 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Grid
          * Each holder owns one callback. Results are posted to itemView, so the TextView and
          * adapter are only touched on the UI thread.
          */
-        private SafeCallback<List> dataCallback = new SafeCallback<List>() {
+        private SafeCallback dataCallback = new SafeCallback() {
             @Override
+            protected void dispatchTry(int totalCount, String classify, Object page) {
+                handleResult(totalCount, classify, (List) page);
+            }
+
             protected void handleResult(int totalCount, String classify, List page) {
                 itemView.post(new Runnable() {
                     @Override
@@ -163,8 +169,10 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Grid
 
         public void bindData(int position, AdjunctSelector dataSource) {
             this.currentData = dataSource;
-            dataSource.getClassify(position);
-            throw null;
+            AdjunctSettings.AdjunctClassify classify = dataSource.getClassify(position);
+            tvTitle.setText(classify.getName());
+            // The record's adjuncts of this class come back through dataCallback.
+            dataSource.getDataBean().getAdjunct().loadAdjuncts(classify, dataCallback);
         }
 
     }

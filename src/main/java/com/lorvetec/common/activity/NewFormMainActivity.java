@@ -119,10 +119,10 @@ public class NewFormMainActivity extends MzTitleBarActivity {
 
     private void runAsyncTask() {
         // doOperate only sleeps 2000 ms. An interrupt is printed and the task still returns null.
-        ProgressAsyncTask<Void, Void> task = new ProgressAsyncTask<Void, Void>(this, "异步执行任务中行任务中") {
+        ProgressAsyncTask task = new ProgressAsyncTask(this, "异步执行任务中行任务中") {
 
             @Override
-            protected Void doOperate() {
+            protected Object doOperate() {
                 try {
                     Thread.sleep(2000);
                 } catch (InterruptedException e) {
@@ -132,7 +132,7 @@ public class NewFormMainActivity extends MzTitleBarActivity {
             }
 
             @Override
-            protected boolean notifyResult(Context context, Void aVoid) {
+            protected boolean notifyResult(Context context, Object aVoid) throws Exception {
                 return super.notifyResult(context, aVoid);
             }
         };
@@ -206,14 +206,14 @@ public class NewFormMainActivity extends MzTitleBarActivity {
     }
 
     private void showDialog(View view) {
-        DialogUtils.showMessageDialog(view.getContext(), "Hello World!", new DialogUtils.DialogClickListener() {
+        DialogUtils.showMessageDialog(view.getContext(), null, "Hello World!", false, new DialogUtils.DialogClickListener() {
             @Override
             public void onClickListener_try(View v, Dialog dialog) {
                 // The clicked id is compared with DialogClickListener's button constants. The
                 // dialog is dismissed on any click, matched or not.
-                if (v.getId() == DialogUtils.DialogClickListener.BUTTON_POSITIVE) {
+                if (v.getId() == com.calvira.R.id.dialog_sure) {
                     Toast.makeText(getBaseContext(), "点击确定", Toast.LENGTH_SHORT).show();
-                } else if (v.getId() == DialogUtils.DialogClickListener.BUTTON_NEGATIVE) {
+                } else if (v.getId() == com.calvira.R.id.dialog_cancel) {
                     Toast.makeText(getBaseContext(), "点击取消", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();

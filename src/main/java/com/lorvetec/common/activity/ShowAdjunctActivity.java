@@ -99,9 +99,7 @@ public class ShowAdjunctActivity extends MzTitleBarActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         IDataBean data = adjunctManager.getDataBean();
-                        adjunctManager.getDataBean().getAdjunct();
-
-                        AdjunctMarker marker = null;
+                        AdjunctMarker marker = adjunctManager.getDataBean().getAdjunct();
                         marker.deleteAdjunct(ShowAdjunctActivity.this, data, selected);
                     }
                 }).setNegativeButton("取消", null).show();

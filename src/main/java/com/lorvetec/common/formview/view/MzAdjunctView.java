@@ -37,7 +37,7 @@ import dialog.DialogUtils;
 
 import java.util.List;
 
-import main.com.mapzone_utils_camera.video.activity.VideoPlayActivity;
+import main.com.lorvetec_utils_camera.video.activity.VideoPlayActivity;
 
 import adjunct.AdjunctManager;
 
@@ -227,7 +227,7 @@ public class MzAdjunctView extends MzCellView {
 
     public void bindData(IDataBean dataBean, AdjunctSettings settings) {
         this.dataBean = dataBean;
-        dataBean.getAdjunct();
+        adjunctMarker = dataBean.getAdjunct();
         getDataKey();
         refreshAdjuncts();
     }
