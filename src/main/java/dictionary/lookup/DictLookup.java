@@ -2,8 +2,11 @@ package dictionary.lookup;
 
 import android.text.TextUtils;
 import android.util.SparseArray;
+import lookup.CheckError;
 import registry.ActionRegistry;
+import rule.CheckRule;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +33,14 @@ public class DictLookup {
         List list = (List) this.dictGroups.get(key);
         if (list != null && list.size() > 0) {
             ActionRegistry.getInstance().load(key);
-            throw null;
+            // Each rule of the table gives one result: passed when no record (within scope) fails
+            // its condition.
+            List errors = new ArrayList();
+            for (Object item : list) {
+                CheckRule rule = (CheckRule) item;
+                errors.add(new CheckError(rule, action.ActionRegistry.getInstance().queryErrors(key, rule, scope) == null));
+            }
+            return errors;
         }
         return null;
 

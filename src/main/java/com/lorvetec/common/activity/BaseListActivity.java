@@ -118,7 +118,7 @@ public abstract class BaseListActivity extends MzTitleBarActivity implements MzF
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The adapter hears only when scrolling comes to rest.
                 if (listAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    listAdapter.onScrollIdle();
+                    listAdapter.closeMenu();
                 }
             }
         });

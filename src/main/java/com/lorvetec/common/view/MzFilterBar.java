@@ -15,7 +15,10 @@ import android.widget.TextView;
 import com.lorvetec.common.R;
 
 import app.callback2.DebouncedViewClickListener;
+import app.adjunct.model.DictItem;
+import app.dialog.panel.DatePanel;
 import app.dialog.panel.DatePanel.DateSelectListener;
+import app.dialog.panel.MultiChoicePanel;
 import app.dialog.panel.MultiChoicePanel.ChoiceListener;
 import app.form.FilterItem;
 
@@ -58,8 +61,19 @@ public class MzFilterBar extends FrameLayout
 		@Override
 		public void onClick_try(View view) {
 			MzFilterView filterView = (MzFilterView) view;
-			filterView.getFilterItem();
-			throw null;
+			FilterItem item = filterView.getFilterItem();
+			// A choice filter opens the dictionary's multiple choice panel, a date filter the
+			// range calendar; the bar hears the result under the item's id.
+			if (item.getType() == FilterItem.TYPE_DATE) {
+				DatePanel panel = new DatePanel(getContext(), item.getId(), 1, item.getTitle());
+				panel.setListener(MzFilterBar.this);
+				panel.show();
+			} else {
+				MultiChoicePanel panel = new MultiChoicePanel(getContext(), item.getId(), item.getTitle());
+				panel.setData(item.getDictionary(), item.getValues());
+				panel.setListener(MzFilterBar.this);
+				panel.show();
+			}
 		}
 	};
 
@@ -114,7 +128,9 @@ public class MzFilterBar extends FrameLayout
 					MzFilterView view = createFilterView(item);
 
 					view.setOnClickListener(itemClickListener);
-					throw null;
+					filterViews.put(item.getId(), view);
+					// The buttons share the row equally, 40dp high.
+					filterLayout.addView(view, new LinearLayout.LayoutParams(0, (int) (40 * density), 1));
 				}
 			}
 		}
@@ -132,7 +148,9 @@ public class MzFilterBar extends FrameLayout
 		ArrayList<FilterItem> items = new ArrayList<>();
 
 		for (FilterItem item : itemList) {
-			throw null;
+			if (item.hasValue()) {
+				items.add(item);
+			}
 		}
 
 		return items;
@@ -198,7 +216,7 @@ public class MzFilterBar extends FrameLayout
 		}
 
 		for (FilterItem item : items) {
-			throw null;
+			item.clear();
 		}
 	}
 
@@ -274,8 +292,33 @@ public class MzFilterBar extends FrameLayout
 	public boolean onSelect(String menuId, List selectItem) {
 		// filterViews is keyed by menuId; an unknown id gives null here.
 		MzFilterView filterView = filterViews.get(menuId);
-		filterView.getFilterItem();
-		throw null;
+		FilterItem item = filterView.getFilterItem();
+		StringBuilder text = new StringBuilder();
+		for (Object o : selectItem) {
+			if (text.length() > 0) {
+				text.append(",");
+			}
+			text.append(((DictItem) o).getTitle());
+		}
+		showValue(filterView, item, selectItem, text.toString());
+		return false;
+	}
+
+	/**
+	 * Keeps the picked value in the item, shows it on the button (or the title when empty) and
+	 * reports the filters that now have a value.
+	 */
+	private void showValue(MzFilterView filterView, FilterItem item, List values, String text) {
+		item.setValue(values, text);
+		if (item.hasValue()) {
+			filterView.setValue(text);
+			filterView.setSelected(true);
+		} else {
+			filterView.clearSelection();
+		}
+		if (null != listener) {
+			listener.onInputChanged(collectInputItems(items), searchInput == null ? "" : searchInput.getText().toString());
+		}
 	}
 
 	@Override
@@ -287,8 +330,12 @@ public class MzFilterBar extends FrameLayout
 	public boolean onSelectedDate(String menuId, Date start, Date end) {
 		// An unknown menuId gives null from the map.
 		MzFilterView filterView = filterViews.get(menuId);
-		filterView.getFilterItem();
-		throw null;
+		FilterItem item = filterView.getFilterItem();
+		List values = new ArrayList();
+		values.add(start);
+		values.add(end);
+		showValue(filterView, item, values, dateFormat.format(start) + "~" + dateFormat.format(end));
+		return false;
 	}
 
 	/**

@@ -19,6 +19,7 @@ public class MzFilterView extends FrameLayout {
 
 	private TextView titleView;
 	private ImageView iconView;
+	private FilterItem filterItem;
 
 	public MzFilterView(Context context) {
 		this(context, null, 0);
@@ -42,23 +43,24 @@ public class MzFilterView extends FrameLayout {
 	}
 
 	public void setFilterItem(FilterItem item) {
-		throw null;
+		this.filterItem = item;
+		titleView.setText(item.getTitle());
 	}
 
-	/**
-	 * Always returns null; no item is kept.
-	 */
 	public FilterItem getFilterItem() {
-		// 未保存过滤项目
-		return null;
+		return filterItem;
 	}
 
 	public void setValue(String value) {
 		titleView.setText(value);
 	}
 
+	/**
+	 * Back to the filter's title, unselected.
+	 */
 	public void clearSelection() {
-		throw null;
+		titleView.setText(filterItem.getTitle());
+		setSelected(false);
 	}
 
 	@Override
