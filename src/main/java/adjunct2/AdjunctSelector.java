@@ -65,10 +65,15 @@ public class AdjunctSelector {
      */
     public void load(String tableName) {
         this.selected = new ArrayList();
+        this.adjuncts = new ArrayList();
         AdjunctProcessor processor = AdjunctManager.getInstance().getProcessor(tableName);
-        AdjunctSettings settings = processor.getAdjunctSettings(tableName);
-        this.dataBean = processor.getData();
-        this.adjuncts = settings == null ? new ArrayList() : settings.getClassifies();
+        if (processor != null) {
+            AdjunctSettings settings = processor.getAdjunctSettings(tableName);
+            this.dataBean = processor.getData();
+            if (settings != null) {
+                this.adjuncts = settings.getClassifies();
+            }
+        }
     }
 
     /**

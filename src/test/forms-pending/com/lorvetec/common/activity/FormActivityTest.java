@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lorvetec.common.R;
 import com.lorvetec.common.formview.view.MzEditView;
 
 import org.apache.commons.io.FileUtils;
@@ -18,31 +22,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-import store.FormStore;
 
-/** Job 1: a form opened from its JSON definition (by id, through the form store); a text field edited; the record holds the edit. */
+/** Job 1: from the demo launcher, a form opened from its JSON definition (by id, through the form store) on the sample record; a text field edited; the record holds the edit. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
 public class FormActivityTest {
 
     private static final String FORM = "{\"version\":4,\"form_id\":\"new_form_demo\",\"form_name\":\"示例表单\",\"form_type\":\"SINGLE_PAGE\","
             + "\"views\":["
             + "{\"type\":\"text\",\"style\":3,\"title\":\"调查人\",\"data_key\":\"dcr\",\"state\":\"y\"},"
             + "{\"type\":\"int\",\"title\":\"年龄\",\"data_key\":\"old\",\"state\":\"y\"},"
-            + "{\"type\":\"date\",\"title\":\"日期\",\"data_key\":\"date\",\"state\":\"y\"},"
+            + "{\"type\":\"date\",\"title\":\"日期\",\"data_key\":\"date\",\"state\":\"y\",\"save_format\":\"yyyyMMdd\",\"show_format\":\"yyyy-MM-dd\"},"
             + "{\"type\":\"switch\",\"title\":\"状态\",\"data_key\":\"status\",\"on_value\":\"1\",\"off_value\":\"0\"}]}";
 
     @Test
     public void editedTextIsInTheRecord() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "流式表单");
         FileUtils.writeStringToFile(new File(dir, "new_form_demo.json"), FORM, "UTF-8");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        NewFormMainActivity main = Robolectric.buildActivity(NewFormMainActivity.class).setup().get();
 
-        FormStore.openForm(caller, "new_form_demo", "{\"dcr\":\"刘德华\",\"old\":\"29\"}");
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        // 「表单」 opens "new_form_demo" through the form store, with the demo's sample record.
+        main.findViewById(R.id.btn_form_main_activity).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         FormActivity activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
 
         assertEquals("示例表单", activity.form.getLabel());
