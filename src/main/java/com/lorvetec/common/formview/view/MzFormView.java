@@ -143,7 +143,7 @@ public class MzFormView extends FrameLayout implements FormContainer {
         LinkHandler resolver = adapter.getAdjunctHandler();
         if (resolver == null) {
             // 为表单设置可用的字典源
-            resolver = form.getProviderOwner() == null ? new DictSourceRouter() : resolver;
+            resolver = form.getProviderOwner() == null ? new DictSourceRouter() : form.getProviderOwner();
             setDictionaryModel(resolver);
         } else {
             // 为字典解析器添加注册信息
