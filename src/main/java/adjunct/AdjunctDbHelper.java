@@ -43,7 +43,9 @@ public class AdjunctDbHelper {
         sb.append("ADJUNCT_INFO").append(" varchar(200),");
         sb.append("ADJUNCT_AUTH").append(" varchar(200)");
         sb.append(")");
-        countWhere(sb.toString());
+        if (isReady()) {
+            openDatabase().execSQL(sb.toString());
+        }
     }
 
     private DatabaseHandle openDatabase() {
