@@ -48,9 +48,7 @@ public class UnbindDeviceFragmentTest {
         DeviceUnBindActivity activity = Robolectric.buildActivity(DeviceUnBindActivity.class, unbind).setup().get();
         View unbindRoot = activity.getWindow().getDecorView();
         RecyclerView list = unbindRoot.findViewById(cn.dradavo.mapzoneloginmodule.R.id.recycleView);
-        LoginFlow.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        LoginFlow.idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         LoginFlow.click(unbindRoot, cn.dradavo.mapzoneloginmodule.R.id.btn_sure);
         LoginFlow.latestDialog().findViewById(com.calvira.R.id.dialog_sure).performClick();
