@@ -83,5 +83,6 @@ public class ImageDownloaderTest {
                 ((TextView) message.findViewById(R.id.dialog_content)).getText().toString());
         assertNull(message.findViewById(R.id.dialog_cancel));
         assertNull(downloaded.get());
+        message.dismiss(); // the program's dialog list keeps shown dialogs for later screens
     }
 }
