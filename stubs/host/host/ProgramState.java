@@ -3,7 +3,8 @@
  * singletons would still hold an earlier test's Application (and its preferences). A real process starts with them
  * empty; Robolectric calls this (META-INF/services) before it creates each test's Application (before the main
  * looper exists): it empties the settings singleton, which every part reads, and renews the update check and the
- * background sync, which keep the earlier test's context, screen and "already running" flags.
+ * background sync, which keep the earlier test's context, screen and "already running" flags, and forgets the
+ * dialogs that the earlier test left showing.
  */
 package host;
 
@@ -22,6 +23,9 @@ public final class ProgramState implements TestEnvironmentLifecyclePlugin {
             instance.set(null, null);
             renew(app.update2.UpdateManager.getInstance());
             renew(com.dradavo.mzsurvey.base.manager.UpdateManager.getInstance());
+            java.lang.reflect.Field shown = dialog.DialogUtils.class.getDeclaredField("SHOWN");
+            shown.setAccessible(true);
+            ((java.util.List<?>) shown.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
