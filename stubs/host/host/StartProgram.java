@@ -108,6 +108,7 @@ public class StartProgram {
         if (next == null) {
             shot(name + "-settled", activity, liveDialog());
             tabs(activity, name);
+            next = chooseModel(activity);
         }
         return next;
     }
@@ -147,6 +148,37 @@ public class StartProgram {
             idle(1000);
             shot(name + "-tab" + (i + 1), activity, liveDialog());
         }
+    }
+
+    /** The first-run model screen: the user taps a province, its first model, then confirms. */
+    private Intent chooseModel(Activity activity) throws Exception {
+        ViewGroup areas = activity.findViewById(id(activity, "rv_select_area"));
+        for (int area = 1; areas != null && area < areas.getChildCount(); area++) {
+            areas.getChildAt(area).findViewById(id(activity, "tv_area_name")).performClick();
+            View model = null;
+            for (int i = 0; i < 30 && model == null; i++) {
+                idle(100);
+                View list = activity.findViewById(id(activity, "rv_model_list"));
+                model = list == null ? null : list.findViewById(id(activity, "tv_model_name"));
+            }
+            if (model == null) continue;
+            log("choose the first model of province " + area);
+            model.performClick();
+            idle(500);
+            shot(activity.getClass().getSimpleName() + "-chosen", activity, null);
+            activity.findViewById(id(activity, "tv_sure_area_model")).performClick();
+            for (int i = 0; i < 50; i++) {
+                idle(100);
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null && isOwnActivity(next)) return next;
+            }
+            return null;
+        }
+        return null;
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     private static View find(View v, String className) {
