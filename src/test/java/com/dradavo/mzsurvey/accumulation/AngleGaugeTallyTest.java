@@ -1,0 +1,89 @@
+package com.dradavo.mzsurvey.accumulation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dradavo.mzsurvey.R;
+import com.dradavo.mzsurvey.accumulation.corner.RuleByCornerActivity;
+import com.dradavo.mzsurvey.base.db.DBManager;
+import com.dradavo.mzsurvey.base.db.entity.Species;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCorner;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCornerTree;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Job 16: a 角规 survey: add a gauge point (slope), count trees of a species with DBH and height; the
+ * calculation page answers with the counted row's volume.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class AngleGaugeTallyTest {
+
+    @Test
+    public void pointAndCountedTrees() {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC16", "三号地块", "3");
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC16");
+        AccumulateActivity survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup().get();
+        survey.viewPager.setCurrentItem(1, false);
+        VolumeSupport.idle();
+
+        // 新增角规点 with its slope.
+        survey.findViewById(R.id.ll_item_add_jian_chi).performClick();
+        VolumeSupport.idle();
+        androidx.fragment.app.DialogFragment pointDialog = PlotDetailsTest.lastDialog(survey);
+        ((EditText) pointDialog.getDialog().findViewById(R.id.tv_area)).setText("5");
+        pointDialog.getDialog().findViewById(R.id.btn_confirm).performClick();
+        VolumeSupport.idle();
+        List<SubCompartmentCorner> points = DBManager.getInstance().getSubCompartmentCornerDao().getCornersBySubId("SC16");
+        assertEquals(1, points.size());
+        SubCompartmentCorner point = points.get(0);
+        assertEquals("5", point.getCORNER_GRADIENT());
+
+        RecyclerView pointList = survey.findViewById(R.id.rcv_data);
+        pointList.measure(0, 0);
+        pointList.layout(0, 0, 1000, 2000);
+        pointList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent tally = shadowOf(survey).getNextStartedActivity();
+        assertEquals(RuleByCornerActivity.class.getName(), tally.getComponent().getClassName());
+
+        ActivityController<RuleByCornerActivity> controller = Robolectric.buildActivity(RuleByCornerActivity.class, tally).setup();
+        RuleByCornerActivity rule = controller.get();
+        rule.insertDataByTreeChanged(new Species("220", "马尾松"));
+        controller.pause().resume();
+        VolumeSupport.await(() -> true);
+        RecyclerView rows = rule.findViewById(R.id.rcv_rule_data);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) row.findViewById(R.id.tv_xiong_jing)).setText("20");
+        ((EditText) row.findViewById(R.id.tv_count)).setText("4");
+        EditText height = row.findViewById(R.id.tv_tree_height);
+        height.requestFocus();
+        height.setText("15");
+
+        // The page answers for the counted row; the count, DBH and height are stored with it.
+        VolumeSupport.await(() -> tree(point).getVOL_BINARY() != null && Double.parseDouble(tree(point).getVOL_BINARY()) > 0);
+        SubCompartmentCornerTree counted = tree(point);
+        assertEquals("4", counted.getCORNER_TREES());
+        assertEquals("20", counted.getDBH());
+        assertEquals("15", counted.getHEIGHT());
+    }
+
+    private static SubCompartmentCornerTree tree(SubCompartmentCorner point) {
+        return DBManager.getInstance().getSubCompartmentCornerTreeDao().getCornerTreesByCornerID(point.getCORNER_ID()).get(0);
+    }
+}
