@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
+import com.dradavo.mzsurvey.base.activity.SelectAreaModelActivity2;
 import com.dradavo.mzsurvey.base.db.DBManager;
+import com.dradavo.mzsurvey.base.db.dao.VolmodleDao;
 import com.dradavo.mzsurvey.base.db.entity.SimplePlotRecord;
 import com.dradavo.mzsurvey.base.db.entity.SimplePlotTree;
 import com.dradavo.mzsurvey.base.utils.ConfigParamSharedPre;
@@ -28,12 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /**
  * Job 11, quick volume: a record added from the history list, a tree entered (species, DBH, height), its
  * volumes and the record's totals worked by the calculation page, then the record deleted from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleAccumulateTest {
+    private static final String LIAONING_MODEL = "C3D2E1F0A9B8476D8E5F4A3B2C1D0E9F";
 
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -92,5 +97,35 @@ public class SimpleAccumulateTest {
         ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure).performClick();
         ToolsSupport.await(() -> db.getSimplePlotRecordDao().getSimplePlotRecordByID(plotId) == null);
         assertNull(db.getSimplePlotRecordDao().getSimplePlotRecordByID(plotId));
+    }
+
+    @Test
+    public void anotherModelDiscardsTheEnteredTrees() {
+        ToolsSupport.start();
+        ConfigParamSharedPre.getInstance().setString("CREATE_ZQ_MID", "42_" + ToolsSupport.HUBEI_MODEL);
+        SimpleAccumulationHistoryActivity history = Robolectric.buildActivity(SimpleAccumulationHistoryActivity.class).setup().get();
+        history.findViewById(R.id.iv_floatBtn).performClick();
+        Intent open = shadowOf(history).getNextStartedActivity();
+        String plotId = open.getStringExtra("id");
+        SimpleAccumulateActivity screen = Robolectric.buildActivity(SimpleAccumulateActivity.class, open).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rcv_rule_data);
+        type(row(rows, 0).findViewById(R.id.tv_cai_zhu), "20");
+        ToolsSupport.await(() -> rows.getAdapter().getItemCount() == 2);
+
+        screen.findViewById(R.id.tv_select_cal_model).performClick();
+        Intent choose = shadowOf(screen).getNextStartedActivity();
+        SelectAreaModelActivity2 models = Robolectric.buildActivity(SelectAreaModelActivity2.class, choose).setup().get();
+        models.sureModel(new VolmodleDao().getVolModelByMID(LIAONING_MODEL));
+        ToolsSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure).performClick();
+        ToolsSupport.await(models::isFinishing);
+
+        DBManager db = DBManager.getInstance();
+        assertEquals(LIAONING_MODEL, db.getSimplePlotRecordDao().getSimplePlotRecordByID(plotId).getM_ID());
+        List<SimplePlotTree> trees = db.getSimplePlotTreeDao().getAllPlotTreesByID(plotId);
+        assertEquals(1, trees.size());
+        assertEquals("", trees.get(0).getDBH());
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

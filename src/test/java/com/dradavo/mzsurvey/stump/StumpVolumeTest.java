@@ -18,7 +18,7 @@ import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.base.activity.SelectStumpAreaModelActivity;
 import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
 import com.dradavo.mzsurvey.base.db.DBManager;
-import com.dradavo.mzsurvey.base.utils.ConfigParamSharedPre;
+import com.dradavo.mzsurvey.base.db.dao.StumpModelDao;
 import com.dradavo.mzsurvey.base.db.entity.StumpPlotRecord;
 import com.dradavo.mzsurvey.base.db.entity.StumpPlotTree;
 import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager;
@@ -73,9 +73,9 @@ public class StumpVolumeTest {
         history.get().findViewById(R.id.iv_floatBtn).performClick();
         Intent choose = shadowOf(history.get()).getNextStartedActivity();
         assertEquals(SelectStumpAreaModelActivity.class.getName(), choose.getComponent().getClassName());
-        // The region and stump model as the model screen stores them.
-        ConfigParamSharedPre.getInstance().setString("STUMP_ZQCODE", "42");
-        ConfigParamSharedPre.getInstance().setString("STUMP_M_ID", ToolsSupport.HUBEI_STUMP_MODEL);
+        SelectStumpAreaModelActivity models = Robolectric.buildActivity(SelectStumpAreaModelActivity.class, choose).setup().get();
+        models.sureModel(new StumpModelDao().getVolModelByMID(ToolsSupport.HUBEI_STUMP_MODEL));
+        ToolsSupport.await(models::isFinishing);
 
         history.get().findViewById(R.id.iv_floatBtn).performClick();
         Intent open = shadowOf(history.get()).getNextStartedActivity();
