@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.dradavo.mapzone.login.bean.LoginSet;
 
+import com.dradavo.lincebao.MainActivity;
 import com.dradavo.lincebao.R;
+import com.google.android.material.tabs.TabLayout;
 import com.dradavo.lincebao.login.LoginActivity;
 
 import java.time.Duration;
@@ -37,10 +39,12 @@ import account.LoginStateManager;
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
-    private static FragmentActivity show(MyFragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
+    /** The main screen's tab 我的. */
+    private static MyFragment openMine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
     @Test
@@ -49,8 +53,7 @@ public class MyFragmentTest {
         MineStub.state("clear=1&unread=" + MineTestSupport.PHONE);
         // as the start does after the sign-in: the profile and rights from the server
         assertTrue(LoginStateManager.getInstance().fetchLoginResult().isSuccess());
-        MyFragment fragment = MyFragment.newInstance();
-        show(fragment);
+        MyFragment fragment = openMine();
         View root = fragment.getView();
         assertEquals("测试用户", ((TextView) root.findViewById(R.id.tv_account)).getText().toString());
         assertEquals("免费版", ((TextView) root.findViewById(R.id.tv_userright)).getText().toString());
@@ -66,8 +69,8 @@ public class MyFragmentTest {
     public void expiredLoginLeadsToTheLoginScreen() throws Exception {
         MineTestSupport.signedIn();
         MineStub.state("clear=1&expire=" + LoginSet.userInfo.getToken());
-        MyFragment fragment = MyFragment.newInstance();
-        FragmentActivity host = show(fragment);
+        MyFragment fragment = openMine();
+        FragmentActivity host = fragment.requireActivity();
         MineTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure) != null);
         ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure).performClick();
@@ -79,8 +82,8 @@ public class MyFragmentTest {
     @Test
     public void logOutLeadsToTheLoginScreen() throws Exception {
         MineTestSupport.signedIn();
-        MyFragment fragment = MyFragment.newInstance();
-        FragmentActivity host = show(fragment);
+        MyFragment fragment = openMine();
+        FragmentActivity host = fragment.requireActivity();
         fragment.getView().findViewById(R.id.iv_menu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_exit_login));
