@@ -15,5 +15,7 @@ public abstract class PhotoWatermarkKeys {
     public static String showWatermarkKey = "wm_show";
     public static String emptyString = "";
     public static String takePhotoOnCreateKey = "TAKEPHOTOONCREATE";
+    /** Intent extra of the camera screens: the album the photos are saved to (CameraBaseActivity's sourceTag). */
+    public static String NAME = "PHOTOALBUMNAME";
 
 }
