@@ -293,14 +293,17 @@ public class MzFilterBar extends FrameLayout
 		// filterViews is keyed by menuId; an unknown id gives null here.
 		MzFilterView filterView = filterViews.get(menuId);
 		FilterItem item = filterView.getFilterItem();
+		// The item keeps the chosen codes (as the panel selects them), the button shows their titles.
+		List names = new ArrayList();
 		StringBuilder text = new StringBuilder();
 		for (Object o : selectItem) {
 			if (text.length() > 0) {
 				text.append(",");
 			}
-			text.append(((DictItem) o).getTitle());
+			names.add(((DictItem) o).getName());
+			text.append(((DictItem) o).describe());
 		}
-		showValue(filterView, item, selectItem, text.toString());
+		showValue(filterView, item, names, text.toString());
 		return false;
 	}
 
