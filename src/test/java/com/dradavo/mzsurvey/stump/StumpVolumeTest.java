@@ -169,7 +169,7 @@ public class StumpVolumeTest {
         try (ZipFile file = new ZipFile(zip)) {
             file.stream().forEach(e -> names.add(e.getName()));
         }
-        assertEquals(2, names.size());
+        assertEquals(names.toString(), 2, names.size());
         assertTrue(names.toString(), names.stream().anyMatch(n -> n.contains("伐根-东坡-20261201080000.xls")));
         assertTrue(names.toString(), names.stream().anyMatch(n -> n.contains("伐根-西坡-20261201080000.xls")));
         assertFalse(new File(MzSurveyInitManager.INSTANCE.getRootPath(), "StumpExport").exists());

@@ -240,16 +240,17 @@ object StumpExportUtil {
             val os: OutputStream = FileOutputStream(exportExcelPath + exportTempExcelName)
             wb.write(os)
             os.close()
-            if (FileUtil.copyFile(
+            val copied = FileUtil.copyFile(
                     exportExcelPath + exportTempExcelName,
                     exportExcelPath + exportExcelName
                 )
-            ) {
+            // The temporary file is removed after the copy, whether or not the copy succeeded,
+            // and before the caller is told (the caller may zip the folder at once).
+            temp.delete()
+            if (copied) {
                 // If the copy returns false, mCallBack is not told anything.
                 mCallBack.onResult(true, "success")
             }
-            // The temporary file is removed after the copy, whether or not the copy succeeded.
-            temp.delete()
         } catch (e: java.lang.Exception) {
             deleteErrorFile()
             mCallBack.onResult(false, formatException(e))
