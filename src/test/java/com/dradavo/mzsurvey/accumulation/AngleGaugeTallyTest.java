@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Job 16: a 角规 survey: add a gauge point (slope), count trees of a species with DBH and height; the
- * calculation page answers with the counted row's volume.
+ * calculation page answers with the counted row's volume by the species' gauge formula.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -81,6 +81,8 @@ public class AngleGaugeTallyTest {
         assertEquals("4", counted.getCORNER_TREES());
         assertEquals("20", counted.getDBH());
         assertEquals("15", counted.getHEIGHT());
+        // The gauge formula of 马尾松 in the model, Z*0.42*H: 4 × 0.42 × 15 = 25.2.
+        assertEquals(25.2, Double.parseDouble(counted.getVOL_BINARY()), 1e-9);
     }
 
     private static SubCompartmentCornerTree tree(SubCompartmentCorner point) {

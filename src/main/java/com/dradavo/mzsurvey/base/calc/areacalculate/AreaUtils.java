@@ -260,12 +260,7 @@ public class AreaUtils {
         jsInteration.calCornerXuJi(cornerId, webView, finishAction);
     }
 
-    /** Hubei (42) counts the angle-gauge trees with bark by its own script call. */
     public static void calSingleCornerJianChiXuJiWebView(SubCompartmentCornerTree tree, WebView webView, CalCornerSingleJsInteration jsInteration, String finishAction) {
-        if ("42".equals(getZQCode())) {
-            jsInteration.calSingleCornerByHuBei(tree, webView, finishAction);
-        } else {
-            jsInteration.calSingleCornerJianChiXuJi(tree, webView, finishAction);
-        }
+        jsInteration.calSingleCornerJianChiXuJi(tree, webView, finishAction);
     }
 }
