@@ -49,6 +49,8 @@ public final class SurveySupport {
         }
         userId = String.valueOf(1000 + System.nanoTime() % 1000000);
         MzSurveyInitManager.INSTANCE.setUserId(userId);
+        // as the start does: each user's files under their own folder
+        MzSurveyInitManager.INSTANCE.setRootPath(com.dradavo.mzsurvey.base.utils.FileUtil.getAndroidFilePath(app, userId) + "/");
         AtomicReference<Boolean> result = new AtomicReference<>();
         MzSurveyInitManager.INSTANCE.init(app, new ResultCallback() {
             @Override
