@@ -19,9 +19,6 @@ public class AdjunctDbHelper {
     }
 
 
-    /**
-     * The DDL is only passed to countWhere, whose result is ignored here.
-     */
     private void createTable() {
         StringBuffer sb = new StringBuffer();
         sb.append("CREATE TABLE IF NOT EXISTS ").append("FS_DOCUMENT").append(" (");
