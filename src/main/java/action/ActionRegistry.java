@@ -7,6 +7,8 @@ import com.dradavo.mzsurvey.base.db.DBManager;
 
 import java.util.ArrayList;
 
+import app.database.DatabaseHandle;
+import data.DataManager;
 import rule.CheckRule;
 
 /**
@@ -19,12 +21,39 @@ public class ActionRegistry {
 
     private String tableName;
 
+    /** The record (its MZGUID) that attachments are taken for, and that record as last read. */
+    private String guid;
+    private ActionQuery record;
+
     public static ActionRegistry getInstance() {
         return instance;
     }
 
     public void setTableName(String tableName) {
         this.tableName = tableName;
+    }
+
+    public void register(String guid) {
+        this.guid = guid;
+    }
+
+    /** The registered record of the table as last read, else read now. */
+    public ActionQuery find(String tableId) {
+        return record != null && record.isOf(tableId, guid) ? record : load(tableId);
+    }
+
+    /** Reads the registered record of the table from the record database; null without one. */
+    public ActionQuery load(String tableId) {
+        DatabaseHandle database = DataManager.getInstance().openDatabase();
+        record = null;
+        if (database != null && !TextUtils.isEmpty(guid)) {
+            try (Cursor cursor = database.rawQuery("SELECT * FROM " + tableId + " WHERE MZGUID = ?", new String[]{guid})) {
+                if (cursor.moveToFirst()) {
+                    record = new ActionQuery(tableId, guid, cursor);
+                }
+            }
+        }
+        return record;
     }
 
     /**

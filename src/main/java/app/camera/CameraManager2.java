@@ -33,7 +33,7 @@ import app.util3.AppSettings;
 import action.ActionQuery;
 
 import app.utils.DeviceUtils;
-import app.util3.FileUtils2;
+import com.dradavo.mzsurvey.base.utils.FileUtil;
 
 import data.DataManager;
 
@@ -697,7 +697,7 @@ public class CameraManager2 {
    * 删除采集过程中生成的一个小视频文件
    */
   public void deleteVideoFile() {
-    boolean delete = FileUtils2.deleteFile(videoPath);
+    boolean delete = FileUtil.deleteFile(videoPath);
     if (!delete) {
       Log.e("TAG", "删除文件失败！");
     }

@@ -2,6 +2,7 @@ package app.form;
 
 import android.app.Activity;
 import android.content.Context;
+import android.location.Location;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import contract.FormDataSource;
 
 import com.calvira.dradavo.base.adjunct.AdjunctProcessor;
 import com.calvira.dradavo.base.adjunct.AdjunctSettings;
+import com.calvira.dradavo.base.adjunct.AdjunctType;
 import com.calvira.dradavo.base.adjunct.IAdjunct;
 import com.calvira.dradavo.base.data.IDataBean;
 
@@ -37,7 +39,7 @@ public class FormBootstrap {
 
     /**
      * Keeps no data: getData returns null, setData ignores its argument, and save and check both
-     * return false.
+     * return false. Attachments go to attachDir, named by time, with no settings or location.
      */
     private AdjunctProcessor adjunctCallback = new AdjunctProcessor() {
 
@@ -61,6 +63,31 @@ public class FormBootstrap {
         @Override
         public boolean check(IDataBean bean, AdjunctSettings settings, IAdjunct adjunct) {
             return false;
+        }
+
+        @Override
+        public String getAdjunctPath(IDataBean bean, AdjunctSettings settings, AdjunctType type) {
+            return attachDir;
+        }
+
+        @Override
+        public String getAdjunctName(IDataBean bean, AdjunctSettings settings, AdjunctType type) {
+            return System.currentTimeMillis() + (type == AdjunctType.VIDEO ? ".mp4" : ".jpg");
+        }
+
+        @Override
+        public Location getLocation() {
+            return null;
+        }
+
+        @Override
+        public boolean afterSaveAdjunct(IDataBean bean, AdjunctSettings settings, IAdjunct adjunct) {
+            return false;
+        }
+
+        @Override
+        public AdjunctSettings getAdjunctSettings(String tableId) {
+            return null;
         }
     };
 

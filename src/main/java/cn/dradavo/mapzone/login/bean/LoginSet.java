@@ -8,6 +8,7 @@ import java.util.Set;
  */
 public class LoginSet {
     public static LoginUserInfo userInfo = new LoginUserInfo();
+    public static LoginCAS userLogin = new LoginCAS("LOGININFO_ENCRYPT_JSON");
     public static LoginCAS tileLogin = new LoginCAS("TILE_LOGININFO_ENCRYPT_JSON");
     public static String workingRangeCode;
     public static boolean isUseWorkingRange;

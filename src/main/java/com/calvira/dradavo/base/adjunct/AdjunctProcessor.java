@@ -1,6 +1,7 @@
 package com.calvira.dradavo.base.adjunct;
 
 import android.content.Context;
+import android.location.Location;
 
 import com.calvira.dradavo.base.data.IDataBean;
 
@@ -24,4 +25,19 @@ public interface AdjunctProcessor {
     boolean check(IDataBean dataBean, AdjunctSettings settings, IAdjunct adjunct);
 
     boolean save(Context context, byte[] data, AdjunctSettings settings, IAdjunct adjunct, IDataBean dataBean);
+
+    /** 附件保存目录 */
+    String getAdjunctPath(IDataBean dataBean, AdjunctSettings settings, AdjunctType type);
+
+    /** 附件文件名 */
+    String getAdjunctName(IDataBean dataBean, AdjunctSettings settings, AdjunctType type);
+
+    /** 当前位置，无定位时为 null */
+    Location getLocation();
+
+    /** 附件保存后回调，返回 true 表示已处理 */
+    boolean afterSaveAdjunct(IDataBean dataBean, AdjunctSettings settings, IAdjunct adjunct);
+
+    /** 表的附件配置 */
+    AdjunctSettings getAdjunctSettings(String tableId);
 }

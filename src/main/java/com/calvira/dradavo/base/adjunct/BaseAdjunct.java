@@ -1,5 +1,7 @@
 package com.calvira.dradavo.base.adjunct;
 
+import android.location.Location;
+
 import java.util.Objects;
 
 /**
@@ -11,6 +13,20 @@ public class BaseAdjunct implements IAdjunct {
     protected String fileName;
     protected String filePath;
     protected AdjunctType type;
+    protected long time;
+    protected Location location;
+    protected String userName;
+
+    /** The file name is the adjunct's key. */
+    public BaseAdjunct(AdjunctType type, String fileName, String filePath, long time, Location location, String userName) {
+        this.key = fileName;
+        this.type = type;
+        this.fileName = fileName;
+        this.filePath = filePath;
+        this.time = time;
+        this.location = location;
+        this.userName = userName;
+    }
 
     @Override
     public String getFileName() {

@@ -34,6 +34,13 @@ public interface IDataBean extends FormValueSource {
     AdjunctMarker getAdjunct();
 
     /**
+     * 保存修改，默认不保存（返回 false）
+     */
+    default boolean save() {
+        return false;
+    }
+
+    /**
      * 转换为 json，默认返回 null
      */
     default JSONObject toJson() {

@@ -76,7 +76,8 @@ public class CameraBaseActivity extends MzTryActivity {
         if (pictureRecord == null) {
             // A load is attempted only when both tableId and pictureGuid are non-empty.
             if (!TextUtils.isEmpty(tableId) && !TextUtils.isEmpty(pictureGuid)) {
-                ActionRegistry.getInstance().load(tableId);
+                ActionRegistry.getInstance().register(pictureGuid);
+                pictureRecord = ActionRegistry.getInstance().load(tableId);
             } else {
                 pictureRecord = null;
             }

@@ -71,6 +71,8 @@ public class MzCameraActivityTest {
             public String getAdjunctPath(IDataBean dataBean, AdjunctSettings settings, AdjunctType type) { return dir.getPath(); }
             public String getAdjunctName(IDataBean dataBean, AdjunctSettings settings, AdjunctType type) { return "tree_1.jpg"; }
             public Location getLocation() { return null; }
+            public boolean afterSaveAdjunct(IDataBean dataBean, AdjunctSettings settings, IAdjunct adjunct) { return false; }
+            public AdjunctSettings getAdjunctSettings(String tableId) { return null; }
         });
         Intent intent = new Intent(app, MzCameraActivity.class).putExtra("TableId", "FS_TREE").putExtra("DataId", "rec-1");
         MzCameraActivity activity = Robolectric.buildActivity(MzCameraActivity.class, intent).setup().get();
