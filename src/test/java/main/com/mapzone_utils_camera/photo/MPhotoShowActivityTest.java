@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -25,12 +26,14 @@ import java.util.ArrayList;
 
 import app.photo.ViewUtils;
 import app.util3.AppSettings;
+import app.photo.ui.PhotoListFragment;
+import main.com.mapzone_utils_camera.photo.activity.MPhotoGridActivity;
 import main.com.mapzone_utils_camera.photo.activity.MPhotoShowActivity;
 import media.AttachmentInfo;
 import media.ImageItem;
 import photo.PhotoAdapter;
 
-/** Camera job 7: view photos full screen and delete one (file gone, "groupListen" broadcast with its index). */
+/** Camera job 7: view photos full screen and delete one (file gone; the "groupListen" broadcast drops it from the grid). */
 @RunWith(RobolectricTestRunner.class)
 public class MPhotoShowActivityTest {
 
@@ -47,7 +50,7 @@ public class MPhotoShowActivityTest {
     }
 
     @Test
-    public void deletingTheShownPhotoRemovesItsFileAndShowsTheNext() throws Exception {
+    public void deletingTheShownPhotoRemovesItsFileAndTheGridsEntry() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         new File(AppSettings.getInstance().getAttachmentDir()).mkdirs(); // made at the program's start
         File dir = new File(app.getFilesDir(), "照片");
@@ -55,21 +58,29 @@ public class MPhotoShowActivityTest {
         ArrayList<AttachmentInfo> photos = new ArrayList<>();
         photos.add(photo(dir, "a.jpg", "1"));
         photos.add(photo(dir, "b.jpg", "2"));
+        photos.get(0).setCreateTime(1_700_000_060_000L); // the grid shows the newest first
+        photos.get(1).setCreateTime(1_700_000_000_000L);
+        Intent grid = new Intent(app, MPhotoGridActivity.class)
+                .putExtra(ViewUtils.KEY_DATA_DIR, dir.getPath())
+                .putExtra("feature_photo_list", new ArrayList<>(photos));
+        MPhotoGridActivity gridActivity = Robolectric.buildActivity(MPhotoGridActivity.class, grid).setup().get();
+        PhotoListFragment list = (PhotoListFragment) gridActivity.getSupportFragmentManager().findFragmentById(R.id.fl_content_photo_grid_activity);
+        shadowOf(Looper.getMainLooper()).idle();
         PhotoAdapter.PhotoItem start = new PhotoAdapter.PhotoItem();
         start.time = 0;
         Intent intent = new Intent(app, MPhotoShowActivity.class)
-                .putExtra("feature_photo_list", photos)
+                .putExtra("feature_photo_list", new ArrayList<>(photos))
                 .putExtra(ViewUtils.EXTRA_PAGE_ITEM, start);
         MPhotoShowActivity activity = Robolectric.buildActivity(MPhotoShowActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.yhswheaddelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(new File(dir, "a.jpg").exists());
         assertTrue(new File(dir, "b.jpg").exists());
-        activity.onBackPressed();
-        Intent sent = shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals("groupListen", sent.getAction());
-        assertEquals(0, ((ArrayList<?>) sent.getSerializableExtra("feature_photo_list")).get(0));
+        assertEquals(1, list.photoItems.size());
+        assertEquals("b.jpg", ((AttachmentInfo) list.photoItems.get(0)).getName());
     }
 }

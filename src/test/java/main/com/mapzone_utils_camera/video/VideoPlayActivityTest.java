@@ -25,12 +25,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import app.photo.ViewUtils;
+import app.photo.ui.PhotoListFragment;
+import main.com.mapzone_utils_camera.photo.activity.MPhotoGridActivity;
 import main.com.mapzone_utils_camera.video.activity.VideoPlayActivity;
 import media.AttachmentInfo;
 import media.ImageItem;
 import media.VideoItem;
 
-/** Camera job 8: page through a record's attachments (photo, then video) and delete one. */
+/** Camera job 8: from the grid, page through a record's attachments (photo, then video) and delete one; the grid drops it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
 
@@ -54,10 +57,17 @@ public class VideoPlayActivityTest {
         second.setPath(video.getPath());
         second.setName("b.mp4");
         second.setDescription("视频 b");
+        first.setCreateTime(1_700_000_060_000L); // the grid shows the newest first
+        second.setCreateTime(1_700_000_000_000L);
         items.add(first);
         items.add(second);
-        // as the forms library's attachment field and the photo browser start it
-        Intent intent = new Intent(app, VideoPlayActivity.class).putExtra("adjunct_list", items).putExtra("show_index", 0);
+        Intent grid = new Intent(app, MPhotoGridActivity.class)
+                .putExtra(ViewUtils.KEY_DATA_DIR, dir.getPath()).putExtra("feature_photo_list", items);
+        MPhotoGridActivity gridActivity = Robolectric.buildActivity(MPhotoGridActivity.class, grid).setup().get();
+        PhotoListFragment list = (PhotoListFragment) gridActivity.getSupportFragmentManager().findFragmentById(R.id.fl_content_photo_grid_activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.openVideoPlayer(new ArrayList<>(list.photoItems), 0); // the grid's click on its first item
+        Intent intent = shadowOf(gridActivity).getNextStartedActivity();
         VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.next_adjunct_show_adjunct_activity).performClick();
@@ -67,7 +77,9 @@ public class VideoPlayActivityTest {
 
         activity.findViewById(R.id.adjunct_delete_show_adjunct_activity).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(video.exists());
-        assertEquals("groupListen", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertEquals(1, list.photoItems.size());
+        assertEquals("a.jpg", ((AttachmentInfo) list.photoItems.get(0)).getName());
     }
 }

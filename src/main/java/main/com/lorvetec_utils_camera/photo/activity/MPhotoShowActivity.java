@@ -574,7 +574,7 @@ public class MPhotoShowActivity extends CameraBaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("feature_photo_list", deletedPositions);
         bundle.putSerializable("delete_adjunct_list", deletedAdjunctIds);
-        bundle.putInt(ViewUtils.EXTRA_KEY, ViewUtils.EXTRA_VALUE);
+        bundle.putInt(ViewUtils.KEY_ACTION, ViewUtils.ACTION_DELETE_PHOTOS);
         intent.putExtras(bundle);
         sendBroadcast(intent);
         finish();

@@ -280,7 +280,8 @@ public class VideoPlayActivity
     pagerAdapter.notifyDataSetChanged();// 触发刷新
     // 发送广播出去
     Intent adjunctIntent = new Intent("groupListen");
-    adjunctIntent.putExtra(ViewUtils.extraAction, ViewUtils.actionDelete);
+    adjunctIntent.putExtra(ViewUtils.KEY_ACTION, ViewUtils.ACTION_DELETE_PHOTO);
+    adjunctIntent.putExtra(ViewUtils.KEY_POSITION, adjunct.getIndex());
     adjunctIntent.putExtra(ViewUtils.extraGroupId, adjunct.getGroupId());
     adjunctIntent.putExtra(ViewUtils.extraFileName, adjunct.getName());
     sendBroadcast(adjunctIntent);
