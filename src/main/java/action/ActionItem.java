@@ -1,6 +1,6 @@
 package action;
 
-import business.ActionQuery;
+import data.ActionQuery;
 
 /**
  * A named action bound to the BusinessObject whose dispatch decides whether it may run.

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import business.ActionFilter;
-import business.ActionQuery;
+import data.ActionQuery;
 
 public class ActionManager {
 
@@ -28,8 +28,14 @@ public class ActionManager {
         return getAction(query.getName());
     }
 
+    /** The first cached object that the filter accepts, else the default one. */
     public BusinessObject getActionByFilter(ActionFilter filter){
-        throw null;
+        for (Object bo : cache.values()) {
+            if (filter.accept((BusinessObject) bo)) {
+                return (BusinessObject) bo;
+            }
+        }
+        return defaultAction;
     }
 
     private RegionBusinessObject defaultAction;

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import business.ActionQuery;
-import business.ActionRegistry;
+import data.ActionQuery;
+import data.ActionRegistry;
 
 /**
  * Base for objects that decide which actions may run. Every instance starts with the detail-view

@@ -1,7 +1,7 @@
 package action;
 
-import business.ActionQuery;
-import business.ActionRegistry;
+import data.ActionQuery;
+import data.ActionRegistry;
 
 /**
  * Matches every query. ActionManager uses one instance as its fallback and renames it on each
@@ -19,7 +19,7 @@ public class RegionBusinessObject extends BusinessObject {
 
     @Override
     public String getActionName() {
-        throw null;
+        return name;
     }
 
     /**

@@ -46,6 +46,11 @@ public abstract class PanelManager {
         }
     }
 
+    /** Makes panel the open one, as open does for the history panel. */
+    public static void register(Panel panel) {
+        currentPanel = panel;
+    }
+
     /**
      * The identity check stops a destroyed older panel from clearing a newer one.
      */

@@ -1,11 +1,11 @@
 package ui.measure;
 
 import action.BusinessObject;
-import rules.ActionRegistry;
+import data.ActionRegistry;
 
 public abstract class CellCheck {
 	private static boolean validateRule(String name, String value) {
-		BusinessObject businessObject = ActionRegistry.getInstance().find(name);
+		BusinessObject businessObject = ActionRegistry.getInstance().getBusinessObject(name);
 		if (businessObject != null) {
 			// A non-null value is needed only when an object is found. The lookup is
 			// case-insensitive for the input.
@@ -16,7 +16,7 @@ public abstract class CellCheck {
 	}
 
 	private static boolean refreshCache(String action, String actionValue) {
-		ActionRegistry.getInstance().remove(action);
+		ActionRegistry.getInstance().release(action);
 		return false;
 	}
 

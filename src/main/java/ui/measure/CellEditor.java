@@ -8,12 +8,16 @@ import android.widget.TextView;
 
 import com.draderio.R;
 
-import app.cache.ObjectCache;
-import cell.Cell;
-import cell.CellInfo;
+import androidx.fragment.app.FragmentActivity;
+
+import app.action.CellValueResult;
+import app.keypad.HistoryPanelFragment;
+import app.keypad.NumberPanel;
 import app.keypad.Panel;
-import listeners.FormViewListener;
-import rules.CellValueResult;
+import app.keypad.PanelManager;
+import formlistener.FormViewListener;
+import formmodel.Cell;
+import formmodel.CellInfo;
 
 /**
  * 模板单元格编辑器
@@ -40,7 +44,10 @@ public class CellEditor extends CellInputBase {
 			String x = split[0];
 			String y = split[1];
 			String z = split[2];
-			throw null;
+			// The three parts are the position; the cell shows it and keeps it.
+			currentView.setText(x + "-" + y + "-" + z);
+			commitCell(cellInfo, inputText);
+			return true;
 		}
 		showMessage("坐标获取失败", "");
 		return false;
@@ -72,8 +79,9 @@ public class CellEditor extends CellInputBase {
 		return applyValue(value, confirmedValue, true);
 	}
 
+	/** A GPS cell takes a measured position "x-y-z" rather than a plain value. */
 	private boolean hasActiveEditor() {
-		throw null;
+		return cellInfo != null && "GPS".equalsIgnoreCase(cellInfo.getType());
 	}
 
 	@Override
@@ -109,7 +117,7 @@ public class CellEditor extends CellInputBase {
 			return false;
 		}
 		if (cellListener != null) {
-			cellListener.onAfterChange(cellInfo, value);
+			cellListener.onCellContentChanged(cellInfo, value);
 		}
 		return false;
 	}
@@ -165,11 +173,26 @@ public class CellEditor extends CellInputBase {
 
 	public void startEdit(TextView textView, CellInfo cellInfo, CellValueResult cellValueResult) {
 		this.currentView = textView;
-		// This reads the field this.cellInfo, not the parameter, so the field must already be
-		// non-null.
-		cellInfo.getCell().update(this.cellInfo.getName(), this.cellInfo.getType());
-		ObjectCache.getInstance();
-		throw null;
+		this.cellInfo = cellInfo;
+		this.valueType = cellInfo.getType();
+		FragmentActivity activity = (FragmentActivity) context;
+		if (isNumber(cellInfo.getType())) {
+			// Numbers are typed on the keypad, which starts from the cell's value.
+			NumberPanel panel = new NumberPanel();
+			panel.setListener(this);
+			PanelManager.register(panel);
+			panel.show4(activity);
+			activity.getSupportFragmentManager().executePendingTransactions();
+			panel.setValue(cellInfo.getValue());
+		} else {
+			// Other values are picked from the values typed in this field before.
+			String key = cellInfo.getKey();
+			CellValueResult input = cellValueResult != null ? cellValueResult
+					: new CellValueResult(key, null, cellInfo.row, cellInfo.column, cellInfo.getFieldName(), cellInfo.getValue());
+			HistoryPanelFragment panel = PanelManager.open(input, key.substring(1, key.lastIndexOf('-')));
+			panel.setListener(this);
+			panel.show4(activity);
+		}
 	}
 
 	public void setCellListener(FormViewListener cellListener) {

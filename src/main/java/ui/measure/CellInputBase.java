@@ -7,14 +7,15 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import app.callback2.DebouncedViewClickListener;
-import cell.CellInfo;
+import app.action.CellValueResult;
+import app.dialog.panel.InputHistory;
+import dialog.DialogUtils;
 import dialogs.AlertDialogBuilder;
-import dialogs.DialogUtils;
+import formmodel.CellInfo;
 import app.keypad.NumberPanel;
 import app.keypad.Panel;
 import app.keypad.PanelListener;
 import app.keypad.PanelManager;
-import rules.CellValueResult;
 import app.util3.AppSettings;
 
 /**
@@ -26,6 +27,8 @@ public abstract class CellInputBase implements PanelListener {
 	private AlertDialog dialog;
 	protected Context context;
 	protected boolean confirmed = false;
+	/** The declared type of the field being edited. */
+	protected String valueType;
 
 	public CellInputBase(Context context) {
 		this.context = context;
@@ -41,31 +44,42 @@ public abstract class CellInputBase implements PanelListener {
 	}
 
 	public void commitCell(CellInfo cellInfo, String value) {
+		cellInfo.setValue(value);
 		cellInfo.commit();
+		String key = cellInfo.getKey();
+		InputHistory.getInstance().addHistory(key.substring(1, key.lastIndexOf('-')), value);
 	}
 
 	protected abstract boolean applyValue(String oldValue, String newValue, boolean isManualAdvance);
 
+	/** INTEGER, REAL, NUMERIC, DOUBLE, FLOAT... fields hold numbers. */
+	protected static boolean isNumber(String type) {
+		String t = type == null ? "" : type.toUpperCase();
+		return t.contains("INT") || t.contains("REAL") || t.contains("NUM") || t.contains("DOUB") || t.contains("FLOA") || t.contains("DEC");
+	}
+
 	private boolean isValid(CellValueResult value) {
-		throw null;
+		return readValue(value.getResult().getCode()).isEmpty();
 	}
 
+	/** The value to store: the typed value (kept even against a warning, once confirmed). */
 	public String formatValue(String oldValue, String newValue) {
-		requireNonEmpty(oldValue);
-		throw null;
+		return requireNonEmpty(oldValue);
 	}
 
+	/** A value kept against the warning is stored with an integer field's fraction dropped. */
 	public String normalize(String oldValue) {
-		if (!isValid(null)) {
-			throw null;
+		if (!isValid(new CellValueResult(null, null, 0, 0, null, oldValue))) {
+			return valueType != null && valueType.toUpperCase().contains("INT") ? oldValue.replaceAll("\\..*$", "") : oldValue;
 		}
 		return oldValue;
 	}
 
+	/** An empty value clears the field. */
 	private String requireNonEmpty(String oldValue) {
 		final String value = oldValue;
 		if (value.isEmpty()) {
-			throw null;
+			return "";
 		}
 		return value;
 	}
@@ -85,7 +99,7 @@ public abstract class CellInputBase implements PanelListener {
 			// call can build a new one.
 			if (dialog == null) {
 				final String text = AppSettings.getInstance().getProjectName();
-				dialog = DialogUtils.createDialog(context, text, value);
+				dialog = DialogUtils.showMessage(context, text, value);
 				dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 					@Override
@@ -103,9 +117,22 @@ public abstract class CellInputBase implements PanelListener {
 		return -1;
 	}
 
+	/**
+	 * The warning for a value that the field cannot hold as typed ("" when there is none): a
+	 * number field takes numbers only, an integer field whole numbers only.
+	 */
 	public String readValue(String newValue) {
 		AppSettings.getInstance().isDebugMode();
-		throw null;
+		if (newValue == null || newValue.isEmpty() || !isNumber(valueType)) {
+			return "";
+		}
+		if (!newValue.matches("-?\\d+(\\.\\d+)?")) {
+			return "“" + newValue + "”不是数值。";
+		}
+		if (valueType.toUpperCase().contains("INT") && newValue.contains(".")) {
+			return "“" + newValue + "”不是整数。";
+		}
+		return "";
 	}
 
 	public void showMessage(String newValue_mn, String newValue) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.draderio.mapzone.mzform.view.CellEditText;
 
 import app.callback2.DebouncedViewClickListener;
-import cell.CellInfo;
-import cell.CellModel;
+import formmodel.CellInfo;
+import formmodel.CellModel;
 
 /**
  * 模板创建文本视图

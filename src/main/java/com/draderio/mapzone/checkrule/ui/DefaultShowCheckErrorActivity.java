@@ -13,11 +13,11 @@ import com.calvira.dradavo.base.MzTitleBarActivity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import action.ActionQuery;
 import action.ActionRegistry;
 import app.config.Config;
+import data.ActionQuery;
 import dialog.DialogUtils;
-import form.FormModel;
+import formmodel.FormModel;
 
 /**
  * 界面用于显示检查错误的默认界面.
@@ -73,7 +73,7 @@ public class DefaultShowCheckErrorActivity extends MzTitleBarActivity {
 
     Config config = new Config();
     config.setLevel(calcColumnCount());
-    throw null;
+    return config.createForm(this.tableName, buildWhereClause(), this.primaryKeyName);
 
   }
 
@@ -113,7 +113,11 @@ public class DefaultShowCheckErrorActivity extends MzTitleBarActivity {
     formView.setContentFitToView(true);
 
     // 构建表单
-    createFormData();
+    this.formData = createFormData();
+    if (this.formData != null) {
+      formView.setForm(this.formData);
+      return;
+    }
 
     DialogUtils.showError(this, "获取表单失败，请检查工程或表单相关的配置。");
 
@@ -156,7 +160,8 @@ public class DefaultShowCheckErrorActivity extends MzTitleBarActivity {
 
     this.setTableName(this.tableName);
     ActionRegistry.getInstance().setTableName(this.tableName);
-    throw null;
+    this.checkRuleHelper = data.ActionRegistry.getInstance().createQuery(this.tableName);
+    return this.checkRuleHelper != null;
   }
 
   /**

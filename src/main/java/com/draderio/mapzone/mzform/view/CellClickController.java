@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cell.CellInfo;
+import formmodel.CellInfo;
 
-import listener.FormViewListener;
+import formlistener.FormViewListener;
 
 import app.keypad.HistoryPanelFragment;
 import app.keypad.Panel;
@@ -19,8 +19,7 @@ import app.callback2.DebouncedViewClickListener;
 import ui.measure.CellEditor;
 import ui.measure.MeasureListener;
 
-import data.ActionRegistry;
-import data.CellValueResult;
+import app.action.CellValueResult;
 
 /**
  * 控制单击 cell，打开历史面板
@@ -102,7 +101,7 @@ public class CellClickController {
             CellInfo cellInfo = (CellInfo) infoTag;
             // When the interceptor claims the cell, neither the editor nor the history panel
             // opens.
-            if (interceptor != null && interceptor.interceptCell(cellInfo))
+            if (interceptor != null && interceptor.interceptValueCellClick(cellInfo))
                 return;
             CellValueResult rs = logCellTable(cellInfo);
 
@@ -112,12 +111,12 @@ public class CellClickController {
             // The suid loses its first character and everything from the last '-', e.g. "A12-3"
             // gives "12"; a suid with no '-' after its first character throws here.
             final String cellId = suid.substring(1, suid.lastIndexOf('-'));
-            HistoryPanelFragment panel2 = PanelManager.open(null, cellId);
+            HistoryPanelFragment panel2 = PanelManager.open(rs, cellId);
             panel2.setListener(tableRenderer);
             panel2.setCallback(editFinishListener);
             panel2.setParentLayout(container);
             panel2.setContainerId(mode);
-            panel2.show((FragmentActivity) view.getContext());
+            panel2.show4((FragmentActivity) view.getContext());
 
             // Assigned after show(), so it always refers to the most recently clicked cell.
             editText = (CellEditText) textView;
@@ -126,8 +125,7 @@ public class CellClickController {
     };
 
     private CellValueResult logCellTable(CellInfo cellInfo) {
-        ActionRegistry.getInstance().createQuery(cellInfo.getTableName());
-        return null;
+        return new CellValueResult(cellInfo.getKey(), cellInfo.getTableName(), cellInfo.row, cellInfo.column, cellInfo.getFieldName(), cellInfo.getValue());
     }
 
 

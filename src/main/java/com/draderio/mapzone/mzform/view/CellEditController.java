@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 import com.draderio.R;
 
-import cell.CellInfo;
+import formmodel.CellInfo;
 
-import listener.FormViewListener;
+import formlistener.FormViewListener;
 
 import app.callback2.DebouncedViewClickListener;
 
@@ -25,9 +25,9 @@ import ui.measure.CellEditor;
 import ui.measure.MeasureListener;
 
 import data.ActionRegistry;
-import data.CellValueResult;
+import app.action.CellValueResult;
 
-import dialogs.DialogUtils;
+import dialog.DialogUtils;
 
 /**
  * 表单编辑，设置单元格编辑状态,编辑完成后，设置单元格值
@@ -121,13 +121,12 @@ public class CellEditController {
         if (!bForce) {
             if (!canEdit(view, cellInfo)) return;
         }
-        if (interceptor != null && interceptor.interceptCell(cellInfo)) return;
+        if (interceptor != null && interceptor.interceptValueCellClick(cellInfo)) return;
 
         // The helper receives the view before the renderer starts editing, the same order
         // CellClickController uses.
         cellHelper.onViewReady(textView);
-        logCellTable(cellInfo);
-        tableRenderer.startEdit(textView, cellInfo, null);
+        tableRenderer.startEdit(textView, cellInfo, logCellTable(cellInfo));
         // The value field is bound to the table and field only after editing has started.
         cellInfo.getValueField().bind(cellInfo.getTableName(), cellInfo.getFieldName());
 
@@ -167,14 +166,16 @@ public class CellEditController {
      */
     private boolean validateTable(Context context, CellInfo cellInfo) {
         //判断表是否存在
-        ActionRegistry.getInstance().createQuery(cellInfo.getTableName());
+        if (ActionRegistry.getInstance().createQuery(cellInfo.getTableName()) != null) {
+            return true;
+        }
         showToast(context, "表单配置不正确，在数据库中没有找到“" + cellInfo.getTableName() + "”表。");
         return false;
     }
 
     private CellValueResult logCellTable(CellInfo cellInfo) {
         ActionRegistry.getInstance().createQuery(cellInfo.getTableName());
-        return null;
+        return new CellValueResult(cellInfo.getKey(), cellInfo.getTableName(), cellInfo.row, cellInfo.column, cellInfo.getFieldName(), cellInfo.getValue());
     }
 
     /**

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import com.draderio.R;
 
 import app.callback2.DebouncedViewClickListener;
-import cell.Cell;
-import field.FieldCreator;
+import app.dialog.panel.InputHistory;
+import formmodel.Cell;
 import ui.measure.OffsetBitmapDrawable;
 
 public class CellEditText extends EditText {
@@ -82,7 +82,7 @@ public class CellEditText extends EditText {
         if(!showHistory){
             return;
         }
-        if(FieldCreator.getInstance().hasHistory(historyKey)){
+        if(!InputHistory.getInstance().getHistory(historyKey).isEmpty()){
             // The flag skips redundant setCompoundDrawables calls. This method can also remove the
             // icon, while showHistoryIcon only ever adds it.
             if(!historyIconShown){
@@ -103,7 +103,7 @@ public class CellEditText extends EditText {
             return;
         }
         if(!historyIconShown) {
-            if(FieldCreator.getInstance().hasHistory(historyKey)){
+            if(!InputHistory.getInstance().getHistory(historyKey).isEmpty()){
                 // 显示右侧历史图标
                 historyIconShown = true;
                 this.setCompoundDrawables(null, null, this.getDrawableRight(), null);

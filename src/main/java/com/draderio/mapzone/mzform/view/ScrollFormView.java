@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import device.DeviceUtil;
+import util.DeviceUtil;
 import ui.measure.RoundRectDrawable;
 
 /**

@@ -40,10 +40,9 @@ import formmodel.FormStyle;
 import formlistener.FormScrollCallback;
 import formlistener.FormViewListener;
 
-import device.DeviceUtil;
+import util.DeviceUtil;
 
-import action.ActionRegistry;
-import action.CellValueResult;
+import app.action.CellValueResult;
 
 import ui.measure.CellEditor;
 import ui.measure.CellViewFactory;
@@ -215,7 +214,30 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 		}
 	}
 
+	/**
+	 * Lays the form out again: each row of the form is cut into containers, a label starting a new
+	 * one, and each container takes its place in the grid.
+	 */
 	private void onResetState() {
+		if (this.form == null) {
+			return;
+		}
+		this.lastEditCell = null;
+		ArrayList rows = this.form.getRows();
+		for (int r = 0; r < rows.size(); r++) {
+			ContainerLinearLayout layout = new ContainerLinearLayout(context);
+			for (Cell cell : (ArrayList<Cell>) rows.get(r)) {
+				createCellView(cell, context);
+				if (cell instanceof CellModel && shouldAddCell(layout, cell)) {
+					addRowLayout(layout, r);
+					layout = new ContainerLinearLayout(context);
+				}
+				addCellToLayout(layout, cell);
+			}
+			addRowLayout(layout, r);
+		}
+		setPaddingBottom(rows);
+		requestLayout();
 	}
 
 	/**
@@ -396,6 +418,7 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 	private void bindCell(View cellView) {
 		CellInfo cellInfo = (CellInfo) ((TextView) cellView).getTag();
 		CellValueResult r = showValueEditor(cellInfo);
+		((TextView) cellView).setText(r.getResult().getText());
 	}
 
 	/**
@@ -669,6 +692,10 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 	public void updateMeasuredWidth() {
 		this.measuredWidth = getMeasuredWidth();
 		int childCount = getChildCount();
+		// The form waits for a width; once there is one it is laid out to fit it.
+		if (this.form != null && this.measuredWidth > 0 && childCount == 0) {
+			post(new LayoutRefreshTask(this));
+		}
 	}
 
 	public int[] getColumnWidthsInWeight() {
@@ -855,7 +882,7 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 		highlightedCells.clear();
 
 		// Open panels are cleared before the views are removed.
-		PanelManager.clear();
+		PanelManager.closeCurrent();
 		removeAllViews();
 	}
 	/**
@@ -955,11 +982,11 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 		// Type 0 gives an empty view that is not collected in valueCells.
 		switch (type) {
 			case 0:
-				cellView = cellViewFactory.createEmptyView(context);
+				cellView = cellViewFactory.createTextView(context);
 				break;
 			case 1:
 				CellModel cellModel = (CellModel) cell;
-				cellView = cellViewFactory.createLabelView(context, cellModel, this.cellClickListener);
+				cellView = cellViewFactory.createLabel(context, cellModel, this.cellClickListener);
 				if (this.formViewListener != null) {
 					this.formViewListener.onCellViewCreated(cell, cellView);
 				}
@@ -969,7 +996,7 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 				CellInfo cellInfo = (CellInfo) cell;
 				DebouncedViewClickListener clickListener = this.valueCellClickListener != null ? this.valueCellClickListener.clickListener : null;
 				DebouncedViewClickListener keyborad1 = this.keyboardHelper != null ? this.keyboardHelper.clickListener : null;
-				cellView = cellViewFactory.createValueView(context, cellInfo, clickListener, keyborad1);
+				cellView = cellViewFactory.createEditText(context, cellInfo, clickListener, keyborad1);
 				// Only value views are collected, in creation order.
 				valueCells.add(cellView);
 		}
@@ -983,8 +1010,7 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 	}
 
 	private CellValueResult showValueEditor(CellInfo cell) {
-		ActionRegistry.getInstance().find(cell.getKey());
-		return null;
+		return new CellValueResult(cell.getKey(), null, cell.row, cell.column, cell.getFieldName(), cell.getValue());
 	}
 
 
@@ -1010,13 +1036,15 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 	//=====================================================================公共方法（保留）==================================================================
 
 	public void setFormData2(String title, String data) {
-		new ArrayList<ArrayList<Cell>>();
-		ActionRegistry.getInstance().find(title);
-		throw null;
+		setFormData(title, data.split(","));
+		refresh();
 	}
 
 	public void setForm(FormModel form) {
-
+		this.form = form;
+		if (this.measuredWidth > 0) {
+			refresh();
+		}
 	}
 
 	/** 重刷UI */
