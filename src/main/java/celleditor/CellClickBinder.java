@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import com.draderio.R;
 
-import cellmodel.Cell;
-import cellmodel.CellInfo;
-import cellmodel.FormModel;
-import cellmodel.ListViewHost;
-import cellmodel.PanelHost;
+import formmodel.Cell;
+import formmodel.CellInfo;
+import formmodel.FormModel;
+import formmodel.ListViewHost;
+import formmodel.PanelHost;
 
 import app.callback2.DebouncedViewClickListener;
 import text.DictionaryPanelFragment;
@@ -20,8 +20,8 @@ import app.util3.AppLogger;
 
 import cellevent.CellListener;
 
-import dataaction.ActionQuery;
-import dataaction.ActionRegistry;
+import data.ActionQuery;
+import data.ActionRegistry;
 
 import java.util.List;
 
@@ -196,10 +196,10 @@ public abstract class CellClickBinder {
       throw null;
    }
 
+   /** The key of the values kept for the cell's field: its key between the first character and the last '-'. */
    static String getCellKey(CellInfo cellInfo) {
-      cellInfo.getFieldName();
-      ActionRegistry.getInstance().notifyRefresh(cellInfo.getRecordKey());
-      throw null;
+      String key = cellInfo.getKey();
+      return key.substring(1, key.lastIndexOf('-'));
    }
 
    /**
@@ -221,8 +221,8 @@ public abstract class CellClickBinder {
       query.setValue(cellInfo.getFieldName(), newValue);
       query.save(cellInfo.getFieldName());
       ActionRegistry.getInstance().notifyRefresh(cellInfo.getRecordKey());
-      cellInfo.getFieldName();
-      throw null;
+      cellInfo.setValue(newValue);
+      return true;
    }
 
    /**

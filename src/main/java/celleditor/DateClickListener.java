@@ -3,7 +3,7 @@ package celleditor;
 import android.view.View;
 import android.widget.TextView;
 
-import cellmodel.CellInfo;
+import formmodel.CellInfo;
 
 import app.callback2.DebouncedViewClickListener;
 
@@ -19,6 +19,7 @@ final class DateClickListener extends DebouncedViewClickListener {
 
     /*package*/ DateClickListener(TextView view, CellInfo cellInfo, CellListener listener) {
         super();
+        this.cellInfo = cellInfo;
         this.view = view;
         this.listener = listener;
     }

@@ -1,10 +1,10 @@
 package celleditor;
 
-import cellmodel.PanelHost;
+import formmodel.PanelHost;
 
 import app.text.GpsPanelFragment;
 
-import location.LocationRecord;
+import app.app_data.LocationRecord;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

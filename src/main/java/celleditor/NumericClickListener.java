@@ -3,8 +3,8 @@ package celleditor;
 import android.view.View;
 import android.widget.TextView;
 
-import cellmodel.CellInfo;
-import cellmodel.PanelHost;
+import formmodel.CellInfo;
+import formmodel.PanelHost;
 
 import app.callback2.DebouncedViewClickListener;
 import app.text.GpsPanelFragment;
@@ -23,6 +23,7 @@ final class NumericClickListener extends DebouncedViewClickListener {
 
     /*package*/ NumericClickListener(PanelHost valueFormat, TextView view, CellInfo cellInfo, CellListener listener) {
         super();
+        this.cellInfo = cellInfo;
         this.valueFormat = valueFormat;
         this.listener = listener;
         this.view = view;

@@ -3,7 +3,7 @@ package celleditor;
 import android.view.View;
 import android.widget.TextView;
 
-import cellmodel.CellInfo;
+import formmodel.CellInfo;
 
 import app.callback2.DebouncedViewClickListener;
 import app.text.NumberPanelFragment;
@@ -21,6 +21,7 @@ final class TextEditClickListener extends DebouncedViewClickListener {
 
     /*package*/ TextEditClickListener(CellListener listener, CellInfo cellInfo, TextView view) {
         super();
+        this.cellInfo = cellInfo;
         this.listener = listener;
         this.view = view;
     }

@@ -3,7 +3,7 @@ package celleditor;
 import android.view.View;
 import android.widget.TextView;
 
-import cellmodel.CellInfo;
+import formmodel.CellInfo;
 
 import app.callback2.DebouncedViewClickListener;
 import text.TreePanelFragment;
@@ -21,6 +21,7 @@ final class TreeClickListener extends DebouncedViewClickListener {
 
     /*package*/ TreeClickListener(CellInfo cellInfo, TextView view, CellListener listener) {
         super();
+        this.cellInfo = cellInfo;
         this.view = view;
         this.listener = listener;
     }

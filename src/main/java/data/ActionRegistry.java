@@ -4,11 +4,14 @@ import android.database.Cursor;
 
 import com.dradavo.mzsurvey.base.db.DBManager;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import action.ActionManager;
 import action.BusinessObject;
+import formmodel.PanelHost;
 
 /**
  * The tables of the user database that the grid form and the query list work on, and the
@@ -21,6 +24,7 @@ public class ActionRegistry {
     private final ActionManager actions = new ActionManager();
     private final Set<String> registered = new HashSet<>();
     private String selected;
+    private final Map<String, ActionQuery> records = new HashMap<>();
 
     public static ActionRegistry getInstance() {
         return instance;
@@ -31,6 +35,29 @@ public class ActionRegistry {
         try (Cursor cursor = DBManager.getInstance().userDataBaseQuery(
                 "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ? COLLATE NOCASE", new Object[]{tableName})) {
             return cursor.moveToFirst() ? new ActionQuery(cursor.getString(0)) : null;
+        }
+    }
+
+    /** Makes a record known by its key, as a form does with the records it shows. */
+    public void addRecord(ActionQuery record) {
+        records.put(record.getKey(), record);
+    }
+
+    public ActionQuery getRecord(String recordKey) {
+        return records.get(recordKey);
+    }
+
+    /** The value format of a field of a known record (text when the record is not known). */
+    public PanelHost getFormat(String recordKey, String fieldName) {
+        ActionQuery record = records.get(recordKey);
+        return PanelHost.of(fieldName, record == null ? null : record.getFieldType(fieldName));
+    }
+
+    /** The record is read again: the values set on it are dropped. */
+    public void notifyRefresh(String recordKey) {
+        ActionQuery record = records.get(recordKey);
+        if (record != null) {
+            record.clear();
         }
     }
 

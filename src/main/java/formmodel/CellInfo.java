@@ -16,6 +16,7 @@ public class CellInfo extends Cell {
     private final String type;
     private final String primaryKeyName;
     private final String primaryKeyValue;
+    private ListViewHost host;
 
     public CellInfo(int row, int column, ColumnInfo columnInfo, String tableName, String fieldName, String type,
                     String primaryKeyName, String primaryKeyValue, String value) {
@@ -59,6 +60,27 @@ public class CellInfo extends Cell {
 
     public void setValue(String value) {
         this.text = value == null ? "" : value;
+    }
+
+    /** The key of the record this cell belongs to: "<table>-<primary key>". */
+    public String getRecordKey() {
+        return tableName + "-" + primaryKeyValue;
+    }
+
+    public String getPrimaryKeyName() {
+        return primaryKeyName;
+    }
+
+    public String getPrimaryKeyValue() {
+        return primaryKeyValue;
+    }
+
+    public ListViewHost getHost() {
+        return host;
+    }
+
+    public void setHost(ListViewHost host) {
+        this.host = host;
     }
 
     public CellInfo getValueField() {

@@ -16,6 +16,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.draderio.R;
 import com.calvira.dradavo.base.BaseFragment2;
 
@@ -117,7 +119,7 @@ public class PanelFragment
 		// The container must be in the decor before the transaction runs, since replace looks its
 		// id up in the view hierarchy.
 		attachToDecor();
-		getFragmentManager().beginTransaction()
+		((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
 				.replace(android.R.id.widget_frame, this)
 				.commitAllowingStateLoss();
 	}
