@@ -20,6 +20,7 @@ public class AdjunctDatabase {
         // An IOException here is only printed; openOrCreateDatabase is still attempted.
         if (!file.exists()) {
             try {
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();

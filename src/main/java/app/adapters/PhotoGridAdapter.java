@@ -24,7 +24,7 @@ import app.util3.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import main.com.lorvetec_utils_camera.video.activity.VideoPlayActivity;
+import main.com.mapzone_utils_camera.video.activity.VideoPlayActivity;
 
 /**
  * 图片网格适配器

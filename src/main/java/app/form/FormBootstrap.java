@@ -17,6 +17,7 @@ import app.adjunct.model.DictItem;
 import app.adjunct.model.ItemCollection;
 import app.form2.FormProvider;
 import app.form2.FormRegistry;
+import app.rule.ExpressionEvaluator;
 import contract.FormContainer;
 import contract.FormDataSource;
 
@@ -128,6 +129,9 @@ public class FormBootstrap {
 
         // 设置附件根路径
         AdjunctManager.getInstance().setAttachmentDir(attachDir);
+
+        // 联动规则条件的计算库放在表单目录
+        ExpressionEvaluator.setDatabasePath(formDir);
 
         // 设置表单附件回调
         AdjunctManager.getInstance().setAdjunctProcessor(adjunctCallback);

@@ -10,7 +10,7 @@ import adjunct3.CellPage;
 import app.action.Action;
 
 public class ConditionRule {
-    private String columnPrefix = "";
+    private String columnPrefix = "#";
     private String expression;
     private List actions;
     private List keys;
@@ -25,7 +25,7 @@ public class ConditionRule {
         if (expression == null) {
             expression = "";
         }
-        return expression.trim().replace("", ")").replace("", ",").replace("", "(");
+        return expression.trim().replace("）", ")").replace("，", ",").replace("（", "(");
     }
 
     private boolean matches(CellDataBean dataBean) {

@@ -14,8 +14,13 @@ public abstract class ExpressionEvaluator {
 	private static String databasePath;
 	private static SQLiteDatabase database;
 
+	/** The folder of execute_expression.db, where conditions are evaluated. */
+	public static void setDatabasePath(String path) {
+		databasePath = path;
+	}
+
 	public static String buildSelectQuery(String expression, List keys, String columnPrefix, CellDataBean dataBean) {
-		String sql = expression.replace("", ")").replace("", "(").replace("", "'").replace("", "'");
+		String sql = expression.replace("）", ")").replace("（", "(").replace("‘", "'").replace("’", "'");
 		sql = sql.replace("\n", " ").replace("\t", " ").replace("  ", " ");
 		// Each prefixed key in the expression is replaced by the quoted field value.
 		for (String key : (List<String>) keys) {

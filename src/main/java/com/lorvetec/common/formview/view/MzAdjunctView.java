@@ -37,7 +37,7 @@ import dialog.DialogUtils;
 
 import java.util.List;
 
-import main.com.lorvetec_utils_camera.video.activity.VideoPlayActivity;
+import main.com.mapzone_utils_camera.video.activity.VideoPlayActivity;
 
 import adjunct.AdjunctManager;
 

@@ -23,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-
-import app.util3.AppSettings;
 
 /** Job 12: a record's attachment cell; 「更多」 opens the full attachment list of the table, whose 「管理」 switches to multi-select. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +34,6 @@ public class MzAdjunctViewTest {
 
     @Test
     public void moreOpensTheAttachmentList() {
-        new File(AppSettings.getInstance().getAttachmentDir()).mkdirs();
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), FormActivity.class)
                 .putExtra("jsonForm", FORM).putExtra("jsonData", "{}");
         FormActivity form = Robolectric.buildActivity(FormActivity.class, open).setup().get();
