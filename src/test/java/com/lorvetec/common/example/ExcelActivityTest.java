@@ -2,6 +2,7 @@ package com.lorvetec.common.example;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,21 +20,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.excel.grid.ListGridAdapter;
-import app.table.TableRegistry;
+import com.lorvetec.common.activity.CommonApplication;
+import com.lorvetec.common.activity.NewFormMainActivity;
 
-/** Forms job 14: the 检尺 table "jian_chi_dc" from its JSON config in assets/excel; with no rows the range setting opens, and the grid follows it. */
+/** Forms job 14: the 检尺 table "jian_chi_dc" from its JSON config in assets/excel, opened from the demo launcher; with no rows the range setting opens, and the grid follows it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
 public class ExcelActivityTest {
 
     @Test
     public void theRangeSettingBuildsTheGrid() {
         Context app = ApplicationProvider.getApplicationContext();
-        TableRegistry.getInstance().loadTables(app, null); // as CommonApplication does
-        Intent intent = new Intent(app, ExcelActivity.class).putExtra("excel_id", "jian_chi_dc");
+        NewFormMainActivity main = Robolectric.buildActivity(NewFormMainActivity.class).setup().get();
+        main.findViewById(R.id.btn_excel_main_activity).performClick(); // 「表格」
+        Intent intent = shadowOf(main).getNextStartedActivity();
         ExcelActivity screen = Robolectric.buildActivity(ExcelActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
 
