@@ -46,7 +46,7 @@ public class ActionRegistry {
     public ActionQuery load(String tableId) {
         DatabaseHandle database = DataManager.getInstance().openDatabase();
         record = null;
-        if (database != null && !TextUtils.isEmpty(guid)) {
+        if (database != null && !TextUtils.isEmpty(tableId) && !TextUtils.isEmpty(guid)) {
             try (Cursor cursor = database.rawQuery("SELECT * FROM " + tableId + " WHERE MZGUID = ?", new String[]{guid})) {
                 if (cursor.moveToFirst()) {
                     record = new ActionQuery(tableId, guid, cursor);
