@@ -3,7 +3,7 @@
  * service): the volume model file VolModelManager downloads, built from stubs/host/survey/system-data.sql;
  * the region lookup queryAddressAll (x, y -> the shipped region whose extent holds the point) and the child
  * regions queryChild (code -> the shipped regions below it); pushData,
- * which keeps the rows it is sent and answers them back with the server's update time; and the usage
+ * which keeps the rows it is sent and answers them back, to the user who sent them, with the server's update time; and the usage
  * record sso-service/app/access.
  */
 package host;
@@ -58,6 +58,10 @@ public final class SurveyEndpoints implements StubServer.Endpoints {
     @SuppressWarnings("unchecked")
     public static final Map<String, Map<String, String>> SYNCED = (Map<String, Map<String, String>>)
             System.getProperties().computeIfAbsent("host.survey.synced", k -> new java.util.concurrent.ConcurrentHashMap<>());
+    /** Whose each kept row is: "table/mzguid" -> the userId of the push that sent it. */
+    @SuppressWarnings("unchecked")
+    private static final Map<String, String> OWNER = (Map<String, String>)
+            System.getProperties().computeIfAbsent("host.survey.synced.owner", k -> new java.util.concurrent.ConcurrentHashMap<>());
     /** The usage records received. */
     @SuppressWarnings("unchecked")
     public static final List<String> USAGE = (List<String>)
@@ -189,7 +193,7 @@ public final class SurveyEndpoints implements StubServer.Endpoints {
         }
     }
 
-    /** Keeps each row sent (by table and mzguid) and answers the rows changed since the client's syncDate. */
+    /** Keeps each row sent (by table and mzguid) and answers the user's rows changed since the client's syncDate. */
     static synchronized Object pushData(StubServer.Request r) throws Exception {
         JSONObject request = new JSONObject(r.body());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
@@ -213,6 +217,7 @@ public final class SurveyEndpoints implements StubServer.Endpoints {
                 row.put("update_time", format.format(new Date(Math.max(System.currentTimeMillis(), clientTime + 1000))));
                 row.put("is_modified", "0");
                 kept.put(mzguid, row.toString());
+                OWNER.put(table.toLowerCase(Locale.ROOT) + "/" + mzguid, request.optString("userId"));
             }
         }
         long since = 0;
@@ -223,9 +228,10 @@ public final class SurveyEndpoints implements StubServer.Endpoints {
         JSONObject datas = new JSONObject();
         for (Map.Entry<String, Map<String, String>> e : SYNCED.entrySet()) {
             JSONArray changed = new JSONArray();
-            for (String text : e.getValue().values()) {
-                JSONObject row = new JSONObject(text);
-                if (format.parse(row.getString("update_time")).getTime() > since) {
+            for (Map.Entry<String, String> kept : e.getValue().entrySet()) {
+                JSONObject row = new JSONObject(kept.getValue());
+                if (request.optString("userId").equals(OWNER.get(e.getKey() + "/" + kept.getKey()))
+                        && format.parse(row.getString("update_time")).getTime() > since) {
                     changed.put(row);
                 }
             }

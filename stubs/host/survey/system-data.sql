@@ -2,18 +2,20 @@
 -- host.SurveyEndpoints builds an SQLite file from it; the columns the app keeps protected
 -- (all of the *FORMULAINDEX tables and TBBIOPARAMETER, except PK_UID) are written here in plain text
 -- and encrypted by SurveyEndpoints with the app's DES3Util when the file is built.
--- Regions: 42 Hubei, 21 Liaoning. Species groups: conifer (01), Chinese fir (02), broadleaf (03).
+-- Regions: 42 Hubei, 21 Liaoning, 22 Jilin (height from the DBH, and the outturn rows). Species groups: conifer (01), Chinese fir (02), broadleaf (03).
 -- Volume formulas in D (DBH, cm) and H (height, m), results in m3:
 --   binary  V = a * D^b * H^c ; unary V = a * D^b.
 
 CREATE TABLE TBPROVINCEDIC (PK_UID INTEGER PRIMARY KEY, ZQCODE TEXT, ZQNAME TEXT, I_ORDER INTEGER, I_ISUSED TEXT, CALCULATE_TYPE TEXT);
 INSERT INTO TBPROVINCEDIC VALUES (1, '21', '辽宁省', 1, '1', '1,3');
 INSERT INTO TBPROVINCEDIC VALUES (2, '42', '湖北省', 2, '1', '1,2,3');
+INSERT INTO TBPROVINCEDIC VALUES (3, '22', '吉林省', 3, '1', '1,3');
 
 CREATE TABLE TBVOLMODLE (PK_UID INTEGER PRIMARY KEY, M_ID TEXT, NAME TEXT, ZQCODE TEXT, COVER_ZQCODE TEXT, COVER_ZQNAME TEXT, M_ORDER INTEGER);
 INSERT INTO TBVOLMODLE VALUES (1, 'B1E4D1C6A7F2430E9C5D8A1F2B3C4D5E', '湖北省立木材积模型', '42', '42', '湖北省', 1);
 INSERT INTO TBVOLMODLE VALUES (2, 'A68AD5CF9F5813C5B5B4F7754CE636DA', '辽宁省立木材积模型（分树种计算）', '21', '21', '辽宁省', 1);
 INSERT INTO TBVOLMODLE VALUES (3, 'C3D2E1F0A9B8476D8E5F4A3B2C1D0E9F', '辽宁省立木材积模型', '21', '2102', '大连市', 2);
+INSERT INTO TBVOLMODLE VALUES (4, 'F6A5B4C3D2E1405B9C8D7E6F5A4B3C2D', '吉林省立木材积模型', '22', '22', '吉林省', 1);
 
 CREATE TABLE TBSPECIESGROUP (PK_UID INTEGER PRIMARY KEY, SG_ID TEXT, C_SGNAME TEXT, ZQCODE TEXT);
 INSERT INTO TBSPECIESGROUP VALUES (1, '01', '松类', '42');
@@ -22,6 +24,8 @@ INSERT INTO TBSPECIESGROUP VALUES (3, '03', '阔叶树', '42');
 INSERT INTO TBSPECIESGROUP VALUES (4, '01', '松类', '21');
 INSERT INTO TBSPECIESGROUP VALUES (5, '02', '杉木', '21');
 INSERT INTO TBSPECIESGROUP VALUES (6, '03', '阔叶树', '21');
+INSERT INTO TBSPECIESGROUP VALUES (7, '01', '松类', '22');
+INSERT INTO TBSPECIESGROUP VALUES (8, '03', '阔叶树', '22');
 
 CREATE TABLE TBSPECIES (PK_UID INTEGER PRIMARY KEY, SPECIES TEXT, NAME TEXT, SG_ID TEXT, ZQCODE TEXT, CALC_TYPE TEXT, IS_COMMON TEXT, SPECIES_DESC TEXT, TS_ID TEXT, TS_PID TEXT);
 INSERT INTO TBSPECIES VALUES (1, '220', '马尾松', '01', '42', '计算公式', '1', '针叶树', 'T01', '');
@@ -30,6 +34,8 @@ INSERT INTO TBSPECIES VALUES (3, '420', '栎类', '03', '42', '计算公式', '0
 INSERT INTO TBSPECIES VALUES (4, '220', '马尾松', '01', '21', '计算公式', '1', '针叶树', 'T01', '');
 INSERT INTO TBSPECIES VALUES (5, '310', '杉木', '02', '21', '计算公式', '1', '针叶树', 'T02', '');
 INSERT INTO TBSPECIES VALUES (6, '420', '栎类', '03', '21', '计算公式', '0', '阔叶树', 'T03', '');
+INSERT INTO TBSPECIES VALUES (7, '150', '落叶松', '01', '22', '计算公式', '1', '针叶树', 'T01', '');
+INSERT INTO TBSPECIES VALUES (8, '420', '栎类', '03', '22', '计算公式', '0', '阔叶树', 'T03', '');
 
 CREATE TABLE TBVOLFORMULAINDEX (PK_UID INTEGER PRIMARY KEY, M_ID TEXT, ZQCODE TEXT, SG_ID TEXT, PARS TEXT, CALC_TYPE TEXT, JS_UNARY TEXT, JS_BINARY TEXT, VOLUMETABLE TEXT, CORNER_FORMULA TEXT, FORM_HEIGHT TEXT, SCOPE TEXT, JS_HEIGHT TEXT);
 INSERT INTO TBVOLFORMULAINDEX VALUES (1, 'B1E4D1C6A7F2430E9C5D8A1F2B3C4D5E', '42', '01', '0.0000592372,1.8655726,0.98098962', '计算公式', '0.000094001*Math.pow(D,2.5341)', '0.0000592372*Math.pow(D,1.8655726)*Math.pow(H,0.98098962)', '', 'Z*0.42*H', '', '{"每木":{"计算公式":{"二元蓄积":{"胸径范围":[5,60],"树高范围":[2,40]},"一元蓄积":{"胸径范围":[5,60]}}},"角规":{"不通过形高计算":{"树高范围":[2,40]}}}', '');
@@ -42,6 +48,11 @@ INSERT INTO TBVOLFORMULAINDEX VALUES (7, 'C3D2E1F0A9B8476D8E5F4A3B2C1D0E9F', '21
 INSERT INTO TBVOLFORMULAINDEX VALUES (8, 'C3D2E1F0A9B8476D8E5F4A3B2C1D0E9F', '21', '02', '0.000058777,1.9699831,0.89646157', '计算公式', '0.000082312*Math.pow(D,2.5011)', '0.000058777*Math.pow(D,1.9699831)*Math.pow(H,0.89646157)', '', 'Z*0.40*H', '', '{"每木":{"计算公式":{"二元蓄积":{"胸径范围":[5,60],"树高范围":[2,40]},"一元蓄积":{"胸径范围":[5,60]}}},"角规":{"不通过形高计算":{"树高范围":[2,40]}}}', '');
 INSERT INTO TBVOLFORMULAINDEX VALUES (9, 'C3D2E1F0A9B8476D8E5F4A3B2C1D0E9F', '21', '03', '0.000050479,1.9085054,0.99076507', '计算公式', '0.000087213*Math.pow(D,2.4821)', '0.000050479*Math.pow(D,1.9085054)*Math.pow(H,0.99076507)', '', 'Z*0.38*H', '', '{"每木":{"计算公式":{"二元蓄积":{"胸径范围":[5,80],"树高范围":[2,40]},"一元蓄积":{"胸径范围":[5,80]}}},"角规":{"不通过形高计算":{"树高范围":[2,40]}}}', '');
 
+-- Jilin: the height comes from the DBH, H = C*(1.3+a*D/(D+b)) with the plot's height factor C, and the
+-- binary volume takes that height (the app puts D, K, C into these formulas, not H).
+INSERT INTO TBVOLFORMULAINDEX VALUES (10, 'F6A5B4C3D2E1405B9C8D7E6F5A4B3C2D', '22', '01', '0.0000592372,1.8655726,0.98098962', '计算公式', '0.000094001*Math.pow(D,2.5341)', '0.0000592372*Math.pow(D,1.8655726)*Math.pow(C*(1.3+24.6*D/(D+12.8)),0.98098962)', '', 'Z*0.42*H', '', '{"每木":{"计算公式":{"二元蓄积":{"胸径范围":[5,60],"树高范围":[2,40]},"一元蓄积":{"胸径范围":[5,60]}}},"角规":{"不通过形高计算":{"树高范围":[2,40]}}}', 'C*(1.3+24.6*D/(D+12.8))');
+INSERT INTO TBVOLFORMULAINDEX VALUES (11, 'F6A5B4C3D2E1405B9C8D7E6F5A4B3C2D', '22', '03', '0.000050479,1.9085054,0.99076507', '计算公式', '0.000087213*Math.pow(D,2.4821)', '0.000050479*Math.pow(D,1.9085054)*Math.pow(C*(1.3+21.4*D/(D+10.5)),0.99076507)', '', 'Z*0.38*H', '', '{"每木":{"计算公式":{"二元蓄积":{"胸径范围":[5,80],"树高范围":[2,40]},"一元蓄积":{"胸径范围":[5,80]}}},"角规":{"不通过形高计算":{"树高范围":[2,40]}}}', 'C*(1.3+21.4*D/(D+10.5))');
+
 -- Carbon: BEF, R, D (wood density), CF per species (TS_ID).
 CREATE TABLE TBBIOPARAMETER (PK_UID INTEGER PRIMARY KEY, BP_ID TEXT, ZQCODE TEXT, TS_ID TEXT, PARS TEXT);
 INSERT INTO TBBIOPARAMETER VALUES (1, 'BP01', '42', 'T01', '1.472,0.187,0.380,0.511');
@@ -50,6 +61,8 @@ INSERT INTO TBBIOPARAMETER VALUES (3, 'BP03', '42', 'T03', '1.355,0.292,0.676,0.
 INSERT INTO TBBIOPARAMETER VALUES (4, 'BP04', '21', 'T01', '1.472,0.187,0.380,0.511');
 INSERT INTO TBBIOPARAMETER VALUES (5, 'BP05', '21', 'T02', '1.634,0.246,0.307,0.510');
 INSERT INTO TBBIOPARAMETER VALUES (6, 'BP06', '21', 'T03', '1.355,0.292,0.676,0.500');
+INSERT INTO TBBIOPARAMETER VALUES (7, 'BP07', '22', 'T01', '1.416,0.212,0.490,0.521');
+INSERT INTO TBBIOPARAMETER VALUES (8, 'BP08', '22', 'T03', '1.355,0.292,0.676,0.500');
 
 -- Stump model: the stump diameter S gives the DBH (VOLUME_TYPE 2), whose volume the volume model VOLUM_MID gives.
 CREATE TABLE TBSTUMPMODEL (PK_UID INTEGER PRIMARY KEY, M_ID TEXT, NAME TEXT, ZQCODE TEXT, COVER_ZQCODE TEXT, COVER_ZQNAME TEXT, M_ORDER INTEGER, NOTES TEXT);
@@ -63,8 +76,14 @@ INSERT INTO TBSTUMPFORMULAINDEX VALUES (3, '42', 'D4C3B2A1F0E9482F9A8B7C6D5E4F3A
 -- Outturn (felled-tree timber) model for the Hubei volume model: volume from D, log length K*C, type from D.
 CREATE TABLE OUTTURN_TBVOLMODLE (PK_UID INTEGER PRIMARY KEY, M_ID TEXT, XJM_ID TEXT, NAME TEXT, ZQCODE TEXT, COVER_ZQCODE TEXT, COVER_ZQNAME TEXT, M_ORDER INTEGER, NOTES TEXT);
 INSERT INTO OUTTURN_TBVOLMODLE VALUES (1, 'E5F4A3B2C1D0493A8B7C6D5E4F3A2B1C', 'B1E4D1C6A7F2430E9C5D8A1F2B3C4D5E', '湖北省出材量模型', '42', '42', '湖北省', 1, '');
+INSERT INTO OUTTURN_TBVOLMODLE VALUES (2, '0A1B2C3D4E5F46078899AABBCCDDEEFF', 'F6A5B4C3D2E1405B9C8D7E6F5A4B3C2D', '吉林省出材量模型', '22', '22', '吉林省', 1, '');
 
 CREATE TABLE OUTTURN_TBVOLFORMULAINDEX (PK_UID INTEGER PRIMARY KEY, ZQCODE TEXT, M_ID TEXT, SG_ID TEXT, "GROUP" TEXT, CALC_TYPE TEXT, JS_FORMULA TEXT, JS_LENGTH TEXT, VOLUMETABLE TEXT, DL TEXT, PARS TEXT, SCOPE TEXT);
 INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (1, '42', 'E5F4A3B2C1D0493A8B7C6D5E4F3A2B1C', '01', '针叶', '计算公式', '0.7854*Math.pow(D/100,2)*W*0.62', '0.6*K+C', '', 'D>=26?1:(D>=14?2:3)', '', '6,60');
 INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (2, '42', 'E5F4A3B2C1D0493A8B7C6D5E4F3A2B1C', '02', '针叶', '计算公式', '0.7854*Math.pow(D/100,2)*W*0.60', '0.6*K+C', '', 'D>=26?1:(D>=14?2:3)', '', '6,60');
 INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (3, '42', 'E5F4A3B2C1D0493A8B7C6D5E4F3A2B1C', '03', '阔叶', '计算公式', '0.7854*Math.pow(D/100,2)*W*0.55', '0.5*K+C', '', 'D>=30?1:(D>=16?2:3)', '', '6,80');
+-- Jilin outturn (OutTurnRuleActivity): DL gives the checked diameter, whose band (Utils.parseType: 8-21, 21-27, 27+)
+-- is how many grades the tree yields (1 small, 2 medium, 3 large); JS_LENGTH the log length of grade W;
+-- JS_FORMULA the outturn of grade W from the tree's volume V: half of V in small logs, a tenth in each other grade.
+INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (4, '22', '0A1B2C3D4E5F46078899AABBCCDDEEFF', '01', '针叶', '计算公式', 'V*(W==1?0.5:0.1)', 'W==1?2:4', '', 'D', '', '6,60');
+INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (5, '22', '0A1B2C3D4E5F46078899AABBCCDDEEFF', '03', '阔叶', '计算公式', 'V*(W==1?0.5:0.1)', 'W==1?2:4', '', 'D', '', '6,80');

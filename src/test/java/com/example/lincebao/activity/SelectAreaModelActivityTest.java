@@ -29,7 +29,7 @@ public class SelectAreaModelActivityTest {
     private static SelectAreaModelActivity open(Intent intent) {
         SelectAreaModelActivity a = Robolectric.buildActivity(SelectAreaModelActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_select_area_model);
-        SurveySupport.await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        SurveySupport.await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
         return a;
     }
 
