@@ -20,7 +20,7 @@ import com.dradavo.mzsurvey.base.network.HttpConstant;
 import com.dradavo.mzsurvey.base.network.JsonResult;
 import com.dradavo.mzsurvey.base.utils.NetworkUtils;
 import com.dradavo.mzsurvey.base.utils.OkHttpRequestUtil;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class MyOrderListActivity extends BaseActivity {
 
         listView.setRefreshListener(new PullRefreshListener() {
             @Override
-            public void onPullDown(PullToRefreshBase refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase refreshView) {
                 // Waits 2000 ms, then ends the refresh indicator before the request starts. The
                 // list dialog covers the request instead.
                 refreshView.postDelayed(new Runnable() {
@@ -76,7 +76,7 @@ public class MyOrderListActivity extends BaseActivity {
             }
 
             @Override
-            public void onPullUp(PullToRefreshBase refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase refreshView) {
                 refreshView.postDelayed(new Runnable() {
                     @Override
                     public void run() {

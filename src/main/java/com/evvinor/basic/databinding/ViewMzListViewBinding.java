@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.evvinor.basic.R;
 import com.evvinor.basic.view.MzFloatingButton;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

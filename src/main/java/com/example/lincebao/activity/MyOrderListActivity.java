@@ -15,7 +15,7 @@ import com.example.lincebao.R;
 import com.example.lincebao.bussBean.OrderBean;
 import com.example.lincebao.login.LoginActivity;
 import com.evvinor.basic.view.list.MzListView;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import adapter.OrderAdapter;
 

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.draderio.R;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
+import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 
 import app.network2.ActionListener;
 
@@ -164,7 +164,7 @@ public class MZListview extends LinearLayout {
                 MZListview.this.getNextData();
                 MZListview.this.getListAdapter().notifyDataSetChanged();
                 MZListview.this.getRecordSet();
-                refreshView.w();
+                refreshView.onRefreshComplete();
             }
         });
     }

@@ -18,8 +18,8 @@ import app.callbacks.SelectionListener;
 
 import com.evvinor.basic.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.example.lincebao.view.swipe_menu.SwipeMenuLayout;
 
 import java.util.List;
@@ -144,7 +144,7 @@ public class MzListView extends FrameLayout implements SelectionListener {
     }
 
     public void completeRefresh(){
-        pullRefreshListView.w();
+        pullRefreshListView.onRefreshComplete();
     }
 
     @Override
@@ -186,10 +186,10 @@ public class MzListView extends FrameLayout implements SelectionListener {
             @Override
             public void run() {
                 if (mode == PullToRefreshBase.Mode.PULL_FROM_START) {
-                    pullRefreshListView.R();
+                    pullRefreshListView.addEndLine();
                 }
                 if (mode == PullToRefreshBase.Mode.BOTH || mode == PullToRefreshBase.Mode.PULL_FROM_END){
-                    pullRefreshListView.U();
+                    pullRefreshListView.removeEndLine();
                 }
             }
         });

@@ -14,7 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.draderio.R;
 import com.dradavo.mzsurvey.base.db.DBManager;
-import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
+import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -78,6 +78,7 @@ public class MZListviewTest {
         PullToRefreshExpandableListView refresh = list.findViewById(R.id.pull_refresh_list);
         // a drag down from the top of the list
         refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 25, MotionEvent.ACTION_MOVE, 300, 250, 0));
         refresh.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 300, 400, 0));
         assertEquals(20, rows(list).getExpandableListAdapter().getGroupCount());
     }

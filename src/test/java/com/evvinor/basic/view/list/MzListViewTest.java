@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evvinor.basic.R;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,12 +41,12 @@ public class MzListViewTest {
         final MzListView list = new MzListView(context, null);
         list.setRefreshListener(new PullRefreshListener() {
             @Override
-            public void onPullDown(PullToRefreshBase refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase refreshView) {
                 pulls++;
             }
 
             @Override
-            public void onPullUp(PullToRefreshBase refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             }
         });
         list.setAdapter(new BasePanel() {

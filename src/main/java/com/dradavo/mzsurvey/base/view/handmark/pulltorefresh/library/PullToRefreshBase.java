@@ -42,6 +42,18 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
+    /** Told of a refresh from either end. */
+    public interface OnRefreshListener<V extends View> {
+        void onRefresh(PullToRefreshBase<V> refreshView);
+    }
+
+    /** Told of a pull from the start (down) and from the end (up) apart. */
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+    }
+
     private final FrameLayout wrapper;
     private final T refreshableView;
     private final int touchSlop;
@@ -91,6 +103,34 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.refreshListener = refreshListener;
     }
 
+    public void setOnRefreshListener(final OnRefreshListener<T> listener) {
+        setOnRefreshListener(new IRefreshListener() {
+            @Override
+            public void onPullDownToRefresh() {
+                listener.onRefresh(PullToRefreshBase.this);
+            }
+
+            @Override
+            public void onPullUpToRefresh() {
+                listener.onRefresh(PullToRefreshBase.this);
+            }
+        });
+    }
+
+    public void setOnRefreshListener(final OnRefreshListener2<T> listener) {
+        setOnRefreshListener(new IRefreshListener() {
+            @Override
+            public void onPullDownToRefresh() {
+                listener.onPullDownToRefresh(PullToRefreshBase.this);
+            }
+
+            @Override
+            public void onPullUpToRefresh() {
+                listener.onPullUpToRefresh(PullToRefreshBase.this);
+            }
+        });
+    }
+
     public final boolean isRefreshing() {
         return refreshing;
     }
@@ -108,15 +148,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             downY = event.getY();
             pulled = 0;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            float dy = event.getY() - downY;
-            if (dy > touchSlop && mode.allowsStart() && isReadyForPullStart()) {
-                pulled = 1;
-                return true;
-            }
-            if (-dy > touchSlop && mode.allowsEnd() && isReadyForPullEnd()) {
-                pulled = -1;
-                return true;
-            }
+            return startsPull(event.getY());
+        }
+        return false;
+    }
+
+    /** True when the drag to y has gone past the slop from an end that may be pulled. */
+    private boolean startsPull(float y) {
+        float dy = y - downY;
+        if (dy > touchSlop && mode.allowsStart() && isReadyForPullStart()) {
+            pulled = 1;
+            return true;
+        }
+        if (-dy > touchSlop && mode.allowsEnd() && isReadyForPullEnd()) {
+            pulled = -1;
+            return true;
         }
         return false;
     }
@@ -124,6 +170,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
+        // No child took the touch (an empty list): the pull is followed here.
+        if (mode != Mode.DISABLED && !refreshing) {
+            if (action == MotionEvent.ACTION_DOWN) {
+                downY = event.getY();
+                pulled = 0;
+                return true;
+            }
+            if (action == MotionEvent.ACTION_MOVE && pulled == 0) {
+                startsPull(event.getY());
+            }
+        }
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && pulled != 0) {
             int direction = pulled;
             pulled = 0;

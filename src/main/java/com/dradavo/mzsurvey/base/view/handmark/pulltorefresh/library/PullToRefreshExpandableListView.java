@@ -1,14 +1,12 @@
-/*
- * Stand-in for Android-PullToRefresh's com.handmark.pulltorefresh.library.PullToRefreshExpandableListView
- * (not served by any registry): a PullToRefreshBase around an ExpandableListView.
- */
-package com.handmark.pulltorefresh.library;
+package com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ExpandableListView;
 
+/**
+ * An ExpandableListView that can be pulled past its start or its end.
+ */
 public class PullToRefreshExpandableListView extends PullToRefreshBase<ExpandableListView> {
 
     public PullToRefreshExpandableListView(Context context) {
@@ -29,17 +27,14 @@ public class PullToRefreshExpandableListView extends PullToRefreshBase<Expandabl
     @Override
     protected boolean isReadyForPullStart() {
         ExpandableListView list = getRefreshableView();
-        return list.getCount() == 0 || (list.getFirstVisiblePosition() == 0
-                && (list.getChildCount() == 0 || list.getChildAt(0).getTop() >= list.getPaddingTop()));
+        return list.getChildCount() == 0 || (list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= 0);
     }
 
     @Override
     protected boolean isReadyForPullEnd() {
         ExpandableListView list = getRefreshableView();
-        int last = list.getCount() - 1;
-        if (last < 0) return true;
-        if (list.getLastVisiblePosition() < last) return false;
-        View lastChild = list.getChildAt(list.getChildCount() - 1);
-        return lastChild == null || lastChild.getBottom() <= list.getHeight() - list.getPaddingBottom();
+        int count = list.getCount();
+        return count == 0 || (list.getLastVisiblePosition() == count - 1
+                && list.getChildAt(list.getChildCount() - 1).getBottom() <= list.getHeight());
     }
 }
