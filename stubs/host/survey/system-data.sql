@@ -73,17 +73,17 @@ INSERT INTO TBSTUMPFORMULAINDEX VALUES (1, '42', 'D4C3B2A1F0E9482F9A8B7C6D5E4F3A
 INSERT INTO TBSTUMPFORMULAINDEX VALUES (2, '42', 'D4C3B2A1F0E9482F9A8B7C6D5E4F3A2B', '02', '0.8107*S+0.3215', '2', 'B1E4D1C6A7F2430E9C5D8A1F2B3C4D5E', '6,60');
 INSERT INTO TBSTUMPFORMULAINDEX VALUES (3, '42', 'D4C3B2A1F0E9482F9A8B7C6D5E4F3A2B', '03', '0.7954*S+0.6891', '2', 'B1E4D1C6A7F2430E9C5D8A1F2B3C4D5E', '6,80');
 
--- Outturn (felled-tree timber) model for the Hubei volume model: volume from D, log length K*C, type from D.
+-- Outturn (felled-tree timber) models, one for the Hubei and one for the Jilin volume model. As CalOutTurnJsInteration
+-- reads them: DL gives the checked diameter, whose band (Utils.parseType: 8-21, 21-27, 27+) is how many grades the tree
+-- yields (1 small, 2 medium, 3 large logs); JS_LENGTH the log length of grade W; JS_FORMULA the outturn of grade W from
+-- the tree's volume V: half of V in small logs, a tenth in each other grade.
 CREATE TABLE OUTTURN_TBVOLMODLE (PK_UID INTEGER PRIMARY KEY, M_ID TEXT, XJM_ID TEXT, NAME TEXT, ZQCODE TEXT, COVER_ZQCODE TEXT, COVER_ZQNAME TEXT, M_ORDER INTEGER, NOTES TEXT);
 INSERT INTO OUTTURN_TBVOLMODLE VALUES (1, 'E5F4A3B2C1D0493A8B7C6D5E4F3A2B1C', 'B1E4D1C6A7F2430E9C5D8A1F2B3C4D5E', '湖北省出材量模型', '42', '42', '湖北省', 1, '');
 INSERT INTO OUTTURN_TBVOLMODLE VALUES (2, '0A1B2C3D4E5F46078899AABBCCDDEEFF', 'F6A5B4C3D2E1405B9C8D7E6F5A4B3C2D', '吉林省出材量模型', '22', '22', '吉林省', 1, '');
 
 CREATE TABLE OUTTURN_TBVOLFORMULAINDEX (PK_UID INTEGER PRIMARY KEY, ZQCODE TEXT, M_ID TEXT, SG_ID TEXT, "GROUP" TEXT, CALC_TYPE TEXT, JS_FORMULA TEXT, JS_LENGTH TEXT, VOLUMETABLE TEXT, DL TEXT, PARS TEXT, SCOPE TEXT);
-INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (1, '42', 'E5F4A3B2C1D0493A8B7C6D5E4F3A2B1C', '01', '针叶', '计算公式', '0.7854*Math.pow(D/100,2)*W*0.62', '0.6*K+C', '', 'D>=26?1:(D>=14?2:3)', '', '6,60');
-INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (2, '42', 'E5F4A3B2C1D0493A8B7C6D5E4F3A2B1C', '02', '针叶', '计算公式', '0.7854*Math.pow(D/100,2)*W*0.60', '0.6*K+C', '', 'D>=26?1:(D>=14?2:3)', '', '6,60');
-INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (3, '42', 'E5F4A3B2C1D0493A8B7C6D5E4F3A2B1C', '03', '阔叶', '计算公式', '0.7854*Math.pow(D/100,2)*W*0.55', '0.5*K+C', '', 'D>=30?1:(D>=16?2:3)', '', '6,80');
--- Jilin outturn (OutTurnRuleActivity): DL gives the checked diameter, whose band (Utils.parseType: 8-21, 21-27, 27+)
--- is how many grades the tree yields (1 small, 2 medium, 3 large); JS_LENGTH the log length of grade W;
--- JS_FORMULA the outturn of grade W from the tree's volume V: half of V in small logs, a tenth in each other grade.
+INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (1, '42', 'E5F4A3B2C1D0493A8B7C6D5E4F3A2B1C', '01', '针叶', '计算公式', 'V*(W==1?0.5:0.1)', 'W==1?2:4', '', 'D', '', '6,60');
+INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (2, '42', 'E5F4A3B2C1D0493A8B7C6D5E4F3A2B1C', '02', '针叶', '计算公式', 'V*(W==1?0.5:0.1)', 'W==1?2:4', '', 'D', '', '6,60');
+INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (3, '42', 'E5F4A3B2C1D0493A8B7C6D5E4F3A2B1C', '03', '阔叶', '计算公式', 'V*(W==1?0.5:0.1)', 'W==1?2:4', '', 'D', '', '6,80');
 INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (4, '22', '0A1B2C3D4E5F46078899AABBCCDDEEFF', '01', '针叶', '计算公式', 'V*(W==1?0.5:0.1)', 'W==1?2:4', '', 'D', '', '6,60');
 INSERT INTO OUTTURN_TBVOLFORMULAINDEX VALUES (5, '22', '0A1B2C3D4E5F46078899AABBCCDDEEFF', '03', '阔叶', '计算公式', 'V*(W==1?0.5:0.1)', 'W==1?2:4', '', 'D', '', '6,80');
