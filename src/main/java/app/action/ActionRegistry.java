@@ -1,5 +1,7 @@
 package app.action;
 
+import com.dradavo.mzsurvey.base.db.DBManager;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,5 +36,10 @@ public class ActionRegistry {
 
     public CellValueResult getCaptured(String key) {
         return captured.get(key);
+    }
+
+    /** The user database file: the tally settings files sit beside it. */
+    public String getFilePath() {
+        return DBManager.getInstance().getUserDataBasePath();
     }
 }

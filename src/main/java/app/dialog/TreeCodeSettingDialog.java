@@ -28,7 +28,7 @@ import app.callback2.DebouncedViewClickListener;
 import app.dictionary.Dictionary2;
 import app.dictionary.DictionaryStore;
 import app.level.JcConfig;
-import app.ui.DialogUtils;
+import dialog.DialogUtils;
 import app.util3.AppSettings;
 
 public class TreeCodeSettingDialog extends Dialog {
@@ -103,7 +103,10 @@ public class TreeCodeSettingDialog extends Dialog {
         String[] treeCodes = jjSettings.getLevelList().split(",");
         if (treeCodes.length > 0) {
             for (Object code : treeCodes) {
-                treeSource.getDictionary((String) code);
+                Dictionary2 bean = treeSource.getDictionary((String) code);
+                if (bean != null) {
+                    beans.add(bean);
+                }
             }
         }
         return beans;
@@ -214,7 +217,7 @@ public class TreeCodeSettingDialog extends Dialog {
                 dialog.dismiss();
             }
         };
-        DialogUtils.showDialog(this.getContext(), title, message, false, listener);
+        DialogUtils.showConfirmDialog(this.getContext(), title, message, false, listener);
     }
 
     public void setCallback(SettingCallback callback) {

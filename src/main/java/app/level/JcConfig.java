@@ -99,6 +99,21 @@ public class JcConfig implements Serializable {
         writeFile(content, file);
     }
 
+    /**
+     * Reads the settings saved under the name; without a file (or a readable one) the config is
+     * invalid, so the tally asks for its settings.
+     */
+    public static JcConfig load(String configName) {
+        try {
+            String[] lines = new String(java.nio.file.Files.readAllBytes(configFile(configName).toPath()), "UTF-8").split("\n", 2);
+            String[] range = lines[0].split(",");
+            return new JcConfig(Integer.parseInt(range[0]), Integer.parseInt(range[1]), Integer.parseInt(range[2]),
+                    lines.length > 1 ? lines[1] : "");
+        } catch (Exception e) {
+            return new JcConfig(0, 0, 0, "");
+        }
+    }
+
     public String getLevelList() {
         return levelList;
     }
