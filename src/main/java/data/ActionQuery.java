@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.dradavo.mzsurvey.base.db.DBManager;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -46,8 +47,13 @@ public class ActionQuery implements Serializable {
         return name + "-" + primaryKey;
     }
 
+    /** The value of a field as read (field names in any case). */
+    public String getString(String field) {
+        return values.get(field.toUpperCase());
+    }
+
     public void setValue(String field, String value) {
-        values.put(field, value);
+        values.put(field.toUpperCase(), value);
         changed.add(field);
     }
 
@@ -62,11 +68,45 @@ public class ActionQuery implements Serializable {
 
     /** Writes the field's value into the record; an empty value is stored as NULL. */
     public void save(String field) {
-        String value = values.get(field);
+        String value = values.get(field.toUpperCase());
         DBManager.getInstance().userDataBase().execSQL(
                 "UPDATE " + name + " SET " + field + " = ? WHERE " + primaryKeyName + " = ?",
                 new Object[]{TextUtils.isEmpty(value) ? null : value, primaryKey});
         changed.remove(field);
+    }
+
+    /**
+     * The records of the table that the where clause finds, in the given order, one page (limit:
+     * "<size> OFFSET <first>"); each keeps its PK_UID as its key.
+     */
+    public ListDataSource select(String fields, String whereClause, String orderby, String limit) {
+        String sql = "SELECT " + fields + " FROM " + name;
+        if (!TextUtils.isEmpty(whereClause)) {
+            sql += " WHERE " + whereClause;
+        }
+        if (!TextUtils.isEmpty(orderby)) {
+            sql += " ORDER BY " + orderby;
+        }
+        sql += " LIMIT " + limit;
+        ArrayList<ActionQuery> records = new ArrayList<>();
+        try (Cursor cursor = DBManager.getInstance().userDataBaseQuery(sql, new Object[0])) {
+            while (cursor.moveToNext()) {
+                ActionQuery record = new ActionQuery(name, "PK_UID", null);
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    record.values.put(cursor.getColumnName(i).toUpperCase(), cursor.getString(i));
+                }
+                record.primaryKey = record.getString("PK_UID");
+                records.add(record);
+            }
+        }
+        return new ListDataSource(records);
+    }
+
+    /** The first number that a counting query of this table gives. */
+    public int count(String countSql) {
+        try (Cursor cursor = DBManager.getInstance().userDataBaseQuery(countSql, new Object[0])) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
     }
 
     /** The declared type of a field of the table, or null when it has none. */

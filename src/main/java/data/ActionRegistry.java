@@ -1,9 +1,11 @@
 package data;
 
+import android.content.Intent;
 import android.database.Cursor;
 
 import com.dradavo.mzsurvey.base.db.DBManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -11,6 +13,9 @@ import java.util.Set;
 
 import action.ActionManager;
 import action.BusinessObject;
+import app.util3.AppSettings;
+import com.draderio.mapzone.checkrule.ui.DefaultShowCheckErrorActivity;
+import com.draderio.mapzone.widget.query.QueryTask;
 import formmodel.PanelHost;
 
 /**
@@ -36,6 +41,35 @@ public class ActionRegistry {
                 "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ? COLLATE NOCASE", new Object[]{tableName})) {
             return cursor.moveToFirst() ? new ActionQuery(cursor.getString(0)) : null;
         }
+    }
+
+    public ActionQuery getTable(String tableName) {
+        return createQuery(tableName);
+    }
+
+    /** The fields of a table with their declared types, in table order. */
+    public Map<String, String> getFieldTypes(String tableName) {
+        Map<String, String> types = new java.util.LinkedHashMap<>();
+        try (Cursor cursor = DBManager.getInstance().userDataBaseQuery("PRAGMA table_info(" + tableName + ")", new Object[0])) {
+            while (cursor.moveToNext()) {
+                types.put(cursor.getString(cursor.getColumnIndexOrThrow("name")), cursor.getString(cursor.getColumnIndexOrThrow("type")));
+            }
+        }
+        return types;
+    }
+
+    /** Opens the record in the library's record form. */
+    public void showDetail(ActionQuery record) {
+        Intent intent = new Intent(AppSettings.getInstance().getContext(), DefaultShowCheckErrorActivity.class)
+                .putExtra("tableName", record.getName())
+                .putExtra("PRIMARY_KEY", record.getPrimaryKey())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppSettings.getInstance().getContext().startActivity(intent);
+    }
+
+    /** The record at index of a result page becomes the selected one, to be located on a map. */
+    public void locate(ArrayList items, int index, QueryTask.QueryBean queryBean) {
+        selected = ((ActionQuery) items.get(index)).getKey();
     }
 
     /** Makes a record known by its key, as a form does with the records it shows. */

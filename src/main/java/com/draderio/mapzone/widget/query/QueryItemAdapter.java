@@ -23,7 +23,7 @@ import app.callback2.DebouncedItemClickListener;
 import app.callback2.DebouncedViewClickListener;
 import data.ActionQuery;
 import data.ActionRegistry;
-import popup.ActionPopup;
+import popup.MenuPopup;
 
 import java.util.ArrayList;
 
@@ -336,7 +336,7 @@ public class QueryItemAdapter extends BaseAdapter {
 		// Position and actions are captured now, while items is read from the adapter when the
 		// menu item is clicked.
 		ActionMenu actionMenu = new ActionMenu(position, actions);
-		new ActionPopup(context, view, drawables, titles, true, actionMenu.itemClickListener);
+		new MenuPopup(context, view, drawables, titles, true, actionMenu.itemClickListener);
 	}
 	
 	

@@ -147,6 +147,9 @@ public class QueryList extends LinearLayout {
 
     private void onQueryResult(ListDataSource listDataSource) {
         ArrayList<ActionQuery> listData = new ArrayList<ActionQuery>();
+        if (listDataSource != null) {
+            listData.addAll(listDataSource.getRecords());
+        }
         adapter.setItems(listData);
         // The label is recomputed after each result so the page index follows the offset the query
         // ran with.
@@ -374,8 +377,8 @@ public class QueryList extends LinearLayout {
                     countSql += " where " + queryBean.whereClause;
                 }
 
-                ActionRegistry.getInstance().getTable(queryBean.tableName);
-                return 1;
+                ActionQuery table = ActionRegistry.getInstance().getTable(queryBean.tableName);
+                return table == null ? 0 : table.count(countSql);
             }
 
             @Override
@@ -662,7 +665,7 @@ public class QueryList extends LinearLayout {
 
     private boolean checkTableName(String tableName) {
         ActionRegistry.getInstance().getTable(tableName);
-        return false;
+        return ActionRegistry.getInstance().canLocate(new ActionQuery(tableName));
     }
 
     /**

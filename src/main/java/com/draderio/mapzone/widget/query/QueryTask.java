@@ -31,8 +31,11 @@ public class QueryTask extends AsyncTask<String, Integer, Object> {
         String offset = Integer.toString(queryBean.pageSize) + " OFFSET " + Integer.toString(queryBean.offset);
 
         ActionRegistry actionRegistry = ActionRegistry.getInstance();
-        actionRegistry.getTable(queryBean.tableName);
-        return null;
+        data.ActionQuery table = actionRegistry.getTable(queryBean.tableName);
+        if (table == null) {
+            return null;
+        }
+        return table.select(queryBean.queryFields, queryBean.whereClause, queryBean.orderby, offset);
     }
 
     /**
