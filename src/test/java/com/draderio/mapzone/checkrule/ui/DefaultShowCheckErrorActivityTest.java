@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.keypad.HistoryPanelFragment;
 import app.keypad.NumberPanel;
 import app.keypad.PanelManager;
 import app.util3.AppSettings;
@@ -32,7 +33,7 @@ import formmodel.CellInfo;
 import formmodel.CellModel;
 import rule.CheckRule;
 
-/** Jobs 4–5: a record failing a rule opens in the grid form; a cell is edited with the keypad and the record keeps the value. */
+/** Jobs 4–5: a record failing a rule opens in the grid form; a cell is edited with the keypad, the record keeps the value, and 下一项 steps to the next cell. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultShowCheckErrorActivityTest {
 
@@ -75,8 +76,10 @@ public class DefaultShowCheckErrorActivityTest {
         NumberPanel panel = (NumberPanel) PanelManager.current();
         panel.getView().findViewById(R.id.num1).performClick();
         panel.getView().findViewById(R.id.num8).performClick();
-        panel.getView().findViewById(R.id.edit_sure).performClick();
+        // 下一项 saves the value and steps to the next editable cell: the text field opens its history panel.
+        panel.getView().findViewById(R.id.btn_number_next).performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(PanelManager.current() instanceof HistoryPanelFragment);
 
         assertEquals("18", ((TextView) xj.view).getText().toString());
         try (Cursor c = DBManager.getInstance().userDataBaseQuery("SELECT XJ FROM TREE WHERE PK_UID = 't2'", new Object[0])) {
