@@ -42,4 +42,15 @@ public class ActionRegistry {
     public String getFilePath() {
         return DBManager.getInstance().getUserDataBasePath();
     }
+
+    /** A record of the table (none stored yet): the list grids write their records through it. */
+    public query.ActionQuery record(String tableName) {
+        return new query.ActionQuery(tableName);
+    }
+
+    /** Takes every pending value as its field's value. */
+    public void commit() {
+        captured.putAll(pending);
+        pending.clear();
+    }
 }

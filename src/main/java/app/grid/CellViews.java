@@ -11,8 +11,8 @@ import com.draderio.mapzone.mzform.view.CellEditText;
 
 import app.callback2.DebouncedViewClickListener;
 
-import model.ActionQuery;
-import model.CellValueResult;
+import query.ActionQuery;
+import app.action.CellValueResult;
 
 public abstract class CellViews {
 
@@ -83,6 +83,7 @@ public abstract class CellViews {
     }
 
     public static String renderCell(ActionQuery item, CellValueResult column) {
-        throw null;
+        String value = column == null ? null : item.getString(column.getKey());
+        return value == null ? "" : value;
     }
 }

@@ -141,6 +141,11 @@ public class NumberPanel extends BasePanelFragment {
         }
     }
 
+    /** The next key is on: the host has a next cell (as updateNextButton decides). */
+    public boolean canGoNext() {
+        return listener == null || !listener.canAdvance();
+    }
+
     private boolean isSingleMode() {
         return layoutMode == 1;
     }

@@ -3,8 +3,8 @@ package app.level;
 import android.content.Context;
 
 import app.action.CellValueResult;
-import form.base.CellFactoryBase;
-import form.base.CellPosition;
+import cell.CellFactoryBase;
+import cell.CellPosition;
 import form.cell.StatefulCell;
 
 public class GridCellAdapter extends CellFactoryBase {

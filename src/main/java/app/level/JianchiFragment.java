@@ -15,8 +15,8 @@ import com.draderio.R;
 import com.draderio.mapzone.mzlistview_new.MzListView;
 import com.calvira.dradavo.base.BaseFragment2;
 
-import form.base.CellClickListener;
-import form.base.CellPosition;
+import cell.CellClickListener;
+import cell.CellPosition;
 
 import java.io.Serializable;
 

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import java.util.List;
 import java.util.Map;
 
-import app.action.ActionQuery;
+import query.ActionQuery;
 import app.dictionary.DictionaryStore;
 import com.draderio.mapzone.mzlistview_new.ItemBinder;
-import form.base.CellPosition;
+import cell.CellPosition;
 import form.cell.StatefulCell;
 import form.cell.TextSourceAdapter;
 

@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.action.ActionRegistry;
 import app.action.CellValueResult;
-import form.base.CellFactoryBase;
-import form.base.CountCallback;
+import cell.CellFactoryBase;
+import cell.CountCallback;
 import form.cell.FormListAdapter;
 import form.cell.TextSourceAdapter;
 

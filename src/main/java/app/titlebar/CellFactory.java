@@ -5,7 +5,7 @@ import android.content.Context;
 import form.cell.StatefulCell;
 import cell.CellFactoryBase;
 import cell.CellPosition;
-import query.CellValueResult;
+import app.action.CellValueResult;
 
 public class CellFactory extends CellFactoryBase {
     public CellFactory(Context context) {
@@ -18,13 +18,15 @@ public class CellFactory extends CellFactoryBase {
     @Override
     public CellPosition createCell(int col, int row) {
         StatefulCell cell = new StatefulCell(col, row);
-        cell.setOptions(null);
+        cell.setOptions(header);
         return cell;
     }
 
+    private CellValueResult header;
+
     public void bindHeader(CellValueResult header)
     {
-
+        this.header = header;
     }
 
 }

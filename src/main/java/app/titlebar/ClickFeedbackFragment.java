@@ -32,6 +32,7 @@ public class ClickFeedbackFragment extends BaseFragment2 {
     // 0 increments, 1 decrements, 2 leaves the value unchanged
     private int clickMode;
     private JcConfig settings;
+    private ConfigBase tableConfig;
 
     private SoundPool soundPool;
     private int[] soundIds;
@@ -152,7 +153,7 @@ public class ClickFeedbackFragment extends BaseFragment2 {
     protected void initView(View view) {
         listView = view.findViewById(R.id.lv_children_list_list_activity);
 
-        titleBar = new TitleBar2(getActivity(), null);
+        titleBar = new TitleBar2(getActivity(), tableConfig);
         titleBar.loadData(settings);
         titleBar.setValueListener(listener);
 
@@ -199,6 +200,7 @@ public class ClickFeedbackFragment extends BaseFragment2 {
         if (bundle != null) {
             Serializable config = bundle.getSerializable("jcConfig");
             if (config != null) {
+                tableConfig = (ConfigBase) config;
             }
 
             // A jcSettings value must be a JcConfig, or the cast throws.

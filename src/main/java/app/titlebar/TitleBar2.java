@@ -17,8 +17,8 @@ import app.callback2.DebouncedViewClickListener;
 import app.level.JcConfig;
 import cell.CellPosition;
 import cell.CountCallback;
-import query.ActionRegistry;
-import query.CellValueResult;
+import app.action.ActionRegistry;
+import app.action.CellValueResult;
 
 /**
  * Title bar with three header rows: column titles, sub titles and a sum row. The sum row is
@@ -40,14 +40,17 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
         return list;
     }
 
+    /** The options of every count cell: they hold the count field. */
     private CellValueResult buildHeader(ConfigBase config) {
         ActionRegistry.getInstance();
-        throw new NullPointerException();
+        return new CellValueResult(config.countField, null, 0, 0, config.countField, null);
     }
 
+    /** The width of the grid for so many species: 60 dp for the 径阶 column and 160 dp each, at most the screen. */
     private int clampCount(int count) {
-        Math.max(0, count);
-        throw new NullPointerException();
+        count = Math.max(0, count);
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return (int) Math.min((float) metrics.widthPixels, metrics.density * (60 + count * 160));
     }
 
     /**
@@ -65,12 +68,11 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
 
     public TitleBar2(Context context, ConfigBase config) {
         super(context, new CellFactory(context), new TitleDataSource(context, config));
-        CellFactory factory = (CellFactory) this.getFactory();
+        CellFactory factory = (CellFactory) this.getDataSource();
         // The first column is 60 dp wide; a density of 2.0 gives 120 pixels.
         float density = context.getResources().getDisplayMetrics().density;
         factory.setColumnWidth(0, (int) (density * 60));
-        this.buildHeader(config);
-        factory.bindHeader(null);
+        factory.bindHeader(this.buildHeader(config));
     }
 
     @Override
@@ -79,7 +81,7 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
         // the callback for later changes.
         TitleDataSource dataSource = this.getDataSource2();
         if (dataSource != null) {
-            callback.onCountChanged(this.clampCount(dataSource.getColumnTitles().size()));
+            callback.setContentWidth(this.clampCount(dataSource.getColumnTitles().size()));
         }
         super.setChangeListener(callback);
     }
@@ -101,18 +103,17 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         params.weight = 1;
         if (row == 0 && column > 0) {
-
-            throw new NullPointerException();
+            params.setMargins(cellMargin, 0, 0, 0);
         } else {
             // Each such cell is separated from its left neighbour by a margin of one divider
             // width.
-            params.setMargins(dividerWidth, 0, 0, 0);
+            params.setMargins(cellMargin, 0, 0, 0);
         }
         return params;
     }
 
     public TitleDataSource getDataSource2() {
-        return (TitleDataSource) super.getSource();
+        return (TitleDataSource) super.getDataHandler();
     }
 
     @Override
@@ -127,12 +128,13 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
     public void setRowData(List rows) {
         this.getDataSource2().setRowTitles(rows);
         // The body's row count follows the number of row titles.
-        this.body.setRowCount(rows.size());
+        this.dataSource.setRowCount(rows.size());
     }
 
     public void setColumnData(List columns) {
         this.getDataSource2().setColumnTitles(columns);
-        throw new NullPointerException();
+        // the 径阶 column and one count column per species
+        this.dataSource.setColumnCount(columns.size() + 1);
     }
 
     public void setData(List data, List columns) {
@@ -140,7 +142,7 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
         this.setRowData(data);
         this.setColumnData(columns);
         if (this.changeListener != null) {
-            this.changeListener.onCountChanged(this.clampCount(columns.size()));
+            this.changeListener.setContentWidth(this.clampCount(columns.size()));
         }
     }
 
@@ -162,7 +164,9 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
     public void setValueListener(ValueListener listener) {
         this.listener = listener;
         TitleDataSource dataSource = this.getDataSource2();
-        dataSource.addListener(listener);
+        if (listener != null) {
+            dataSource.addListener(listener);
+        }
     }
 
     @Override
@@ -195,11 +199,11 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
         // factory's column count.
         layout.removeAllViews();
         layout.setBackgroundColor(this.backgroundColor);
-        layout.setPadding(0, 0, this.dividerWidth, 0);
-        int count = this.getFactory().getColumnCount();
+        layout.setPadding(0, 0, this.cellMargin, 0);
+        int count = this.getDataSource().getColumnCount();
         this.cellViews = new TextView[count];
         for (int col = 0; col < count; col++) {
-            TextView cellView = this.createTextView(2, col, this.textColor, null);
+            TextView cellView = this.createCell(2, col, this.cellStyle, null);
             layout.addView(cellView);
             this.cellViews[col] = cellView;
         }
@@ -209,6 +213,8 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
     public void fillTitle(LinearLayout layout, DebouncedViewClickListener listener) {
         try {
             LayoutInflater inflater = LayoutInflater.from(layout.getContext());
+            // each refresh builds the three title rows anew
+            layout.removeAllViews();
             android.view.View view = inflater.inflate(R.layout.jian_chi_view_title_bar, layout, true);
             LinearLayout szTitle = (LinearLayout) view.findViewById(R.id.sz_title_jian_chi_view);
             LinearLayout dclxDjTitle = (LinearLayout) view.findViewById(R.id.dclx_title_jian_chi_view);
@@ -216,7 +222,7 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
             // The title row has one cell per column title plus the leading row-title column. The
             // sub title row uses the factory's column count.
             super.fillRow(szTitle, 0, this.getDataSource2().getColumnTitles().size() + 1, listener);
-            super.fillRow(dclxDjTitle, 1, this.getFactory().getColumnCount(), listener);
+            super.fillRow(dclxDjTitle, 1, this.getDataSource().getColumnCount(), listener);
             this.fillSummaryRow(hjTitle);
         } catch (Exception ee) {
             ee.printStackTrace();

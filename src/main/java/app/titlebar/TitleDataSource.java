@@ -25,8 +25,18 @@ public class TitleDataSource extends TextSourceAdapter {
 
     public TitleDataSource(Context context, ConfigBase settings) {
         super(context);
-        throw new NullPointerException();
-
+        // one record per species and diameter class of the filtered records, holding the count
+        rowKey = settings.tableName;
+        colKey = settings.speciesField;
+        valueKey = settings.levelField;
+        sumKey = settings.countField;
+        labelKey = settings.filterField;
+        labelValue = settings.filterValue;
+        columnCount = 1;
+        cells = new SparseArray();
+        // no range and no species until the settings are applied
+        setRowTitles(new ArrayList());
+        setColumnTitles(new ArrayList());
     }
 
     // cells grouped by column, then by row
@@ -106,7 +116,7 @@ public class TitleDataSource extends TextSourceAdapter {
     }
 
     @Override
-    public ActionQuery createQuery(CellPosition position) {
+    public ActionQuery findField(CellPosition position) {
         int row = position.getRow();
         int col = position.getColumn();
         ActionQuery cell = new ActionQuery(this.rowKey);
@@ -127,7 +137,13 @@ public class TitleDataSource extends TextSourceAdapter {
             cell.setValue(labelKey, labelValue);
 
         }
-        throw new NullPointerException();
+        SparseArray colCells = (SparseArray) cells.get(col);
+        if (colCells == null) {
+            colCells = new SparseArray();
+            cells.put(col, colCells);
+        }
+        colCells.put(row, cell);
+        return cell;
     }
 
     @Override
@@ -143,14 +159,14 @@ public class TitleDataSource extends TextSourceAdapter {
     }
 
     @Override
-    public ActionQuery findCell(CellPosition position) {
+    public ActionQuery lookupField(CellPosition position) {
         int row = position.getRow();
         int col = position.getColumn();
         return this.getCell(col, row);
     }
 
     @Override
-    public StatefulCell prepareState(StatefulCell cell) {
+    public StatefulCell resolveItem(StatefulCell cell) {
         return null;
     }
 
@@ -168,9 +184,22 @@ public class TitleDataSource extends TextSourceAdapter {
     @Override
     public void attachHost(ItemBinder.Host host) {
         try {
-
-            throw new NullPointerException();
-
+            // the stored records of the filter value, each in the cell of its species and class
+            cells = new SparseArray();
+            for (ActionQuery record : ActionQuery.select(rowKey, labelKey, labelValue)) {
+                Integer column = (Integer) columnIndex.get(record.getString(colKey));
+                Integer row = (Integer) rowIndex.get(parseIndex(record.getString(valueKey)));
+                if (column != null && row != null) {
+                    int col = column * columnCount + 1;
+                    SparseArray colCells = (SparseArray) cells.get(col);
+                    if (colCells == null) {
+                        colCells = new SparseArray();
+                        cells.put(col, colCells);
+                    }
+                    colCells.put(row, record);
+                }
+            }
+            ((android.widget.BaseAdapter) host).notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.callback2.DebouncedViewClickListener;
-import cellvalue.CellValueResult;
+import app.action.CellValueResult;
 import app.keypad.Panel;
 import app.keypad.PanelListener;
 import app.keypad.PanelManager;
 
 import com.draderio.R;
 
-import table.CellPosition;
+import cell.CellPosition;
 
 public abstract class CellClickHandler {
 

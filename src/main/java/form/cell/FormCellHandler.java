@@ -3,9 +3,9 @@ package form.cell;
 import android.content.Context;
 import android.widget.TextView;
 
-import table.CellClickListener;
-import table.CellPosition;
-import table.CountCallback;
+import cell.CellClickListener;
+import cell.CellPosition;
+import cell.CountCallback;
 
 public class FormCellHandler extends CellClickHandler {
 	private TextSourceAdapter textSource;
@@ -23,7 +23,7 @@ public class FormCellHandler extends CellClickHandler {
 	@Override
 	public int resolveAction(TextView view, StatefulCell cell) {
 		if (actionResolver != null)
-			return actionResolver.onAction(view, cell);
+			return actionResolver.onCellClick(view, cell);
 		// Without a resolver, 0 is returned, so every click applies the action.
 		return 0;
 	}
@@ -33,7 +33,7 @@ public class FormCellHandler extends CellClickHandler {
 		saveHandler.bindCell(view, cell);
 		// The listener is told only after the save handler is bound to the cell.
 		if (changeListener != null)
-			changeListener.onChanged(view, cell);
+			changeListener.bindItem(view, cell);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class FormCellHandler extends CellClickHandler {
 	@Override
 	public void notifyChanged(TextView view, StatefulCell cell) {
 		if (changeListener != null)
-			changeListener.onChanged(view, cell);
+			changeListener.bindItem(view, cell);
 	}
 
 	public void setTextSource(TextSourceAdapter textSource) {

@@ -15,10 +15,10 @@ import app.grid.CellViews;
 import java.util.HashMap;
 import java.util.Map;
 import ui.measure.RoundRectDrawable;
-import table.CellClickListener;
-import table.CellFactoryBase;
-import table.CellPosition;
-import table.CountCallback;
+import cell.CellClickListener;
+import cell.CellFactoryBase;
+import cell.CellPosition;
+import cell.CountCallback;
 
 public abstract class FormListAdapter extends ItemAdapter {
 
@@ -174,7 +174,7 @@ public abstract class FormListAdapter extends ItemAdapter {
 			view.setBackgroundResource(R.drawable.shape_form_cell_highlight);
 		} else {
 			TextView cv = (TextView) view;
-			view.setBackgroundDrawable(getCellBackground(factory.getColumnIndex(position), factory.getRowIndex(position), cell.getState(), TextUtils.isEmpty(cv.getText())));
+			view.setBackgroundDrawable(getCellBackground(dataSource.getColumnIndex(position), dataSource.getRowIndex(position), cell.getState(), TextUtils.isEmpty(cv.getText())));
 		}
 	}
 

@@ -1,7 +1,7 @@
 package form.cell;
 
-import cellvalue.CellValueResult;
-import table.CellPosition;
+import app.action.CellValueResult;
+import cell.CellPosition;
 
 public class StatefulCell extends CellPosition {
 
@@ -24,20 +24,21 @@ public class StatefulCell extends CellPosition {
     }
 
     public String getHint() {
-        return "";
+        return options == null ? "" : options.getKey();
     }
 
     private int state;
+    private CellValueResult options;
 
     public int getState() {
         return state;
     }
 
     public CellValueResult getOptions() {
-        return null;
+        return options;
     }
 
     public void setOptions(CellValueResult options) {
-
+        this.options = options;
     }
 }

@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import app.cache.ObjectCache;
-import cellvalue.CellValueResult;
+import app.action.CellValueResult;
 import dialogs.AlertDialogBuilder;
 import app.keypad.NumberPanel;
 import app.keypad.Panel;
 import app.keypad.PanelListener;
 import app.keypad.PanelManager;
-import table.CellClickListener;
-import table.CountCallback;
+import cell.CellClickListener;
+import cell.CountCallback;
 import app.util3.AppSettings;
 
 /**
@@ -37,7 +37,7 @@ public class ValueSaveHandler implements PanelListener {
     @Override
     public void resize(int count, int all) {
         if (changeListener != null)
-            changeListener.onCount(count, all);
+            changeListener.scrollToCurrentItem(count, all);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ValueSaveHandler implements PanelListener {
         StatefulCell position = findCell(cell);
         // Once a next cell is found, changeListener must be set.
         if (position != null)
-            changeListener.onNext(position);
+            changeListener.onItemChanged(position);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ValueSaveHandler implements PanelListener {
     }
 
     private void confirmSave(String owner, final String value) {
-        String title = AppSettings.getInstance().getAppName();
+        String title = AppSettings.getInstance().getProjectName();
         AlertDialogBuilder builder = new AlertDialogBuilder(context, title, 0);
         // The dialog cannot be cancelled by back or an outside touch, so one of the buttons must
         // be chosen.
@@ -130,7 +130,7 @@ public class ValueSaveHandler implements PanelListener {
     }
 
     private boolean saveValue(String value) {
-        if (actionResolver == null || !actionResolver.onSave(cell, value)) {
+        if (actionResolver == null || !actionResolver.onCellEdited(cell, value)) {
             new StringBuilder().append("data保存，[");
             throw null;
         }

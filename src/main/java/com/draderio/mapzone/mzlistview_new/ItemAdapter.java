@@ -173,7 +173,7 @@ public abstract class ItemAdapter extends BaseAdapter implements ItemBinder.Host
 	}
 
 	public String getCellText(int row, int col) {
-		return dataHandler.getCellText(row, col);
+		return dataHandler.getText(row, col);
 	}
 
 	/**

@@ -27,6 +27,7 @@ public abstract class ItemBinder {
 	public abstract ActionQuery lookupField(CellPosition item);
 	public abstract void attachHost(Host host);
 	public abstract StatefulCell resolveItem(StatefulCell cellInfo);
+	public abstract String getText(int row, int column);
 	/**
 	 * Returns an empty string when no field exists. The item must be a StatefulCell, whose hint is
 	 * the key.
@@ -70,11 +71,11 @@ public abstract class ItemBinder {
 
 	public String formatText(CellPosition item) {
 		ActionQuery field = lookupField(item);
-		((StatefulCell) item).getOptions();
+		app.action.CellValueResult options = ((StatefulCell) item).getOptions();
 		if (field == null)
 			return "";
 		else {
-			return CellViews.renderCell(field, null);
+			return CellViews.renderCell(field, options);
 		}
 	}
 

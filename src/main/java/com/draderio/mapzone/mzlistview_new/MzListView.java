@@ -157,7 +157,7 @@ public class MzListView extends LinearLayout implements CountCallback {
 			if (listViewListener != null) {
 				// The tag is the column index set by createCell, so it must be an Integer.
 				int column = (Integer) v.getTag();
-				listViewListener.onTitleClick(v, column);
+				listViewListener.onHeaderClick(v, column);
 			}
 		}
 	};

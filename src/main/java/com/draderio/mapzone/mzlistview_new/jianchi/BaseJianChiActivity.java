@@ -20,7 +20,7 @@ import app.dialog.TreeCodeSettingDialog;
 import app.dictionary.DictionaryStore;
 import app.level.JcConfig;
 import app.level.JianchiFragment;
-import app.level.LevelConfigBase;
+import app.titlebar.ConfigBase;
 import app.util3.AppSettings;
 import app.action.ActionRegistry;
 import app.ui.DialogUtils;
@@ -273,7 +273,7 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
         }
     }
 
-    public abstract LevelConfigBase buildSettings();
+    public abstract ConfigBase buildSettings();
 
     /**
      * On first resume this.settings may still be null when it is passed to the dialog.

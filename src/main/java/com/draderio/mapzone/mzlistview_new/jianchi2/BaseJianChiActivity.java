@@ -16,6 +16,7 @@ import app.level.JcConfig;
 import app.titlebar.ClickFeedbackFragment;
 import app.titlebar.ConfigBase;
 import app.action.ActionRegistry;
+import com.dradavo.mzsurvey.base.db.DBManager;
 
 import java.util.List;
 
@@ -34,6 +35,7 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
     private Vibrator vibrator;
     private ClickFeedbackFragment currentFragment;
     private JcConfig settings;
+    private ConfigBase tableConfig;
 
     /**
      * The Fragment is placed directly into fl_mei_mu_jian_chi_frame_layout, with no tabs or pager.
@@ -60,8 +62,12 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
     }
 
     private void initData() {
-        this.buildSettings();
-        throw null;
+        tableConfig = this.buildSettings();
+        tableName = tableConfig.tableName;
+        idColumn = tableConfig.speciesField;
+        filterColumn = tableConfig.filterField;
+        filterValue = tableConfig.filterValue;
+        settings = JcConfig.load(getSettingsKey());
     }
 
     private void initTitle() {
@@ -89,7 +95,12 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
     public abstract ConfigBase buildSettings();
 
     private ClickFeedbackFragment createFragment() {
-        return null;
+        ClickFeedbackFragment fragment = new ClickFeedbackFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("jcConfig", tableConfig);
+        arguments.putSerializable("jcSettings", settings);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     protected void addMenuButtons() {
@@ -195,7 +206,7 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
                     String deleteString = "DELETE FROM " + tableName + " WHERE " + filterColumn + "='" + filterValue + "' AND " + idColumn + " in (" + idValues + ")";
                     ActionRegistry.getInstance().record(tableName);
                     ActionRegistry.getInstance().commit();
-                    throw null;
+                    DBManager.getInstance().userDataBase().execSQL(deleteString);
                 }
             }
 
