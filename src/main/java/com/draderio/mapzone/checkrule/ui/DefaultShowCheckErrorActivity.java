@@ -13,9 +13,9 @@ import com.calvira.dradavo.base.MzTitleBarActivity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import action.ActionQuery;
 import action.ActionRegistry;
 import app.config.Config;
-import data.ActionQuery;
 import dialog.DialogUtils;
 import formmodel.FormModel;
 
@@ -160,8 +160,7 @@ public class DefaultShowCheckErrorActivity extends MzTitleBarActivity {
 
     this.setTableName(this.tableName);
     ActionRegistry.getInstance().setTableName(this.tableName);
-    this.checkRuleHelper = data.ActionRegistry.getInstance().createQuery(this.tableName);
-    return this.checkRuleHelper != null;
+    return data.ActionRegistry.getInstance().createQuery(this.tableName) != null;
   }
 
   /**
