@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 /**
  * Device-wide settings of the data check: checkMode 0 shows the not-passed, passed and ignored
  * tabs of the check results; any other mode shows the not-passed results only, without row menus.
+ * Also the screen measures that the grid forms are laid out by.
  */
 public class DeviceUtil {
 

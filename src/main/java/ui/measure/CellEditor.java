@@ -44,9 +44,8 @@ public class CellEditor extends CellInputBase {
 			String x = split[0];
 			String y = split[1];
 			String z = split[2];
-			// The three parts are the position; the cell shows it and keeps it.
+			// The three parts are the measured position; the cell shows it, the record is not changed.
 			currentView.setText(x + "-" + y + "-" + z);
-			commitCell(cellInfo, inputText);
 			return true;
 		}
 		showMessage("坐标获取失败", "");
