@@ -335,8 +335,18 @@ public class GpsPanelFragment extends PanelFragment
 
 
 
-		// Reached only when a provider was found, because of the early return above.
-		locationManager.addGpsStatusListener(gpsStatusListener);
+		// Reached only when a provider was found, because of the early return above. GpsStatus
+		// listeners are refused from Android 12 on; the satellites come from GnssStatus there.
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+			locationManager.registerGnssStatusCallback(new android.location.GnssStatus.Callback() {
+				@Override
+				public void onSatelliteStatusChanged(android.location.GnssStatus status) {
+					satelliteCountView.setText(String.valueOf(status.getSatelliteCount()));
+				}
+			}, new android.os.Handler(android.os.Looper.getMainLooper()));
+		} else {
+			locationManager.addGpsStatusListener(gpsStatusListener);
+		}
 	}
 
 	@Override
