@@ -21,6 +21,9 @@ public final class ProgramState implements TestEnvironmentLifecyclePlugin {
             java.lang.reflect.Field instance = app.util3.AppSettings.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // the forms demo's Application switches screen adaptation on; a new process starts with it off
+            app.util3.ScreenAdapter.adaptEnabled = false;
+            app.util3.ScreenAdapter.phoneInches = 5.0f;
             renew(app.update2.UpdateManager.getInstance());
             renew(com.dradavo.mzsurvey.base.manager.UpdateManager.getInstance());
             java.lang.reflect.Field shown = dialog.DialogUtils.class.getDeclaredField("SHOWN");
