@@ -51,7 +51,7 @@ public class StartActivityTest {
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+            Thread.sleep(100); // the background check runs on a real thread: give it real time on a busy machine
             next = shadowOf(start).getNextStartedActivity();
             if (next != null && next.getComponent() == null) next = null; // the system's permission screen
         }
