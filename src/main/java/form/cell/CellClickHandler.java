@@ -8,6 +8,9 @@ import android.widget.Toast;
 
 import app.callback2.DebouncedViewClickListener;
 import app.action.CellValueResult;
+import androidx.fragment.app.FragmentActivity;
+
+import app.keypad.NumberPanel;
 import app.keypad.Panel;
 import app.keypad.PanelListener;
 import app.keypad.PanelManager;
@@ -71,7 +74,14 @@ public abstract class CellClickHandler {
         } else {
             applyAction(cv, position);
             String hint = getText(position);
-            throw null;
+            // the keypad docks under the list, reports to the handler and starts from the cell's value
+            NumberPanel panel = new NumberPanel();
+            panel.setListener(handler);
+            PanelManager.register(panel);
+            FragmentActivity activity = (FragmentActivity) cv.getContext();
+            panel.show4(activity);
+            activity.getSupportFragmentManager().executePendingTransactions();
+            panel.setValue(hint);
         }
     }
 

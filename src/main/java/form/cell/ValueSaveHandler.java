@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+
 import app.cache.ObjectCache;
 import app.action.CellValueResult;
 import dialogs.AlertDialogBuilder;
@@ -23,6 +24,7 @@ import app.util3.AppSettings;
 public class ValueSaveHandler implements PanelListener {
 
     private StatefulCell cell;
+    private TextView view;
     private Context context;
     private boolean saving = false;
     private TextSourceAdapter textSource;
@@ -71,8 +73,9 @@ public class ValueSaveHandler implements PanelListener {
         return saveValue(result);
     }
 
+    /** The warning a value earns before it is saved: a list cell's options carry no value rule, so none. */
     private String buildSaveMessage(String text) {
-        throw null;
+        return "";
     }
 
     private String requireValue(String value) {
@@ -132,7 +135,10 @@ public class ValueSaveHandler implements PanelListener {
     private boolean saveValue(String value) {
         if (actionResolver == null || !actionResolver.onCellEdited(cell, value)) {
             new StringBuilder().append("data保存，[");
-            throw null;
+            // the text source keeps the value; the cell shows it, and the panel may close
+            textSource.updateValue(cell, value);
+            view.setText(textSource.formatText(cell));
+            return false;
         }
         return true;
     }
@@ -140,9 +146,9 @@ public class ValueSaveHandler implements PanelListener {
     public void bindCell(TextView view, StatefulCell cell) {
         this.cell = cell;
 
+        this.view = view;
         CellValueResult result = cell.getOptions();
         ObjectCache.getInstance();
-        throw null;
     }
 
     public void setTextSource(TextSourceAdapter textSource) {

@@ -86,10 +86,9 @@ public class BaseJianChiActivityTest {
         return (TextView) ((ViewGroup) list.getChildAt(row)).getChildAt(column);
     }
 
-    @Test
-    public void tapsAddAndTakeTreesNeverBelowZeroAndTheSumFollows() {
+    /** Opens the tally; the setting dialog it asks with takes 6–10 by 2 and the species 101. */
+    private static PlotTally openWithSettings() {
         PlotTally activity = Robolectric.buildActivity(PlotTally.class).setup().get();
-        // no settings yet: the setting dialog asks for the range and the species
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_min_jj_jc_setting_dialog)).setText("6");
         ((EditText) dialog.findViewById(R.id.et_max_jj_jc_setting_dialog)).setText("10");
@@ -100,7 +99,12 @@ public class BaseJianChiActivityTest {
         tree.getAdapter().getView(0, null, tree).performClick();
         dialog.findViewById(R.id.btn_save_jj_jc_setting_dialog).performClick();
         ShadowLooper.idleMainLooper();
+        return activity;
+    }
 
+    @Test
+    public void tapsAddAndTakeTreesNeverBelowZeroAndTheSumFollows() {
+        PlotTally activity = openWithSettings();
         ViewGroup tally = activity.findViewById(R.id.lv_children_list_list_activity);
         ListView list = (ListView) tally.getChildAt(2);
         assertEquals(3, list.getAdapter().getCount());
@@ -125,6 +129,28 @@ public class BaseJianChiActivityTest {
             assertEquals(1, c.getCount());
             c.moveToFirst();
             assertEquals("101 6 1", c.getString(0) + " " + c.getString(1) + " " + c.getInt(2));
+        }
+    }
+
+    /** Part 7 job 19: in 输入 mode a tap opens the keypad on the cell; the confirmed value is saved. */
+    @Test
+    public void inputModeTypesACountOnTheKeypad() {
+        PlotTally activity = openWithSettings();
+        ViewGroup tally = activity.findViewById(R.id.lv_children_list_list_activity);
+        ListView list = (ListView) tally.getChildAt(2);
+        activity.getMenuView("输入").performClick();
+        cell(list, 2, 1).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.num1).performClick();
+        activity.findViewById(R.id.num2).performClick();
+        activity.findViewById(R.id.edit_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("12", cell(list, 2, 1).getText().toString());
+        ViewGroup sums = activity.findViewById(R.id.zs_sum_title_jian_chi_view);
+        assertEquals("12", ((TextView) sums.getChildAt(1)).getText().toString());
+        try (Cursor c = DBManager.getInstance().userDataBaseQuery("SELECT JJ, ZS FROM JC_TREE", new Object[0])) {
+            c.moveToFirst();
+            assertEquals("10 12", c.getString(0) + " " + c.getInt(1));
         }
     }
 }
