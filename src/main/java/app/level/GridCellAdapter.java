@@ -13,14 +13,17 @@ public class GridCellAdapter extends CellFactoryBase {
         super(context);
     }
 
+    private CellValueResult header;
+
     public void bindSource(CellValueResult sourceManager) {
+        this.header = sourceManager;
     }
 
     @Override
     public CellPosition createCell(int row, int col) {
         // Each call builds a new cell at the given row and column, with its options set to null.
         StatefulCell position = new StatefulCell(row, col);
-        position.setOptions(null);
+        position.setOptions(header);
         return position;
     }
 }

@@ -32,15 +32,16 @@ public class JianchiFragment extends BaseFragment2 {
     private Vibrator vibrator;
     private int[] soundIds;
     private LevelPanel panel;
+    private app.titlebar.ConfigBase options;
 
     private CellClickListener listener = new CellClickListener() {
         @Override
-        public void onCellSelected(View paramView, int paramInt) {
+        public void onHeaderClick(View paramView, int paramInt) {
 
         }
 
         @Override
-        public boolean onCellEdit(CellPosition paramIntPair, String paramString) {
+        public boolean onCellEdited(CellPosition paramIntPair, String paramString) {
             return false;
         }
 
@@ -141,8 +142,8 @@ public class JianchiFragment extends BaseFragment2 {
     protected void initView(View paramView)
     {
       this.listView = ((MzListView)paramView.findViewById(R.id.lv_children_list_list_activity));
-      this.panel = new LevelPanel(getActivity(), null);
-      LevelListAdapter localLevelListAdapter = new LevelListAdapter(getContext(), null);
+      this.panel = new LevelPanel(getActivity(), this.options);
+      LevelListAdapter localLevelListAdapter = new LevelListAdapter(getContext(), this.options);
       this.panel.setDataHandler(localLevelListAdapter);
       this.panel.applyConfig(this.settings);
       this.panel.setListener(null);
@@ -191,7 +192,7 @@ public class JianchiFragment extends BaseFragment2 {
       {
         Serializable localSerializable = localBundle.getSerializable("jcConfig");
         if (localSerializable != null)
-          androidx.appcompat.widget.a_2.a(localSerializable);
+          this.options = (app.titlebar.ConfigBase) localSerializable;
         Serializable settingsSerializable = localBundle.getSerializable("jcSettings");
         if (settingsSerializable != null)
           this.settings = ((JcConfig)settingsSerializable);

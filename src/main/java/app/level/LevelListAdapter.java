@@ -3,7 +3,14 @@ package app.level;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import android.util.SparseArray;
+
+import app.titlebar.ConfigBase;
+import com.evvinor.basic.view.list.BasePanel;
 import java.util.Map;
 
 import query.ActionQuery;
@@ -28,9 +35,23 @@ public class LevelListAdapter extends TextSourceAdapter {
     private String rowKey;
     private String extraValue;
 
-    public LevelListAdapter(Context paramContext, LevelOptions paramOptions) {
+    /** The stored records by column, then row. */
+    private SparseArray records = new SparseArray();
+
+    public LevelListAdapter(Context paramContext, ConfigBase paramOptions) {
         super(paramContext);
-        throw null;
+        // one record per species (column) and diameter class (row) of the plot and tab, holding the count
+        keyName = paramOptions.tableName;
+        rowKey = paramOptions.speciesField;
+        colKey = paramOptions.levelField;
+        levelKey = paramOptions.countField;
+        extraKey = paramOptions.filterField;
+        extraValue = paramOptions.filterValue;
+        extraName = paramOptions.typeField;
+        extraValueName = paramOptions.typeValue;
+        itemMap = new HashMap();
+        levelNames = new ArrayList();
+        levelValues = new ArrayList();
     }
 
     /**
@@ -38,7 +59,8 @@ public class LevelListAdapter extends TextSourceAdapter {
      */
     private ActionQuery findItem(int paramInt1, int paramInt2) {
         findItemByKey((String) this.levelValues.get(paramInt1));
-        return null;
+        SparseArray column = (SparseArray) records.get(paramInt1);
+        return column == null ? null : (ActionQuery) column.get(paramInt2);
     }
 
     /**
@@ -55,7 +77,28 @@ public class LevelListAdapter extends TextSourceAdapter {
 
     @Override
     public void attachHost(ItemBinder.Host host) {
-        throw null;
+        // the stored records of the plot (and tab), each in the cell of its species and class
+        records = new SparseArray();
+        for (ActionQuery record : ActionQuery.select(keyName, extraKey, extraValue)) {
+            if (!TextUtils.isEmpty(extraName) && !TextUtils.equals(extraValueName, record.getString(extraName))) {
+                continue;
+            }
+            int column = levelValues.indexOf(record.getString(rowKey));
+            int row = levelNames.indexOf(record.getString(colKey));
+            if (column > 0 && row >= 0) {
+                store(column, row, record);
+            }
+        }
+        ((android.widget.BaseAdapter) host).notifyDataSetChanged();
+    }
+
+    private void store(int column, int row, ActionQuery record) {
+        SparseArray cells = (SparseArray) records.get(column);
+        if (cells == null) {
+            cells = new SparseArray();
+            records.put(column, cells);
+        }
+        cells.put(row, record);
     }
 
     /**
@@ -113,7 +156,8 @@ public class LevelListAdapter extends TextSourceAdapter {
             layer.put(this.extraKey, this.extraValue);
         if (!TextUtils.isEmpty(this.extraName))
             layer.put(this.extraName, this.extraValueName);
-        throw null;
+        store(column, row, layer);
+        return layer;
     }
 
     @Override
@@ -151,9 +195,16 @@ public class LevelListAdapter extends TextSourceAdapter {
         return super.getText(paramIntPair);
     }
 
+    /** Takes the cell's record out and deletes it (a count of 0 keeps no record); null when there is none. */
     public ActionQuery createLevelItem(CellPosition cellPosition) {
         findItemByKey((String) this.levelValues.get(cellPosition.getColumn()));
-        return null;
+        SparseArray column = (SparseArray) records.get(cellPosition.getColumn());
+        ActionQuery record = column == null ? null : (ActionQuery) column.get(cellPosition.getRow());
+        if (record != null) {
+            column.remove(cellPosition.getRow());
+            record.delete();
+        }
+        return record;
     }
 
     private abstract static class ItemFactory {

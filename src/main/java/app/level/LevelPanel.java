@@ -12,6 +12,8 @@ import cell.CellFactoryBase;
 import cell.CountCallback;
 import form.cell.FormListAdapter;
 import form.cell.TextSourceAdapter;
+import app.titlebar.ConfigBase;
+import com.evvinor.basic.view.list.BasePanel;
 
 /**
  * 径阶管理面板组件
@@ -30,7 +32,7 @@ public class LevelPanel extends FormListAdapter {
      * @param context 上下文对象
      * @param options 径阶选项
      */
-    public LevelPanel(Context context, LevelOptions options) {
+    public LevelPanel(Context context, ConfigBase options) {
         // Column 0 is fixed at 60 dp, which is 120 px at density 2.0. A failure here is only
         // logged, so the panel still gets built.
         super(context,
@@ -64,9 +66,10 @@ public class LevelPanel extends FormListAdapter {
         return localArrayList;
     }
 
-    private CellValueResult createEditor(LevelOptions paramOptions) {
+    /** The options of every count cell: they hold the count field. */
+    private CellValueResult createEditor(ConfigBase paramOptions) {
         ActionRegistry.getInstance();
-        throw null;
+        return new CellValueResult(paramOptions.countField, null, 0, 0, paramOptions.countField, null);
     }
 
     /**
@@ -114,7 +117,7 @@ public class LevelPanel extends FormListAdapter {
     @Override
     public void setChangeListener(CountCallback paramChangeCallback) {
         if (this.levelAdapter != null)
-            paramChangeCallback.onWidthChanged(widthFor(this.levelAdapter.getLevelValues().size()));
+            paramChangeCallback.setContentWidth(widthFor(this.levelAdapter.getLevelValues().size()));
         super.setChangeListener(paramChangeCallback);
     }
 
@@ -123,12 +126,12 @@ public class LevelPanel extends FormListAdapter {
         setLevelNames(paramList1);
         setLevelValuesWithHeader(paramList2);
         if (this.changeListener != null)
-            this.changeListener.onWidthChanged(widthFor(paramList2.size()));
+            this.changeListener.setContentWidth(widthFor(paramList2.size()));
     }
 
     public void setLevelNames(List paramList) {
         levelAdapter.setLevelNames(paramList);
-        cellFactory.setRowCount(paramList.size());
+        dataSource.setRowCount(paramList.size());
     }
 
     public void applyConfig(JcConfig paramJcConfig) {
@@ -151,7 +154,7 @@ public class LevelPanel extends FormListAdapter {
         paramList.add(0, "径阶");
         levelAdapter.setLevelValues(paramList);
         int i = paramList.size();
-        cellFactory.setColumnCount(i);
+        dataSource.setColumnCount(i);
     }
 
     @Override

@@ -23,7 +23,8 @@ import app.level.JianchiFragment;
 import app.titlebar.ConfigBase;
 import app.util3.AppSettings;
 import app.action.ActionRegistry;
-import app.ui.DialogUtils;
+import dialog.DialogUtils;
+import com.dradavo.mzsurvey.base.db.DBManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,7 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
     private List tabItems;
 
     private JcConfig settings;
+    private ConfigBase tableConfig;
 
     @Override
     protected boolean keycodeBack() {
@@ -74,8 +76,13 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
     }
 
     private void initData() {
-        this.buildSettings();
-        throw null;
+        tableConfig = this.buildSettings();
+        tableName = tableConfig.tableName;
+        idColumn = tableConfig.speciesField;
+        queryType = tableConfig.typeField;
+        filterColumn = tableConfig.filterField;
+        filterValue = tableConfig.filterValue;
+        settings = JcConfig.load(getSettingsKey());
     }
 
     private void initTitle() {
@@ -96,7 +103,7 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
         // An empty item list shows the message and returns before the adapter and tab listener are
         // attached, so the pager stays empty.
         if (this.tabItems.size() <= 0) {
-            DialogUtils.showDialog(this, AppSettings.getInstance().getProjectName(), "调查类型 挂接的字典为空，无法进行检尺调查");
+            DialogUtils.showMessage(this, AppSettings.getInstance().getProjectName(), "调查类型 挂接的字典为空，无法进行检尺调查");
             return;
         }
         //如果一行则不显示
@@ -146,6 +153,15 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
 
     private ArrayList buildFragmentList(List tabItems) {
         ArrayList fragments = new ArrayList();
+        // one tally per tab: the tab's code picks its records
+        for (TabItem item : (List<TabItem>) tabItems) {
+            JianchiFragment fragment = new JianchiFragment();
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("jcConfig", tableConfig.withType(item.code));
+            arguments.putSerializable("jcSettings", settings);
+            fragment.setArguments(arguments);
+            fragments.add(fragment);
+        }
         return fragments;
     }
 
@@ -296,7 +312,7 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
                     String deleteString = "DELETE FROM " + tableName + " WHERE " + filterColumn + "='" + filterValue + "' AND " + idColumn + " in (" + idValues + ")";
                     ActionRegistry.getInstance().record(tableName);
                     ActionRegistry.getInstance().commit();
-                    throw null;
+                    DBManager.getInstance().userDataBase().execSQL(deleteString);
                 }
             }
 
