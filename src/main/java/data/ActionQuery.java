@@ -52,9 +52,68 @@ public class ActionQuery implements Serializable {
         return values.get(field.toUpperCase());
     }
 
-    public void setValue(String field, String value) {
-        values.put(field.toUpperCase(), value);
+    /** True when the value differs from the one held. */
+    public boolean setValue(String field, String value) {
+        String old = values.put(field.toUpperCase(), value);
         changed.add(field);
+        return old == null ? value != null : !old.equals(value);
+    }
+
+    public void put(String field, String value) {
+        values.put(field.toUpperCase(), value);
+    }
+
+    public int getInt(String field) {
+        try {
+            return Integer.parseInt(getString(field));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** A changed value is written at once: a new record is inserted with a new PK_UID, a stored one updated. */
+    public void onValueChanged(String field) {
+        if (primaryKey == null) {
+            primaryKeyName = "PK_UID";
+            primaryKey = java.util.UUID.randomUUID().toString();
+            put(primaryKeyName, primaryKey);
+            StringBuilder fields = new StringBuilder();
+            StringBuilder marks = new StringBuilder();
+            for (String column : values.keySet()) {
+                fields.append(fields.length() == 0 ? "" : ",").append(column);
+                marks.append(marks.length() == 0 ? "?" : ",?");
+            }
+            DBManager.getInstance().userDataBase().execSQL("INSERT INTO " + name + " (" + fields + ") VALUES (" + marks + ")",
+                    values.values().toArray());
+            changed.clear();
+        } else {
+            save(field);
+        }
+    }
+
+    /** Removes the record from its table. */
+    public void delete() {
+        if (primaryKey != null) {
+            DBManager.getInstance().userDataBase().execSQL("DELETE FROM " + name + " WHERE " + primaryKeyName + " = ?", new Object[]{primaryKey});
+            primaryKey = null;
+        }
+    }
+
+    /** The records of the table whose field holds the value, each keeping its PK_UID as its key. */
+    public static ArrayList<ActionQuery> selectWhere(String table, String field, String value) {
+        ArrayList<ActionQuery> records = new ArrayList<>();
+        try (Cursor cursor = DBManager.getInstance().userDataBaseQuery(
+                "SELECT * FROM " + table + " WHERE " + field + " = ?", new Object[]{value})) {
+            while (cursor.moveToNext()) {
+                ActionQuery record = new ActionQuery(table, "PK_UID", null);
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    record.put(cursor.getColumnName(i), cursor.getString(i));
+                }
+                record.primaryKey = record.getString("PK_UID");
+                records.add(record);
+            }
+        }
+        return records;
     }
 
     public boolean isChanged(String field) {

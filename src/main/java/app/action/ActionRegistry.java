@@ -44,8 +44,8 @@ public class ActionRegistry {
     }
 
     /** A record of the table (none stored yet): the list grids write their records through it. */
-    public query.ActionQuery record(String tableName) {
-        return new query.ActionQuery(tableName);
+    public data.ActionQuery record(String tableName) {
+        return new data.ActionQuery(tableName);
     }
 
     /** Takes every pending value as its field's value. */

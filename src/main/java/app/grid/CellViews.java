@@ -11,7 +11,7 @@ import com.draderio.mapzone.mzform.view.CellEditText;
 
 import app.callback2.DebouncedViewClickListener;
 
-import query.ActionQuery;
+import data.ActionQuery;
 import app.action.CellValueResult;
 
 public abstract class CellViews {

@@ -13,7 +13,7 @@ import app.titlebar.ConfigBase;
 import com.evvinor.basic.view.list.BasePanel;
 import java.util.Map;
 
-import query.ActionQuery;
+import data.ActionQuery;
 import app.dictionary.DictionaryStore;
 import com.draderio.mapzone.mzlistview_new.ItemBinder;
 import cell.CellPosition;
@@ -79,7 +79,7 @@ public class LevelListAdapter extends TextSourceAdapter {
     public void attachHost(ItemBinder.Host host) {
         // the stored records of the plot (and tab), each in the cell of its species and class
         records = new SparseArray();
-        for (ActionQuery record : ActionQuery.select(keyName, extraKey, extraValue)) {
+        for (ActionQuery record : ActionQuery.selectWhere(keyName, extraKey, extraValue)) {
             if (!TextUtils.isEmpty(extraName) && !TextUtils.equals(extraValueName, record.getString(extraName))) {
                 continue;
             }

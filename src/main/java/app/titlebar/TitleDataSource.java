@@ -14,7 +14,7 @@ import form.cell.StatefulCell;
 import form.cell.TextSourceAdapter;
 import cell.CellPosition;
 import app.dictionary.DictionaryStore;
-import query.ActionQuery;
+import data.ActionQuery;
 
 /**
  * Column 0 holds the row titles. Data cells are stored in nested SparseArrays, keyed first by
@@ -186,7 +186,7 @@ public class TitleDataSource extends TextSourceAdapter {
         try {
             // the stored records of the filter value, each in the cell of its species and class
             cells = new SparseArray();
-            for (ActionQuery record : ActionQuery.select(rowKey, labelKey, labelValue)) {
+            for (ActionQuery record : ActionQuery.selectWhere(rowKey, labelKey, labelValue)) {
                 Integer column = (Integer) columnIndex.get(record.getString(colKey));
                 Integer row = (Integer) rowIndex.get(parseIndex(record.getString(valueKey)));
                 if (column != null && row != null) {

@@ -6,7 +6,7 @@ import app.grid.CellViews;
 
 import form.cell.StatefulCell;
 
-import query.ActionQuery;
+import data.ActionQuery;
 
 import cell.CellPosition;
 
