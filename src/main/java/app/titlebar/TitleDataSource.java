@@ -200,6 +200,13 @@ public class TitleDataSource extends TextSourceAdapter {
                 }
             }
             ((android.widget.BaseAdapter) host).notifyDataSetChanged();
+            // the sum row follows the records read
+            for (int i = 0; i < cells.size(); i++) {
+                CellPosition column = new CellPosition(0, cells.keyAt(i));
+                for (Object l : listeners) {
+                    ((ValueListener) l).onValueChanged(sumKey, Integer.toString(sumRow(column.getColumn())), column);
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

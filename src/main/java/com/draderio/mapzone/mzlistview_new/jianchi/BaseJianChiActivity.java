@@ -292,7 +292,7 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
     public abstract ConfigBase buildSettings();
 
     /**
-     * On first resume this.settings may still be null when it is passed to the dialog.
+     * On first resume this.settings is the one read by initData, invalid when none was saved.
      */
     public void showDeleteDialog() {
         final DictionaryStore sourceStore = this.queryRecords(this.tableName, this.idColumn);

@@ -130,6 +130,13 @@ public class BaseJianChiActivityTest {
             c.moveToFirst();
             assertEquals("101 6 1", c.getString(0) + " " + c.getString(1) + " " + c.getInt(2));
         }
+
+        // opened again, the tally shows the stored count and its sum
+        PlotTally again = Robolectric.buildActivity(PlotTally.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView stored = (ListView) ((ViewGroup) again.findViewById(R.id.lv_children_list_list_activity)).getChildAt(2);
+        assertEquals("1", cell(stored, 0, 1).getText().toString());
+        assertEquals("1", ((TextView) ((ViewGroup) again.findViewById(R.id.zs_sum_title_jian_chi_view)).getChildAt(1)).getText().toString());
     }
 
     /** Part 7 job 19: in 输入 mode a tap opens the keypad on the cell; the confirmed value is saved. */
