@@ -21,7 +21,7 @@ public class ActionRegistry {
 
     private String tableName;
 
-    /** The record (its MZGUID) that attachments are taken for, and that record as last read. */
+    /** The MZGUID of the record that attachments are taken for, and that record as last read. */
     private String guid;
     private ActionQuery record;
 
@@ -33,8 +33,15 @@ public class ActionRegistry {
         this.tableName = tableName;
     }
 
-    public void register(String guid) {
+    public void select(String guid) {
         this.guid = guid;
+    }
+
+    /** An attachment was saved for a record of the table: the record is read again on the next find. */
+    public void register(String tableId) {
+        if (record != null && record.isOf(tableId, guid)) {
+            record = null;
+        }
     }
 
     /** The registered record of the table as last read, else read now. */

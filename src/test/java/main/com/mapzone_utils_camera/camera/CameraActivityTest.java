@@ -1,11 +1,14 @@
 package main.com.mapzone_utils_camera.camera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -28,6 +31,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
 
+import app.database.DatabaseHandle;
+import app.registry.ActionRegistry;
+import data.DataManager;
 import host.ShadowCameraPicture;
 import main.com.mapzone_utils_camera.CameraActivity;
 
@@ -36,9 +42,9 @@ import main.com.mapzone_utils_camera.CameraActivity;
 @Config(shadows = ShadowCameraPicture.class)
 public class CameraActivityTest {
 
-    @Test
-    public void tapConfirmSavesThePhotoInTheGivenFolder() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    private File shoot(Intent intent) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -48,7 +54,7 @@ public class CameraActivityTest {
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         ShadowCameraPicture.picture = jpeg.toByteArray();
         File dir = new File(app.getFilesDir(), "项目/fsimgfile");
-        Intent intent = new Intent(app, CameraActivity.class)
+        intent.setClass(app, CameraActivity.class)
                 .putExtra("camera_picture_dir", dir.getPath())
                 .putExtra("camera_picture_name", "tree_1")
                 .putExtra("camera_picture_name_unique", 1);
@@ -65,7 +71,36 @@ public class CameraActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return photo;
+    }
 
-        assertTrue(photo.exists());
+    @Test
+    public void tapConfirmSavesThePhotoInTheGivenFolder() throws Exception {
+        assertTrue(shoot(new Intent()).exists());
+    }
+
+    @Test
+    public void thePhotosAttachmentRowNamesTheRecordFoundByItsGuid() throws Exception {
+        // the host app's record database: the record, and FS_DOCUMENT as the forms library keeps it
+        SQLiteDatabase host = SQLiteDatabase.create(null);
+        host.execSQL("CREATE TABLE FS_TREE (PK_UID INTEGER PRIMARY KEY, MZGUID)");
+        host.execSQL("INSERT INTO FS_TREE (PK_UID, MZGUID) VALUES (7, 'g-7')");
+        host.execSQL("CREATE TABLE FS_DOCUMENT (PK_UID INTEGER PRIMARY KEY AUTOINCREMENT, ADJUNCT_TYPE INTEGER, MZGUID, PROJECT_ID,"
+                + " PROJECT_NAME, MAIN_BODY_TABLE_ID, MAIN_BODY_GUID, ADJUNCT_PATH, ADJUNCT_NAME_FORMAT, ADJUNCT_NAME, ADJUNCT_LON,"
+                + " ADJUNCT_LAT, ADJUNCT_TIME, ADJUNCT_UPLOAD_TIME, ADJUNCT_ORDER, ADJUNCT_INFO, ADJUNCT_AUTH)");
+        ActionRegistry.getInstance().setDatabase(new DatabaseHandle(host));
+        DataManager.getInstance().reset(); // the camera takes the database registered now
+
+        shoot(new Intent().putExtra("camera_picture_tableid", "FS_TREE").putExtra("camera_picture_guid", "g-7"));
+
+        int rows = 0;
+        for (int i = 0; i < 100 && rows == 0; i++) {
+            Thread.sleep(20);
+            try (Cursor c = host.rawQuery("SELECT * FROM FS_DOCUMENT WHERE MAIN_BODY_TABLE_ID = ? AND MAIN_BODY_GUID = ?",
+                    new String[]{"FS_TREE", "g-7"})) {
+                rows = c.getCount();
+            }
+        }
+        assertEquals(1, rows);
     }
 }

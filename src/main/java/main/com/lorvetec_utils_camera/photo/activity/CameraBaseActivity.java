@@ -76,7 +76,7 @@ public class CameraBaseActivity extends MzTryActivity {
         if (pictureRecord == null) {
             // A load is attempted only when both tableId and pictureGuid are non-empty.
             if (!TextUtils.isEmpty(tableId) && !TextUtils.isEmpty(pictureGuid)) {
-                ActionRegistry.getInstance().register(pictureGuid);
+                ActionRegistry.getInstance().select(pictureGuid);
                 pictureRecord = ActionRegistry.getInstance().load(tableId);
             } else {
                 pictureRecord = null;
