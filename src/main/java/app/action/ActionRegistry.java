@@ -1,5 +1,7 @@
 package app.action;
 
+import com.dradavo.mzsurvey.base.db.DBManager;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,5 +36,21 @@ public class ActionRegistry {
 
     public CellValueResult getCaptured(String key) {
         return captured.get(key);
+    }
+
+    /** The user database file: the tally settings files sit beside it. */
+    public String getFilePath() {
+        return DBManager.getInstance().getUserDataBasePath();
+    }
+
+    /** A record of the table (none stored yet): the list grids write their records through it. */
+    public query.ActionQuery record(String tableName) {
+        return new query.ActionQuery(tableName);
+    }
+
+    /** Takes every pending value as its field's value. */
+    public void commit() {
+        captured.putAll(pending);
+        pending.clear();
     }
 }
