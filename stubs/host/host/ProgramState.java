@@ -4,7 +4,7 @@
  * empty; Robolectric calls this (META-INF/services) before it creates each test's Application (before the main
  * looper exists): it empties the settings singleton, which every part reads, and renews the update check and the
  * background sync, which keep the earlier test's context, screen and "already running" flags, and forgets the
- * dialogs that the earlier test left showing.
+ * dialogs that the earlier test left showing, and the attachment manager's local row store and worker thread.
  */
 package host;
 
@@ -29,6 +29,17 @@ public final class ProgramState implements TestEnvironmentLifecyclePlugin {
             java.lang.reflect.Field shown = dialog.DialogUtils.class.getDeclaredField("SHOWN");
             shown.setAccessible(true);
             ((java.util.List<?>) shown.get(null)).clear();
+            for (String name : new String[]{"instance", "database", "dbHelper"}) {
+                java.lang.reflect.Field f = adjunct.AdjunctManager.class.getDeclaredField(name);
+                f.setAccessible(true);
+                Object old = f.get(null);
+                if (old instanceof adjunct.AdjunctManager) {
+                    java.lang.reflect.Field executor = adjunct.AdjunctManager.class.getDeclaredField("executor");
+                    executor.setAccessible(true);
+                    if (executor.get(old) != null) ((java.util.concurrent.ExecutorService) executor.get(old)).shutdown();
+                }
+                f.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
