@@ -8,6 +8,7 @@ import com.dradavo.mzsurvey.base.db.DBManager;
 import java.util.ArrayList;
 
 import app.database.DatabaseHandle;
+import data.ActionQuery;
 import data.DataManager;
 import rule.CheckRule;
 
@@ -39,14 +40,18 @@ public class ActionRegistry {
 
     /** An attachment was saved for a record of the table: the record is read again on the next find. */
     public void register(String tableId) {
-        if (record != null && record.isOf(tableId, guid)) {
+        if (isRead(tableId)) {
             record = null;
         }
     }
 
+    private boolean isRead(String tableId) {
+        return record != null && record.getName().equals(tableId) && guid != null && guid.equals(record.getString("MZGUID"));
+    }
+
     /** The registered record of the table as last read, else read now. */
     public ActionQuery find(String tableId) {
-        return record != null && record.isOf(tableId, guid) ? record : load(tableId);
+        return isRead(tableId) ? record : load(tableId);
     }
 
     /** Reads the registered record of the table from the record database; null without one. */
@@ -56,7 +61,7 @@ public class ActionRegistry {
         if (database != null && !TextUtils.isEmpty(tableId) && !TextUtils.isEmpty(guid)) {
             try (Cursor cursor = database.rawQuery("SELECT * FROM " + tableId + " WHERE MZGUID = ?", new String[]{guid})) {
                 if (cursor.moveToFirst()) {
-                    record = new ActionQuery(tableId, guid, cursor);
+                    record = ActionQuery.read(tableId, cursor);
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.calvira.dradavo.base.data.IDataBean;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import action.ActionQuery;
+import data.ActionQuery;
 import app.database.DatabaseHandle;
 import data.DataManager;
 

@@ -47,6 +47,11 @@ public class ActionQuery implements Serializable {
         return name + "-" + primaryKey;
     }
 
+    /** The record's PK_UID as read. */
+    public String getId() {
+        return getString("PK_UID");
+    }
+
     /** The value of a field as read (field names in any case). */
     public String getString(String field) {
         return values.get(field.toUpperCase());
@@ -105,15 +110,20 @@ public class ActionQuery implements Serializable {
         try (Cursor cursor = DBManager.getInstance().userDataBaseQuery(
                 "SELECT * FROM " + table + " WHERE " + field + " = ?", new Object[]{value})) {
             while (cursor.moveToNext()) {
-                ActionQuery record = new ActionQuery(table, "PK_UID", null);
-                for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    record.put(cursor.getColumnName(i), cursor.getString(i));
-                }
-                record.primaryKey = record.getString("PK_UID");
-                records.add(record);
+                records.add(read(table, cursor));
             }
         }
         return records;
+    }
+
+    /** The record of the table at the cursor's row (of whichever database the cursor reads), keeping its PK_UID as its key. */
+    public static ActionQuery read(String table, Cursor cursor) {
+        ActionQuery record = new ActionQuery(table, "PK_UID", null);
+        for (int i = 0; i < cursor.getColumnCount(); i++) {
+            record.put(cursor.getColumnName(i), cursor.getString(i));
+        }
+        record.primaryKey = record.getString("PK_UID");
+        return record;
     }
 
     public boolean isChanged(String field) {
@@ -150,12 +160,7 @@ public class ActionQuery implements Serializable {
         ArrayList<ActionQuery> records = new ArrayList<>();
         try (Cursor cursor = DBManager.getInstance().userDataBaseQuery(sql, new Object[0])) {
             while (cursor.moveToNext()) {
-                ActionQuery record = new ActionQuery(name, "PK_UID", null);
-                for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    record.values.put(cursor.getColumnName(i).toUpperCase(), cursor.getString(i));
-                }
-                record.primaryKey = record.getString("PK_UID");
-                records.add(record);
+                records.add(read(name, cursor));
             }
         }
         return new ListDataSource(records);

@@ -30,7 +30,7 @@ import main.com.mapzone_utils_camera.CameraActivity;
 import app.camera2.CameraHelper;
 import app.util3.AppSettings;
 
-import action.ActionQuery;
+import data.ActionQuery;
 
 import app.utils.DeviceUtils;
 import com.dradavo.mzsurvey.base.utils.FileUtil;

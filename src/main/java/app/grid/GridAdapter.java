@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
 
-import model.ActionQuery;
+import data.ActionQuery;
 
 public class GridAdapter extends BaseAdapter {
 

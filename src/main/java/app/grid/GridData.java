@@ -3,7 +3,7 @@ package app.grid;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import model.ActionQuery;
+import data.ActionQuery;
 
 public class GridData {
 

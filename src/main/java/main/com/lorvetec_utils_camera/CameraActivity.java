@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import action.ActionQuery;
+import data.ActionQuery;
 import action.ActionRegistry;
 import attachment.AttachmentDataBean;
 import attachment.CustomValue;

@@ -13,7 +13,7 @@ import com.calvira.dradavo.base.MzTitleBarActivity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import action.ActionQuery;
+import data.ActionQuery;
 import action.ActionRegistry;
 import app.config.Config;
 import dialog.DialogUtils;

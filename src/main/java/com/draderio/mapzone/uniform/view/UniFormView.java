@@ -36,7 +36,7 @@ import widget.FormViewListener;
 import widget.ResourceUtil;
 import widget.StyledRectDrawable;
 
-import action.ActionQuery;
+import data.ActionQuery;
 import action.ActionRegistry;
 
 import app.callback2.DebouncedViewClickListener;

@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import action.ActionQuery;
+import data.ActionQuery;
 import action.ActionRegistry;
 import app.photo.ViewUtils;
 import data.DataManager;
