@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import app.database.DatabaseHandle;
-import app.registry.ActionRegistry;
+import data.ActionRegistry;
 
 /**
  * Second copy of FS_DOCUMENT reached through ActionRegistry; each operation checks isReady first

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.registry.ActionRegistry;
+import data.ActionRegistry;
 
 import com.calvira.dradavo.base.adjunct.AdjunctProcessor;
 

@@ -2,6 +2,7 @@ package data;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.text.TextUtils;
 
 import com.dradavo.mzsurvey.base.db.DBManager;
 
@@ -12,15 +13,19 @@ import java.util.Map;
 import java.util.Set;
 
 import action.ActionManager;
+import app.action.CellValueResult;
+import app.database.DatabaseHandle;
 import action.BusinessObject;
 import app.util3.AppSettings;
 import com.draderio.mapzone.checkrule.ui.DefaultShowCheckErrorActivity;
 import com.draderio.mapzone.widget.query.QueryTask;
 import formmodel.PanelHost;
+import rule.CheckRule;
 
 /**
- * The tables of the user database that the grid form and the query list work on, and the
- * business objects that decide which actions the records of a table may run.
+ * The tables of the user database that the grid form, the query list and the check screens work on,
+ * the business objects that decide which actions the records of a table may run, the values that
+ * panels enter, and the data database that the host app registers (the camera's record database).
  */
 public class ActionRegistry {
 
@@ -28,11 +33,62 @@ public class ActionRegistry {
 
     private final ActionManager actions = new ActionManager();
     private final Set<String> registered = new HashSet<>();
+    /** The selected key: for the camera screens the MZGUID of the record that attachments are taken for. */
     private String selected;
+    /** The table that the check screens work on, and the selected record as last read. */
+    private String tableName;
+    private ActionQuery loaded;
     private final Map<String, ActionQuery> records = new HashMap<>();
+    private DatabaseHandle database;
+    private final Map<String, CellValueResult> pending = new HashMap<>();
+    private final Map<String, CellValueResult> captured = new HashMap<>();
 
     public static ActionRegistry getInstance() {
         return instance;
+    }
+
+    /** The data database that the host app registers with the forms library (none by default). */
+    public DatabaseHandle getDatabase() {
+        return database;
+    }
+
+    public void setDatabase(DatabaseHandle database) {
+        this.database = database;
+    }
+
+    /** The values that panels enter, by key: save keeps a pending value, capture takes it as the field's value, discard drops both. */
+    public void discard(String key) {
+        pending.remove(key);
+        captured.remove(key);
+    }
+
+    public void save(CellValueResult result) {
+        pending.put(result.getKey(), result);
+    }
+
+    public void capture(CellValueResult result) {
+        pending.remove(result.getKey());
+        captured.put(result.getKey(), result);
+    }
+
+    public CellValueResult getCaptured(String key) {
+        return captured.get(key);
+    }
+
+    /** Takes every pending value as its field's value. */
+    public void commit() {
+        captured.putAll(pending);
+        pending.clear();
+    }
+
+    /** The user database file: the tally settings files sit beside it. */
+    public String getFilePath() {
+        return DBManager.getInstance().getUserDataBasePath();
+    }
+
+    /** A record of the table (none stored yet): the list grids write their records through it. */
+    public ActionQuery record(String tableName) {
+        return new ActionQuery(tableName);
     }
 
     /** A query on the table, or null when the user database has no such table. */
@@ -100,8 +156,57 @@ public class ActionRegistry {
         return actions.getAction(name);
     }
 
+    /** An attachment saved for the read record's table makes it read again on the next find. */
     public void register(String name) {
         registered.add(name);
+        if (isRead(name)) {
+            loaded = null;
+        }
+    }
+
+    public void setTableName(String tableName) {
+        this.tableName = tableName;
+    }
+
+    private boolean isRead(String tableId) {
+        return loaded != null && loaded.getName().equals(tableId) && selected != null && selected.equals(loaded.getString("MZGUID"));
+    }
+
+    /** The selected record of the table as last read, else read now. */
+    public ActionQuery find(String tableId) {
+        return isRead(tableId) ? loaded : load(tableId);
+    }
+
+    /** Reads the selected record of the table from the record database; null without one. */
+    public ActionQuery load(String tableId) {
+        DatabaseHandle database = DataManager.getInstance().openDatabase();
+        loaded = null;
+        if (database != null && !TextUtils.isEmpty(tableId) && !TextUtils.isEmpty(selected)) {
+            try (Cursor cursor = database.rawQuery("SELECT * FROM " + tableId + " WHERE MZGUID = ?", new String[]{selected})) {
+                if (cursor.moveToFirst()) {
+                    loaded = ActionQuery.read(tableId, cursor);
+                }
+            }
+        }
+        return loaded;
+    }
+
+    /**
+     * The PK_UID of each record of the table (within the filter) that does not meet the rule's
+     * condition, or null when there is none.
+     */
+    public ArrayList queryErrors(String tableName, CheckRule checkRule, String filter) {
+        String sql = "SELECT PK_UID FROM " + tableName + " WHERE NOT (" + checkRule.getCondition() + ")";
+        if (!TextUtils.isEmpty(filter)) {
+            sql += " AND (" + filter + ")";
+        }
+        ArrayList errors = new ArrayList();
+        try (Cursor cursor = DBManager.getInstance().userDataBaseQuery(sql, new Object[0])) {
+            while (cursor.moveToNext()) {
+                errors.add(cursor.getString(0));
+            }
+        }
+        return errors.isEmpty() ? null : errors;
     }
 
     public void release(String name) {

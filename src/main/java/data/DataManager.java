@@ -7,7 +7,6 @@ import java.io.File;
 
 import adjunct.AdjunctManager;
 import app.database.DatabaseHandle;
-import app.registry.ActionRegistry;
 import app.util3.AppLogger;
 import app.util3.AppSettings;
 

@@ -15,7 +15,7 @@ public class ActionRegistry {
     }
 
     public void load(String key) {
-        action.ActionRegistry.getInstance().setTableName(key);
+        data.ActionRegistry.getInstance().setTableName(key);
     }
 
     public List getChildKeys(String key) {

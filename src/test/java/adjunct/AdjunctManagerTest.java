@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.database.DatabaseHandle;
-import app.registry.ActionRegistry;
+import data.ActionRegistry;
 import app.util3.AppSettings;
 
 /** Job 13: attachment rows saved in the background into the FS_DOCUMENT stores (count reported), then deleted by a query. */

@@ -32,7 +32,7 @@ import app.photo.ExifData;
 import app.util3.AppLogger;
 import app.util3.AppSettings;
 
-import action.ActionRegistry;
+import data.ActionRegistry;
 
 import comparator.CameraSizeComparator;
 

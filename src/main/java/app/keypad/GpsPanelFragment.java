@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.action.ActionQuery;
-import app.action.ActionRegistry;
+import data.ActionRegistry;
 import app.action.CellValueResult;
 import app.callback2.DebouncedCheckedChangeListener;
 import app.util3.AppLogger;

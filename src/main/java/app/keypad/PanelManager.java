@@ -1,6 +1,6 @@
 package app.keypad;
 
-import app.action.ActionRegistry;
+import data.ActionRegistry;
 import app.action.CellValueResult;
 import app.dialog.panel.InputHistory;
 

@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
 
-import app.action.ActionRegistry;
+import data.ActionRegistry;
 
 public class JcConfig implements Serializable {
 	private int endLevel;

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.action.ActionRegistry;
+import data.ActionRegistry;
 import app.action.CellValueResult;
 import cell.CellFactoryBase;
 import cell.CountCallback;

@@ -17,7 +17,7 @@ import app.callback2.DebouncedViewClickListener;
 import app.level.JcConfig;
 import cell.CellPosition;
 import cell.CountCallback;
-import app.action.ActionRegistry;
+import data.ActionRegistry;
 import app.action.CellValueResult;
 
 /**

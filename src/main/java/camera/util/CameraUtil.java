@@ -48,7 +48,7 @@ import app.util3.ParseUtils;
 import app.photo.ExifData;
 import photo.PhotoConfig;
 import capture.PhotoParams;
-import action.ActionRegistry;
+import data.ActionRegistry;
 
 public class CameraUtil {
     private static CameraUtil instance;

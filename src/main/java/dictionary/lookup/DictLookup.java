@@ -38,7 +38,7 @@ public class DictLookup {
             List errors = new ArrayList();
             for (Object item : list) {
                 CheckRule rule = (CheckRule) item;
-                errors.add(new CheckError(rule, action.ActionRegistry.getInstance().queryErrors(key, rule, scope) == null));
+                errors.add(new CheckError(rule, data.ActionRegistry.getInstance().queryErrors(key, rule, scope) == null));
             }
             return errors;
         }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.action.ActionRegistry;
+import data.ActionRegistry;
 import app.action.CellValueResult;
 import app.dialog.panel.InputHistory;
 

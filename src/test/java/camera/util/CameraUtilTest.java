@@ -26,7 +26,7 @@ import adjunct.PhotoWatermarkKeys;
 import app.photo.CameraUtils;
 import app.photo.ExifData;
 import app.database.DatabaseHandle;
-import app.registry.ActionRegistry;
+import data.ActionRegistry;
 import app.util3.AppSettings;
 import data.DataManager;
 import photohelper.PhotoHelper;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import data.ActionQuery;
-import action.ActionRegistry;
+import data.ActionRegistry;
 import attachment.AttachmentDataBean;
 import attachment.CustomValue;
 import camera.util.CameraUtil;

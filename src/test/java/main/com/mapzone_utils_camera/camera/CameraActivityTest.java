@@ -32,7 +32,7 @@ import java.io.File;
 import java.time.Duration;
 
 import app.database.DatabaseHandle;
-import app.registry.ActionRegistry;
+import data.ActionRegistry;
 import data.DataManager;
 import host.ShadowCameraPicture;
 import main.com.mapzone_utils_camera.CameraActivity;

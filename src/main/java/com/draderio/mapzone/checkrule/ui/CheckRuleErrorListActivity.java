@@ -13,7 +13,7 @@ import com.calvira.dradavo.base.MzTitleBarActivity;
 
 import java.util.ArrayList;
 
-import action.ActionRegistry;
+import data.ActionRegistry;
 import async.dialog.ProgressAsyncTask;
 import checkrule.BaseItemAdapter;
 import rule.CheckRule;

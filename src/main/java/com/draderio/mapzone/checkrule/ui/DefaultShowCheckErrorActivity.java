@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import data.ActionQuery;
-import action.ActionRegistry;
+import data.ActionRegistry;
 import app.config.Config;
 import dialog.DialogUtils;
 import formmodel.FormModel;
@@ -160,7 +160,7 @@ public class DefaultShowCheckErrorActivity extends MzTitleBarActivity {
 
     this.setTableName(this.tableName);
     ActionRegistry.getInstance().setTableName(this.tableName);
-    return data.ActionRegistry.getInstance().createQuery(this.tableName) != null;
+    return ActionRegistry.getInstance().createQuery(this.tableName) != null;
   }
 
   /**

@@ -22,7 +22,7 @@ import app.level.JcConfig;
 import app.level.JianchiFragment;
 import app.titlebar.ConfigBase;
 import app.util3.AppSettings;
-import app.action.ActionRegistry;
+import data.ActionRegistry;
 import dialog.DialogUtils;
 import com.dradavo.mzsurvey.base.db.DBManager;
 

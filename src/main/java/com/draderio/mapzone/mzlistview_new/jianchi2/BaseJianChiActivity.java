@@ -15,7 +15,7 @@ import app.dictionary.DictionaryStore;
 import app.level.JcConfig;
 import app.titlebar.ClickFeedbackFragment;
 import app.titlebar.ConfigBase;
-import app.action.ActionRegistry;
+import data.ActionRegistry;
 import com.dradavo.mzsurvey.base.db.DBManager;
 
 import java.util.List;

@@ -37,7 +37,7 @@ import widget.ResourceUtil;
 import widget.StyledRectDrawable;
 
 import data.ActionQuery;
-import action.ActionRegistry;
+import data.ActionRegistry;
 
 import app.callback2.DebouncedViewClickListener;
 

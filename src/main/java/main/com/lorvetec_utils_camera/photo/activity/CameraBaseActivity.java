@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.UUID;
 
 import data.ActionQuery;
-import action.ActionRegistry;
+import data.ActionRegistry;
 import app.photo.ViewUtils;
 import data.DataManager;
 import media.PhotoFile;

@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import action.ActionRegistry;
+import data.ActionRegistry;
 import photo.PhotoAdapter;
 import media.AttachmentInfo;
 import common.GridColumnSettings;
