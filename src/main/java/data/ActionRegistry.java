@@ -9,6 +9,7 @@ import com.dradavo.mzsurvey.base.db.DBManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -172,13 +173,11 @@ public class ActionRegistry {
         return loaded != null && loaded.getName().equals(tableId) && selected != null && selected.equals(loaded.getString("MZGUID"));
     }
 
-    /** The selected record of the table as last read, else read now. */
+    /** The selected record of the table as last read, else read now from the record database; null without one. */
     public ActionQuery find(String tableId) {
-        return isRead(tableId) ? loaded : load(tableId);
-    }
-
-    /** Reads the selected record of the table from the record database; null without one. */
-    public ActionQuery load(String tableId) {
+        if (isRead(tableId)) {
+            return loaded;
+        }
         DatabaseHandle database = DataManager.getInstance().openDatabase();
         loaded = null;
         if (database != null && !TextUtils.isEmpty(tableId) && !TextUtils.isEmpty(selected)) {
@@ -189,6 +188,17 @@ public class ActionRegistry {
             }
         }
         return loaded;
+    }
+
+    /** Makes the table the one the screens work on; its selected record is read again on the next find. */
+    public void load(String tableName) {
+        this.tableName = tableName;
+        loaded = null;
+    }
+
+    /** Child tables are checked with their parent table (this version registers none). */
+    public List getChildKeys(String key) {
+        return null;
     }
 
     /**

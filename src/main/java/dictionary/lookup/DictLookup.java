@@ -3,7 +3,7 @@ package dictionary.lookup;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import lookup.CheckError;
-import registry.ActionRegistry;
+import data.ActionRegistry;
 import rule.CheckRule;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class DictLookup {
             List errors = new ArrayList();
             for (Object item : list) {
                 CheckRule rule = (CheckRule) item;
-                errors.add(new CheckError(rule, data.ActionRegistry.getInstance().queryErrors(key, rule, scope) == null));
+                errors.add(new CheckError(rule, ActionRegistry.getInstance().queryErrors(key, rule, scope) == null));
             }
             return errors;
         }

@@ -77,7 +77,8 @@ public class CameraBaseActivity extends MzTryActivity {
             // A load is attempted only when both tableId and pictureGuid are non-empty.
             if (!TextUtils.isEmpty(tableId) && !TextUtils.isEmpty(pictureGuid)) {
                 ActionRegistry.getInstance().select(pictureGuid);
-                pictureRecord = ActionRegistry.getInstance().load(tableId);
+                ActionRegistry.getInstance().load(tableId);
+                pictureRecord = ActionRegistry.getInstance().find(tableId);
             } else {
                 pictureRecord = null;
             }
