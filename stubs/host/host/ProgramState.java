@@ -3,7 +3,8 @@
  * singletons would still hold an earlier test's Application (and its preferences). A real process starts with them
  * empty; Robolectric calls this (META-INF/services) before it creates each test's Application (before the main
  * looper exists): it empties the settings singleton, which every part reads, and renews the update check and the
- * background sync, which keep the earlier test's context, screen and "already running" flags, and forgets the
+ * background sync, which keep the earlier test's context, screen and "already running" flags, empties the forms
+ * library's registry (host database, selected record, entered values), and forgets the
  * dialogs that the earlier test left showing, and the attachment manager's local row store and worker thread.
  */
 package host;
@@ -26,6 +27,7 @@ public final class ProgramState implements TestEnvironmentLifecyclePlugin {
             app.util3.ScreenAdapter.phoneInches = 5.0f;
             renew(app.update2.UpdateManager.getInstance());
             renew(com.dradavo.mzsurvey.base.manager.UpdateManager.getInstance());
+            renew(data.ActionRegistry.getInstance());
             java.lang.reflect.Field shown = dialog.DialogUtils.class.getDeclaredField("SHOWN");
             shown.setAccessible(true);
             ((java.util.List<?>) shown.get(null)).clear();

@@ -18,7 +18,7 @@ import device.DeviceUtil;
 
 import customlist.CustomListViewListener;
 
-import tabledata.ActionQuery;
+import data.ActionQuery;
 import tabledata.TableDataManager;
 
 import app.util3.AppSettings;

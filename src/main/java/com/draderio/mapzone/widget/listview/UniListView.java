@@ -14,7 +14,7 @@ import listcell.ListViewHost;
 
 import device.DeviceUtil;
 
-import tabledata.ActionQuery;
+import data.ActionQuery;
 import tabledata.TableDataManager;
 
 import app.util3.AppSettings;

@@ -11,8 +11,8 @@ import listcell.ListViewHost;
 
 import java.util.Map;
 
-import datastore.ActionQuery;
-import datastore.ActionRegistry;
+import data.ActionQuery;
+import data.ActionRegistry;
 
 public class MZListView extends LinearLayout implements ListViewHost
 {
