@@ -42,7 +42,7 @@ public class CellClickBinderTest {
         MMKV.initialize(app);
         DBManager.getInstance().updateUserDataBase(app.getFilesDir().getAbsolutePath(), "cells");
         DBManager.getInstance().userDataBase().execSQL("CREATE TABLE TREE (PK_UID TEXT, XJ REAL, SZ TEXT)");
-        DBManager.getInstance().userDataBase().execSQL("INSERT INTO TREE VALUES ('t1', 12.5, '杉木')");
+        DBManager.getInstance().userDataBase().execSQL("INSERT INTO TREE VALUES (?, ?, ?)", new Object[]{"t1", 12.5, "杉木"});
     }
 
     @After
@@ -71,7 +71,7 @@ public class CellClickBinderTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("2.5", view.getText().toString());
-        try (Cursor c = DBManager.getInstance().userDataBaseQuery("SELECT XJ FROM TREE WHERE PK_UID = 't1'", new Object[0])) {
+        try (Cursor c = DBManager.getInstance().userDataBaseQuery("SELECT XJ FROM TREE WHERE PK_UID = ?", new Object[]{"t1"})) {
             assertTrue(c.moveToFirst());
             assertEquals(2.5, c.getDouble(0), 0.0);
         }

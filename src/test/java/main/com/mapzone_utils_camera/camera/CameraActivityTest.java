@@ -84,7 +84,7 @@ public class CameraActivityTest {
         // the host app's record database: the record, and FS_DOCUMENT as the forms library keeps it
         SQLiteDatabase host = SQLiteDatabase.create(null);
         host.execSQL("CREATE TABLE FS_TREE (PK_UID INTEGER PRIMARY KEY, MZGUID)");
-        host.execSQL("INSERT INTO FS_TREE (PK_UID, MZGUID) VALUES (7, 'g-7')");
+        host.execSQL("INSERT INTO FS_TREE (PK_UID, MZGUID) VALUES (?, ?)", new Object[]{7, "g-7"});
         host.execSQL("CREATE TABLE FS_DOCUMENT (PK_UID INTEGER PRIMARY KEY AUTOINCREMENT, ADJUNCT_TYPE INTEGER, MZGUID, PROJECT_ID,"
                 + " PROJECT_NAME, MAIN_BODY_TABLE_ID, MAIN_BODY_GUID, ADJUNCT_PATH, ADJUNCT_NAME_FORMAT, ADJUNCT_NAME, ADJUNCT_LON,"
                 + " ADJUNCT_LAT, ADJUNCT_TIME, ADJUNCT_UPLOAD_TIME, ADJUNCT_ORDER, ADJUNCT_INFO, ADJUNCT_AUTH)");
