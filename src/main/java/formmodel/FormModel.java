@@ -73,8 +73,4 @@ public class FormModel implements ListViewHost {
     public boolean isLargeMode() {
         return largeMode;
     }
-
-    public void setLargeMode(boolean largeMode) {
-        this.largeMode = largeMode;
-    }
 }

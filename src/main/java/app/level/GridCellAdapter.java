@@ -21,7 +21,7 @@ public class GridCellAdapter extends CellFactoryBase {
 
     @Override
     public CellPosition createCell(int row, int col) {
-        // Each call builds a new cell at the given row and column, with its options set to null.
+        // Each call builds a new cell at the given row and column, with the bound options.
         StatefulCell position = new StatefulCell(row, col);
         position.setOptions(header);
         return position;

@@ -13,7 +13,7 @@ public class CellFactory extends CellFactoryBase {
     }
 
     /**
-     * Every cell is a StatefulCell at the given column and row, created with no options.
+     * Every cell is a StatefulCell at the given column and row, created with the bound header's options.
      */
     @Override
     public CellPosition createCell(int col, int row) {

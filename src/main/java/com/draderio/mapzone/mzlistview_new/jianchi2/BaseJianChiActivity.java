@@ -84,8 +84,7 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
         this.currentFragment = this.createFragment();
         if (null != this.currentFragment) {
             // commitAllowingStateLoss still commits after the state is saved, but the replace may
-            // be lost if the activity is restored. When createFragment returns null, nothing is
-            // added.
+            // be lost if the activity is restored.
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_mei_mu_jian_chi_frame_layout, this.currentFragment)
                     .commitAllowingStateLoss();
