@@ -14,12 +14,10 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
-import android.webkit.JsResult
-import android.webkit.SslErrorHandler
-import android.net.http.SslError
-import android.webkit.WebChromeClient
-import android.webkit.WebView
-import android.webkit.WebViewClient
+// The calculation page's clients are those of the height-curve screen; the first one adds nothing to WebChromeClient.
+import android.webkit.WebChromeClient as InitWebChromeClient1
+import com.dradavo.mzsurvey.accumulation.treeheight.HeightCurveActivity.CalWebViewClient as InitWebViewClient2
+import com.dradavo.mzsurvey.accumulation.treeheight.HeightCurveActivity.CalWebChromeClient2 as InitWebChromeClient3
 import android.widget.EditText
 import android.widget.Toast
 
@@ -556,27 +554,6 @@ class SimpleAccumulateActivity : BaseActivity() {
             return super.onClickMenuItem(item)
         }
         return super.onClickMenuItem(item)
-    }
-
-    class InitWebChromeClient1 : WebChromeClient()
-
-    /** The calculation page stays local: links are not followed and a certificate error stops the load. */
-    class InitWebViewClient2 : WebViewClient() {
-        override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-            handler.cancel()
-        }
-
-        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            return true
-        }
-    }
-
-    /** Alerts of the page script are confirmed without a dialog. */
-    class InitWebChromeClient3 : WebChromeClient() {
-        override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
-            result.confirm()
-            return true
-        }
     }
 
     /** Zone 35: the binary volume of the current tree computed here, then the same step as a page result. */

@@ -14,12 +14,10 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
-import android.net.http.SslError
-import android.webkit.JsResult
-import android.webkit.SslErrorHandler
-import android.webkit.WebChromeClient
-import android.webkit.WebView
-import android.webkit.WebViewClient
+// The calculation page's clients are those of the height-curve screen; the first one adds nothing to WebChromeClient.
+import android.webkit.WebChromeClient as CalWebChromeClient
+import com.dradavo.mzsurvey.accumulation.treeheight.HeightCurveActivity.CalWebViewClient
+import com.dradavo.mzsurvey.accumulation.treeheight.HeightCurveActivity.CalWebChromeClient2 as CalWebChromeClientTwo
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
@@ -638,27 +636,6 @@ class StumpAccumulateActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         initData()
-    }
-
-    class CalWebChromeClient : WebChromeClient()
-
-    /** The calculation page stays local: links are not followed and a certificate error stops the load. */
-    class CalWebViewClient : WebViewClient() {
-        override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-            handler.cancel()
-        }
-
-        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            return true
-        }
-    }
-
-    /** Alerts of the page script are confirmed without a dialog. */
-    class CalWebChromeClientTwo : WebChromeClient() {
-        override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
-            result.confirm()
-            return true
-        }
     }
 
     /** Trees and volume of the plot summed from its stored trees, saved with the record and shown in the head. */
