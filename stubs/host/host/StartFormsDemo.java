@@ -14,10 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -31,8 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,26 +79,12 @@ public class StartFormsDemo {
     }
 
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        StartProgram.idle(ms);
     }
 
     private void shot(String name, Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        int w = activity.getResources().getDisplayMetrics().widthPixels;
-        int h = activity.getResources().getDisplayMetrics().heightPixels;
-        if (root.getWidth() == 0) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, w, h);
-        }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
         File file = new File(OUT, String.format("%02d-%s.png", ++shots, name));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        StartProgram.writeScreen(file, activity, null);
         log("screen " + file.getName());
     }
 

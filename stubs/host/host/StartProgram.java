@@ -216,12 +216,18 @@ public class StartProgram {
         }
     }
 
-    private static void idle(long ms) {
+    static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The activity's window, with the dialog's window drawn over it (dimmed) when one shows. */
     private void shot(String name, Activity activity, Dialog dialog) throws Exception {
+        File file = new File(OUT, String.format("%02d-%s.png", ++shots, name));
+        writeScreen(file, activity, dialog);
+        log("screen " + file.getName());
+    }
+
+    /** Writes the activity's window as a PNG, with the dialog's window drawn over it (dimmed) when one shows. */
+    static void writeScreen(File file, Activity activity, Dialog dialog) throws Exception {
         View root = activity.getWindow().getDecorView();
         int w = root.getWidth(), h = root.getHeight();
         if (w == 0 || h == 0) {
@@ -249,11 +255,9 @@ public class StartProgram {
             d.draw(canvas);
             canvas.restore();
         }
-        File file = new File(OUT, String.format("%02d-%s.png", ++shots, name));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        log("screen " + file.getName());
     }
 
     /**
