@@ -26,15 +26,11 @@ public class PullToRefreshExpandableListView extends PullToRefreshBase<Expandabl
 
     @Override
     protected boolean isReadyForPullStart() {
-        ExpandableListView list = getRefreshableView();
-        return list.getChildCount() == 0 || (list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= 0);
+        return PullToRefreshListView.isAtStart(getRefreshableView());
     }
 
     @Override
     protected boolean isReadyForPullEnd() {
-        ExpandableListView list = getRefreshableView();
-        int count = list.getCount();
-        return count == 0 || (list.getLastVisiblePosition() == count - 1
-                && list.getChildAt(list.getChildCount() - 1).getBottom() <= list.getHeight());
+        return PullToRefreshListView.isAtEnd(getRefreshableView());
     }
 }

@@ -33,13 +33,21 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected boolean isReadyForPullStart() {
-        ListView list = getRefreshableView();
-        return list.getChildCount() == 0 || (list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= 0);
+        return isAtStart(getRefreshableView());
     }
 
     @Override
     protected boolean isReadyForPullEnd() {
-        ListView list = getRefreshableView();
+        return isAtEnd(getRefreshableView());
+    }
+
+    /** The list is empty or shows its first row whole (the expandable list asks the same). */
+    static boolean isAtStart(ListView list) {
+        return list.getChildCount() == 0 || (list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= 0);
+    }
+
+    /** The list is empty or shows its last row whole. */
+    static boolean isAtEnd(ListView list) {
         int count = list.getCount();
         return count == 0 || (list.getLastVisiblePosition() == count - 1
                 && list.getChildAt(list.getChildCount() - 1).getBottom() <= list.getHeight());
