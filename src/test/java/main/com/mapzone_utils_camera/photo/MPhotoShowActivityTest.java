@@ -2,6 +2,7 @@ package main.com.mapzone_utils_camera.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,13 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.photo.ViewUtils;
+import host.OnScreen;
 import app.util3.AppSettings;
 import app.photo.ui.PhotoListFragment;
 import main.com.mapzone_utils_camera.photo.activity.MPhotoGridActivity;
@@ -33,8 +41,9 @@ import media.AttachmentInfo;
 import media.ImageItem;
 import photo.PhotoAdapter;
 
-/** Camera job 7: view photos full screen and delete one (file gone; the "groupListen" broadcast drops it from the grid). */
+/** Camera job 7: view photos full screen, step through them, show the details and delete one (file gone; the "groupListen" broadcast drops it from the grid). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class MPhotoShowActivityTest {
 
     private static AttachmentInfo photo(File dir, String name, String id) throws Exception {
@@ -72,10 +81,31 @@ public class MPhotoShowActivityTest {
                 .putExtra("feature_photo_list", new ArrayList<>(photos))
                 .putExtra(ViewUtils.EXTRA_PAGE_ITEM, start);
         MPhotoShowActivity activity = Robolectric.buildActivity(MPhotoShowActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        activity.findViewById(R.id.yhswheaddelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
-        activity.onBackPressed();
+        View img = activity.findViewById(R.id.img);
+        OnScreen.shown(img);
+        assertNotEquals("抱歉，加载照片失败，请重试！", ShadowToast.getTextOfLatestToast());
+        assertEquals(img.getWidth(), img.getHeight()); // the square photo, fitted to the screen
+        TextView title = activity.findViewById(R.id.yhswheadtitle);
+        OnScreen.tap(activity.findViewById(R.id.up));
+        assertEquals("当前为第一张图片", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MPhotoShowActivity.clickDelay));
+        OnScreen.tap(activity.findViewById(R.id.down));
+        assertEquals("照片浏览(b.jpg)", title.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MPhotoShowActivity.clickDelay));
+        OnScreen.tap(activity.findViewById(R.id.up));
+        assertEquals("照片浏览(a.jpg)", title.getText().toString());
+
+        OnScreen.tap(activity.findViewById(R.id.yhswheaddetails));
+        View name = ShadowDialog.getLatestDialog().findViewById(R.id.takephoto_detail_name);
+        OnScreen.shown(name);
+        assertEquals("a.jpg", ((TextView) ((ViewGroup) name).getChildAt(1)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        OnScreen.tap(activity.findViewById(R.id.yhswheaddelete));
+        OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure));
+        assertEquals("照片浏览(b.jpg)", title.getText().toString());
+        OnScreen.tap(activity.findViewById(R.id.yhswphoto_activity_backs));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(new File(dir, "a.jpg").exists());
