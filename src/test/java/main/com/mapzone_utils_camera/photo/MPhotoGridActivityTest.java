@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -17,17 +18,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import app.photo.ViewUtils;
+import host.OnScreen;
 import app.photo.ui.PhotoListFragment;
 import main.com.mapzone_utils_camera.photo.activity.MPhotoGridActivity;
 import media.AttachmentInfo;
 
-/** Camera job 6: browse a folder's photos and videos grouped by date, newest first. */
+/** Camera job 6: browse a folder's photos and videos grouped by date, newest first; sorted by name in the grid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class MPhotoGridActivityTest {
 
     private static File picture(File dir, String name, long time) throws Exception {
@@ -62,5 +67,19 @@ public class MPhotoGridActivityTest {
         assertEquals("c.jpg", ((AttachmentInfo) list.photoItems.get(0)).getName());
         RecyclerView rows = list.getView().findViewById(R.id.photo_list);
         assertEquals(2, rows.getAdapter().getItemCount());
+        OnScreen.shown(rows);
+
+        OnScreen.tap(activity.findViewById(R.id.im_sort_camera_photo));
+        OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.above_for_name));
+        GridView grid = activity.findViewById(R.id.gv_show_photo_fragment);
+        for (int i = 0; i < 100 && (grid == null || grid.getCount() < 3); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            grid = activity.findViewById(R.id.gv_show_photo_fragment);
+        }
+        OnScreen.shown(grid);
+        assertEquals("a.jpg", ((AttachmentInfo) grid.getItemAtPosition(0)).getName());
+        assertEquals("c.jpg", ((AttachmentInfo) grid.getItemAtPosition(2)).getName());
+        OnScreen.shown(grid.getChildAt(0));
     }
 }
