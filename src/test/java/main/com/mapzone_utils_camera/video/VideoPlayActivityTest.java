@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -26,6 +27,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.photo.ViewUtils;
+import host.OnScreen;
 import app.photo.ui.PhotoListFragment;
 import main.com.mapzone_utils_camera.photo.activity.MPhotoGridActivity;
 import main.com.mapzone_utils_camera.video.activity.VideoPlayActivity;
@@ -35,6 +37,7 @@ import media.VideoItem;
 
 /** Camera job 8: from the grid, page through a record's attachments (photo, then video) and delete one; the grid drops it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class VideoPlayActivityTest {
 
     @Test
@@ -70,13 +73,14 @@ public class VideoPlayActivityTest {
         Intent intent = shadowOf(gridActivity).getNextStartedActivity();
         VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
 
-        activity.findViewById(R.id.next_adjunct_show_adjunct_activity).performClick();
+        OnScreen.shown(activity.findViewById(R.id.vp_show_picture_and_video));
+        OnScreen.tap(activity.findViewById(R.id.next_adjunct_show_adjunct_activity));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_show_picture_and_video)).getCurrentItem());
         assertEquals("视频 b", ((TextView) activity.findViewById(R.id.tv_title_show_adjunct_activity)).getText().toString());
 
-        activity.findViewById(R.id.adjunct_delete_show_adjunct_activity).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        OnScreen.tap(activity.findViewById(R.id.adjunct_delete_show_adjunct_activity));
+        OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(video.exists());
         assertEquals(1, list.photoItems.size());
