@@ -40,11 +40,12 @@ import java.util.List;
 
 import adjunct.AdjunctManager;
 import app.util3.AppSettings;
+import host.OnScreen;
 import host.ShadowCameraPicture;
 
 /** Camera job 1: a photo for a form record's attachment field, handed to the table's processor and saved. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowCameraPicture.class)
+@Config(qualifiers = OnScreen.PHONE, shadows = ShadowCameraPicture.class)
 public class MzCameraActivityTest {
 
     @Test
@@ -78,11 +79,12 @@ public class MzCameraActivityTest {
         MzCameraActivity activity = Robolectric.buildActivity(MzCameraActivity.class, intent).setup().get();
 
         View shutter = activity.findViewById(R.id.cb_capture_button_camera_view);
+        OnScreen.shown(shutter);
         long t = SystemClock.uptimeMillis();
         shutter.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shutter.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.btn_confirm_button_camera_view).performClick();
+        OnScreen.tap(activity.findViewById(R.id.btn_confirm_button_camera_view));
         File photo = new File(dir, "tree_1.jpg");
         for (int i = 0; i < 100 && !photo.exists(); i++) {
             Thread.sleep(20);

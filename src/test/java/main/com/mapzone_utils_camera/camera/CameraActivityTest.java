@@ -34,12 +34,13 @@ import java.time.Duration;
 import app.database.DatabaseHandle;
 import data.ActionRegistry;
 import data.DataManager;
+import host.OnScreen;
 import host.ShadowCameraPicture;
 import main.com.mapzone_utils_camera.CameraActivity;
 
 /** Camera job 2: take a photo for a data record; it is saved into the folder from the extras. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowCameraPicture.class)
+@Config(qualifiers = OnScreen.PHONE, shadows = ShadowCameraPicture.class)
 public class CameraActivityTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -61,11 +62,12 @@ public class CameraActivityTest {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
 
         View shutter = activity.findViewById(R.id.cb_capture_button_camera_view);
+        OnScreen.shown(shutter);
         long t = SystemClock.uptimeMillis();
         shutter.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shutter.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.btn_confirm_button_camera_view).performClick();
+        OnScreen.tap(activity.findViewById(R.id.btn_confirm_button_camera_view));
         File photo = new File(dir, "tree_1.jpg");
         for (int i = 0; i < 100 && !photo.exists(); i++) {
             Thread.sleep(20);

@@ -25,12 +25,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import app.photo.CameraUtils;
+import host.OnScreen;
 import host.ShadowCameraPicture;
 import main.com.mapzone_utils_camera.CameraOldActivity;
 
 /** Camera job 4: the old full-screen capture; the shot is saved with its payload, and the result goes back by result and broadcast. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowCameraPicture.class)
+@Config(qualifiers = OnScreen.PHONE, shadows = ShadowCameraPicture.class)
 public class CameraOldActivityTest {
 
     @Test
@@ -49,12 +50,12 @@ public class CameraOldActivityTest {
                 .putExtra("camera_picture_name_unique", 1);
         CameraOldActivity activity = Robolectric.buildActivity(CameraOldActivity.class, intent).setup().get();
 
-        activity.cameraOnClick(activity.findViewById(R.id.take_picture));
+        OnScreen.tap(activity.findViewById(R.id.take_picture));
         File photo = new File(dir, "plot_1.jpg");
         assertTrue(photo.exists());
         assertTrue(CameraUtils.readBytes(photo.getPath()) != null);
         Thread.sleep(200); // the click guard: taps closer than 130 ms are one tap
-        activity.cameraOnClick(activity.findViewById(R.id.take_picture_confirm));
+        OnScreen.tap(activity.findViewById(R.id.take_picture_confirm));
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent sent = shadowOf(app).getBroadcastIntents().get(0);

@@ -20,15 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 
+import host.OnScreen;
 import main.com.mapzone_utils_camera.video.activity.VideoActivity;
 import main.com.mapzone_utils_camera.video.view.VideoView;
 
 /** Camera job 5: record a video into the folder from the extras (hold the record button, let go). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class VideoActivityTest {
 
     @Test
@@ -55,6 +58,7 @@ public class VideoActivityTest {
         });
 
         View recordButton = ((ViewGroup) videoView.getChildAt(1)).getChildAt(1);
+        OnScreen.shown(recordButton);
         long t = SystemClock.uptimeMillis();
         recordButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         recordButton.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 0, 0, 0));
