@@ -45,7 +45,7 @@ public class ProductNavigator {
             head = head.split(",")[1];
         }
         CommodityActivity.Companion.start(activity, LoginSet.userInfo.getToken(), PRODUCT_ID, LoginSet.userInfo.getUserID(),
-                userName == null ? "" : userName, userDesc, TextUtils.isEmpty(head) ? null : head, IConstant.BASE_URL, position);
+                userName == null ? "" : userName, userDesc, TextUtils.isEmpty(head) ? "" : head, IConstant.BASE_URL, position);
     }
 
     /** Asks to renew; 续费 opens the product page. */

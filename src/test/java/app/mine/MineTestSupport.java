@@ -35,6 +35,14 @@ public final class MineTestSupport {
      * SMS code through the login stand-in.
      */
     public static void signedIn() {
+        if (LoginEndpoints.account(PHONE) == null) {
+            LoginEndpoints.addAccount("tester", "Test1234", PHONE, "测试用户");
+        }
+        signedIn(PHONE);
+    }
+
+    /** As signedIn(), for the account of this phone; a phone that the stand-in does not know signs up by the SMS login (no avatar). */
+    public static void signedIn(String phone) {
         Application app = ApplicationProvider.getApplicationContext();
         if (AppSettings.getInstance() == null) {
             AppSettings.init(app).setRootDir(app.getFilesDir().getAbsolutePath());
@@ -44,11 +52,8 @@ public final class MineTestSupport {
         ConfigParamSharedPre.getInstance().setString("SWITCHMODEL", "test");
         AppSettings.getInstance().putString2("SWITCHMODEL", "test");
         LoginModule.getInstance().initService(HttpConstant.getLoginUrl());
-        if (LoginEndpoints.account(PHONE) == null) {
-            LoginEndpoints.addAccount("tester", "Test1234", PHONE, "测试用户");
-        }
-        assertTrue(LoginModule.getInstance().getVerifyCode(PHONE).isSuccess());
-        assertTrue(LoginModule.getInstance().phoneLogin(PHONE, LoginEndpoints.smsCode(PHONE), "").isSuccess());
+        assertTrue(LoginModule.getInstance().getVerifyCode(phone).isSuccess());
+        assertTrue(LoginModule.getInstance().phoneLogin(phone, LoginEndpoints.smsCode(phone), "").isSuccess());
         LoginModule.getInstance().saveUserInfo();
         assertTrue(LoginSet.userInfo.isLogin());
     }

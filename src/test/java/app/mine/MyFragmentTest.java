@@ -40,7 +40,7 @@ import account.LoginStateManager;
 public class MyFragmentTest {
 
     /** The main screen's tab 我的. */
-    private static MyFragment openMine() {
+    public static MyFragment openMine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,17 +11,23 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dradavo.pay.commodity.CommodityActivity;
 
 import app.mine.MineStub;
+import app.mine.MineTestSupport;
+import app.mine.MyFragment;
+import app.mine.MyFragmentTest;
+import cn.dradavo.mapzone.login.bean.LoginSet;
 
 import java.util.function.BooleanSupplier;
 
@@ -32,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: a product is ordered at the pay server, Alipay is not paid, the order is closed. */
+/** Job 26: from 我的 of an account with no avatar, a product is ordered at the pay server, Alipay is not paid, the order is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class PayFlowTest {
 
@@ -53,8 +59,41 @@ public class PayFlowTest {
         return text == null ? "" : text.getText().toString();
     }
 
+    /** 我的 of the signed-in account: its member product card tapped; answers the product screen it opens. */
+    public static ActivityController<CommodityActivity> productCardOnMine() throws Exception {
+        MyFragment mine = MyFragmentTest.openMine();
+        RecyclerView products = mine.getView().findViewById(com.dradavo.lincebao.R.id.member_group_recycler_view);
+        waitFor(() -> products.findViewHolderForAdapterPosition(0) != null);
+        products.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(mine.requireActivity()).getNextStartedActivity();
+        while (open != null && !CommodityActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadowOf(mine.requireActivity()).getNextStartedActivity();
+        }
+        assertNotNull(open);
+        return Robolectric.buildActivity(CommodityActivity.class, open).setup();
+    }
+
+    /** 会员开通 with the agreement ticked: the order is made; answers the pay screen's intent. */
+    public static Intent order(ActivityController<CommodityActivity> commodity) throws Exception {
+        Button payButton = commodity.get().findViewById(R.id.pay_btn);
+        RecyclerView prices = commodity.get().findViewById(R.id.rcv_product_container);
+        // the product's prices from the pay server
+        waitFor(() -> payButton.getText().toString().equals("会员开通") && prices.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) commodity.get().findViewById(R.id.cb_check)).setChecked(true);
+        payButton.performClick();
+
+        waitFor(() -> shadowOf(commodity.get()).peekNextStartedActivity() != null);
+        Intent payIntent = shadowOf(commodity.get()).getNextStartedActivity();
+        assertEquals(new ComponentName(commodity.get(), PayActivity.class), payIntent.getComponent());
+        return payIntent;
+    }
+
     @Test
     public void orderIsMadeNotPaidAndClosed() throws Exception {
+        // an account signed up by the SMS login: no avatar
+        MineTestSupport.signedIn("13900000026");
+        assertTrue(TextUtils.isEmpty(LoginSet.userInfo.getHeadAddr()));
         MineStub.state("clear=1");
         // an Alipay app is present, so the SDK is asked (and answers: not paid)
         ResolveInfo alipay = new ResolveInfo();
@@ -64,21 +103,7 @@ public class PayFlowTest {
         shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
 
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), CommodityActivity.class)
-                .putExtra("token", "token-1").putExtra("product", "2").putExtra("userid", "1001")
-                .putExtra("userName", "测试用户").putExtra("userDesc", "您还未开通会员").putExtra("userHead", "")
-                .putExtra("url", "https://pay-service.example/").putExtra("position", 0);
-        ActivityController<CommodityActivity> commodity = Robolectric.buildActivity(CommodityActivity.class, open).setup();
-        Button payButton = commodity.get().findViewById(R.id.pay_btn);
-        waitFor(() -> payButton.getText().toString().equals("会员开通")
-                && MineStub.state(null).getJSONArray("log").contains("POST /foss/foss-service/product/getProductRightsInfo"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((CheckBox) commodity.get().findViewById(R.id.cb_check)).setChecked(true);
-        payButton.performClick();
-
-        waitFor(() -> shadowOf(commodity.get()).peekNextStartedActivity() != null);
-        Intent payIntent = shadowOf(commodity.get()).getNextStartedActivity();
-        assertEquals(new ComponentName(commodity.get(), PayActivity.class), payIntent.getComponent());
+        Intent payIntent = order(productCardOnMine());
         String orderCode = payIntent.getStringExtra("orderNumber");
         JSONObject order = MineStub.state(null).getJSONObject("orders").getJSONObject(orderCode);
         assertNotNull(order);
