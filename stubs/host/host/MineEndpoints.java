@@ -202,7 +202,9 @@ public class MineEndpoints implements StubServer.Endpoints {
         order.put("tradingStatus", 0);
         order.put("actualPrice", in.getDoubleValue("actualPrice"));
         order.put("paymentType", in.getIntValue("paymentType"));
-        order.put("userPhone", "13800000000");
+        // the phone of the account that the request's token belongs to
+        Map<String, Object> account = LoginEndpoints.accountForToken(req.header("mapzonetoken"));
+        order.put("userPhone", account == null ? null : account.get("phone"));
         order.put("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         order.put("payContent", "VIP会员");
         order.put("token", req.header("mapzonetoken"));

@@ -15,6 +15,7 @@ import cn.dradavo.mapzone.login.bean.LoginSet;
 import com.dradavo.lincebao.R;
 import com.dradavo.lincebao.bussBean.OrderBean;
 import com.dradavo.lincebao.login.LoginActivity;
+import com.dradavo.pay.PayFlowTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.mine.MineStub;
 import app.mine.MineTestSupport;
 
-/** Job 27: 我的订单 lists the account's orders that the server holds; an expired login leads to the login screen. */
+/** Job 27: 我的订单 lists the account's orders that the server holds, one made through the pay screens among them; an expired login leads to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderListActivityTest {
 
@@ -51,14 +52,16 @@ public class MyOrderListActivityTest {
 
     @Test
     public void listsTheAccountsOrders() throws Exception {
-        MineTestSupport.signedIn();
-        MineStub.state("clear=1", "[" + order("LCB1", MineTestSupport.PHONE, 2) + "," + order("LCB2", MineTestSupport.PHONE, 3)
-                + "," + order("LCB3", "13900000000", 2) + "]");
+        MineTestSupport.signedIn("13900000027");
+        MineStub.state("clear=1", "[" + order("LCB1", "13900000027", 2) + "," + order("LCB2", MineTestSupport.PHONE, 3) + "]");
+        // an order made through the pay screens by this account
+        String made = PayFlowTest.order(PayFlowTest.productCardOnMine()).getStringExtra("orderNumber");
+
         MyOrderListActivity screen = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
         ListAdapter adapter = adapterOf(screen.findViewById(R.id.mz_listview_my_order));
         MineTestSupport.waitFor(() -> adapter.getCount() == 2);
-        // newest first
-        assertEquals("LCB2", ((OrderBean) adapter.getItem(0)).getOrderCode());
+        // newest first, the other account's order not among them
+        assertEquals(made, ((OrderBean) adapter.getItem(0)).getOrderCode());
         assertEquals("LCB1", ((OrderBean) adapter.getItem(1)).getOrderCode());
     }
 
