@@ -2,7 +2,8 @@
  * Host side of the tests: Robolectric keeps one class loader for all the tests of a run, so the program's static
  * singletons would still hold an earlier test's Application (and its preferences). A real process starts with them
  * empty; Robolectric calls this (META-INF/services) before it creates each test's Application (before the main
- * looper exists): it empties the settings singleton, which every part reads, and renews the update check and the
+ * looper exists): it empties the settings singleton, which every part reads, and the Application that
+ * startup.BaseContextInstaller holds (the new Application installs itself), and renews the update check and the
  * background sync, which keep the earlier test's context, screen and "already running" flags, empties the forms
  * library's registry (host database, selected record, entered values), and forgets the
  * dialogs that the earlier test left showing, and the attachment manager's local row store and worker thread.
@@ -22,6 +23,9 @@ public final class ProgramState implements TestEnvironmentLifecyclePlugin {
             java.lang.reflect.Field instance = app.util3.AppSettings.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            java.lang.reflect.Field installed = startup.BaseContextInstaller.class.getDeclaredField("application");
+            installed.setAccessible(true);
+            installed.set(null, null);
             // the forms demo's Application switches screen adaptation on; a new process starts with it off
             app.util3.ScreenAdapter.adaptEnabled = false;
             app.util3.ScreenAdapter.phoneInches = 5.0f;

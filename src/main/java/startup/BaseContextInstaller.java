@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Keeps the Application that AppApplication.attachBaseContext installs, so that library code with no
+ * Keeps the Application that installs itself in attachBaseContext (AppApplication, CommonApplication), so that library code with no
  * Context of its own (ConfigParamSharedPre, NetworkUtils) can reach one.
  */
 public final class BaseContextInstaller {

@@ -11,6 +11,7 @@ import app.form2.LocalFormHandler;
 import com.dradavo.mzsurvey.base.utils.UncaughtExceptionHandlerImpl;
 import app.dialog.panel.InputHistory;
 import app.table.TableRegistry;
+import startup.BaseContextInstaller;
 
 /**
  * 应用程序类
@@ -20,6 +21,7 @@ public class CommonApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        BaseContextInstaller.install(this);
     }
 
     @Override
