@@ -5,7 +5,7 @@
  * looper exists): it empties the settings singleton, which every part reads, and the Application that
  * startup.BaseContextInstaller holds (the new Application installs itself), and renews the update check and the
  * background sync, which keep the earlier test's context, screen and "already running" flags, empties the forms
- * library's registry (host database, selected record, entered values), and forgets the
+ * library's registry (host database, selected record, entered values) and its form store (forms parsed by id), and forgets the
  * dialogs that the earlier test left showing, and the attachment manager's local row store and worker thread.
  */
 package host;
@@ -32,6 +32,7 @@ public final class ProgramState implements TestEnvironmentLifecyclePlugin {
             renew(app.update2.UpdateManager.getInstance());
             renew(com.dradavo.mzsurvey.base.manager.UpdateManager.getInstance());
             renew(data.ActionRegistry.getInstance());
+            renew(store.FormStore.getInstance());
             java.lang.reflect.Field shown = dialog.DialogUtils.class.getDeclaredField("SHOWN");
             shown.setAccessible(true);
             ((java.util.List<?>) shown.get(null)).clear();
