@@ -43,12 +43,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.util3.AppSettings;
+import host.OnScreen;
 import host.ShadowCameraX;
 
 /** Job 23: a photo that is half sky gives about 50 % canopy; it is kept, listed, counted and reset. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowCameraX.ProviderCompanion.class, ShadowCameraX.Provider.class, ShadowCameraX.Capture.class},
+@Config(qualifiers = OnScreen.PHONE, shadows = {ShadowCameraX.ProviderCompanion.class, ShadowCameraX.Provider.class, ShadowCameraX.Capture.class},
         instrumentedPackages = "androidx.camera")
 public class CanopyClosureTest {
 
@@ -87,7 +88,7 @@ public class CanopyClosureTest {
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", front);
 
         ActivityController<ForestMeasureDetailActivity> list = Robolectric.buildActivity(ForestMeasureDetailActivity.class).setup();
-        list.get().findViewById(R.id.tv_confirm).performClick();
+        OnScreen.tap(list.get().findViewById(R.id.tv_confirm));
         Intent next = shadowOf(list.get()).getNextStartedActivity();
         ForestMeasureActivity measure = Robolectric.buildActivity(ForestMeasureActivity.class, next).setup().get();
 
@@ -96,7 +97,7 @@ public class CanopyClosureTest {
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{0f, 0f, 9.81f}).build());
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(mag).setValues(new float[]{0f, 20f, -40f}).build());
         }
-        measure.findViewById(R.id.image_capture_button).performClick();
+        OnScreen.tap(measure.findViewById(R.id.image_capture_button));
         TextView percent = measure.findViewById(R.id.tv_degree);
         for (int i = 0; i < 200 && !percent.getText().toString().matches("[0-9.]+"); i++) {
             Thread.sleep(20);
@@ -105,11 +106,17 @@ public class CanopyClosureTest {
         assertEquals(0.5, Double.parseDouble(percent.getText().toString()), 0.03);
         assertTrue(new File(measure.getFileName().split("\\.j")[0] + "_bin.jpg").exists());
 
-        measure.findViewById(R.id.iv_confirm).performClick();
+        OnScreen.tap(measure.findViewById(R.id.iv_confirm));
         assertEquals(1, MMKV.defaultMMKV().decodeStringSet("canopy", null).size());
 
         list.resume();
         TextView count = list.get().findViewById(R.id.tv_count).findViewById(R.id.tv_detail);
         assertEquals("1", count.getText().toString());
+        OnScreen.shown(list.get().findViewById(R.id.rcv_measure_list));
+
+        // 重置 clears the records.
+        OnScreen.tap(list.get().findViewById(R.id.tv_reset));
+        assertEquals("0", count.getText().toString());
+        assertEquals(0, MMKV.defaultMMKV().decodeStringSet("canopy", new java.util.TreeSet<>()).size());
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,28 +31,44 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import host.OnScreen;
 
 /**
  * Job 11, quick volume: a record added from the history list, a tree entered (species, DBH, height), its
  * volumes and the record's totals worked by the calculation page, then the record deleted from the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SimpleAccumulateTest {
     private static final String LIAONING_MODEL = "C3D2E1F0A9B8476D8E5F4A3B2C1D0E9F";
 
+    /** A row of a list as the window lays it out. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void type(EditText field, String text) {
+        OnScreen.shown(field);
         field.requestFocus();
         field.setText(text);
+    }
+
+    /** Swipes a history row to the left, as the user does to show its menu (删除). */
+    static void swipeOpen(View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f;
+        float[] xs = {row.getWidth() - 20f, row.getWidth() - 60f, 20f};
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, xs[1], y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, xs[2], y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, xs[2], y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -58,14 +77,15 @@ public class SimpleAccumulateTest {
         ConfigParamSharedPre.getInstance().setString("CREATE_ZQ_MID", "42_" + ToolsSupport.HUBEI_MODEL);
         ActivityController<SimpleAccumulationHistoryActivity> history =
                 Robolectric.buildActivity(SimpleAccumulationHistoryActivity.class).setup();
-        history.get().findViewById(R.id.iv_floatBtn).performClick();
+        OnScreen.tap(history.get().findViewById(R.id.iv_floatBtn));
         Intent open = shadowOf(history.get()).getNextStartedActivity();
         String plotId = open.getStringExtra("id");
 
         SimpleAccumulateActivity screen = Robolectric.buildActivity(SimpleAccumulateActivity.class, open).setup().get();
         ToolsSupport.await(() -> true);
         RecyclerView rows = screen.findViewById(R.id.rcv_rule_data);
-        row(rows, 0).findViewById(R.id.tv_xiong_jing).performClick();
+        OnScreen.shown(rows);
+        OnScreen.tap(row(rows, 0).findViewById(R.id.tv_xiong_jing));
         screen.getSupportFragmentManager().executePendingTransactions();
         DialogFragment species = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("1");
         species.getDialog().findViewById(R.id.tv_all_text).performClick();
@@ -89,11 +109,15 @@ public class SimpleAccumulateTest {
         SimplePlotRecord record = db.getSimplePlotRecordDao().getSimplePlotRecordByID(plotId);
         assertEquals(Double.parseDouble(binary), Double.parseDouble(record.getVOL_BINARY()), 1e-9);
 
-        // Back on the list: the record is there and is deleted through its row's delete button.
+        // Back on the list: the record is there, its row opens it, and its row's delete button deletes it.
         history.pause().resume();
         ListView list = ((PullToRefreshListView) history.get().findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        View listRow = list.getAdapter().getView(0, null, list);
-        listRow.findViewById(R.id.fl_to_delete).performClick();
+        OnScreen.shown(list);
+        View listRow = list.getChildAt(0);
+        OnScreen.tap(listRow.findViewById(R.id.ll_layout));
+        assertEquals(plotId, shadowOf(history.get()).getNextStartedActivity().getStringExtra("id"));
+        swipeOpen(listRow);
+        OnScreen.tap(listRow.findViewById(R.id.fl_to_delete));
         ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure).performClick();
         ToolsSupport.await(() -> db.getSimplePlotRecordDao().getSimplePlotRecordByID(plotId) == null);
         assertNull(db.getSimplePlotRecordDao().getSimplePlotRecordByID(plotId));
@@ -104,7 +128,7 @@ public class SimpleAccumulateTest {
         ToolsSupport.start();
         ConfigParamSharedPre.getInstance().setString("CREATE_ZQ_MID", "42_" + ToolsSupport.HUBEI_MODEL);
         SimpleAccumulationHistoryActivity history = Robolectric.buildActivity(SimpleAccumulationHistoryActivity.class).setup().get();
-        history.findViewById(R.id.iv_floatBtn).performClick();
+        OnScreen.tap(history.findViewById(R.id.iv_floatBtn));
         Intent open = shadowOf(history).getNextStartedActivity();
         String plotId = open.getStringExtra("id");
         SimpleAccumulateActivity screen = Robolectric.buildActivity(SimpleAccumulateActivity.class, open).setup().get();
@@ -112,7 +136,7 @@ public class SimpleAccumulateTest {
         type(row(rows, 0).findViewById(R.id.tv_cai_zhu), "20");
         ToolsSupport.await(() -> rows.getAdapter().getItemCount() == 2);
 
-        screen.findViewById(R.id.tv_select_cal_model).performClick();
+        OnScreen.tap(screen.findViewById(R.id.tv_select_cal_model));
         Intent choose = shadowOf(screen).getNextStartedActivity();
         SelectAreaModelActivity2 models = Robolectric.buildActivity(SelectAreaModelActivity2.class, choose).setup().get();
         models.sureModel(new VolmodleDao().getVolModelByMID(LIAONING_MODEL));

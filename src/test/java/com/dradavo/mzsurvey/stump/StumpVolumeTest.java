@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,6 +41,7 @@ import java.util.List;
 import java.util.zip.ZipFile;
 
 import account.LoginStateManager;
+import host.OnScreen;
 import cn.dradavo.mapzone.login.bean.LoginSet;
 
 /**
@@ -47,16 +50,17 @@ import cn.dradavo.mapzone.login.bean.LoginSet;
  * Excel through the export quota gate.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class StumpVolumeTest {
 
+    /** A row of a list as the window lays it out. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void type(EditText field, String text) {
+        OnScreen.shown(field);
         field.requestFocus();
         field.setText(text);
     }
@@ -70,20 +74,21 @@ public class StumpVolumeTest {
         LoginStateManager.getInstance().restore();
 
         ActivityController<StumpHistoryActivity> history = Robolectric.buildActivity(StumpHistoryActivity.class).setup();
-        history.get().findViewById(R.id.iv_floatBtn).performClick();
+        OnScreen.tap(history.get().findViewById(R.id.iv_floatBtn));
         Intent choose = shadowOf(history.get()).getNextStartedActivity();
         assertEquals(SelectStumpAreaModelActivity.class.getName(), choose.getComponent().getClassName());
         SelectStumpAreaModelActivity models = Robolectric.buildActivity(SelectStumpAreaModelActivity.class, choose).setup().get();
         models.sureModel(new StumpModelDao().getVolModelByMID(ToolsSupport.HUBEI_STUMP_MODEL));
         ToolsSupport.await(models::isFinishing);
 
-        history.get().findViewById(R.id.iv_floatBtn).performClick();
+        OnScreen.tap(history.get().findViewById(R.id.iv_floatBtn));
         Intent open = shadowOf(history.get()).getNextStartedActivity();
         String plotId = open.getStringExtra("id");
         StumpAccumulateActivity screen = Robolectric.buildActivity(StumpAccumulateActivity.class, open).setup().get();
         ToolsSupport.await(() -> true);
         RecyclerView rows = screen.findViewById(R.id.rcv_rule_data);
-        row(rows, 0).findViewById(R.id.tv_tree_name).performClick();
+        OnScreen.shown(rows);
+        OnScreen.tap(row(rows, 0).findViewById(R.id.tv_tree_name));
         screen.getSupportFragmentManager().executePendingTransactions();
         DialogFragment species = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("1");
         species.getDialog().findViewById(R.id.tv_all_text).performClick();
@@ -107,7 +112,7 @@ public class StumpVolumeTest {
         assertEquals(volume, db.getStumpPlotRecordDao().getStumpPlotRecordByID(plotId).getVOL_UNARY());
 
         // Export behind the quota gate: one export left, used up by this one.
-        screen.findViewById(R.id.tv_manage).performClick();
+        OnScreen.tap(screen.findViewById(R.id.tv_manage));
         File dir = new File(MzSurveyInitManager.INSTANCE.getRootPath(), "StumpExport");
         ToolsSupport.await(() -> screen.getSupportFragmentManager().findFragmentByTag("DaoChuDialogFragment") != null);
         assertEquals(0, LoginStateManager.getInstance().remainingExports);
@@ -154,12 +159,13 @@ public class StumpVolumeTest {
         record(db, "P2", "西坡");
 
         StumpHistoryActivity history = Robolectric.buildActivity(StumpHistoryActivity.class).setup().get();
-        history.findViewById(R.id.tv_manage).performClick();
-        history.findViewById(R.id.ll_select_all).performClick();
+        OnScreen.shown(history.findViewById(R.id.pull_refresh_list));
+        OnScreen.tap(history.findViewById(R.id.tv_manage));
+        OnScreen.tap(history.findViewById(R.id.ll_select_all));
         ViewGroup actions = history.findViewById(R.id.ll_manager_action_bar);
         for (int i = 0; i < actions.getChildCount(); i++) {
             if ("导出".contentEquals(((Button) actions.getChildAt(i)).getText())) {
-                actions.getChildAt(i).performClick();
+                OnScreen.tap(actions.getChildAt(i));
             }
         }
         ToolsSupport.await(() -> history.getSupportFragmentManager().findFragmentByTag("DaoChuDialogFragment") != null);
