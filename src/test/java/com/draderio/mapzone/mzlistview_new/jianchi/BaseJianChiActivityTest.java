@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.app.Dialog;
 import android.database.Cursor;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draderio.R;
+import com.google.android.material.tabs.TabLayout;
 import com.draderio.mapzone.mzform.panel.TreeDictionaryViewTest;
 import com.dradavo.mzsurvey.base.db.DBManager;
 import com.tencent.mmkv.MMKV;
@@ -26,19 +26,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.dictionary.DictionaryStore;
+import host.OnScreen;
 import app.level.JianchiFragment;
 import app.titlebar.ConfigBase;
 import app.util3.AppSettings;
 
 /** Part 8 job 6 (one tab per survey type): each tab tallies its own records of the plot. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BaseJianChiActivityTest {
 
     static class PlotTable extends ConfigBase {
@@ -94,10 +100,13 @@ public class BaseJianChiActivityTest {
     }
 
     private static TextView cell(ListView list, int row, int column) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         return (TextView) ((ViewGroup) list.getChildAt(row)).getChildAt(column);
+    }
+
+    /** A count cell tapped as the user taps it. */
+    private static void tap(ListView list, int row, int column) {
+        OnScreen.tap(cell(list, row, column));
     }
 
     private static ListView tally(TypedTally activity, int tab) {
@@ -113,7 +122,7 @@ public class BaseJianChiActivityTest {
 
     private static String counts() {
         StringBuilder sb = new StringBuilder();
-        try (Cursor c = DBManager.getInstance().userDataBaseQuery("SELECT LX, SZ, JJ, ZS FROM JC_TREE ORDER BY LX", new Object[0])) {
+        try (Cursor c = DBManager.getInstance().userDataBaseQuery("SELECT LX, SZ, JJ, ZS FROM JC_TREE ORDER BY LX, CAST(JJ AS INTEGER)", new Object[0])) {
             while (c.moveToNext()) {
                 sb.append(c.getString(0)).append(c.getString(1)).append('/').append(c.getString(2)).append('=').append(c.getInt(3)).append(' ');
             }
@@ -136,19 +145,26 @@ public class BaseJianChiActivityTest {
 
         ListView first = tally(activity, 0);
         assertEquals("10", cell(first, 2, 0).getText().toString());
-        cell(first, 0, 1).performClick();
-        cell(first, 1, 1).performClick();
-        cell(first, 0, 1).performClick();
+        tap(first, 0, 1);
+        tap(first, 1, 1);
+        tap(first, 0, 1);
         assertEquals("2", cell(first, 0, 1).getText().toString());
 
-        ((ViewPager) activity.findViewById(R.id.vp_content_bzdjc_activity)).setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
+        OnScreen.tap(((TabLayout) activity.findViewById(R.id.tl_content_bzdjc_activity)).getTabAt(1).view);
+        // the pager scrolls to the page on the frames drawn meanwhile; the host draws none, so the last one is asked for
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ViewPager pager = activity.findViewById(R.id.vp_content_bzdjc_activity);
+        pager.computeScroll();
+        pager.computeScroll();
         ListView second = tally(activity, 1);
         assertEquals("", cell(second, 0, 1).getText().toString());
-        cell(second, 2, 1).performClick();
-        activity.getMenuView("减株").performClick();
-        cell(second, 1, 1).performClick();
+        tap(second, 2, 1);
+        OnScreen.tap(activity.getMenuView("减株"));
+        tap(second, 1, 1);
         assertEquals("", cell(second, 1, 1).getText().toString());
-        assertEquals("A102/6=2 A102/8=1 B102/10=1", counts());
+        OnScreen.tap(activity.getMenuView("加株"));
+        tap(second, 0, 1);
+        assertEquals("1", cell(second, 0, 1).getText().toString());
+        assertEquals("A102/6=2 A102/8=1 B102/6=1 B102/10=1", counts());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.app.Dialog;
 import android.database.Cursor;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,15 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.dictionary.DictionaryStore;
+import host.OnScreen;
 import app.titlebar.ConfigBase;
 import app.util3.AppSettings;
 
 /** Part 8 job 6 (single tab): tally trees by diameter class in a plot; the sum row follows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BaseJianChiActivityTest {
 
     /** The plot's tally table, as a caller describes it. */
@@ -80,10 +84,13 @@ public class BaseJianChiActivityTest {
     }
 
     private static TextView cell(ListView list, int row, int column) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         return (TextView) ((ViewGroup) list.getChildAt(row)).getChildAt(column);
+    }
+
+    /** A count cell tapped as the user taps it. */
+    private static void tap(ListView list, int row, int column) {
+        OnScreen.tap(cell(list, row, column));
     }
 
     /** Opens the tally; the setting dialog it asks with takes 6–10 by 2 and the species 101. */
@@ -110,33 +117,36 @@ public class BaseJianChiActivityTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("8", cell(list, 1, 0).getText().toString());
 
-        cell(list, 0, 1).performClick();
-        cell(list, 1, 1).performClick();
-        cell(list, 0, 1).performClick();
+        tap(list, 0, 1);
+        tap(list, 1, 1);
+        tap(list, 0, 1);
         assertEquals("2", cell(list, 0, 1).getText().toString());
         ViewGroup sums = activity.findViewById(R.id.zs_sum_title_jian_chi_view);
         assertEquals("3", ((TextView) sums.getChildAt(1)).getText().toString());
 
-        activity.getMenuView("减株").performClick();
-        cell(list, 1, 1).performClick();
-        cell(list, 0, 1).performClick();
-        cell(list, 1, 1).performClick();
+        OnScreen.tap(activity.getMenuView("减株"));
+        tap(list, 1, 1);
+        tap(list, 0, 1);
+        tap(list, 1, 1);
         // a count that falls to 0 drops its record and shows blank
         assertEquals("", cell(list, 1, 1).getText().toString());
         assertEquals("1", ((TextView) sums.getChildAt(1)).getText().toString());
+        OnScreen.tap(activity.getMenuView("加株"));
+        tap(list, 0, 1);
+        assertEquals("2", ((TextView) sums.getChildAt(1)).getText().toString());
 
         try (Cursor c = DBManager.getInstance().userDataBaseQuery("SELECT SZ, JJ, ZS FROM JC_TREE WHERE PLOT_ID = 'P1'", new Object[0])) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
-            assertEquals("101 6 1", c.getString(0) + " " + c.getString(1) + " " + c.getInt(2));
+            assertEquals("101 6 2", c.getString(0) + " " + c.getString(1) + " " + c.getInt(2));
         }
 
         // opened again, the tally shows the stored count and its sum
         PlotTally again = Robolectric.buildActivity(PlotTally.class).setup().get();
         ShadowLooper.idleMainLooper();
         ListView stored = (ListView) ((ViewGroup) again.findViewById(R.id.lv_children_list_list_activity)).getChildAt(2);
-        assertEquals("1", cell(stored, 0, 1).getText().toString());
-        assertEquals("1", ((TextView) ((ViewGroup) again.findViewById(R.id.zs_sum_title_jian_chi_view)).getChildAt(1)).getText().toString());
+        assertEquals("2", cell(stored, 0, 1).getText().toString());
+        assertEquals("2", ((TextView) ((ViewGroup) again.findViewById(R.id.zs_sum_title_jian_chi_view)).getChildAt(1)).getText().toString());
     }
 
     /** Part 7 job 19: in 输入 mode a tap opens the keypad on the cell; the confirmed value is saved. */
@@ -145,12 +155,12 @@ public class BaseJianChiActivityTest {
         PlotTally activity = openWithSettings();
         ViewGroup tally = activity.findViewById(R.id.lv_children_list_list_activity);
         ListView list = (ListView) tally.getChildAt(2);
-        activity.getMenuView("输入").performClick();
-        cell(list, 2, 1).performClick();
+        OnScreen.tap(activity.getMenuView("输入"));
+        tap(list, 2, 1);
         ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.num1).performClick();
-        activity.findViewById(R.id.num2).performClick();
-        activity.findViewById(R.id.edit_sure).performClick();
+        OnScreen.tap(activity.findViewById(R.id.num1));
+        OnScreen.tap(activity.findViewById(R.id.num2));
+        OnScreen.tap(activity.findViewById(R.id.edit_sure));
         ShadowLooper.idleMainLooper();
         assertEquals("12", cell(list, 2, 1).getText().toString());
         ViewGroup sums = activity.findViewById(R.id.zs_sum_title_jian_chi_view);
