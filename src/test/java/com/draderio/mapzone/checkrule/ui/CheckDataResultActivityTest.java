@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.util3.AppSettings;
+import host.OnScreen;
 
 import com.draderio.R;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,6 +34,7 @@ import rule.CheckRule;
 
 /** Job 1: the check results of a record in the not-passed, passed and ignored tabs; ignore a rule for the record. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class CheckDataResultActivityTest {
 
     @Before
@@ -41,6 +46,18 @@ public class CheckDataResultActivityTest {
     private static ListView list(CheckDataResultActivity activity, int id) {
         ShadowLooper.idleMainLooper();
         return activity.findViewById(id);
+    }
+
+    /** The tab that shows the word, as the user finds it. */
+    private static View tab(CheckDataResultActivity activity, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().equals(word)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no tab shows " + word);
     }
 
     @Test
@@ -60,17 +77,19 @@ public class CheckDataResultActivityTest {
         assertEquals("胸径不能为空", ((CheckError) activity.getNotPassErrors().get(0)).getRule().getName());
 
         // the row menu: 在当前记录中忽略此规则
-        notPassed.measure(0, 0);
-        notPassed.layout(0, 0, 600, 400);
-        notPassed.getChildAt(0).findViewById(R.id.imb_menu_item_check_rule_list).performClick();
+        OnScreen.shown(notPassed);
+        OnScreen.tap(notPassed.getChildAt(0).findViewById(R.id.imb_menu_item_check_rule_list));
         ListPopupWindow menu = ShadowListPopupWindow.getLatestListPopupWindow();
         menu.performItemClick(1);
         assertEquals(0, activity.getNotPassErrors().size());
 
-        activity.findViewById(R.id.rb_ignor_checked).performClick();
+        OnScreen.tap(tab(activity, "忽略"));
         assertEquals(1, list(activity, R.id.elv_current_data_ignore_resut_activity).getCount());
+        OnScreen.shown(list(activity, R.id.elv_current_data_ignore_resut_activity));
         assertEquals(0, list(activity, R.id.elv_all_data_ignore_resut_activity).getCount());
-        activity.findViewById(R.id.rb_pass_checked).performClick();
+        OnScreen.tap(tab(activity, "通过"));
         assertEquals(1, list(activity, R.id.elv_check_data_resut_activity).getCount());
+        OnScreen.tap(tab(activity, "未通过"));
+        assertEquals(0, list(activity, R.id.elv_check_data_resut_activity).getCount());
     }
 }
