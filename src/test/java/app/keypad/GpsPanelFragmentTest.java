@@ -24,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.OnScreen;
 
 /** Job 9: the GPS panel shows the live fix and the satellites and saves the fix into the field as longitude-latitude-altitude. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class GpsPanelFragmentTest {
 
     @Test
@@ -64,7 +68,7 @@ public class GpsPanelFragmentTest {
 
         assertEquals("116.1234567", ((TextView) panel.getView().findViewById(R.id.long_curr)).getText().toString());
         assertEquals("2", ((TextView) panel.getView().findViewById(R.id.satellite_count)).getText().toString());
-        panel.save();
+        OnScreen.tap(panel.getView().findViewById(R.id.btn_save_base_panel_fragment));
         assertEquals("116.1234567-39.9-43.46", saved.get(0));
     }
 }
