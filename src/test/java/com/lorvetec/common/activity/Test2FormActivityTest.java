@@ -2,8 +2,11 @@ package com.lorvetec.common.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,10 +32,14 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 
 import adjunct3.Cell;
+import host.OnScreen;
 
-/** Job 2: the dynamic form; a data category created, then a custom field (name and type) added to it. */
+/**
+ * Job 2: the dynamic form, opened from the demo launcher; a data category created, then a custom field (name and
+ * type) added to it.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
+@Config(application = CommonApplication.class, qualifiers = OnScreen.PHONE)
 public class Test2FormActivityTest {
 
     @Test
@@ -42,15 +50,25 @@ public class Test2FormActivityTest {
                 "{\"version\":4,\"form_id\":\"ZY_POINT_T\",\"form_name\":\"调查点\",\"views\":["
                         + "{\"type\":\"text\",\"title\":\"点号\",\"data_key\":\"dh\",\"state\":\"y\"}],"
                         + "\"dic_source\":{\"dictionaries\":[{\"dictionary_id\":\"dl\",\"items\":[\"1,林地\",\"2,耕地\"]}]}}", "UTF-8");
-        Test2FormActivity activity = Robolectric.buildActivity(Test2FormActivity.class).setup().get();
+        // The launcher, its storage and location permissions granted; its 动态表单 button opens the dynamic form.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        NewFormMainActivity main = Robolectric.buildActivity(NewFormMainActivity.class).setup().get();
+        OnScreen.tap(main.findViewById(R.id.btn_dynamic_form_main_activity));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Test2FormActivity.class.getName(), open.getComponent().getClassName());
+        Test2FormActivity activity = Robolectric.buildActivity(Test2FormActivity.class, open).setup().get();
         ShadowLooper.idleMainLooper();
         MzFormView form = activity.findViewById(R.id.fv_form_view_dynamic_form_fragment);
 
-        // With no category yet, 「添加字段」 first asks for a new category.
+        // With no category yet, 「添加字段」 first asks for a new category. (The demo's LocalFormHandler answers
+        // false to isUploadEnabled, so the bar keeps this button INVISIBLE on the demo's screen: it is clicked here,
+        // not tapped.)
         find(form, DynamicSplitBar.class).findViewById(R.id.btn_add_field_dynamic_bar).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).setText("样地调查");
-        dialog.findViewById(com.calvira.R.id.dialog_sure).performClick();
+        OnScreen.tap(dialog.findViewById(com.calvira.R.id.dialog_sure));
         ShadowLooper.idleMainLooper();
 
         find(form, DynamicSplitBar.class).findViewById(R.id.btn_add_field_dynamic_bar).performClick();
@@ -61,7 +79,7 @@ public class Test2FormActivityTest {
         ((Spinner) row.findViewById(R.id.sp_field_type_cell_view)).setSelection(2);
         ShadowLooper.idleMainLooper();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        row.findViewById(R.id.im_save_field_icon_cell_view).performClick();
+        OnScreen.tap(row.findViewById(R.id.im_save_field_icon_cell_view));
         ShadowLooper.idleMainLooper();
 
         Cell field = null;
