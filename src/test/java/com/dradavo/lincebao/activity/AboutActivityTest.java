@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.mine.MineStub;
 import app.mine.MineTestSupport;
 
-/** Job 32 (and 36, the behaviour log): 关于 shows the app and its mode, checks for an update, opens the agreements; 7 taps on the logo switch the mode. */
+/** Job 32 (and 36, the behaviour log): 关于 shows the app, its mode and version, checks for an update, opens the agreements; 7 taps on the logo switch the mode. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
@@ -34,8 +34,11 @@ public class AboutActivityTest {
     public void showsTheModeChecksForUpdateAndOpensTheAgreements() throws Exception {
         MineTestSupport.signedIn();
         MineStub.state("clear=1");
+        // the parameter file's name as VolModelManager stores it after a download
+        ConfigParamSharedPre.getInstance().setString("CAL_PARAM_CFG_FILE_NAME", "volmodel-37.cfg");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("林测宝（测试）", ((TextView) about.findViewById(R.id.app_name)).getText().toString());
+        assertEquals(about.getString(R.string.app_version) + ".37", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
         // job 36: the visit reaches the server's behaviour log
         MineTestSupport.waitFor(() -> MineStub.state(null).getJSONArray("records").stream().map(String::valueOf)
                 .anyMatch(r -> r.contains("/userBehaviorLog/v1/add") && r.contains("进入关于界面")));
