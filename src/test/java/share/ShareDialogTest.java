@@ -14,12 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.mine.MineTestSupport;
+import host.OnScreen;
 
 /** Job 33: sharing the app — QQ is looked for by package, 更多 opens the system chooser with the store page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class ShareDialogTest {
 
     @Test
@@ -31,13 +34,13 @@ public class ShareDialogTest {
         dialog.show(host.getSupportFragmentManager(), "SelectShareFragment");
         MineTestSupport.waitFor(() -> dialog.getView() != null);
 
-        dialog.getView().findViewById(R.id.btn_share_qq).performClick();
+        OnScreen.tap(dialog.getView().findViewById(R.id.btn_share_qq));
         MineTestSupport.waitFor(() -> "未检测到QQ应用，请先安装QQ！".equals(ShadowToast.getTextOfLatestToast()));
 
         ShareDialog more = new ShareDialog();
         more.show(host.getSupportFragmentManager(), "SelectShareFragment2");
         MineTestSupport.waitFor(() -> more.getView() != null);
-        more.getView().findViewById(R.id.btn_share_more).performClick();
+        OnScreen.tap(more.getView().findViewById(R.id.btn_share_more));
         MineTestSupport.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
