@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,7 @@ import host.LoginEndpoints;
 
 /** Job 28: edit the profile: name, avatar, password by SMS, WeChat binding, account cancel. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = host.OnScreen.PHONE)
 public class EditInforActivityTest {
     private static final String PHONE = "13800000028";
     private Map<String, Object> account;
@@ -57,7 +59,7 @@ public class EditInforActivityTest {
     @Test
     public void nameAndAvatarAreSentAndShown() throws Exception {
         assertEquals("He", text(R.id.tv_name));
-        LoginFlow.click(root, R.id.ll_modify_name);
+        LoginFlow.tap(root, R.id.ll_modify_name);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ModifyNameFragment");
         View dialogView = dialog.getDialog().getWindow().getDecorView();
         LoginFlow.type(dialogView, R.id.edt_name, "He Xin");
@@ -66,7 +68,7 @@ public class EditInforActivityTest {
         assertEquals("He Xin", account.get("realname"));
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        LoginFlow.click(root, R.id.ll_modify_head_view);
+        LoginFlow.tap(root, R.id.ll_modify_head_view);
         ShadowActivity shadow = shadowOf(activity);
         Intent chooser = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -89,7 +91,7 @@ public class EditInforActivityTest {
 
     @Test
     public void passwordIsChangedBySmsCode() {
-        LoginFlow.click(root, R.id.ll_modify_psw);
+        LoginFlow.tap(root, R.id.ll_modify_psw);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ModifyPasswordActivity.class.getName(), next.getComponent().getClassName());
         ModifyPasswordActivity modify = Robolectric.buildActivity(ModifyPasswordActivity.class, next).setup().get();
@@ -109,7 +111,7 @@ public class EditInforActivityTest {
 
     @Test
     public void weChatBindingSaysWeChatIsMissing() {
-        LoginFlow.click(root, R.id.ll_bingding_state);
+        LoginFlow.tap(root, R.id.ll_bingding_state);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WXBindActivity.class.getName(), next.getComponent().getClassName());
         WXBindActivity bind = Robolectric.buildActivity(WXBindActivity.class, next).setup().get();
@@ -121,9 +123,9 @@ public class EditInforActivityTest {
 
     @Test
     public void cancelledAccountIsGoneOnTheServerAndHere() {
-        LoginFlow.click(root, R.id.tv_cancel_account);
+        LoginFlow.tap(root, R.id.tv_cancel_account);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ModifyNameFragment");
-        LoginFlow.click(dialog.getDialog().getWindow().getDecorView(), R.id.btn_sure);
+        LoginFlow.tap(dialog.getDialog().getWindow().getDecorView(), R.id.btn_sure);
         LoginFlow.idleUntil(() -> LoginEndpoints.account(PHONE) == null && !LoginSet.userInfo.isLogin());
         LoginFlow.idleUntil(() -> LoginFlow.latestDialog() != null && LoginFlow.latestDialog().isShowing());
         assertNull(LoginEndpoints.account(PHONE));

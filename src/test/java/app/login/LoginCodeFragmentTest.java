@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util3.AppSettings;
@@ -27,6 +28,7 @@ import host.LoginEndpoints;
 
 /** Job 5: log in with phone and SMS code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = host.OnScreen.PHONE)
 public class LoginCodeFragmentTest {
     private static final String PHONE = "13800000005";
     private LoginActivity activity;
@@ -41,7 +43,7 @@ public class LoginCodeFragmentTest {
         LoginFlow.type(root, R.id.edt_tel_num, PHONE);
         LoginFlow.click(root, R.id.btn_get_code);
         LoginFlow.idleUntil(() -> LoginEndpoints.smsCode(PHONE) != null);
-        LoginFlow.click(root, R.id.ll_check);
+        LoginFlow.tap(root, R.id.ll_check);
     }
 
     private String wrongCode() {

@@ -67,6 +67,17 @@ final class LoginFlow {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    /** Taps as the user on the phone screen (host.OnScreen), after the debounce time of the program's click listeners. */
+    static void tap(View root, int id) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        host.OnScreen.tap(root.findViewById(id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks, after the debounce time of the program's click listeners. */
     static void click(View root, int id) {
         try {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -24,6 +25,7 @@ import host.LoginEndpoints;
 
 /** Job 6: log in with account and password; an initial password must be changed first. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = host.OnScreen.PHONE)
 public class PasswordLoginFragmentTest {
     private PasswordLoginActivity activity;
     private View root;
@@ -40,7 +42,7 @@ public class PasswordLoginFragmentTest {
     private void login(String account, String password) {
         LoginFlow.type(root, R.id.tv_tel_num, account);
         LoginFlow.type(root, R.id.edt_password, password);
-        LoginFlow.click(root, R.id.ll_check);
+        LoginFlow.tap(root, R.id.ll_check);
         LoginFlow.click(root, R.id.btn_login);
     }
 

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.dradavo.mapzone.login.bean.LoginSet;
@@ -21,6 +22,7 @@ import host.LoginEndpoints;
 
 /** Job 7: register an account with phone, SMS code and password; it can then log in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = host.OnScreen.PHONE)
 public class RegisterFragmentTest {
     private static final String PHONE = "13800000008";
 
@@ -37,7 +39,7 @@ public class RegisterFragmentTest {
         LoginFlow.type(root, R.id.edt_username, "Wang");
         LoginFlow.type(root, R.id.edt_psw, "Abcdefg1");
         LoginFlow.type(root, R.id.edt_qr_psw, "Abcdefg1");
-        LoginFlow.click(root, R.id.ll_check);
+        LoginFlow.tap(root, R.id.ll_check);
         LoginFlow.click(root, R.id.login_regist);
         LoginFlow.idleUntil(activity::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());

@@ -18,15 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.util3.AppSettings;
+import host.OnScreen;
 
-/** Job 38: an exception in a screen's code is caught, written to a crash log and shown in CrashDialog. */
+/** Job 38: an exception in a screen's code is caught, written to a crash log and shown in CrashDialog, which opens the log. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class CrashCaptureTest {
 
     /** A screen whose own code fails while it is created. */
@@ -55,5 +58,8 @@ public class CrashCaptureTest {
         CrashDialog dialog = Robolectric.buildActivity(CrashDialog.class, crash).setup().get();
         String hint = ((TextView) dialog.findViewById(R.id.txtContent)).getText().toString();
         assertTrue(hint.startsWith("【打开测试界面】，出现未知错误"));
+        // the user opens the log in the dialog
+        OnScreen.tap(dialog.findViewById(R.id.linear_OpenLog));
+        assertTrue(((TextView) dialog.findViewById(R.id.txtErrorContent)).getText().toString().contains("boom in onCreate"));
     }
 }
