@@ -14,9 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Issue 12 job 3: the payment progress moves on to the success screen, which opens the order detail; the bill list shows its orders. */
+import host.OnScreen;
+
+/** Issue 12 job 3: the payment progress moves on to the success screen, which opens the order detail; the bill list shows its orders and a row opens the detail. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class PayScreensTest {
 
     @Test
@@ -44,5 +48,9 @@ public class PayScreensTest {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         RecyclerView orders = list.findViewById(R.id.order_list);
         assertEquals(4, orders.getAdapter().getItemCount());
+        OnScreen.shown(orders);
+        OnScreen.tap(orders.getChildAt(0).findViewById(R.id.item_layout));
+        assertEquals(OrderDetailsActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }
