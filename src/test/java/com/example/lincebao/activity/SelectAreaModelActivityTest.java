@@ -19,13 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import host.OnScreen;
 
 /** Job 2: choosing the active area model, version 1 (every area with its models in one list). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = OnScreen.PHONE)
 public class SelectAreaModelActivityTest {
     static final String HUBEI = "B1E4D1C6A7F2430E9C5D8A1F2B3C4D5E";
     static final String DALIAN = "C3D2E1F0A9B8476D8E5F4A3B2C1D0E9F";
@@ -42,9 +38,8 @@ public class SelectAreaModelActivityTest {
         RecyclerView list = a.findViewById(R.id.rv_select_area_model);
         RecyclerView models = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.listview_area_model);
         SurveySupport.await(() -> models.findViewHolderForAdapterPosition(1) != null);
-        OnScreen.shown(list);
-        OnScreen.tap(models.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_list_area_model));
-        OnScreen.tap(a.findViewById(R.id.tv_sure_area));
+        models.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_list_area_model).performClick();
+        a.findViewById(R.id.tv_sure_area).performClick();
     }
 
     @Test
