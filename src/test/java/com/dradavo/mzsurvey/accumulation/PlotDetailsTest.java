@@ -17,11 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.OnScreen;
 
 import java.util.List;
 
 /** Job 13: the 地块 tab of a new survey: name, area, tally method and date are saved and read back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class PlotDetailsTest {
 
     @Test
@@ -41,22 +45,22 @@ public class PlotDetailsTest {
         assertEquals("一号地块", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(id).getNAME());
 
         // 检尺方式: 全林检尺, confirmed in the prompt.
-        activity.findViewById(R.id.rl_layout_jc_method).performClick();
+        OnScreen.tap(activity.findViewById(R.id.rl_layout_jc_method));
         VolumeSupport.idle();
         DialogFragment modes = lastDialog(activity);
-        modes.getDialog().findViewById(R.id.rl_jc_model_quan_lin).performClick();
-        modes.getDialog().findViewById(R.id.btn_sure).performClick();
+        OnScreen.tap(modes.getDialog().findViewById(R.id.rl_jc_model_quan_lin));
+        OnScreen.tap(modes.getDialog().findViewById(R.id.btn_sure));
         VolumeSupport.idle();
         VolumeSupport.clickDialogButton(com.calvira.R.id.dialog_sure);
         assertEquals("1", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(id).getSUVEY_TPYE());
 
         // 调查日期 through the date panel: a day of the calendar, then confirm.
-        activity.findViewById(R.id.tv_cal_result_time).performClick();
+        OnScreen.tap(activity.findViewById(R.id.tv_cal_result_time));
         VolumeSupport.idle();
         android.app.Dialog panel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.util.Date day = new java.util.Date();
         ((com.dradavo.mzsurvey.accumulation.view.CalendarList) panel.findViewById(R.id.rv_calendar_list_date_select_panel)).initData(day, null);
-        panel.findViewById(R.id.tv_confirm_button_base_panel).performClick();
+        OnScreen.tap(panel.findViewById(R.id.tv_confirm_button_base_panel));
         VolumeSupport.idle();
         assertEquals(app.util3.DateFormatter.formatDate(1, day), DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(id).getINVESTIGATION_DATA());
 

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+
+import host.OnScreen;
 import java.io.FileInputStream;
 
 import account.LoginStateManager;
@@ -36,7 +38,7 @@ import account.LoginStateManager;
  * share writes the image and sends it; export is refused while unpaid and writes the .xls once paid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = OnScreen.PHONE)
 public class ResultsTest {
 
     @Test
@@ -67,7 +69,7 @@ public class ResultsTest {
         assertEquals(Double.parseDouble(CalResultUtils.getXuJiValue(a + b)), Double.parseDouble(value.getText().toString()), 1e-4);
 
         // 分享: the result page as an image in the share folder, sent through the chooser.
-        survey.findViewById(R.id.cal_result_share_tv).performClick();
+        OnScreen.tap(button(survey, "分享", R.id.cal_result_share_tv));
         VolumeSupport.idle();
         assertTrue(new File(MzSurveyInitManager.INSTANCE.getRootPath() + "/Share/ShareImg/share.png").exists());
         Intent chooser = shadowOf(survey).getNextStartedActivity();
@@ -79,7 +81,7 @@ public class ResultsTest {
         controller.pause().resume();
         VolumeSupport.idle();
         LoginStateManager.getInstance().remainingExports = 0;
-        survey.findViewById(R.id.cal_result_export_tv).performClick();
+        OnScreen.tap(button(survey, "导出", R.id.cal_result_export_tv));
         VolumeSupport.idle();
         assertFalse(exportDir.exists() && exportDir.list().length > 0);
         assertEquals("您导出数据的次数已用尽，请续费！",
@@ -88,7 +90,7 @@ public class ResultsTest {
         // Paid (set by the test): the workbook holds the survey.
         LoginStateManager.getInstance().remainingExports = 3;
         Thread.sleep(600); // the button ignores a second tap within 500 ms
-        survey.findViewById(R.id.cal_result_export_tv).performClick();
+        OnScreen.tap(button(survey, "导出", R.id.cal_result_export_tv));
         VolumeSupport.await(() -> exportDir.exists() && exportDir.list().length > 0 && LoginStateManager.getInstance().remainingExports == 2);
         File xls = exportDir.listFiles()[0];
         try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(xls))) {
@@ -97,6 +99,16 @@ public class ResultsTest {
             wb.forEach(sheet -> sheet.forEach(row -> row.forEach(cell -> all.append(cell.toString()).append('|'))));
             assertTrue(all.toString(), all.toString().contains("二号地块"));
         }
+    }
+
+    /** The result page's button that shows the word (as the user finds it). */
+    private static View button(AccumulateActivity survey, String word, int id) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        survey.findViewById(R.id.sv_jie_guo).findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !word.equals(((TextView) v).getText().toString()));
+        assertEquals("one view shows " + word, 1, found.size());
+        assertEquals(id, found.get(0).getId());
+        return found.get(0);
     }
 
     /** A tallied tree with the volume the calculation page gives it (the Hubei binary formula). */
