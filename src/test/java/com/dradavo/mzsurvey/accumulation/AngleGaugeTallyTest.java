@@ -31,7 +31,7 @@ import java.util.List;
  * calculation page answers with the counted row's volume by the species' gauge formula.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = host.OnScreen.PHONE)
 public class AngleGaugeTallyTest {
 
     @Test
@@ -56,8 +56,7 @@ public class AngleGaugeTallyTest {
         assertEquals("5", point.getCORNER_GRADIENT());
 
         RecyclerView pointList = survey.findViewById(R.id.rcv_data);
-        pointList.measure(0, 0);
-        pointList.layout(0, 0, 1000, 2000);
+        VolumeSupport.idle();
         pointList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent tally = shadowOf(survey).getNextStartedActivity();
         assertEquals(RuleByCornerActivity.class.getName(), tally.getComponent().getClassName());

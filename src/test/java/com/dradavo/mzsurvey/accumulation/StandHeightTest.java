@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
  * trees' height, and their volume is worked again on the calculation page with it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = host.OnScreen.PHONE)
 public class StandHeightTest {
 
     @Test

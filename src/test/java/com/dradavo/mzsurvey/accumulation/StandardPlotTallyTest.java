@@ -32,7 +32,7 @@ import java.util.List;
  * page gives the tree's binary volume, which equals the Hubei formula by hand.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = host.OnScreen.PHONE)
 public class StandardPlotTallyTest {
 
     @Test
@@ -58,8 +58,7 @@ public class StandardPlotTallyTest {
 
         // The plot row opens the tally screen.
         RecyclerView plotList = survey.findViewById(R.id.rcv_data);
-        plotList.measure(0, 0);
-        plotList.layout(0, 0, 1000, 2000);
+        VolumeSupport.idle();
         plotList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent tally = shadowOf(survey).getNextStartedActivity();
         assertEquals(RuleActivity.class.getName(), tally.getComponent().getClassName());
