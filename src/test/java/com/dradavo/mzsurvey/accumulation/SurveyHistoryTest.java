@@ -3,26 +3,35 @@ package com.dradavo.mzsurvey.accumulation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.accumulation.history.AccumulationHistoryActivity;
 import com.dradavo.mzsurvey.base.db.DBManager;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartment;
+import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.OnScreen;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the survey history lists the surveys, renames one, deletes one and adds one. */
+/** Job 12: the survey history lists the surveys, opens, renames and deletes one from its row, and adds one. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OnScreen.PHONE)
 public class SurveyHistoryTest {
 
     @Test
@@ -35,49 +44,68 @@ public class SurveyHistoryTest {
         ActivityController<AccumulationHistoryActivity> controller =
                 Robolectric.buildActivity(AccumulationHistoryActivity.class).setup();
         AccumulationHistoryActivity activity = controller.get();
-        ListView list = findList(activity.findViewById(R.id.rcv_data));
-        ListAdapter adapter = list.getAdapter();
-        assertEquals(before + 2, adapter.getCount());
+        ListView list = list(activity);
+        OnScreen.shown(list);
+        assertEquals(before + 2, list.getAdapter().getCount());
+        assertEquals(before + 2, list.getChildCount());
+
+        // A row opens its survey.
+        String openedId = survey(list, 0).getSUBCOMPARTMENT_ID();
+        OnScreen.tap(list.getChildAt(0).findViewById(R.id.ll_layout));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("detail", opened.getStringExtra("type"));
+        assertEquals(openedId, opened.getStringExtra("id"));
 
         // Rename the first row through its edit button and the name dialog.
-        View row = adapter.getView(0, null, list);
-        String renamedId = ((com.dradavo.mzsurvey.base.db.entity.SubCompartment) adapter.getItem(0)).getSUBCOMPARTMENT_ID();
-        row.findViewById(R.id.iv_edit_name).performClick();
+        String renamedId = survey(list, 0).getSUBCOMPARTMENT_ID();
+        OnScreen.tap(list.getChildAt(0).findViewById(R.id.iv_edit_name));
         VolumeSupport.idle();
-        androidx.fragment.app.DialogFragment nameDialog = (androidx.fragment.app.DialogFragment)
-                activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1);
-        ((EditText) nameDialog.getDialog().findViewById(R.id.tv_desc)).setText("南山");
-        nameDialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        Dialog nameDialog = ShadowDialog.getLatestDialog();
+        EditText name = nameDialog.findViewById(R.id.tv_desc);
+        OnScreen.shown(name);
+        name.setText("南山");
+        OnScreen.tap(nameDialog.findViewById(R.id.tv_confirm));
         VolumeSupport.idle();
         assertEquals("南山", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(renamedId).getNAME());
 
-        // Delete the second row: the confirm dialog, then the survey is flagged deleted (no longer read).
-        String deletedId = ((com.dradavo.mzsurvey.base.db.entity.SubCompartment) adapter.getItem(1)).getSUBCOMPARTMENT_ID();
-        adapter.getView(1, null, list).findViewById(R.id.fl_to_delete).performClick();
+        // Delete the second row: swiped open, 删除, the confirm dialog, then the survey is flagged deleted (no longer read).
+        String deletedId = survey(list, 1).getSUBCOMPARTMENT_ID();
+        View row = list.getChildAt(1);
+        swipeOpen(row);
+        OnScreen.tap(row.findViewById(R.id.fl_to_delete));
         VolumeSupport.idle();
-        VolumeSupport.clickDialogButton(com.calvira.R.id.dialog_sure);
+        OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure));
         VolumeSupport.await(() -> DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(deletedId) == null);
-        assertEquals(before + 1, adapter.getCount());
+        assertEquals(before + 1, list.getAdapter().getCount());
         controller.pause().resume();
-        assertEquals(before + 1, findList(activity.findViewById(R.id.rcv_data)).getAdapter().getCount());
+        OnScreen.shown(list(activity));
+        assertEquals(before + 1, list(activity).getAdapter().getCount());
 
         // The float button opens a new survey.
-        activity.findViewById(R.id.iv_floatBtn).performClick();
+        OnScreen.tap(activity.findViewById(R.id.iv_floatBtn));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(AccumulateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("add", next.getStringExtra("type"));
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    private static ListView list(AccumulationHistoryActivity activity) {
+        return ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+    }
+
+    private static SubCompartment survey(ListView list, int child) {
+        return (SubCompartment) list.getItemAtPosition(list.getFirstVisiblePosition() + child);
+    }
+
+    /** Swipes a history row to the left, as the user does to show its menu (删除). */
+    private static void swipeOpen(View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f;
+        float[] xs = {row.getWidth() - 20f, row.getWidth() - 60f, 20f};
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, xs[1], y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, xs[2], y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, xs[2], y, 0));
+        VolumeSupport.idle();
     }
 }
