@@ -46,6 +46,11 @@ public class DictLookup {
 
     }
 
+    //存放表的检查规则
+    public void putDicts(String key, List rules){
+        this.dictGroups.put(key.toLowerCase(), rules);
+    }
+
     //查找字典
     public HashMap collectDicts(String Key, String scope, String key){
 

@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import async.dialog.ProgressAsyncTask;
@@ -155,12 +156,18 @@ public class CheckDataResultActivity extends MzTitleBarActivity {
     // 获取数据检查的错误列表
     checkRules = (HashMap) bundle.getSerializable("checkRules");
     // Cleared first so that a new intent replaces the previous errors rather than appending to
-    // them. Each map value is treated as a List and flattened into one list.
+    // them. Each map value is treated as a List and flattened into one list; its rules are kept
+    // in DictLookup under the table's key, so that a re-check runs them again.
     checkErrors.clear();
     if (checkRules != null && checkRules.size() > 0) {
-      Collection values = checkRules.values();
-      for (Object item : values) {
-        checkErrors.addAll((List) item);
+      for (Object item : checkRules.entrySet()) {
+        List errors = (List) ((Map.Entry) item).getValue();
+        checkErrors.addAll(errors);
+        List rules = new ArrayList();
+        for (Object error : errors) {
+          rules.add(((CheckError) error).getRule());
+        }
+        DictLookup.getInstance().putDicts((String) ((Map.Entry) item).getKey(), rules);
       }
     }
     setCheckErrors(checkErrors);
