@@ -59,7 +59,9 @@ public class AdjunctManager {
     private ExecutorService getExecutor() {
         if (executor == null) {
             synchronized (AdjunctManager.class) {
-                executor = Executors.newSingleThreadExecutor();
+                if (executor == null) {
+                    executor = Executors.newSingleThreadExecutor();
+                }
             }
         }
         return executor;
