@@ -1,6 +1,7 @@
 package adjunct3;
 
 import android.text.TextUtils;
+import java.util.Locale;
 
 public abstract class AdjunctBase {
 
@@ -21,7 +22,7 @@ public abstract class AdjunctBase {
     if (TextUtils.isEmpty(text)) {
       return -1;
     }
-    String normalized = text.toUpperCase();
+    String normalized = text.toUpperCase(Locale.ROOT);
     int result = -1;
     switch (normalized) {
       case "CALCAREA":
