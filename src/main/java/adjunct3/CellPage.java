@@ -103,7 +103,9 @@ public class CellPage {
   }
 
   public AdjunctSettings getSettings() {
-    provider.getSettings();
+    if (provider != null) {
+      return provider.getSettings();
+    }
     return null;
   }
 
@@ -170,7 +172,10 @@ public class CellPage {
   }
 
   public LookupResult getProviderLookup(String key) {
-    return provider.findLookup(key);
+    if (provider != null) {
+      return provider.findLookup(key);
+    }
+    return null;
   }
 
   /**
