@@ -1,7 +1,5 @@
 package adjunct3;
 
-import android.text.TextUtils;
-
 import com.calvira.dradavo.base.adjunct.AdjunctMarker;
 
 import java.util.HashMap;
@@ -45,7 +43,8 @@ public class MapDataBean implements CellDataBean {
     if (fieldName == null) {
       return false;
     }
-    return !TextUtils.isEmpty((String) values.put(fieldName.toUpperCase(), fieldValue));
+    values.put(fieldName.toUpperCase(), fieldValue);
+    return true;
   }
 
   /**
