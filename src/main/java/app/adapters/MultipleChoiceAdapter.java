@@ -73,7 +73,7 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter {
         String selectedValue;
         // A single selection is returned unchanged. With several, only multi-select joins them, so
         // ["a","b"] with "," gives "a,b"; otherwise the first one is returned. An empty list gives
-        // "" in multi-select mode.
+        // "".
         if (selectedItems.size() == 1) {
             selectedValue = (String) selectedItems.get(0);
         } else {
@@ -88,7 +88,7 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter {
                     sb.append((String) selectedItems.get(j));
                 }
                 selectedValue = sb.toString();
-            } else {
+            } else if (!selectedItems.isEmpty()) {
                 selectedValue = (String) selectedItems.get(0);
             }
         }
@@ -163,6 +163,9 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter {
             if (isSelected) {
                 selectedItems.remove(item);
             } else {
+                if (!multiSelect) {
+                    selectedItems.clear();
+                }
                 selectedItems.add(item);
             }
             String selectedValue = joinSelected(selectedItems);
