@@ -104,8 +104,8 @@ public class MultipleChoiceAdapter2 extends RecyclerView.Adapter<MultipleChoiceA
 
         MultipleChoiceViewHolder holder = new MultipleChoiceViewHolder(view);
         holder.titleView = (TextView) view.findViewById(R.id.tv_title_multiple_choice_layout);
-        // lineCount is read only here, so holders created before setItems keep their old line
-        // count and height.
+        // lineCount is applied here and again in bindView, so recycled holders follow the latest
+        // setItems.
         holder.titleView.setLines(lineCount);
         view.getLayoutParams().height = (lineCount == 1) ? shortHeight : tallHeight;
 
@@ -118,6 +118,9 @@ public class MultipleChoiceAdapter2 extends RecyclerView.Adapter<MultipleChoiceA
 
         final DictItem item = (DictItem) items.get(position);
         final TextView titleView = holder.titleView;
+
+        titleView.setLines(lineCount);
+        holder.itemView.getLayoutParams().height = (lineCount == 1) ? shortHeight : tallHeight;
 
         //setText
         titleView.setText(item.toString());
