@@ -44,7 +44,7 @@ public class DictItem implements Comparable {
 
         int result = key1.charAt(0) - key2.charAt(0);
         if (result == 0) {
-            result = another.text.compareTo(text);
+            result = text.compareTo(another.text);
         }
         return result;
     }
