@@ -7,7 +7,7 @@ import java.util.HashMap;
  * instance.
  */
 public class ObjectCache {
-    private static ObjectCache instance;
+    private static volatile ObjectCache instance;
     private HashMap cache;
 
     public ObjectCache() {
