@@ -127,6 +127,7 @@ public class CameraManager2 {
         params.setFocusMode(modes.get(0));
       }
 
+      camera.setParameters(params);
       return true;
     } else {
       return false;
@@ -194,8 +195,8 @@ public class CameraManager2 {
     // A size of 1 gives a 300-unit square, with a half width of 150.
     int areaSize = Float.valueOf(value).intValue();
     int halfValue = areaSize / 2;
-    left = clamp(centerX - halfValue, -1000, 1000);
-    top = clamp(centerY - halfValue, -1000, 1000);
+    left = clamp(centerX - halfValue, -1000, 1000 - areaSize);
+    top = clamp(centerY - halfValue, -1000, 1000 - areaSize);
     right = left + areaSize;
     bottom = top + areaSize;
 
@@ -229,11 +230,11 @@ public class CameraManager2 {
       Camera.getCameraInfo(i, cameraInfo);
       switch (cameraInfo.facing) {
         case Camera.CameraInfo.CAMERA_FACING_BACK:
-          backCameraId = cameraInfo.facing;
+          backCameraId = i;
           break;
 
         case Camera.CameraInfo.CAMERA_FACING_FRONT:
-          frontCameraId = cameraInfo.facing;
+          frontCameraId = i;
           break;
 
         default:
@@ -356,7 +357,7 @@ public class CameraManager2 {
     releaseCamera();
     camera = Camera.open(cameraId);
     Camera.getCameraInfo(cameraId, cameraInfo);//获取camera信息
-    smoothZoomSupported = hasNoSmoothZoom();
+    smoothZoomSupported = !hasNoSmoothZoom();
   }
 
   public void releaseCamera() {
@@ -532,6 +533,7 @@ public class CameraManager2 {
         mediaRecorder.stop();
       } catch (RuntimeException ex) {
         ex.printStackTrace();
+        drop = true;
         mediaRecorder = null;
         mediaRecorder = new MediaRecorder();
       } finally {
@@ -615,7 +617,7 @@ public class CameraManager2 {
 
           Matrix mat = new Matrix();
           mat.setRotate(angle);
-          // The callback is not called if EXIF reading or decoding throws.
+          // The callback reports failure if EXIF reading or decoding throws.
           bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
           bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat,
               true);
@@ -625,6 +627,9 @@ public class CameraManager2 {
           }
         } catch (Exception ex) {
           ex.printStackTrace();
+          if (callback != null) {
+            callback.onPictureReady(data, null, false);
+          }
         }
       }
     });
@@ -661,8 +666,8 @@ public class CameraManager2 {
     int rot = getRotationForCamera(displayRotation);
     params.setRotation(rot);
 
-    setAutoFocus(true);
     camera.setParameters(params);
+    setAutoFocus(true);
     if (previewing) {
       camera.startPreview();
     }
