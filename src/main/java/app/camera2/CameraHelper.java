@@ -212,7 +212,8 @@ public abstract class CameraHelper {
         path = path.replace(tagstring, "");
         // Keeps the first path segment after the project directory. A path that still starts with
         // "/" yields an empty segment and the default folder name.
-        path = path.substring(0, path.indexOf("/"));
+        int slashIndex = path.indexOf("/");
+        path = slashIndex < 0 ? "" : path.substring(0, slashIndex);
         if (TextUtils.isEmpty(path)) {
             return "附件";
         }
@@ -513,6 +514,10 @@ public abstract class CameraHelper {
                     formatGpsCoordinate(longitude));
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE,
                     formatGpsCoordinate(latitude));
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF,
+                    longitude < 0 ? "W" : "E");
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF,
+                    latitude < 0 ? "S" : "N");
             exifInterface.setAttribute(ExifInterface.TAG_ARTIST, "FIELDCAM");
             exifInterface.saveAttributes();
         } catch (IOException e1) {
