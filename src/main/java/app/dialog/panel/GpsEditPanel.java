@@ -126,7 +126,7 @@ public class GpsEditPanel extends BasePanelDialog {
             String h = heightInput.getText().toString();
 
             // x and y are required. An empty h becomes "0", and non-numeric text in any field
-            // becomes 0 through parseDoubleOrZero.
+            // is rejected with a toast.
             if (TextUtils.isEmpty(x)) {
                 showToast("请填写横坐标。");
 
@@ -143,9 +143,21 @@ public class GpsEditPanel extends BasePanelDialog {
                 h = "0";
             }
 
+            double xValue;
+            double yValue;
+            double hValue;
+            try {
+                xValue = Double.parseDouble(x);
+                yValue = Double.parseDouble(y);
+                hValue = Double.parseDouble(h);
+            } catch (NumberFormatException e) {
+                showToast("请填写有效的数值。");
+
+                return;
+            }
+
             // If the listener returns false, the panel closes.
-            if (!listener.onCoordinatesConfirmed(parseDoubleOrZero(x), parseDoubleOrZero(y),
-                    parseDoubleOrZero(h))) this.dismiss();
+            if (!listener.onCoordinatesConfirmed(xValue, yValue, hValue)) this.dismiss();
 
         } else {
             // With no listener, confirm only closes the panel.
