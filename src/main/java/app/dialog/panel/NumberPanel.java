@@ -244,6 +244,8 @@ public class NumberPanel extends BasePanelDialog {
         // A lone "0" is replaced, so "0" followed by "5" gives "5", not "05".
         if (currentText.equals("0")) {
             setValue(key);
+        } else if (currentText.equals("-0")) {
+            setValue("-" + key);
         } else {
             String result = currentText + key;
             setValue(result);
