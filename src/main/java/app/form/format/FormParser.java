@@ -266,6 +266,8 @@ public abstract class FormParser {
                         case 3:
                             item = new DictItem(values[0], values[1], values[2]);
                             break;
+                        default:
+                            continue;
                     }
                     dict.add(item);
                 }
@@ -649,6 +651,7 @@ public abstract class FormParser {
             }
 
         }
+        group.setRows(rules);
     }
 
     private static void parseEnumValues(AdjunctGroup group, JSONArray jsonArray) {
@@ -706,7 +709,7 @@ public abstract class FormParser {
         }
 
         List<JsonWrapper> sources = dataSource.getObjectList("dependencies");
-        for (JsonWrapper elem1 : sources) {
+        if (sources != null) for (JsonWrapper elem1 : sources) {
             String id = elem1.getString("source_id");
             String type = elem1.getString("source_type");
             String param = elem1.getString("param");
