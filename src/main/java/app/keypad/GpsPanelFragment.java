@@ -146,7 +146,7 @@ public class GpsPanelFragment extends BasePanelFragment implements LocationListe
     }
 
     /**
-     * Returns silently unless fine or coarse location permission is granted. A minimum time and
+     * Returns silently unless fine location permission is granted. A minimum time and
      * distance of 0 deliver every GPS fix. Both listeners registered here are removed in
      * stopLocationUpdates.
      */
@@ -156,9 +156,7 @@ public class GpsPanelFragment extends BasePanelFragment implements LocationListe
             return;
         }
 
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context,
-                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
