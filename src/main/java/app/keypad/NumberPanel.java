@@ -81,8 +81,9 @@ public class NumberPanel extends BasePanelFragment {
         if (this.saved)
             super.goNext();
         else {
-            // Set before validating. If validation fails the flag stays true, so the next goNext
-            // advances without validating again.
+            // Set before validating. If validation fails the flag stays true, so a confirm
+            // dialog shown by the listener can go on (isSaved), and the next goNext goes to
+            // super.goNext, which validates again.
             this.saved = true;
             if (validate()) {
                 this.saved = false;
@@ -171,10 +172,12 @@ public class NumberPanel extends BasePanelFragment {
                 return;
             }
             if (id == R.id.posi_nega) {
+                NumberPanel.this.resetOnNextInput = false;
                 toggleSign(text);
                 return;
             }
             if (id == R.id.backspace) {
+                NumberPanel.this.resetOnNextInput = false;
                 if (!text.isEmpty()) {
                     NumberPanel.this.setValue(text.substring(0, text.length() - 1));
                 }
@@ -185,7 +188,7 @@ public class NumberPanel extends BasePanelFragment {
             if (char2.equals(".") && text.contains(char2)) return;
 
             // The first key typed replaces the preloaded value instead of appending to it. Sign
-            // toggle and backspace return earlier and leave this flag set.
+            // toggle and backspace clear this flag before they return.
             if (NumberPanel.this.resetOnNextInput) {
                 NumberPanel.this.resetOnNextInput = false;
                 text = "";
