@@ -476,7 +476,7 @@ public class LoginCodeFragment extends BaseFragment2 {
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                getCodeButton.setText("重新获取(" + millisUntilFinished / 1001 + "s)");
+                getCodeButton.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
             }
 
             @Override
