@@ -154,7 +154,7 @@ public class PasswordLoginFragment extends BaseFragment2 {
 
             // The checked flag drives the checkbox when the row is tapped, and the login check
             // reads the checkbox.
-            checked = !checked;
+            checked = !agreeCheckBox.isChecked();
             agreeCheckBox.setChecked(checked);
           } else if (id == R.id.tv_forget_psw) {
             startActivity(new Intent(getContext(), ModifyPasswordActivity.class));
