@@ -271,8 +271,8 @@ public class RegisterFragment extends BaseFragment2 {
         smsTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Integer division truncates: 59,990 ms left shows 59, and 30,000 ms shows 29.
-                sendCodeButton.setText("重新获取(" + millisUntilFinished / 1001 + "s)");
+                // Integer division truncates: 59,990 ms left shows 59, and 30,000 ms shows 30.
+                sendCodeButton.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
             }
 
             @Override
