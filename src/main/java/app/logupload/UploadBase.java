@@ -102,6 +102,7 @@ public class UploadBase {
                 }
             } else {
                 AppLogger.logTrace("uploadBkFile 上传日志文件失败 code ：" + code);
+                resp.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,10 +163,13 @@ public class UploadBase {
                 // it returns false nothing is written, yet the upload still goes ahead.
                 if (logFile.createNewFile()) {
                     FileOutputStream fos = new FileOutputStream(logFile);
-                    // Encoded with the platform default charset, which is UTF-8 on Android.
-                    byte[] bytes = logInfo.getBytes();
-                    fos.write(bytes, 0, bytes.length);
-                    fos.close();
+                    try {
+                        // Encoded with the platform default charset, which is UTF-8 on Android.
+                        byte[] bytes = logInfo.getBytes();
+                        fos.write(bytes, 0, bytes.length);
+                    } finally {
+                        fos.close();
+                    }
                 }
                 if (zip) {
                     String logdir = AppSettings.getInstance().getRootDir()+"/日志";
@@ -324,6 +328,7 @@ public class UploadBase {
                 }
             } else {
                 AppLogger.logTrace("uploadAppLog uploadAppInfo软件信息上传失败code :" + code);
+                resp.close();
             }
         } catch (Exception e) {
             AppLogger.logTrace("uploadAppInfo Exception :" + e.getMessage());
