@@ -45,7 +45,7 @@ public class UploadLogUtils {
 		if(!TextUtils.isEmpty(jsonString)) {
 			try {
 				String userInfo = DESedeUtil.getDe3DesString(jsonString);
-				AppLogger.logTrace("上传日志文件：getUserInfo->jsonString2  :"+userInfo);
+				AppLogger.logTrace("上传日志文件：getUserInfo->jsonString2  :"+(TextUtils.isEmpty(userInfo) ? "" : "***"));
 				JSONObject jsonObject = new JSONObject(userInfo);
 				if (jsonObject.has("userName")) {
 					userName = jsonObject.getString("userName");
@@ -264,6 +264,7 @@ public class UploadLogUtils {
 			} else {
 				message = "上传日志文件失败:"+code;
 				AppLogger.logTrace("uploadBkFile 上传日志文件失败 code ："+code);
+				response.close();
 
 			}
 
