@@ -257,6 +257,9 @@ public class BannerFragment extends BaseFragment2 {
     @Override
     public void onDestroy_try() throws Exception {
         super.onDestroy_try();
+        if (handler != null) {
+            handler.removeCallbacks(autoScrollTask);
+        }
         AppApplication.getInstance().unregisterFragment(this);
     }
 
