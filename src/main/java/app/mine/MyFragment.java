@@ -160,6 +160,9 @@ public class MyFragment extends BaseFragment2 {
                 startActivity(intent);
                 // The behavior log is sent after the edit screen has been started.
                 UploadLogUtil.MZBehaviorLog(getActivity(), "用户", "进入编辑资料页面");
+            } else if (id == R.id.btn_exit_account) {
+                // 退出登录
+                showConfirmDialog(1, "确定要退出当前登录的账号吗？");
             }
         }
     };
@@ -486,10 +489,11 @@ public class MyFragment extends BaseFragment2 {
 
             @Override
             public void updataUserInfoSuccessful() {
-                // initData touches views, so it is posted to the UI thread. The activity must
-                // still be attached, or getActivity() returns null.
-                if (getLoginResult().isSuccess()) {
-                    getActivity().runOnUiThread(new Runnable() {
+                // initData touches views, so it is posted to the UI thread. Nothing is done
+                // when the activity is no longer attached.
+                final Activity activity = getActivity();
+                if (activity != null && getLoginResult().isSuccess()) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             initData();
