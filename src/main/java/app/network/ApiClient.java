@@ -16,7 +16,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  */
 public class ApiClient {
 
-  private static ApiService apiService;
+  private static volatile ApiService apiService;
   /**
    * Read only when the service is first built. Set it before the first getInstance call, because
    * later changes never reach the cached service.
