@@ -3,6 +3,7 @@ package app.network;
 import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -11,11 +12,11 @@ public interface ApiService {
 
   //请求验证码
   @POST("sso-service/verify/getCaptcha")
-  Observable requestCaptcha(@Body RequestBody requestBody);
+  Observable<ResponseBody> requestCaptcha(@Body RequestBody requestBody);
 
   /**
    * Posts to the same endpoint as requestCaptcha with the same body type.
    */
   @POST("sso-service/verify/getCaptcha")
-  Observable requestCaptchaRetry(@Body RequestBody bodyMap);
+  Observable<ResponseBody> requestCaptchaRetry(@Body RequestBody bodyMap);
 }
