@@ -98,7 +98,10 @@ public class ActionRequest implements Callback {
         String tempUrl=urlOf(call);
         if (!response.isSuccessful()) {
             String errorMsg="网络请求失败："+"url = "+tempUrl +"\n"+" 错误信息："+response.message()+"\n code = "+response.code();
-            listener.onFailure(errorMsg);
+            response.close();
+            if (listener != null) {
+                listener.onFailure(errorMsg);
+            }
             return ;
         }
         String string =response.body().string();
@@ -117,6 +120,10 @@ public class ActionRequest implements Callback {
         string=string.replaceAll("\\\\\"","\"");//替换所有的  \" 为  "
         // Everything before the first '{' is treated as the response version prefix.
         int index = string.indexOf("{");
+        if (index < 0) {
+            listener.onFailure("url=" + tempUrl + "\n Response format error, response: " + string);
+            return;
+        }
         String ver=string.substring(0,index);//获取返回数据的版本号。
         // Only version 1001 is parsed. Any other prefix is reported as a version error.
         switch (ver) {
