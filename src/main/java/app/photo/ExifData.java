@@ -78,7 +78,9 @@ public class ExifData {
     public static ExifData parse(byte[] payload) {
         ByteBuffer buffer = ByteBuffer.wrap(payload);
         byte[] mark = new byte[4];
-        buffer.get(mark);
+        if (payload.length >= HEAD_SIZE) {
+            buffer.get(mark);
+        }
         if (payload.length < HEAD_SIZE || !java.util.Arrays.equals(mark, MARK)) {
             throw new IllegalArgumentException("照片附加信息结构不正确");
         }
