@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.lorvetec_utils_camera.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -202,6 +203,8 @@ public abstract class ImageDownloader {
         errorMessage = "";
         File f = new File(targetFile);
         boolean result = false;
+        FileOutputStream os = null;
+        Response response = null;
         try {
             // A target path with no parent directory makes getParentFile return null. The
             // resulting NullPointerException lands in the catch below and counts as a failed
@@ -212,7 +215,7 @@ public abstract class ImageDownloader {
 
             // Opened with append false before the request is sent, so an existing local copy is
             // truncated even if the download then fails.
-            FileOutputStream os = new FileOutputStream(f, false);
+            os = new FileOutputStream(f, false);
 
             OkHttpClient client = HttpClientHolder.getClient();
 
@@ -220,7 +223,7 @@ public abstract class ImageDownloader {
                     .url(sourceUrl)
                     .build();
 
-            Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
             // isSuccessful covers status codes 200 to 299; any other code records the code, reason
             // and URL in errorMessage.
             if (response.isSuccessful()) {
@@ -242,6 +245,11 @@ public abstract class ImageDownloader {
         } catch (Exception exp) {
             exp.printStackTrace();
             errorMessage = "下载附件失败：" + exp.getMessage() + "\nurl=" + sourceUrl;
+        } finally {
+            closeQuietly(os);
+            if (response != null) {
+                closeQuietly(response.body());
+            }
         }
         if (result) {
             AppLogger.logInfo("下载附件成功：url " + sourceUrl);
@@ -253,6 +261,15 @@ public abstract class ImageDownloader {
         }
 
         return result;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
 
