@@ -70,6 +70,7 @@ public class FloatingButton implements View.OnTouchListener {
         layoutParams.width = buttonSize;
         layoutParams.height = buttonSize;
         layoutParams.format = PixelFormat.TRANSPARENT;
+        windowManager.addView(buttonView, layoutParams);
     }
 
 
