@@ -270,8 +270,9 @@ public class SelectTreeSettingDialog
     // 校验并提交
     private boolean validateAndSave()
     {
-        // Checks run in order: all three fields filled, each a positive int, at least one tree
-        // type. The first failure shows a toast and keeps the dialog open.
+        // Checks run in order: all three fields filled, each a positive int with the lower bound
+        // not above the upper, at least one tree type. The first failure shows a toast and keeps
+        // the dialog open.
         String minStr = minValueInput.getText().toString(); //下限输入框
         String maxStr = maxValueInput.getText().toString(); //上限输入框
         String stepStr = stepWidthInput.getText().toString(); //阶差输入款
@@ -285,7 +286,7 @@ public class SelectTreeSettingDialog
         int maxVal = parseIntSafe(maxStr);
         int stepVal = parseIntSafe(stepStr);
         // The -1 from parseIntSafe lands here, so non-numeric input and zero share one message.
-        if (minVal <= 0 || maxVal <= 0 || stepVal <= 0){
+        if (minVal <= 0 || maxVal <= 0 || stepVal <= 0 || minVal > maxVal){
             Toast.makeText(context, "输入的值不正确", Toast.LENGTH_LONG).show();
             return false;
         }
