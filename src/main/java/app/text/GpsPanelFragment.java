@@ -73,6 +73,7 @@ public class GpsPanelFragment extends PanelFragment
 	private GpsPanelListener listener;
 	private LocationManager locationManager;
 	private String provider;
+	private android.location.GnssStatus.Callback gnssStatusCallback;
 	private Context context2;
 	private String title;
 
@@ -156,6 +157,14 @@ public class GpsPanelFragment extends PanelFragment
 	public void stopLocation() {
 		if (null != locationManager) {
 			locationManager.removeUpdates(locationListener);
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+				if (null != gnssStatusCallback) {
+					locationManager.unregisterGnssStatusCallback(gnssStatusCallback);
+					gnssStatusCallback = null;
+				}
+			} else {
+				locationManager.removeGpsStatusListener(gpsStatusListener);
+			}
 		}
 
 		this.close();
@@ -227,8 +236,8 @@ public class GpsPanelFragment extends PanelFragment
 		public void onLocationChanged(Location location) {
 			try {
 				LocationManager locationManager =   (LocationManager) context2.getSystemService(Context.LOCATION_SERVICE);
-				//判断gps是否打开
-				if(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)){
+				//判断定位提供者是否打开
+				if(provider != null && locationManager.isProviderEnabled(provider)){
 					updateLocation(location);
 					Log.i("123","进入了");
 				}
@@ -338,12 +347,14 @@ public class GpsPanelFragment extends PanelFragment
 		// Reached only when a provider was found, because of the early return above. GpsStatus
 		// listeners are refused from Android 12 on; the satellites come from GnssStatus there.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-			locationManager.registerGnssStatusCallback(new android.location.GnssStatus.Callback() {
+			gnssStatusCallback = new android.location.GnssStatus.Callback() {
 				@Override
 				public void onSatelliteStatusChanged(android.location.GnssStatus status) {
 					satelliteCountView.setText(String.valueOf(status.getSatelliteCount()));
 				}
-			}, new android.os.Handler(android.os.Looper.getMainLooper()));
+			};
+			locationManager.registerGnssStatusCallback(gnssStatusCallback,
+					new android.os.Handler(android.os.Looper.getMainLooper()));
 		} else {
 			locationManager.addGpsStatusListener(gpsStatusListener);
 		}
