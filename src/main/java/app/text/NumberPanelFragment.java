@@ -346,6 +346,7 @@ public class NumberPanelFragment extends PanelFragment
 					currentValue = currentValue.substring(0, currentValue.length() - 1);
 				}
 
+				valueEdit.setText(currentValue);
 				closePanel();
 				changed = true;
             }
