@@ -75,6 +75,7 @@ public class UpdateManager2 {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     callback.dispatch(-4, "网络错误：" + response.message(), null);
                     return;
                 }
@@ -130,6 +131,7 @@ public class UpdateManager2 {
                 List<FieldCreator> list = new ArrayList<>();
                 try {
                     if (!response.isSuccessful()) {
+                        response.close();
                         callback.dispatch(-4, "网络错误：" + response.message(), null);
                         return;
                     }
@@ -155,6 +157,9 @@ public class UpdateManager2 {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.setException(e);
+                    callback.dispatch(-5, "服务器返回：" + e.getMessage(), null);
+                    return;
                 }
                 callback.dispatch(0, "", list);
             }
