@@ -125,15 +125,15 @@ public class UpdateChecker
                     intent.putExtra(Constants2.EXTRA_MESSAGE, (String) msg.obj);
                     context.startActivity(intent);
 
-                    stopServiceHandler.sendEmptyMessageAtTime(1, 1000);
+                    stopServiceHandler.sendEmptyMessageDelayed(1, 1000);
                 }
             } else if (msg.what == 6)
             {
-                stopServiceHandler.sendEmptyMessageAtTime(1, 1000);
+                stopServiceHandler.sendEmptyMessageDelayed(1, 1000);
                 AppLogger.logTrace("\u5f53\u524d\u5df2\u662f\u6700\u65b0\u7248\u672c\u3002");
             }else if(msg.what==7)
             {
-                stopServiceHandler.sendEmptyMessageAtTime(1, 1000);
+                stopServiceHandler.sendEmptyMessageDelayed(1, 1000);
                 AppLogger.logTrace("\u6ca1\u6709\u7b26\u5408\u66f4\u65b0\u7684\u7248\u672c\u3002");
             }
 
@@ -239,25 +239,30 @@ public class UpdateChecker
                         }
                         file.createNewFile();
                         FileOutputStream fos = new FileOutputStream(file);
-                        byte[] buf = new byte[1024];
-                        int buffLength;
-                        int downloadSize=0;
-                        while ((buffLength = is.read(buf)) != -1)
+                        try
                         {
-                            downloadSize=downloadSize+buffLength;
+                            byte[] buf = new byte[1024];
+                            int buffLength;
+                            int downloadSize=0;
+                            while ((buffLength = is.read(buf)) != -1)
+                            {
+                                downloadSize=downloadSize+buffLength;
 
-                            Log.e("uploadSoftwareInfo", "downloadSize :  " + downloadSize);
-                            fos.write(buf, 0, buffLength);
-                            Message message = Message.obtain();
-                            message.what = 2;
-                            message.arg1 = (int) (downloadSize * 100L / contentLength);
-                            message.obj = path;
-                            Log.e("uploadSoftwareInfo", "arg1 :  " + message.arg1);
+                                Log.e("uploadSoftwareInfo", "downloadSize :  " + downloadSize);
+                                fos.write(buf, 0, buffLength);
+                                Message message = Message.obtain();
+                                message.what = 2;
+                                message.arg1 = (int) (downloadSize * 100L / contentLength);
+                                message.obj = path;
+                                Log.e("uploadSoftwareInfo", "arg1 :  " + message.arg1);
 
-                            callback.dispatch(1,"\u4e0b\u8f7d\u8f6f\u4ef6\u4e2d",message);
+                                callback.dispatch(1,"\u4e0b\u8f7d\u8f6f\u4ef6\u4e2d",message);
+                            }
+                        } finally
+                        {
+                            fos.close();
                         }
                         is.close();
-                        fos.close();
                         Log.e("uploadSoftwareInfo", "write over :  ");
                         return;
                     } else
@@ -274,6 +279,9 @@ public class UpdateChecker
                     message.obj = "\u4e0b\u8f7d\u8f6f\u4ef6\u5931\u8d25\uff0c\u5931\u8d25\u539f\u56e0\uff1a" + e.getMessage();
                     callback.dispatch(1,"\u4e0b\u8f7d\u8f6f\u4ef6\u5931\u8d25",message);
                     e.printStackTrace();
+                } finally
+                {
+                    response.close();
                 }
             }
         });
@@ -467,7 +475,7 @@ public class UpdateChecker
                             } else if (resultCode.equals("1010"))
                             {
                                 AppLogger.logTrace("GrayscaleUpdate->\u5f53\u524d\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c ");
-                                dialogHandler.sendEmptyMessageAtTime(6, 100);
+                                dialogHandler.sendEmptyMessageDelayed(6, 100);
                                 if(callback!=null)
                                 {
                                     callback.dispatch(1010,"\u5f53\u524d\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c",null);
@@ -476,7 +484,7 @@ public class UpdateChecker
                             }else if(resultCode.equals("1020"))
                             {
                                 AppLogger.logTrace("GrayscaleUpdate->\u6ca1\u6709\u7b26\u5408\u66f4\u65b0\u7684\u7248\u672c ");
-                                dialogHandler.sendEmptyMessageAtTime(7, 100);
+                                dialogHandler.sendEmptyMessageDelayed(7, 100);
                                 if(callback!=null)
                                 {
                                     callback.dispatch(1020,"\u6ca1\u6709\u7b26\u5408\u66f4\u65b0\u7684\u7248\u672c",null);
@@ -505,6 +513,7 @@ public class UpdateChecker
                     }
                 }else
                 {
+                    response.close();
                     sendError(1,"\u8fd4\u56decode = " + code,callback);
                 }
             }
