@@ -178,6 +178,7 @@ public abstract class AppLogger {
             queue.add("");
             queue.add("");
             executor.shutdownNow();
+            executor = Executors.newCachedThreadPool();
         }
 
     }
@@ -324,7 +325,7 @@ public abstract class AppLogger {
             File file = new File(this.currentFilePath);
             if (this.ensureFile(file)) {
                 try {
-                    return new FileOutputStream(file);
+                    return new FileOutputStream(file, true);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -390,6 +391,8 @@ public abstract class AppLogger {
                             this.outputStream.close();
                             this.outputStream = this.openNewFile(this.config);
                             if (this.outputStream == null) {
+                                AppLogger.running.set(false);
+                                this.queue.clear();
                                 return;
                             }
 
