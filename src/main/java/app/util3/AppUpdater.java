@@ -64,11 +64,13 @@ public abstract class AppUpdater {
                         Response response = HttpClientHolder.getClient().newCall(request).execute();
 
                         if(!response.isSuccessful()){
+                            response.close();
                             emitter.onError(new Exception("网络请求失败。"));
                             return;
                         }else{
                             ResponseBody body = response.body();
                             if(body == null || body.contentLength() <= 1024){
+                                response.close();
                                 emitter.onError(new Exception("软件的下载路径不正确：" + url));
                                 return;
                             }
