@@ -121,8 +121,9 @@ public abstract class FileUtils2 {
     public static void writeFile(String val, String path) {
         // Missing parent directories are created first so FileWriter can open the file.
         File file = new File(path);
-        if(!file.getParentFile().exists()) {
-            file.getParentFile().mkdirs();
+        File parent = file.getParentFile();
+        if(parent != null && !parent.exists()) {
+            parent.mkdirs();
         }
         BufferedWriter bw = null;
         try {
