@@ -109,8 +109,10 @@ public abstract class HttpClientHolder {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            emitter.onError(e);
         } catch (IOException e) {
             e.printStackTrace();
+            emitter.onError(e);
         } finally {
             if (inputStream != null) {
                 try {
