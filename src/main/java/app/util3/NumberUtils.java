@@ -3,6 +3,8 @@ package app.util3;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public abstract class NumberUtils {
     public static String formatDouble(double value, int digits) {
@@ -13,6 +15,7 @@ public abstract class NumberUtils {
             DecimalFormat format = new DecimalFormat();
             format.setMaximumFractionDigits(digits);
             format.setGroupingUsed(false);
+            format.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
             result = format.format(value).replaceAll(",", "");
         }
 
