@@ -8,7 +8,7 @@ public abstract class ParseUtils {
     private static DecimalFormat decimalFormat = new DecimalFormat();
 
     public static String formatDecimal(double value, int digits) {
-        if (digits != 0) {
+        if (digits >= 0) {
             decimalFormat.setMaximumFractionDigits(digits);
         }
 
