@@ -20,11 +20,11 @@ public abstract class TimeUtils {
 
     private static SimpleDateFormat customFormat = new SimpleDateFormat(TimeUtils.DATE_TIME_PATTERN);
 
-    public static String getCurrentTime(){
+    public static synchronized String getCurrentTime(){
         return defaultFormat.format(new Date());
     }
 
-    public static String formatTime(String pattern){
+    public static synchronized String formatTime(String pattern){
         if(TextUtils.isEmpty(pattern)){
             return getCurrentTime();
         }
