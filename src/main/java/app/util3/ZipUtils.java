@@ -34,10 +34,21 @@ public abstract  class ZipUtils {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } catch(Exception e) {
             e.printStackTrace();
+            return false;
+        } finally {
+            if (sourceZip != null) {
+                try {
+                    sourceZip.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return true;
     }
@@ -49,14 +60,17 @@ public abstract  class ZipUtils {
         File file = new File(basePath + originPath);
         if(file.isFile()){  // 文件
             FileInputStream in = new FileInputStream(file);
-            ZipEntry ze = new ZipEntry(originPath);
-            sourceZip.putNextEntry(ze);
-            byte[] data = new byte[1048576];
-            int len;
-            while((len = in.read(data)) != -1) {
-                sourceZip.write(data, 0, len);
+            try {
+                ZipEntry ze = new ZipEntry(originPath);
+                sourceZip.putNextEntry(ze);
+                byte[] data = new byte[1048576];
+                int len;
+                while((len = in.read(data)) != -1) {
+                    sourceZip.write(data, 0, len);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             sourceZip.closeEntry();
             return;
         }
