@@ -43,8 +43,8 @@ public class ProgressAsyncTask extends AsyncTask implements DialogInterface.OnDi
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Every dismissal of the dialog reaches this method, including the one dismissProgress
-        // makes after completion. It cancels the task and calls resultCancel, and exceptions from
+        // A dismissal by the user reaches this method; dismissProgress removes the listener
+        // before it dismisses. It cancels the task and calls resultCancel, and exceptions from
         // resultCancel are only printed.
         if(!this.isCancelled()) {
             this.cancel(true);
@@ -63,6 +63,7 @@ public class ProgressAsyncTask extends AsyncTask implements DialogInterface.OnDi
             if (showProgress) {
                 if (this.progressDialog != null) {
                     if (this.progressDialog.isShowing()) {
+                        this.progressDialog.setOnDismissListener(null);
                         this.progressDialog.dismiss();
                         // Cleared so that a repeated call does nothing.
                         this.progressDialog = null;
