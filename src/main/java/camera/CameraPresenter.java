@@ -126,14 +126,17 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
     }
 
     public void processCapturedResult() {
-        // Runs off the main thread and reads state when it runs, not when it was queued.
+        // Runs off the main thread with the state and result data read when it was queued.
+        final int capturedState = state;
+        final byte[] capturedPicture = capturedState == 1 ? cameraController.getPictureData() : null;
+        final String capturedVideoPath = capturedState == 3 ? cameraController.getVideoPath() : null;
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new ContextTask(context) {
             @Override
             public void run_try(Context context) {
                 if (viewListener != null) {
-                    if (state == 1) {
+                    if (capturedState == 1) {
                         // The data is read before the bitmap is recycled.
-                        byte[] pictureData = cameraController.getPictureData();
+                        byte[] pictureData = capturedPicture;
                         cameraController.recycleBitmap();
                         // Returning true keeps the camera open. Otherwise the listener is told to
                         // cancel.
@@ -141,8 +144,8 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
                             return;
                         }
                         viewListener.onCancel();
-                    } else if (state == 3) {
-                        String videoPath = cameraController.getVideoPath();
+                    } else if (capturedState == 3) {
+                        String videoPath = capturedVideoPath;
                         viewListener.showTip(videoPath);
                         viewListener.onCancel();
                     }
