@@ -239,7 +239,7 @@ public class CameraUtil {
             FileOutputStream out = null;
             try {
                 File file = new File(fileName);
-                if (!file.exists()) {
+                if (!file.exists() && saveFormat != 1) {
                     if (file.isDirectory()) {
                         file.mkdirs();
                     } else {
@@ -274,8 +274,10 @@ public class CameraUtil {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             } finally {
                 try {
                     if (out != null) {
@@ -714,6 +716,8 @@ public class CameraUtil {
             String lat = formatExifCoordinate(latitude);
             e.setAttribute("GPSLongitude", lng);
             e.setAttribute("GPSLatitude", lat);
+            e.setAttribute("GPSLongitudeRef", longtitude < 0 ? "W" : "E");
+            e.setAttribute("GPSLatitudeRef", latitude < 0 ? "S" : "N");
             e.setAttribute("Artist", "FIELDCAM");
             e.saveAttributes();
         } catch (IOException ex) {
