@@ -63,7 +63,7 @@ class NumericCallback extends GpsPanelFragment.GpsPanelListener {
         }
         double primary, secondary;
         // X saves longitude and any other format (Y) saves latitude. The listener receives the
-        // other coordinate, not the saved one.
+        // saved coordinate.
         if (o.valueFormat == PanelHost.UniValueFormatGPSX) {
             primary = longitude;
             secondary = latitude;
@@ -75,7 +75,7 @@ class NumericCallback extends GpsPanelFragment.GpsPanelListener {
         CellClickBinder.saveValue(o.cellInfo, o.view, "" + df.format(primary));
         panel.stopLocation();
         if (o.listener != null) {
-            o.listener.onValueChanged(o.cellInfo, df.format(secondary));
+            o.listener.onValueChanged(o.cellInfo, df.format(primary));
         }
     }
 }
