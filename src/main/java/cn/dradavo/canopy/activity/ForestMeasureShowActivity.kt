@@ -45,7 +45,9 @@ class ForestMeasureShowActivity : AppCompatActivity() {
         }
         binding.tabLayout.configTabLayoutConfig {
             onSelectIndexChange = { index, _, _, _ ->
-                if (index == 0) {
+                if (!this@ForestMeasureShowActivity::measureResult.isInitialized) {
+                    // Nothing is loaded, so there is no image to switch.
+                } else if (index == 0) {
                     // The binarized image sits beside the original as <name>_bin.jpg
                     val paths = measureResult.imagePath.split(".j")
                     Glide.with(this@ForestMeasureShowActivity)
