@@ -233,7 +233,7 @@ class RoundPanelView : View {
         canvas.drawCircle(center.x, center.y, bubbleRuleRadius, rulePaint)
 
         // 绘制大圆
-        canvas.drawCircle(center.x, center.y, limitRadius/2, rulePaint)
+        canvas.drawCircle(center.x, center.y, limitRadius, limitPaint)
 
         // 绘制气泡
         drawBubble(canvas)
