@@ -419,6 +419,9 @@ public class EditInforActivity extends MzTitleBarActivity {
 	protected void onActivityResult_try(int requestCode, int resultCode, Intent data) throws Exception {
 
 		if (requestCode == 10000) {
+			if (mCameraFilePath == null) {
+				mCameraFilePath = getExternalFilesDir("").getAbsolutePath() + File.separator + "temp.jpg";
+			}
 			// A non-null intent means something was picked from the gallery. It is copied over
 			// temp.jpg so that cropping always starts from the app's own file. A null intent means
 			// the camera wrote straight to mCameraFilePath.
@@ -427,15 +430,16 @@ public class EditInforActivity extends MzTitleBarActivity {
 					String path = LoginUtils.getImageAbsolutePath(EditInforActivity.this, data.getData());
 					File fSrc = new File(path);
 
-					// mCameraFilePath is only assigned in the head-image click handler, which
-					// launched this request.
+					// mCameraFilePath is assigned in the head-image click handler, which launched
+					// this request, and is rebuilt above if the activity was recreated.
 					File tPath = new File(mCameraFilePath);
 
 					FileUtils2.copyFile(fSrc.getAbsolutePath(), tPath.getAbsolutePath());
 					Uri outputUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", tPath);
 					cropphoto(outputUri);
 				} catch (Exception e) {
-					Log.i("cry", "");
+					Log.e("cry", "head image pick failed", e);
+					Toast.makeText(EditInforActivity.this, "图片读取失败，请重新选择", Toast.LENGTH_LONG).show();
 				}
 
 			} else {
