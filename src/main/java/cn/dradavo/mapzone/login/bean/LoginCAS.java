@@ -209,6 +209,7 @@ public class LoginCAS implements ActionListener, AttachListener {
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logInfo("获取用户信息 出现异常：" + Log.getStackTraceString(e));
+            onResult(LOGIN_ERROR, "登录失败:" + Log.getStackTraceString(e));
             return 0;
         }
     }
@@ -520,6 +521,7 @@ public class LoginCAS implements ActionListener, AttachListener {
         } catch (JSONException e) {
             e.printStackTrace();
             AppLogger.logInfo("登录接口返回结果解析出现异常：" + Log.getStackTraceString(e));
+            onResult(LOGIN_ERROR, "登录失败:" + Log.getStackTraceString(e));
         }
     }
 
@@ -567,6 +569,7 @@ public class LoginCAS implements ActionListener, AttachListener {
 
             if (code != 200) {
                 loginResultInfo.setErrorMsg("验证码发送失败" + "\n\n相关信息:\n" + "code=" + code + "\n地址：" + url);
+                response.close();
                 return loginResultInfo;
             }
 
@@ -615,6 +618,7 @@ public class LoginCAS implements ActionListener, AttachListener {
 
             if (response.code() != 200) {
                 this.loginResultListener.onLoginResult(LOGIN_ERROR, "获取公钥失败：code=" + response.code());
+                response.close();
                 return false;
             }
             String result = "";
@@ -688,6 +692,7 @@ public class LoginCAS implements ActionListener, AttachListener {
 
             if (response.code() != 200) {
                 this.loginResultListener.onLoginResult(LOGIN_ERROR, "获取公钥失败：code=" + response.code());
+                response.close();
                 return false;
             }
             String result = "";
@@ -764,6 +769,7 @@ public class LoginCAS implements ActionListener, AttachListener {
 
         if (response.code() != 200) {
             loginResultListener.onLoginResult(LOGIN_ERROR, "登录验证失败：code=" + response.code());
+            response.close();
             return false;
         }
         String result = "";
@@ -864,6 +870,7 @@ public class LoginCAS implements ActionListener, AttachListener {
 
         if (response.code() != 200) {
             loginResultListener.onLoginResult(LOGIN_ERROR, "获取用户信息：code=" + response.code());
+            response.close();
             return false;
         }
         String result = "";
