@@ -292,7 +292,7 @@ public class LoginInfo implements Serializable {
     @Override
     public String toString() {
         return "LoginInfo{" +
-                "pwd='" + pwd + '\'' +
+                "pwd='***'" +
                 ", user='" + user + '\'' +
                 '}';
     }
