@@ -100,6 +100,7 @@ public class MzHttpClicent {
     responseInfo.setCode(response.code());
     // On a non-200 status only the code is set; body and response stay unset.
     if (response.code()!=200){
+      response.close();
       return responseInfo;
     }
     // A response body can be read only once. Keep the string, not a second read.
@@ -110,12 +111,14 @@ public class MzHttpClicent {
       if (!LoginModule.getInstance().replaceToken()){
         return responseInfo;
       }else{
-        // This re-executes the same built request. Its body is not checked for token codes again,
+        // This re-executes the request with the new token. Its body is not checked for token codes again,
         // so there is no retry loop.
+        request = request.newBuilder().header("mapzonetoken", LoginSet.userInfo.getToken()).build();
         response = okHttpClient.newCall(request).execute();
           responseInfo =new ResponseInfo();
           responseInfo.setCode(response.code());
           if (response.code()!=200){
+            response.close();
             return responseInfo;
           }
           body=response.body().string();
