@@ -723,7 +723,7 @@ public class LoginFragment extends Fragment {
                     // The process is only killed when the exit listener returns false. The new
                     // SWITCHMODEL value is already saved, so it takes effect on the next start
                     // either way.
-                    if (!LoginBusinessManager.getInstance().getLoginListen().onLoginActivityExit(getActivity())) {
+                    if (LoginBusinessManager.getInstance().getLoginListen() == null || !LoginBusinessManager.getInstance().getLoginListen().onLoginActivityExit(getActivity())) {
                         System.exit(1);
                         android.os.Process.killProcess(android.os.Process.myPid());
                     }
@@ -734,7 +734,7 @@ public class LoginFragment extends Fragment {
             DialogUtils.showAlertDialog(getActivity(), "模式切换", "测试模式已关闭,进入正式模式,程序即将关闭，重启程序后生效。", new DebouncedDialogClickListener(getActivity()) {
                 @Override
                 public void onClick_try(DialogInterface dialog, int which) throws Exception {
-                    if (!LoginBusinessManager.getInstance().getLoginListen().onLoginActivityExit(getActivity())) {
+                    if (LoginBusinessManager.getInstance().getLoginListen() == null || !LoginBusinessManager.getInstance().getLoginListen().onLoginActivityExit(getActivity())) {
                         System.exit(1);
                         android.os.Process.killProcess(android.os.Process.myPid());
                     }
