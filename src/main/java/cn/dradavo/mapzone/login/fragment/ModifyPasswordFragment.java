@@ -136,10 +136,11 @@ public class ModifyPasswordFragment extends Fragment {
                     Toast.makeText(getContext(), "密码修改成功", Toast.LENGTH_SHORT).show();
                     getActivity().finish();
                 } else {
-                    // Body code 1101 opens the slider puzzle. This branch does not return, so the
-                    // first error line below is shown as well.
+                    // Body code 1101 opens the slider puzzle. This branch returns, so no error
+                    // dialog is shown with it.
                     if ("1101".equals(resultInfo.getBodyCode())) {
                         blockPuzzle(tel, code, newPassword);
+                        return false;
                     } else if (resultInfo.getErrorMsg().contains("SocketTimeoutException")) {
                         DialogUtils.showMessage(getContext(), "网络连接超时，请检查网络连接！");
                         return false;
