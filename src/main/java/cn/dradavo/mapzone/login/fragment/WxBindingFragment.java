@@ -301,7 +301,7 @@ public class WxBindingFragment extends Fragment {
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                textGetCode.setText("重新获取(" + millisUntilFinished / 1001 + "s)");
+                textGetCode.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
             }
 
             @SuppressLint("ResourceAsColor")
@@ -377,6 +377,7 @@ public class WxBindingFragment extends Fragment {
         // Cancelled so no tick or finish callback touches the views after they are destroyed.
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
+            mCountDownTimer = null;
         }
         super.onDestroyView();
     }
