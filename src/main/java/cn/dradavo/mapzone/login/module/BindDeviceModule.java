@@ -146,7 +146,7 @@ public class BindDeviceModule {
                         NetworkInterface networkInterface = en.nextElement();
                         for (Enumeration<InetAddress> enumIpAddress = networkInterface.getInetAddresses(); enumIpAddress.hasMoreElements(); ) {
                             InetAddress inetAddress = enumIpAddress.nextElement();
-                            if (inetAddress instanceof Inet4Address) {
+                            if (inetAddress instanceof Inet4Address && !inetAddress.isLoopbackAddress()) {
                                 //通过了全部的验证
                                 return inetAddress.getHostAddress();
                             }
