@@ -133,6 +133,7 @@ public class LoginModule {
                 ip = ipJson.getString("ip");
                 city = ipJson.getString("city");
             } else {
+                ipResponse.close();
                 city = "";
             }
         } catch (Exception e) {
@@ -172,6 +173,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("设备绑定失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -210,6 +212,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("修改手机号失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -247,6 +250,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("设备绑定失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -284,6 +288,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("验证手机号失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -328,6 +333,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("验证码无效\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -395,6 +401,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("修改密码失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -451,6 +458,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("修改密码失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -491,6 +499,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("检查绑定设备失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -535,6 +544,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("获取设备绑定数量失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -572,6 +582,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("获取设备修改次数失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -612,6 +623,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("获取手机验证码失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -657,6 +669,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 // Error texts show requestUrl, without the appId query.
                 loginResultInfo.setErrorMsg("登录失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
@@ -783,6 +796,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("登录失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
                 // An HTTP failure returns here, before anything is saved. A server-side or parse
                 // failure falls through with success false and also skips the save.
@@ -850,6 +864,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("手机号登录失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
                 return loginResultInfo;
             }
@@ -906,6 +921,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("获取用户信息失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -942,6 +958,7 @@ public class LoginModule {
                         int rightsCode = rightsResponse.code();
                         loginResultInfo.setCode(rightsCode);
                         if (rightsCode != 200) {
+                            rightsResponse.close();
                             loginResultInfo.setSuccess(false);
                             loginResultInfo.setErrorMsg("获取用户信息失败\n\n相关信息:\ncode=" + rightsCode + "\n地址：" + rightsUrl);
                             // A non-200 rights reply returns early. Profile fields already written
@@ -1032,6 +1049,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("注册失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -1084,6 +1102,7 @@ public class LoginModule {
             Response response = this.httpClicent.execute(request);
             int code = response.code();
             if (code != 200) {
+                response.close();
                 AppLogger.logTrace("更换token失败 code=" + code);
                 refreshed = false;
             } else {
@@ -1185,6 +1204,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("解绑设备失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -1223,6 +1243,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("更新用户信息失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -1267,6 +1288,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("账号注销失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
@@ -1316,6 +1338,7 @@ public class LoginModule {
             int code = response.code();
             loginResultInfo.setCode(code);
             if (code != 200) {
+                response.close();
                 loginResultInfo.setErrorMsg("微信验证失败\n\n相关信息:\ncode=" + code + "\n地址：" + requestUrl);
             } else {
                 String responseBody = response.body().string();
