@@ -77,6 +77,9 @@ public class DESedeUtil {
         if (!TextUtils.isEmpty(str)) {
             byte[] bytes = Base64.decode(str, Base64.DEFAULT);//android自带Base64解密
             byte[] resultByteArr = decryptMode(Key, bytes);
+            if (resultByteArr == null) {
+                return null;
+            }
             String resultStr = new String(resultByteArr);
             return resultStr;
         }
