@@ -105,8 +105,8 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
                 @Override
                 public void tryRun(Context context) {
                     slopeAngle = computeAverageAngle();
-                    slopeText.setText("坡度 " + (int) pitchAngle + "°");
-                    Toast.makeText(activityContext, "已设置坡度值" + (int) pitchAngle + "°", Toast.LENGTH_SHORT).show();
+                    slopeText.setText("坡度 " + (int) slopeAngle + "°");
+                    Toast.makeText(activityContext, "已设置坡度值" + (int) slopeAngle + "°", Toast.LENGTH_SHORT).show();
                 }
             };
 
@@ -163,9 +163,9 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
             public void tryRun(Context context) {
                 // 去掉首尾各两个值
                 angleHistory.remove(angleHistory.size() - 1);
-                angleHistory.remove(angleHistory.size() - 2);
+                angleHistory.remove(angleHistory.size() - 1);
                 angleHistory.remove(0);
-                angleHistory.remove(1);
+                angleHistory.remove(0);
 
                 for (Float angle : angleHistory) {
                     mTotal[0] += angle;
@@ -564,6 +564,9 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
             this.cameraHelper.releaseCamera(this.camera);
         }
         this.camera = null;
+        if (this.sensorManager != null) {
+            this.sensorManager.unregisterListener(this);
+        }
         super.onPause_try();
     }
 
@@ -647,17 +650,22 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
             public void tryRun(Context context) {
                 msgLayout.setVisibility(View.GONE);
                 msgLayout.setVisibility(View.VISIBLE);
-                // The first press records the bottom angle. Every later press records the top and
-                // shows a result, because stage only returns to 0 through resetMeasurement.
+                // The first press records the bottom angle once the phone points down. Every later
+                // press records the top and shows a result once the phone points up, because stage
+                // only returns to 0 through resetMeasurement.
                 if (stage == 0) {
                     // 第一次按下
                     recordBottomAngle();
-                    cameraMsgView.setText(Html.fromHtml("请将靶心对准物体  <font color='#3C9DFB'>顶部</font>  按下"));
-                    stage++;
+                    if (accelZ > 0) {
+                        cameraMsgView.setText(Html.fromHtml("请将靶心对准物体  <font color='#3C9DFB'>顶部</font>  按下"));
+                        stage++;
+                    }
                 } else {
                     // 第二次按下
                     recordTopAngle();
-                    showResult();
+                    if (accelZ < 0) {
+                        showResult();
+                    }
                 }
             }
         };
