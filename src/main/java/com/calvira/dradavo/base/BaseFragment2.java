@@ -225,8 +225,9 @@ public abstract class BaseFragment2 extends Fragment {
             onAttach_try(context);
         } catch (Exception e) {
             e.printStackTrace();
-            mActionInfo.setException(e);
-            ErrorReporter.report(mActionInfo, getContext());
+            ErrorReporter.ErrorInfo info = mActionInfo != null ? mActionInfo : new ErrorReporter.ErrorInfo();
+            info.setException(e);
+            ErrorReporter.report(info, getContext());
         }
     }
 
