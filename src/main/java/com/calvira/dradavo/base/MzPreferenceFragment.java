@@ -58,6 +58,9 @@ public abstract class MzPreferenceFragment extends PreferenceFragment {
             onAttach_try(context);
         } catch (Exception e) {
             e.printStackTrace();
+            if (errorInfo == null) {
+                errorInfo = new ErrorReporter.ErrorInfo();
+            }
             errorInfo.setException(e);
             // Reports with the context passed in rather than getActivity().
             ErrorReporter.report(errorInfo, context);
@@ -69,8 +72,8 @@ public abstract class MzPreferenceFragment extends PreferenceFragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // errorInfo is created here and dropped in onDetach. All catch blocks report through this
-        // one instance.
+        // errorInfo is created here and dropped in onDetach. All later catch blocks report through
+        // this one instance.
         errorInfo = new ErrorReporter.ErrorInfo();
         try {
             super.onCreate(savedInstanceState);
