@@ -94,7 +94,7 @@ public abstract class MzTitleBarActivity extends MzTryActivity {
     @Override
     public void setTitle(int titleId) {
         CharSequence title = getText(titleId);
-        super.setTitle(title);
+        setTitle(title);
     }
 
     public void addMenuButton(String title, DebouncedViewClickListener listener) {
@@ -203,6 +203,7 @@ public abstract class MzTitleBarActivity extends MzTryActivity {
             return;
         }
         menuArray.clear();
+        menuMap.clear();
         toolbar.removeAllViews();
         toolbar.invalidate();
     }
@@ -338,7 +339,7 @@ public abstract class MzTitleBarActivity extends MzTryActivity {
         if (!isInitTitleView()) {
             return;
         }
-        super.setTitle(msg);
+        setTitle(msg);
         titleListen = listener;
         tvTitle.setOnClickListener(titleListen);
     }
