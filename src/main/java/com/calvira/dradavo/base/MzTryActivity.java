@@ -158,7 +158,7 @@ public abstract class MzTryActivity extends FragmentActivity {
 
     public Constants2 getBoundService() {
         FragmentPageListener appInterface = getAppInterface();
-        if (appInterface != null) appInterface.getPage();
+        if (appInterface != null) return appInterface.getPage();
         return null;
     }
 
