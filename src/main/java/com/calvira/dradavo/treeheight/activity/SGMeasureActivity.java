@@ -174,8 +174,8 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
       cameraHelper.releaseCamera(camera);
     }
     camera = null;
-    // Sensors are registered once in initData and unregistered only here, so pausing leaves them
-    // delivering events.
+    // Sensors are unregistered on pause and registered again on resume; they are also released
+    // here.
     sensorManager.unregisterListener(this);
     super.onDestroy_try();
   }
@@ -186,6 +186,7 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
       cameraHelper.releaseCamera(camera);
     }
     camera = null;
+    sensorManager.unregisterListener(this);
     super.onPause_try();
   }
 
@@ -200,6 +201,7 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
     super.onResume_try();
     // Every resume discards a half-finished measurement and starts again at the bottom step.
     resetValue();
+    initSensor();
     if (camera == null) {
       camera = cameraHelper.openCamera();
       if (camera != null && surfaceHolder != null) {
@@ -330,7 +332,9 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
         } else {
           // 记录上倾角
           setUpAngle();
-          calculateTreeHeight();
+          if (tiltZ < 0) {
+            calculateTreeHeight();
+          }
         }
       }
     };
@@ -535,10 +539,10 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
       public void run_try(Context context) {
         // 去掉末尾值
         angleHistory.remove(angleHistory.size() - 1);
-        angleHistory.remove(angleHistory.size() - 2);
+        angleHistory.remove(angleHistory.size() - 1);
         // 去掉首位值
         angleHistory.remove(0);
-        angleHistory.remove(1);
+        angleHistory.remove(0);
         Iterator it = angleHistory.iterator();
         while (it.hasNext()) {
           double invalues = ((Float) it.next()).floatValue();
