@@ -116,7 +116,7 @@ public class AboutActivity extends MzTitleBarActivity {
             AppLogger.logTrace("进入正式模式");
             ConfigParamSharedPre.getInstance().setString("SWITCHMODEL", "official");
             LoginModule.getInstance().initService(HttpConstant.getLoginUrl());
-            appNameText.setText(R.string.app_name);
+            appNameText.setText(getResources().getString(R.string.app_name) + getResources().getString(R.string.official));
             DialogUtils.showMessageDialog(this, "", "测试模式已关闭。", true, new DialogUtils.DialogClickListener() {
                 @Override
                 public void onClickListener_try(View view, Dialog dialog) {
