@@ -73,7 +73,7 @@ public class ActivityUserFeedBack extends BaseActivity {
 
         String authId = "" + getResources().getString(R.string.mapzone_id);
         String appId = "" + getResources().getString(R.string.secondary_mapzone_id);
-        String queryData = "phone=" + phone + "&userName=" + userName + "&authId=" + authId + "&appId=" + appId;
+        String queryData = "phone=" + encodeQueryValue(phone) + "&userName=" + encodeQueryValue(userName) + "&authId=" + authId + "&appId=" + appId;
         queryData = UrlSigner.sign(queryData);
         String url = HttpConstant.getUserFeedbackUrl();
         String postAppendedUrl = url + "?" + queryData;
@@ -115,6 +115,12 @@ public class ActivityUserFeedBack extends BaseActivity {
                 return true;
             }
         });
+    }
+
+    private static String encodeQueryValue(String value) {
+        if (value == null) return null;
+        return value.replace("%", "%25").replace("&", "%26").replace("=", "%3D")
+                .replace("#", "%23").replace(" ", "%20").replace("+", "%2B");
     }
 
     public static boolean fileExists(String strFile) {
