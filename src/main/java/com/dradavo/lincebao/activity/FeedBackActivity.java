@@ -155,6 +155,7 @@ public class FeedBackActivity extends MzTitleBarActivity {
             if (s.length() > 200) {
                 // 截断超出部分
                 contentEditText.setText(s.toString().substring(0, 200));
+                contentEditText.setSelection(200);
                 Toast.makeText(FeedBackActivity.this, "最多可输入200个文字", Toast.LENGTH_SHORT).show();
             }
         }
