@@ -95,7 +95,8 @@ public class MyOrderListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to the screen, using the current page value.
+        // Reloads on every return to the screen, starting again from page 1.
+        page = 1;
         loadOrders();
     }
 
