@@ -170,10 +170,8 @@ public class XhFeedBackActivity extends BaseActivity {
             this.logChecked = log;
             // 组织反馈的信息
             this.content = buildFeedbackInfo(content);
-            if (LoginSet.userInfo.isLogin()) {
-                this.content = content + " 用户" + LoginSet.userInfo.getPhone();
-            } else {
-                this.content = content;
+            if (LoginSet.userInfo != null && LoginSet.userInfo.isLogin()) {
+                this.content = this.content + " 用户" + LoginSet.userInfo.getPhone();
             }
         }
 
@@ -205,9 +203,12 @@ public class XhFeedBackActivity extends BaseActivity {
                         FileOutputStream fos = new FileOutputStream(f1);
                         // getBytes without a charset uses the platform default, which is UTF-8 on
                         // Android.
-                        byte[] words = this.content.getBytes();
-                        fos.write(words, 0, words.length);
-                        fos.close();
+                        try {
+                            byte[] words = this.content.getBytes();
+                            fos.write(words, 0, words.length);
+                        } finally {
+                            fos.close();
+                        }
                     }
                 }
             } catch (Exception e) {
