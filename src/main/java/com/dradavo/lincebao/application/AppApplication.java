@@ -342,7 +342,12 @@ public class AppApplication extends Application implements FragmentPageListener 
             @Override
             public void exportSuccess() {
                 if (activityStack != null && !activityStack.isEmpty()) {
-                    UploadLogUtil.MZBehaviorLog((Activity) activityStack.get(activityStack.size() - 1), "测蓄积", "成功导出excel");
+                    for (Object o : activityStack) {
+                        if (o instanceof Activity) {
+                            UploadLogUtil.MZBehaviorLog((Activity) o, "测蓄积", "成功导出excel");
+                            break;
+                        }
+                    }
                 }
 
                 //减少使用次数
