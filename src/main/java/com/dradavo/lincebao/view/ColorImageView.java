@@ -27,6 +27,7 @@ public class ColorImageView extends AppCompatImageView {
             if (color != 1) {
                 setColorFilter(color);
             }
+            arr.recycle();
         }
     }
 
