@@ -7,6 +7,8 @@ import com.dradavo.mzsurvey.base.network.JsonResult;
 import com.dradavo.mzsurvey.base.utils.OkHttpRequestUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -32,7 +34,7 @@ public class UserRightsHelper {
      */
     public double bytes2MB(long bytes){
         String format = "#.#";
-        DecimalFormat decimalFormat = new DecimalFormat(format);
+        DecimalFormat decimalFormat = new DecimalFormat(format, DecimalFormatSymbols.getInstance(Locale.ROOT));
 
         //强制保留一位小数
         double i = Double.parseDouble(decimalFormat.format(bytes / (double) MB));
