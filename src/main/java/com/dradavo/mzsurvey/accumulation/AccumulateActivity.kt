@@ -106,6 +106,14 @@ class AccumulateActivity : BaseActivity() {
             override fun createFragment(position: Int): Fragment {
                 return tabFragmentList[position]
             }
+
+            override fun getItemId(position: Int): Long {
+                return System.identityHashCode(tabFragmentList[position]).toLong()
+            }
+
+            override fun containsItem(itemId: Long): Boolean {
+                return tabFragmentList.any { System.identityHashCode(it).toLong() == itemId }
+            }
         }
 
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
