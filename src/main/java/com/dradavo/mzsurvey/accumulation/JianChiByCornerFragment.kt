@@ -236,7 +236,7 @@ class JianChiByCornerFragment : BaseFragment() {
                     binding.llEmpty.visibility = View.GONE
                     binding.rcvData.visibility = View.VISIBLE
                 }
-                UploadLogUtil.MZBehaviorLog(activity, "测蓄积", "新增$cornerName")
+                UploadLogUtil.MZBehaviorLog(activity, "测蓄积", "新增${bean.corneR_NAME}")
 
             }
 
