@@ -178,6 +178,8 @@ class JianChiFragment : BaseFragment() {
                     intent = Intent(requireActivity(), HeightCurveActivity::class.java)
                 } else if (recordBean?.HEIGHT_TPYE == "1") {
                     intent = Intent(requireActivity(), AverageHeightActivity::class.java)
+                } else {
+                    return@setOnClickListener
                 }
                 intent.putExtra("id", recordBean?.SUBCOMPARTMENT_ID)
 
@@ -357,7 +359,7 @@ class JianChiFragment : BaseFragment() {
                 UploadLogUtil.MZBehaviorLog(
                     activity,
                     "测蓄积",
-                    "新增$name"
+                    "新增$currentPlotName"
                 )
             }
 
