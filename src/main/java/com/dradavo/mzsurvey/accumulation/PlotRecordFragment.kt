@@ -152,7 +152,6 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         // Registered here and unregistered in onDestroyView, so events reach only a live view.
         EventBus.getDefault().register(this)
         initListener()
-        initGps()
     }
 
     override fun onDestroyView() {
@@ -187,6 +186,7 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         if (bean != null) {
             initView()
         }
+        initGps()
     }
 
     override fun onPause() {
@@ -699,8 +699,8 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
 
     /**
      * Recomputes one plot's trees under the record's current model. Returns before any dialog when
-     * the plot has no trees. Otherwise it shows a non-cancelable progress dialog, which only
-     * onSuccess dismisses.
+     * the plot has no trees. Otherwise it shows a non-cancelable progress dialog, which onSuccess
+     * and onFailure dismiss.
      */
     internal fun reCalculateData(id: String?) {
         // 数据计算
@@ -755,7 +755,14 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
                 }
 
                 override fun onFailure(e: Exception?) {
-
+                    progressDialog.dismiss()
+                    context?.let { Toast.makeText(it, "数据计算失败", Toast.LENGTH_SHORT).show() }
+                    if (reCalculateList.isNotEmpty()) {
+                        reCalculateList.removeAt(0)
+                        if (reCalculateList.isNotEmpty()) {
+                            reCalculateData(reCalculateList[0])
+                        }
+                    }
                 }
             })
 
@@ -1115,7 +1122,7 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
                     // GPS is closed once a result arrives, so tracking stops after one successful
                     // lookup.
                     if (gpsx.isNotEmpty() && gpsy.isNotEmpty()) {
-                        `object`?.let { refreshLocationInfo(it as ZQByGeolocationBean, gpsx, gpsy) }
+                        refreshLocationInfo(`object` as ZQByGeolocationBean?, gpsx, gpsy)
                         if (activity != null) {
                             val gpsLocationProvider = GpsLocationProvider.getInstance(
                                 activity
