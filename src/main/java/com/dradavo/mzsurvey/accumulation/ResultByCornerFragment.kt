@@ -214,8 +214,8 @@ class ResultByCornerFragment : BaseFragment() {
             locationInfoContentEditText!!.setText("")
             return
         } else {
-            // setText fires the remark watcher added in onViewCreated, so loading the stored
-            // remark also stamps UPDATE_TIME, sets IS_MODIFIED and writes the row.
+            // setText fires the remark watcher added in onViewCreated; the watcher skips the
+            // save when the text matches the stored remark.
             binding.tvCalResultRemark.setText(bean?.getREMARKS())
         }
         // Corner lookup and the area calculation run off the main thread; the result is only drawn
@@ -238,6 +238,9 @@ class ResultByCornerFragment : BaseFragment() {
 
             protected override fun onPostExecute(cornerCount: Int) {
                 super.onPostExecute(cornerCount)
+                if (!isAdded) {
+                    return
+                }
                 initXuJiCalInfo(cornerCount)
             }
         }.execute()
@@ -395,9 +398,9 @@ class ResultByCornerFragment : BaseFragment() {
                             if (successListen != null) {
                                 successListen.exportSuccess()
                             }
-                            // The dialog is dismissed only when the result is true.
-                            progressDialog.dismiss()
                         }
+                        // The dialog is dismissed whatever the result.
+                        progressDialog.dismiss()
                     }
                 })
         }
@@ -442,6 +445,9 @@ class ResultByCornerFragment : BaseFragment() {
             // Every keystroke in the remark field updates the bean and saves it straight to the
             // database; there is no separate save step.
             override fun afterTextChanged(editable: Editable?) {
+                if (editable?.toString() == (bean?.getREMARKS() ?: "")) {
+                    return
+                }
                 if (bean != null) {
                     bean?.setREMARKS(editable?.toString())
                 }
