@@ -157,8 +157,8 @@ class ResultFragment : BaseFragment() {
             return
         }
 
-        // setText fires the TextWatcher added in onViewCreated, so loading the remark also writes
-        // bean back with IS_MODIFIED "1" and a fresh UPDATE_TIME.
+        // setText fires the TextWatcher added in onViewCreated; it skips the write when the text
+        // matches the loaded remark.
         binding.tvCalResultRemark.setText(bean?.REMARKS)
 
         object : AsyncTask<Void, Void, Int>() {
@@ -169,9 +169,10 @@ class ResultFragment : BaseFragment() {
                 val dbManager: DBManager = DBManager.getInstance()
                 val subCompartmentPlotDao = dbManager.subCompartmentPlotDao
                 val plotTrees = subCompartmentPlotDao.getPlotTrees(bean?.SUBCOMPARTMENT_ID)
+                plotTreeList.clear()
                 for (i in plotTrees.indices) {
                     val plotTreesByPlotID = dbManager.subCompartmentPlotTreeDao.getPlotTreesByPlotID(plotTrees[i].PLOT_ID)
-                    // plotTreeList is appended to on each load, across every plot of the
+                    // plotTreeList is refilled on each load, across every plot of the
                     // sub-compartment; the description popup and the share/export guard read it.
                     plotTreeList.addAll(plotTreesByPlotID)
 
@@ -386,13 +387,13 @@ class ResultFragment : BaseFragment() {
                 object : ResultCallback<String>() {
                     override fun onResult_try(result: Boolean, info: String) {
                         AppLogger.logInfo("导出结果: " + info + " ErrorMessage: " + errorMessage)
+                        progressDialog.dismiss()
                         if (result) {
                             UploadLogUtil.MZBehaviorLog(activity, "测蓄积", "成功导出excel")
                             // 导出权益
                             val exportListen: IExportListen? = MzSurveyInitManager.getExportListen()
                             // Export quota is consumed only after a successful export.
                             exportListen?.exportSuccess()
-                            progressDialog.dismiss()
                         }
                     }
                 })
@@ -455,8 +456,9 @@ class ResultFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable?) {
 
-                // Every keystroke updates the remark, marks the row modified and writes it to the
-                // database.
+                // Every keystroke that changes the remark updates it, marks the row modified and
+                // writes it to the database.
+                if ((s?.toString() ?: "") == (bean?.REMARKS ?: "")) return
                 bean?.REMARKS = s?.toString()
                 bean?.UPDATE_TIME = DateUtils.getDateTimeNow()
                 bean?.IS_MODIFIED = "1"
