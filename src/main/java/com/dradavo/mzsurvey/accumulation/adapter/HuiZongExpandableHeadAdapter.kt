@@ -113,7 +113,7 @@ class HuiZongExpandableHeadAdapter(private val context: Context) :
         // With total 12.0 and xuji 0.35 this reads "  (12株 ，0.35m³)"; a zero xuji prints "-m³"
         // instead. The count is truncated by toInt().
         parentHolder.tvTitleZhuShu!!.setText(" " + " (" + if (item.total != 0.0) item.total.toInt()
-            .toString() + "株 " + "，" + (if (item.xuji == 0.0) "-" else item.xuji.toString()) + "m³" + ")" else "-")
+            .toString() + "株 " + "，" + (if (item.xuji == 0.0) "-" else item.xuji.toString()) + "m³" + ")" else "-)")
         // Reset on every bind because recycled header views keep the previous group's state; the
         // arrow turns 90 degrees when expanded.
         parentHolder.childTitle!!.visibility = if (isExpanded) View.VISIBLE else View.GONE
