@@ -50,6 +50,7 @@ class RuleDataByCornerAdapter : RecyclerView.Adapter<RuleDataByCornerAdapter.Bas
     private val context: Context
     private var onClickListener: OnClickListener? = null
     private var mToneGenerator: ToneGenerator? = null
+    private var isBinding = false
 
 
     constructor(context: Context, dataList: MutableList<SubCompartmentCornerTree>) {
@@ -160,6 +161,7 @@ class RuleDataByCornerAdapter : RecyclerView.Adapter<RuleDataByCornerAdapter.Bas
                 }
 
                 override fun afterTextChanged(s: Editable) {
+                    if (isBinding) return
                     //判断小数点后的值是否是0或5
                     if (s.contains(".") && s.last() != '.') {
                         val dot = s.toString().substring(s.indexOf(".") + 1, s.length)
@@ -298,6 +300,7 @@ class RuleDataByCornerAdapter : RecyclerView.Adapter<RuleDataByCornerAdapter.Bas
                 }
 
                 override fun afterTextChanged(s: Editable) {
+                    if (isBinding) return
                     // For ZQCODE "22" the height is driven by the count watcher, so edits here are
                     // not written to the record.
                     if (corner.getZQCODE() == "22") return
@@ -340,6 +343,7 @@ class RuleDataByCornerAdapter : RecyclerView.Adapter<RuleDataByCornerAdapter.Bas
                 }
 
                 override fun afterTextChanged(s: Editable) {
+                    if (isBinding) return
                     if (corner.getZQCODE() == "22") return
                     // The "<5" entry is stored as "-1".
                     dataList[itemViewHolder.bindingAdapterPosition].setDBH(if (s.toString() == "<5") "-1" else s.toString())
@@ -474,17 +478,22 @@ class RuleDataByCornerAdapter : RecyclerView.Adapter<RuleDataByCornerAdapter.Bas
 
             holder.tvTreeHeight.visibility =
                 if (Utils.getTreeHeightColumnIsShowByCorner(plot)) View.VISIBLE else View.GONE
-            // Setting the texts below fires this holder's watchers. Those write back to the same
-            // record and persist it, which is why the watchers check focus before recalculating.
+            // The texts below are set with isBinding on, so this holder's watchers return without
+            // writing back to the record.
+            isBinding = true
             holder.tvCount.isEnabled = true
             var treesCount: String
             // For ZQCODE "22", DBH and height are taken from the plot averages whenever a count
-            // exists. With an empty count only the count field is cleared.
+            // exists. With an empty count the count, DBH and height fields are cleared.
             if (corner.getZQCODE() == "22") {
                 if (dataList[holder.bindingAdapterPosition].getCORNER_TREES()
                         .isNullOrEmpty()
                 ) {
                     holder.tvCount.setText("")
+                    holder.tvXiongjing.isEnabled = false
+                    holder.tvXiongjing.setText("")
+                    holder.tvTreeHeight.isEnabled = false
+                    holder.tvTreeHeight.setText("")
                 } else {
                     holder.tvCount.setText(dataList[holder.bindingAdapterPosition].getCORNER_TREES())
                     holder.tvCount.setSelection(holder.tvCount.text.toString().length)
@@ -529,6 +538,7 @@ class RuleDataByCornerAdapter : RecyclerView.Adapter<RuleDataByCornerAdapter.Bas
                 }
                 holder.tvTreeHeight.filters = inputFilters
             }
+            isBinding = false
 
 
             // Empty, "0" and "0.0" all count as missing. A missing binary volume becomes "" so
@@ -589,14 +599,15 @@ class RuleDataByCornerAdapter : RecyclerView.Adapter<RuleDataByCornerAdapter.Bas
                 plot.getSUBCOMPARTMENT_ID()
             )
             // HEIGHT_TPYE decides the final height column state and overrides the visibility set
-            // from getTreeHeightColumnIsShowByCorner above. "4" or empty is editable. "5" is shown
+            // from getTreeHeightColumnIsShowByCorner above. "4" or empty is editable unless ZQCODE
+            // is "22". "5" is shown
             // read-only with a tinted background because the DBH watcher computes it. "7" is shown
             // with its enabled state left as set earlier. Any other value hides the column.
             if (corner.getHEIGHT_TPYE() == "4"
                 || corner.getHEIGHT_TPYE().isNullOrEmpty()
             ) {
                 holder.tvTreeHeight.visibility = View.VISIBLE
-                holder.tvTreeHeight.isEnabled = true
+                holder.tvTreeHeight.isEnabled = corner.getZQCODE() != "22"
             } else {
                 if (corner.getHEIGHT_TPYE() == "5") {
                     holder.tvTreeHeight.visibility = View.VISIBLE
