@@ -199,7 +199,9 @@ class CalModeSelectDialog(
                         if (this@CalModeSelectDialog::onClickListener.isInitialized) {
                             if (isModifyByJianChiType) {
                                 //检尺类型被修改时删除该地块的检尺数据
+                                bean.setSUVEY_TPYE(tempType)
                                 deleteAll()
+                                bean.setSUVEY_TPYE(jianChiType)
                             }
                             onClickListener.onConfirm(bean, tempType)
                         }
@@ -227,7 +229,7 @@ class CalModeSelectDialog(
         // Returning false leaves the back key to the dialog's normal handling, so it still closes
         // after onCancel.
         dialog?.setOnKeyListener { dialog: DialogInterface?, keyCode: Int, event: KeyEvent ->
-            if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
+            if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && this::onClickListener.isInitialized) {
                 onClickListener.onCancel()
             }
             false
