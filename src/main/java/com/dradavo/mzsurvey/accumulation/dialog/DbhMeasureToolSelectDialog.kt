@@ -56,7 +56,9 @@ class DbhMeasureToolSelectDialog(val bean: SubCompartment) : DialogFragment() {
         dialog?.setOnKeyListener { _, _, event ->
             if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                 // 处理返回键的点击事件
-                onClickListener.onCancel()
+                if (::onClickListener.isInitialized) {
+                    onClickListener.onCancel()
+                }
             }
             // Returning false lets the default back handling run after onCancel.
             false
