@@ -117,7 +117,7 @@ class HeightCalModeSelectByCornerDialog(val bean: SubCompartment) : DialogFragme
             if (bean.getSUVEY_TPYE() == "3" && bean.getZQCODE() == "22") {
                 return@setOnClickListener
             }
-            jianChiType = "6"
+            jianChiType = if (bean.getZQCODE() == "22") "7" else "6"
             initView()
         }
         binding.btnCancel.setOnClickListener {
@@ -190,7 +190,7 @@ class HeightCalModeSelectByCornerDialog(val bean: SubCompartment) : DialogFragme
     }
 
     private fun change() {
-        // Any type other than "4" or "6" is stored as "5".
+        // Any type other than "4", "6" or "7" is stored as "5".
         when (jianChiType) {
             "4" -> {
                 binding.btnSelectQuanLi.visibility = View.VISIBLE
@@ -206,13 +206,13 @@ class HeightCalModeSelectByCornerDialog(val bean: SubCompartment) : DialogFragme
 
             }
 
-            "6" -> {
+            "6", "7" -> {
                 binding.btnSelectQuanLi.visibility = View.GONE
                 binding.btnSelectBzd.visibility = View.GONE
                 binding.btnSelectLine.visibility = View.VISIBLE
 
                 bean.apply {
-                    setHEIGHT_TPYE("6")
+                    setHEIGHT_TPYE(jianChiType)
                     setUPDATE_TIME(DateUtils.getDateTimeNow())
                     setIS_MODIFIED("1")
                     DBManager.getInstance().subCompartmentDao.update(this)
