@@ -51,6 +51,7 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
      */
     private var yourChoice = 0
     private var isJiLin = false
+    private var fieldsLoaded = false
 
     fun setOnClickListener(onClickListener: OnClickListener) {
         this.onClickListener = onClickListener
@@ -213,7 +214,7 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
                         // Totals derived from the trees are cleared with them. bean is written
                         // here before the new name, gradient and values below are applied, so this
                         // update stores the cleared totals with the earlier field values. The
-                        // location text is not copied on this path.
+                        // location text is copied with the other fields below.
                         bean.SPCIES_COMPOSE_ZS = ""
                         bean.CORNER_TREES = 0
                         bean.CORNERVOL = 0.0
@@ -224,15 +225,25 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
                             CORNER_NAME = binding.tvTitle.text.toString()
                             CORNER_GRADIENT = binding.tvArea.text.toString()
 
+                            val gps = binding.tvLocation.text
+                            if (!TextUtils.isEmpty(gps) && gps!!.contains(",")) {
+                                val split = gps.split(",")
+                                if (split.size > 1) {
+                                    GPS_X = FormatUtil.convertStringToDouble(split[0])
+                                    GPS_Y = FormatUtil.convertStringToDouble(split[1])
+                                }
+                            }
+
                             if (isJiLin) {
                                 AVG_DBH = FormatUtil.convertStringToDouble(binding.tvDbh.text.toString())
                                 AVG_HEIGHT = FormatUtil.convertStringToDouble(binding.tvHeight.text.toString())
                                 COVERAGE_TYPE = getDescByPosition(yourChoice)
                             }
                         })
-
+                        this@JianChiByCornerDialog.dismiss()
                     }
                 })
+                return@setOnClickListener
             }
             // Also reached when no listener is set, so confirm then only closes the dialog.
             dismiss()
@@ -312,8 +323,11 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
 
     override fun onResume() {
         super.onResume()
-        // Fields are reloaded from bean on every resume.
-        initView()
+        // Fields are loaded from bean on the first resume only.
+        if (!fieldsLoaded) {
+            initView()
+            fieldsLoaded = true
+        }
     }
 
     override fun onStart() {
