@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import java.util.Locale
 import androidx.fragment.app.DialogFragment
 import com.dradavo.mzsurvey.R
 import com.dradavo.mzsurvey.base.activity.AccumulateSettingActivity
@@ -74,7 +75,7 @@ class JianChiDialog(val bean: SubCompartmentPlot, private val isCreate: Boolean)
         super.onStart()
         initWindowParams()
         dialog?.setOnKeyListener { _: DialogInterface?, _: Int, event: KeyEvent ->
-            if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
+            if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && ::onClickListener.isInitialized) {
                 onClickListener.onCancel()
             }
             // Returning false keeps the dialog's default back handling, so it still closes after
@@ -171,7 +172,7 @@ class JianChiDialog(val bean: SubCompartmentPlot, private val isCreate: Boolean)
         }
         // Shown as "x,y" with six decimals. Confirm reads this text back by splitting on the
         // comma.
-        binding.tvLocation.setText(String.format("%.6f", bean.GPS_X) + "," + String.format("%.6f", bean.GPS_Y))
+        binding.tvLocation.setText(String.format(Locale.US, "%.6f", bean.GPS_X) + "," + String.format(Locale.US, "%.6f", bean.GPS_Y))
 
         val unit = ConfigParamSharedPre.getInstance().getString("mianJiUnitNew")
         binding.tvAreaUnit.text = if (!bean.AREA_UNIT.isNullOrEmpty()) bean.AREA_UNIT else unit
@@ -347,8 +348,8 @@ class JianChiDialog(val bean: SubCompartmentPlot, private val isCreate: Boolean)
         if (FormatUtil.convertStringToDouble(gpsx) == 0.0 || FormatUtil.convertStringToDouble(gpsy) == 0.0) {
             binding.tvLocation.setText("0.0,0.0")
         } else {
-            binding.tvLocation.setText(String.format("%.6f", FormatUtil.convertStringToDouble(gpsx)) + "," +
-                    String.format("%.6f", FormatUtil.convertStringToDouble(gpsy)))
+            binding.tvLocation.setText(String.format(Locale.US, "%.6f", FormatUtil.convertStringToDouble(gpsx)) + "," +
+                    String.format(Locale.US, "%.6f", FormatUtil.convertStringToDouble(gpsy)))
         }
         if (TextUtils.isEmpty(gpsx) || TextUtils.isEmpty(gpsy)) {
             ToastUtils.showLongToast(context, "获取当前位置信息失败")
