@@ -107,7 +107,7 @@ class TimberMethodSelectDialog(val bean: SubCompartment) : DialogFragment() {
         initWindowParams()
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-                onClickListener.onCancel()
+                if (::onClickListener.isInitialized) onClickListener.onCancel()
             }
             // Returning false lets the back press still dismiss the dialog after onCancel.
             false
