@@ -255,7 +255,9 @@ class TreeHeightFactorDialog(val bean: SubCompartment) : DialogFragment() {
             if (event.keyCode == KeyEvent.KEYCODE_BACK &&
                 event.action == KeyEvent.ACTION_DOWN
             ) {
-                onClickListener.onCancel()
+                if (this::onClickListener.isInitialized) {
+                    onClickListener.onCancel()
+                }
             }
             false
         }
