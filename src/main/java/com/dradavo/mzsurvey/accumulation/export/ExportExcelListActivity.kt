@@ -99,7 +99,11 @@ class ExportExcelListActivity : BaseActivity() {
                     showDialog(zipFile)
                 }
             } catch (e: IOException) {
-                throw RuntimeException(e)
+                Log.e("TAG", "createZipFile: ", e)
+                this@ExportExcelListActivity.runOnUiThread {
+                    dialog?.dismiss()
+                    Toast.makeText(this@ExportExcelListActivity, "压缩失败", Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
