@@ -441,7 +441,7 @@ class RuleActivity : BaseActivity() {
         // Without chips, or with a position past the end, tempData stays empty and the list shows
         // nothing.
         if (treeNameAdapter.data
-                .isNotEmpty() && treeNameAdapter.data.size > currentTreeNamePosition
+                .isNotEmpty() && currentTreeNamePosition >= 0 && treeNameAdapter.data.size > currentTreeNamePosition
         ) {
             tempData = ruleData.filter {
                 it.species == (treeNameAdapter.data[currentTreeNamePosition] as Species).species
@@ -626,7 +626,16 @@ class RuleActivity : BaseActivity() {
             // Script callbacks arrive off the main thread, so the list refresh and the row update
             // are posted to the UI thread.
             runOnUiThread {
+                // This row is read on the UI thread before the refresh, so it comes from the list
+                // as it was before the refresh. Each one-element result then starts the
+                // two-element calculation.
+                val bean = if (currentRulePosition >= 0 && ruleAdapter.dataList.size > currentRulePosition) {
+                    ruleAdapter.dataList[currentRulePosition] as SubCompartmentPlotTree
+                } else {
+                    SubCompartmentPlotTree()
+                }
                 initData(true)
+                calc(bean)
                 if (currentRulePosition == -1) return@runOnUiThread
                 changeData(
                     if (ruleAdapter.dataList.size > currentRulePosition) {
@@ -636,16 +645,6 @@ class RuleActivity : BaseActivity() {
                     }
                 )
             }
-            // This row is read on the callback thread before the posted refresh runs, so it comes
-            // from the list as it was before the refresh. Each one-element result then starts the
-            // two-element calculation.
-            calc(
-                if (ruleAdapter.dataList.size > currentRulePosition) {
-                    ruleAdapter.dataList[currentRulePosition] as SubCompartmentPlotTree
-                } else {
-                    SubCompartmentPlotTree()
-                }
-            )
             return false
         }
     }
