@@ -674,6 +674,13 @@ class RuleDataAdapter : RecyclerView.Adapter<RuleDataAdapter.BaseViewHolder>, Ad
             }else {
                 "活立木"
             }
+            val deadColor = Color.parseColor(when (dataList.get(holder.bindingAdapterPosition).getIS_DEAD()) {
+                1 -> "#FF383A"
+                2 -> "#FF9437"
+                else -> "#171A1D"
+            })
+            holder.ivDead.backgroundTintList = ColorStateList.valueOf(deadColor)
+            holder.tvDead.setTextColor(deadColor)
 
             // An empty or null code shows the placeholder title instead of a description.
             holder.tvCategory.text = if (dataList.get(holder.bindingAdapterPosition).getCLASSIFICATION().isNullOrEmpty()){
