@@ -9,6 +9,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.widget.Toast
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -111,6 +112,7 @@ class RuleSettingActivity : BaseActivity() {
                             checkId = R.id.rb_third
                             plotId?.let { setDbhType(it, "2") }
                         }
+                        dialog.dismiss()
                         return
                     } else {
                         //如果点击确定，清空当前数据，并清空统计数据
@@ -381,6 +383,7 @@ class RuleSettingActivity : BaseActivity() {
                     .subCompartmentPlotDao.update(plotTreesByPlotID)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@RuleSettingActivity, "设置保存失败", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -401,7 +404,7 @@ class RuleSettingActivity : BaseActivity() {
                     val datas = settingArray.iterator()
                     while (datas.hasNext()) {
                         val obj = datas.next()
-                        // Same merge as show_lz, for show_sg. Failures here are silently ignored.
+                        // Same merge as show_lz, for show_sg.
                         if (obj.asJsonObject.has("show_sg")) {
                             containsKey = true
                             obj.asJsonObject.addProperty("show_sg", if (isChecked) "1" else "0")
@@ -419,7 +422,7 @@ class RuleSettingActivity : BaseActivity() {
                 DBManager.getInstance()
                     .subCompartmentPlotDao.update(plotTreesByPlotID)
             }catch (e: Exception){
-
+                Toast.makeText(this@RuleSettingActivity, "设置保存失败", Toast.LENGTH_SHORT).show()
             }
 
 
@@ -675,6 +678,9 @@ class RuleSettingActivity : BaseActivity() {
                     override fun onFailure(e: Exception?) {
                         if (e != null) {
                             e.printStackTrace()
+                        }
+                        runOnUiThread {
+                            tree.dismiss()
                         }
                     }
                 })
