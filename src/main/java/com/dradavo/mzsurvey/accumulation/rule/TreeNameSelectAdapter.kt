@@ -71,6 +71,7 @@ class TreeNameSelectAdapter(private val context: Context, var data: List<Species
             // before it is passed to FieldCreator.
             species.isSelect = !species.isSelect
             holder.ivSelect.visibility = if (species.isSelect) View.VISIBLE else View.GONE
+            holder.ivSelect.setImageResource(R.drawable.btn_select_normal)
             EventBus.getDefault().post(species)
         }
     }
