@@ -84,7 +84,9 @@ class TreeNameSelectDialog(private val context: Context, private val selectData:
             }
         }
 
-        adapter.updateData(data)
+        if (isCommonTab) {
+            adapter.updateData(data)
+        }
     }
 
     private fun initListener() {
@@ -173,7 +175,8 @@ class TreeNameSelectDialog(private val context: Context, private val selectData:
                 if (null != onClickListener) {
                     val rcvAdapter = binding.rcvTreeName.adapter as TreeNameSelectAdapter
                     val selectedData =
-                        rcvAdapter.data.filter { item -> item.isSelect }
+                        (rcvAdapter.data + data + allData).filter { item -> item.isSelect }
+                            .distinctBy { item -> item.species }
                     // The union keeps the entry selection first, then adds newly ticked items,
                     // dropping equals-duplicates. Every entry ends up selected, and only the first
                     // is flagged as clicked.
