@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradavo.mzsurvey.R;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -67,8 +68,11 @@ public class ScopeDialog extends DialogFragment {
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ScopeDialogAdapter adapter = new ScopeDialogAdapter(getContext());
-        // The adapter keeps this same reference and calls size() on it, so the list must be
-        // non-null by now.
+        // The adapter keeps this same reference and calls size() on it, so a recreated dialog
+        // that never received data gets an empty list.
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         adapter.setData(list);
         recyclerView.setAdapter(adapter);
     }
