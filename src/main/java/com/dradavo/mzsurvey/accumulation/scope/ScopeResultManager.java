@@ -108,6 +108,7 @@ public class ScopeResultManager {
         // Reset so a newline join left over from an earlier formula query does not apply to gauge
         // output.
         isSupportYiErYuan = false;
+        isGongShiType = false;
         String formHeight = volFormulaIndex.getFORM_HEIGHT();
         String cornerFormula = volFormulaIndex.getCORNER_FORMULA();
 
@@ -235,14 +236,14 @@ public class ScopeResultManager {
             // Only the first binary entry is checked. Its usability is judged only when the list
             // holds exactly one entry (0 == size - 1). With several entries, binary counts as
             // usable.
-            ScopeResultBean.MeiMuBean.ChaXuJiBiaoBean.ErYuanXuJiBean bean = erYuanXuJiBeanList.get(0);
-            ScopeBean erYuanXiongJingScopeBean = bean.getXiongJingScopeBean();
-            ScopeBean erYuanShuGaoScopeBean = bean.getShuGaoScopeBean();
             double erYuanIsUsable = 1.0;
             // Only a single-entry list can be marked unusable. The -1 and -100 checks require all
             // four bounds to match.
-            if (0 == erYuanXuJiBeanList.size() - 1) {
+            if (!ListUtils.isEmpty(erYuanXuJiBeanList) && 0 == erYuanXuJiBeanList.size() - 1) {
                 //只有一个二元范围时，判断其可用性
+                ScopeResultBean.MeiMuBean.ChaXuJiBiaoBean.ErYuanXuJiBean bean = erYuanXuJiBeanList.get(0);
+                ScopeBean erYuanXiongJingScopeBean = bean.getXiongJingScopeBean();
+                ScopeBean erYuanShuGaoScopeBean = bean.getShuGaoScopeBean();
                 if (erYuanXiongJingScopeBean.getMinValue() == disableNull &&
                         erYuanXiongJingScopeBean.getMaxValue() == disableNull &&
                         erYuanShuGaoScopeBean.getMinValue() == disableNull &&
@@ -425,14 +426,12 @@ public class ScopeResultManager {
             appendText(scopeResultStr);
         } else if (xiongJingMin != -1 && xiongJingMax == -1) {
             scopeResultStr = "二元胸径范围：大于等于" + xiongJingMin;
-            appendText(scopeResultStr);
             if (shuGaoMin != -1 && shuGaoMax != -1) {
-                scopeResultStr = scopeResultStr + "树高范围：[" + shuGaoMin + "," + shuGaoMax + "]";
-                appendText(scopeResultStr);
+                scopeResultStr = scopeResultStr + "，树高范围：[" + shuGaoMin + "," + shuGaoMax + "]";
             } else if (shuGaoMin != -1 && shuGaoMax == -1) {
-                scopeResultStr = scopeResultStr + "树高范围：大于等于" + shuGaoMin;
-                appendText(scopeResultStr);
+                scopeResultStr = scopeResultStr + "，树高范围：大于等于" + shuGaoMin;
             }
+            appendText(scopeResultStr);
         }
 
     }
