@@ -26,11 +26,22 @@ public class StumpScopeDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            data = savedInstanceState.getString("data");
+            title = savedInstanceState.getString("title");
+        }
         DialogStumpScopeLayoutBinding binding = DialogStumpScopeLayoutBinding.inflate(inflater, container, false);
         binding.ivClose.setOnClickListener(v -> dismiss());
         binding.tvTitle.setText(title);
         binding.tvStumpScope.setText(data);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("data", data);
+        outState.putString("title", title);
     }
 
     @Override
