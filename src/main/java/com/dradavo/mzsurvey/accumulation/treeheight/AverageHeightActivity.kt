@@ -259,9 +259,10 @@ class AverageHeightActivity : BaseActivity() {
                 }
                 sum += FormatUtil.convertStringToDouble(tree.getHEIGHT())
             }
-            // The divisor counts every row of the species, including rows whose height is empty.
-            // For example, heights "10", "" and "14" give 24 / 3 = 8.00, not 12.00.
-            val avg = sum / beanList.size
+            // The divisor counts only rows of the species whose height is filled.
+            // For example, heights "10", "" and "14" give 24 / 2 = 12.00.
+            val heightCount = beanList.count { !it.getHEIGHT().isNullOrEmpty() }
+            val avg = if (heightCount > 0) sum / heightCount else 0.0
             // Every row must have a non-null species at this point, or the !! throws.
             lastAreaMap[species!!] = FormatUtil.doubleToString(avg, 2, false)
 
@@ -463,9 +464,10 @@ class AverageHeightActivity : BaseActivity() {
                 }
                 sum += FormatUtil.convertStringToDouble(tree.getHEIGHT())
             }
-            // Same averaging as initResultData: rows with an empty height still count in the
+            // Same averaging as initResultData: only rows with a filled height count in the
             // divisor.
-            val avg = sum / beanList.size
+            val heightCount = beanList.count { !it.getHEIGHT().isNullOrEmpty() }
+            val avg = if (heightCount > 0) sum / heightCount else 0.0
             lastAreaMap[species!!] = FormatUtil.doubleToString(avg, 2, false)
 
         }
@@ -547,11 +549,12 @@ class AverageHeightActivity : BaseActivity() {
            return true
         }
         // A trailing row with no DBH, species or height is the placeholder. It is removed so it
-        // does not block the change. Any other incomplete row returns false.
+        // does not block the change. Any other incomplete row puts it back and returns false.
+        var removedBean: SubCompartmentPlotTreeHigh? = null
         if(dataList[dataList.size-1].getDBH().isNullOrEmpty()&&dataList[dataList.size-1].getSPECIES().isNullOrEmpty())
         {
             if(dataList[dataList.size-1].getHEIGHT().isNullOrEmpty()){
-                dataList.removeAt(dataList.size-1)
+                removedBean = dataList.removeAt(dataList.size-1)
             }
         }
 
@@ -559,6 +562,7 @@ class AverageHeightActivity : BaseActivity() {
             if(dataList[i].getDBH().isNullOrEmpty()||
                 dataList[i].getSPECIES().isNullOrEmpty()||
                 dataList[i].getHEIGHT().isNullOrEmpty()){
+                removedBean?.let { dataList.add(it) }
                 return false
             }
         }
@@ -574,14 +578,16 @@ class AverageHeightActivity : BaseActivity() {
             }
             // Same placeholder rule as canChangeCorner. The first incomplete row triggers the
             // confirm dialog, and returning true consumes the back action.
+            var removedBean: SubCompartmentPlotTreeHigh? = null
             if(dataList[dataList.size-1].getDBH().isNullOrEmpty()&&dataList[dataList.size-1].getSPECIES().isNullOrEmpty())
             {
                 if(dataList[dataList.size-1].getHEIGHT().isNullOrEmpty()){
-                    dataList.removeAt(dataList.size-1)
+                    removedBean = dataList.removeAt(dataList.size-1)
                 }
             }
             for (i in dataList.indices) {
                 if(dataList[i].getDBH().isNullOrEmpty()||dataList[i].getSPECIES().isNullOrEmpty()||dataList[i].getHEIGHT().isNullOrEmpty()){
+                    removedBean?.let { dataList.add(it) }
                     showConfirmDialog(i)
                     return true
                 }
