@@ -68,9 +68,10 @@ class HeightCurveAdapter(val context: Context, var dataList: MutableList<SubComp
                     .equals("0")
             ) ""
             else dataList[holder.bindingAdapterPosition].getDBH()
-        // setText fires the TextWatcher added in ItemViewHolder, so binding writes the shown value
-        // back into the row and stamps IS_MODIFIED and UPDATE_TIME. The later recalculation is
-        // skipped unless the field has focus and its text changed.
+        // setText fires the TextWatcher added in ItemViewHolder. While isBinding is set the watchers
+        // leave the row, IS_MODIFIED and UPDATE_TIME as they are; their debounced blank-row check
+        // still runs.
+        holder.isBinding = true
         holder.tvCaiZhu.setText(diameter)
         holder.tvCaiZhu.setSelection(holder.tvCaiZhu.getText().toString().length)
 
@@ -91,6 +92,7 @@ class HeightCurveAdapter(val context: Context, var dataList: MutableList<SubComp
             holder.tvTreeHeight.setText(highResult)
             holder.tvTreeHeight.setSelection(holder.tvTreeHeight.getText().toString().length)
         }
+        holder.isBinding = false
         // 限制输入的小数位数
         holder.tvTreeHeight.setFilters(inputFilters)
 
@@ -207,6 +209,7 @@ class HeightCurveAdapter(val context: Context, var dataList: MutableList<SubComp
         lateinit var tvDanXuJi: TextView
         lateinit var clFourItems: ConstraintLayout
         lateinit var ivDelete: ImageView
+        var isBinding = false
 
         init {
             itemView.tag = false
@@ -270,14 +273,16 @@ class HeightCurveAdapter(val context: Context, var dataList: MutableList<SubComp
 
                 override fun afterTextChanged(s: Editable) {
                     // Each keystroke updates the row in memory, even when the value is incomplete.
-                    dataList[bindingAdapterPosition].setDBH(s.toString())
-                    dataList[bindingAdapterPosition].setIS_MODIFIED("1")
-                    dataList[bindingAdapterPosition].setUPDATE_TIME(
-                        DateFormatter.getNowTimestamp()
-                    )
+                    if (!isBinding) {
+                        dataList[bindingAdapterPosition].setDBH(s.toString())
+                        dataList[bindingAdapterPosition].setIS_MODIFIED("1")
+                        dataList[bindingAdapterPosition].setUPDATE_TIME(
+                            DateFormatter.getNowTimestamp()
+                        )
+                    }
                     // The row is written to the database only when HEIGHT, SPECIES and DBH are all
                     // non-empty. Until then the edit exists only in dataList.
-                    if (dataList[bindingAdapterPosition].getHEIGHT()
+                    if (isBinding || dataList[bindingAdapterPosition].getHEIGHT()
                             .isNullOrEmpty()
                     ) {
                     } else {
@@ -357,12 +362,14 @@ class HeightCurveAdapter(val context: Context, var dataList: MutableList<SubComp
                 override fun afterTextChanged(s: Editable) {
                     // This mirrors the DBH watcher, with the same save rule, reload by MZGUID,
                     // delete-icon rule and debounced recalculation.
-                    dataList[bindingAdapterPosition].setHEIGHT(s.toString())
-                    dataList[bindingAdapterPosition].setIS_MODIFIED("1")
-                    dataList[bindingAdapterPosition].setUPDATE_TIME(
-                        DateFormatter.getNowTimestamp()
-                    )
-                    if (dataList[bindingAdapterPosition].getHEIGHT()
+                    if (!isBinding) {
+                        dataList[bindingAdapterPosition].setHEIGHT(s.toString())
+                        dataList[bindingAdapterPosition].setIS_MODIFIED("1")
+                        dataList[bindingAdapterPosition].setUPDATE_TIME(
+                            DateFormatter.getNowTimestamp()
+                        )
+                    }
+                    if (isBinding || dataList[bindingAdapterPosition].getHEIGHT()
                             .isNullOrEmpty()
                     ) {
                     } else {
