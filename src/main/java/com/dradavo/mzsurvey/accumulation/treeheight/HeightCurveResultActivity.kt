@@ -51,8 +51,8 @@ class HeightCurveResultActivity : BaseActivity() {
         // With no usable records, both charts are left without data.
         if (jsonData.isNullOrEmpty()) return
 
-        val maxXiong = jsonData.maxBy { it.DBH.toDouble() }
-        val maxHigh = jsonData.maxBy { it.HEIGHT.toDouble() }
+        val maxXiong = jsonData.maxBy { it.DBH?.toDoubleOrNull() ?: Double.NEGATIVE_INFINITY }
+        val maxHigh = jsonData.maxBy { it.HEIGHT?.toDoubleOrNull() ?: Double.NEGATIVE_INFINITY }
 
 
         Log.i("TAG", "initLineChart: dataJsonArray = ${jsonData.size}")
@@ -148,7 +148,7 @@ class HeightCurveResultActivity : BaseActivity() {
                     // group, formatted to 2 decimals.
                     val theoryValues = DbTools.calcSGNew(groupedData[species], FormatUtil.convertStringToDouble(dbh))
                     runOnUiThread {
-                        heightCurveResultAdapter.notifyItemChanged(position, FormatUtil.doubleToString(theoryValues, 2, false))
+                        heightCurveResultAdapter.notifyItemChanged(position, if (theoryValues.isInfinite() || theoryValues.isNaN()) "" else FormatUtil.doubleToString(theoryValues, 2, false))
                     }
                 }
             }
@@ -172,9 +172,9 @@ class HeightCurveResultActivity : BaseActivity() {
         leftAxis.G(false)
         leftAxis.H(1f)
         leftAxis.F(0f)
-        leftAxis.E( if (minMaxRatio.max().isInfinite()||minMaxRatio.max().isNaN()) 100f else (minMaxRatio.max() + 1).toFloat())
+        leftAxis.E(minMaxRatio.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
 
-        Log.i("TAG", "initLineChart: ${minMaxRatio.min()} : ${minMaxRatio.max()}")
+        Log.i("TAG", "initLineChart: ${minMaxRatio.minOrNull()} : ${minMaxRatio.maxOrNull()}")
 
         // 设置LineChart的图例
         val legend = binding.lineChart.legend
@@ -210,7 +210,7 @@ class HeightCurveResultActivity : BaseActivity() {
         leftAxis2.F(0f)
         // Uses the same Y range as the line chart so that scatter points and curves share one
         // scale.
-        leftAxis2.E(if (minMaxRatio.max().isInfinite()||minMaxRatio.max().isNaN()) 100f else (minMaxRatio.max() + 1).toFloat())
+        leftAxis2.E(minMaxRatio.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
 
         xAxis2.h(0)
         leftAxis2.h(0)
