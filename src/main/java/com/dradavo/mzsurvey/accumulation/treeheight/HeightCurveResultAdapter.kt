@@ -49,7 +49,7 @@ class HeightCurveResultAdapter(private val context: Context, var dataList: Mutab
 
     fun addData( apply: String) {
         dataList.add(apply)
-        notifyItemInserted(dataList.size)
+        notifyItemInserted(dataList.size - 1)
     }
     fun clear() {
         dataList.clear()
