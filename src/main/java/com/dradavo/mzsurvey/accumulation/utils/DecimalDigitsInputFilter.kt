@@ -90,12 +90,12 @@ internal class DecimalDigitsInputFilter : InputFilter {
         }else if (str=="<5"){
             return str
         }
-        val num = str.toDouble()
+        val num = str.toDoubleOrNull() ?: return ""
         // Over the limit, the replaced range is returned as it was, so the text does not change.
         // For a plain insertion (dstart == dend) the accepted result is just s.
         return if (num > MAX_VALUE) {
             dest.subSequence(dstart, dend)
-        } else dest.subSequence(dstart, dend).toString() + s
+        } else s
     }
 
     companion object {
