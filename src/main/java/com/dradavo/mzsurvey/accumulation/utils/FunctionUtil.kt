@@ -21,6 +21,7 @@ object FunctionUtil {
      * @param duration 精确到毫秒
      * @param doThing 执行的动作
      */
+    @Synchronized
     fun debounce(duration: Long = DEFAULT_DURATION_TIME, doThing: () -> Unit) {
         // Cancelling the previous Timer means only the last call within duration runs.
         timer?.cancel()
@@ -28,7 +29,7 @@ object FunctionUtil {
             // doThing runs on the Timer's background thread, not the main thread.
             schedule(timerTask {
                 doThing()
-                timer = null
+                synchronized(this@FunctionUtil) { if (timer === this@apply) timer = null }
             }, duration)
         }
     }
