@@ -33,6 +33,7 @@ object ShareUtil {
     fun systemShareImg(context: Context, bitmap: Bitmap) {
         //保存图片到本地并且对图片进行分享
         val file = saveBitmapFile(bitmap)
+        if (!file.exists()) return
         // Every Bitmap share writes to the same share.png, overwriting the previous one.
         systemShareImg(context, file)
     }
@@ -173,6 +174,7 @@ object ShareUtil {
             }
         } catch (e1: Exception) {
             e1.printStackTrace()
+            file.delete()
         }
         return file
     }
@@ -328,7 +330,7 @@ object ShareUtil {
         // Items are drawn top to bottom in adapter order, each offset by the heights of the ones
         // before it.
         for (i in 0 until itemCount) {
-            val bmp = lruCache[i.toString()]
+            val bmp = lruCache[i.toString()] ?: continue
             bigCanvas.drawBitmap(bmp, 0f, iHeight.toFloat(), paint)
             iHeight += bmp.height
             bmp.recycle()
