@@ -572,9 +572,9 @@ fun dataIsValid(tree: OutTurnPlotTree): Boolean {
 }
 
 fun categoryIsValid(vol: String?): Boolean {
-    return !vol.isNullOrEmpty() || vol != "1" && vol != "2" && vol != "3"
+    return !vol.isNullOrEmpty() && !(vol != "1" && vol != "2" && vol != "3"
             && vol != "4" && vol != "5" && vol != "6" && vol != "7"
-            && vol != "8" && vol != "9"
+            && vol != "8" && vol != "9")
 }
 
 /**
@@ -687,7 +687,9 @@ fun preFormatData(
         }
         allXujiData.add(trees[0])
     }
-    insertOutTurnData(allXujiData[0], id, erJsInteration, calWebView)
+    if (allXujiData.isNotEmpty()) {
+        insertOutTurnData(allXujiData[0], id, erJsInteration, calWebView)
+    }
 }
 
 
