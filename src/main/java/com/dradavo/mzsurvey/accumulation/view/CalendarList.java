@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.callback2.DebouncedViewClickListener;
 
@@ -327,6 +328,11 @@ public class CalendarList extends FrameLayout {
         return startDate;
     }
 
+    private static long localDay(Date date) {
+        long time = date.getTime();
+        return (long) Math.floor((time + TimeZone.getDefault().getOffset(time)) / 8.64E07);
+    }
+
     /**
      * Walks adapter.data in date order. The first bean matching startDate becomes the start. When
      * endDate is given, the beans after it are shaded until one matches endDate's day.
@@ -334,11 +340,11 @@ public class CalendarList extends FrameLayout {
     public void initData(Date startDate,Date endDate){
         if (startDate!=null) {
             //按天比较，8.64E07为一天的毫秒数
-            long targetDay=(long) Math.floor(startDate.getTime() / 8.64E07);
+            long targetDay=localDay(startDate);
             boolean isFind=false;//当开始时间找到后，接下来是结束时间
             for (DateBean dateBean : adapter.data) {
                 if (dateBean.getDate()!=null) {
-                    if ((long) Math.floor(dateBean.getDate().getTime() / 8.64E07) == targetDay) {
+                    if (localDay(dateBean.getDate()) == targetDay) {
                         if (isFind) {
                             dateBean.setItemState(DateBean.ITEM_STATE_END_DATE);
                             this.endDate = dateBean;
@@ -347,11 +353,11 @@ public class CalendarList extends FrameLayout {
                         }
                         dateBean.setItemState(DateBean.ITEM_STATE_BEGIN_DATE);
                         this.startDate = dateBean;
-                        if (endDate == null)
+                        if (endDate == null || localDay(endDate) == targetDay)
                             return;
                         // From here on the same test looks for the end day. continue skips shading
                         // the start cell itself.
-                        targetDay=(long) Math.floor(endDate.getTime() / 8.64E07);
+                        targetDay=localDay(endDate);
                         isFind=true;
                         continue;
                     }
@@ -439,6 +445,7 @@ public class CalendarList extends FrameLayout {
                     dayViewHolder.tv_day.setTextColor(Color.WHITE);
                     if (isShowText){
                         dayViewHolder.tv_check_in_check_out.setVisibility(View.VISIBLE);
+                        dayViewHolder.tv_check_in_check_out.setTextColor(Color.WHITE);
                         dayViewHolder.tv_check_in_check_out.setText("开始");
                     }
                 }else if (dateBean.getItemState()==DateBean.ITEM_STATE_END_DATE) {
@@ -446,6 +453,7 @@ public class CalendarList extends FrameLayout {
                     dayViewHolder.tv_day.setTextColor(Color.WHITE);
                     if (isShowText){
                         dayViewHolder.tv_check_in_check_out.setVisibility(View.VISIBLE);
+                        dayViewHolder.tv_check_in_check_out.setTextColor(Color.WHITE);
                         dayViewHolder.tv_check_in_check_out.setText("结束");
                     }
                 }else if (dateBean.getItemState()==DateBean.ITEM_STATE_SELECTED){
