@@ -481,7 +481,7 @@ public class CeSuanCanShuActivityLiaoNing extends BaseActivity {
      ****/
     private void showDialogSpeicesCalTypeChanged(final String szCode, final String oldValue, final String newValue) {
         String oldVolModelName = currentVolModle == null ? "" : currentVolModle.getNAME();
-        DialogUtils.showConfirmDialog(this, "修改提示", "您修改了" + currentVolModle.getNAME() + "的测算参数,系统将对所有使用“" + oldVolModelName + "”的地块自动重新计算,请确认!", false,
+        DialogUtils.showConfirmDialog(this, "修改提示", "您修改了" + oldVolModelName + "的测算参数,系统将对所有使用“" + oldVolModelName + "”的地块自动重新计算,请确认!", false,
                 new DialogUtils.DialogClickListener() {
                     @Override
                     public void onClickListener_try(View view, Dialog dialog) throws Exception {
@@ -492,6 +492,7 @@ public class CeSuanCanShuActivityLiaoNing extends BaseActivity {
                         if (viewIds == com.calvira.R.id.dialog_cancel) {
                             resetSpeciesCheckedStatus(szCode, oldValue);
                         } else {
+                            setSpeciesCalType(szCode, newValue);
                             updateVolSpeciesAndReCalXuJi(szCode, newValue);
 
                         }
@@ -540,6 +541,23 @@ public class CeSuanCanShuActivityLiaoNing extends BaseActivity {
         }
 
 
+    }
+
+    private void setSpeciesCalType(String szCode, String value) {
+        switch (szCode) {
+            case "141":
+                zhangZiSongCalType = value;
+                break;
+            case "611":
+                yangShuCalType = value;
+                break;
+            case "441":
+                yuShuCalType = value;
+                break;
+            case "541":
+                liuShuCalType = value;
+                break;
+        }
     }
 
     /*******
