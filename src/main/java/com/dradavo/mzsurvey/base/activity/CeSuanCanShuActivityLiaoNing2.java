@@ -615,6 +615,7 @@ public class CeSuanCanShuActivityLiaoNing2 extends BaseActivity {
 
             @Override
             public boolean resultOperate(Context context, Object result) throws  Exception {
+                initSpecificSpeciesSelected();
                 return false;
             }
         });
@@ -748,15 +749,25 @@ public class CeSuanCanShuActivityLiaoNing2 extends BaseActivity {
         if (subCompartment == null) {
             return;
         }
-        // Every plot ID of the sub-compartment is queued, and reCalculateList.get(0) is the plot
-        // being calculated.
+        // Every plot ID of the sub-compartment not already queued is queued, and
+        // reCalculateList.get(0) is the plot being calculated. A run already in progress picks up
+        // the added plots.
         List<SubCompartmentPlot> plotTrees = DBManager.getInstance().getSubCompartmentPlotDao().getPlotTrees(subCompartment.getSUBCOMPARTMENT_ID());
-        for (SubCompartmentPlot plot : plotTrees) {
-            reCalculateList.add(plot.getPLOT_ID());
+        String firstPlotId = null;
+        synchronized (reCalculateList) {
+            boolean running = !reCalculateList.isEmpty();
+            for (SubCompartmentPlot plot : plotTrees) {
+                if (!reCalculateList.contains(plot.getPLOT_ID())) {
+                    reCalculateList.add(plot.getPLOT_ID());
+                }
+            }
+            if (!running && !reCalculateList.isEmpty()) {
+                firstPlotId = reCalculateList.get(0);
+            }
         }
-        if (!reCalculateList.isEmpty()) {
+        if (firstPlotId != null) {
             showProgressDialog();
-            reCalculateData(reCalculateList.get(0));
+            reCalculateData(firstPlotId);
         }
     }
 
@@ -813,7 +824,7 @@ public class CeSuanCanShuActivityLiaoNing2 extends BaseActivity {
         List<SubCompartmentPlotTree> plotTrees = DBManager.getInstance().getSubCompartmentPlotTreeDao().
                 getPlotTreesByPlotID(plotTreesByPlotID.getPLOT_ID());
         if (plotTrees == null || plotTrees.isEmpty()) {
-            hideProgressDialog();
+            reCalculateNext();
             return;
         }
         // Trees with an empty DBH are left out of the calculation.
@@ -824,29 +835,41 @@ public class CeSuanCanShuActivityLiaoNing2 extends BaseActivity {
                 new Callback<AbstractMap.SimpleEntry<SubCompartmentPlot, List<SubCompartmentPlotTree>>>() {
                     @Override
                     public void onSuccess(AbstractMap.SimpleEntry<SubCompartmentPlot, List<SubCompartmentPlotTree>> result) {
-                        if (reCalculateList.isEmpty()) {
-                            //计算地块数据
-                            AreaUtils.calPlotRecordFinal(subCompartment);
-                        } else {
-                            // Only the finished head is removed, and the next plot starts from
-                            // this callback. Plots are therefore calculated one at a time in queue
-                            // order, and the dialog closes when the queue drains.
-                            reCalculateList.remove(0);
-                            if (!reCalculateList.isEmpty()) {
-                                reCalculateData(reCalculateList.get(0));
-                            } else {
-                                hideProgressDialog();
-                            }
-                        }
+                        // Only the finished head is removed, and the next plot starts from
+                        // this callback. Plots are therefore calculated one at a time in queue
+                        // order, and the dialog closes when the queue drains.
+                        reCalculateNext();
                     }
 
                     @Override
                     public void onFailure(Exception e) {
-                        // A failure closes the dialog, and no further plot from the queue is
-                        // started here.
+                        // A failure empties the queue and closes the dialog, and no further plot
+                        // from the queue is started here.
+                        synchronized (reCalculateList) {
+                            reCalculateList.clear();
+                        }
                         hideProgressDialog();
                     }
                 });
+    }
+
+    private void reCalculateNext() {
+        String nextPlotId = null;
+        synchronized (reCalculateList) {
+            if (!reCalculateList.isEmpty()) {
+                reCalculateList.remove(0);
+            }
+            if (!reCalculateList.isEmpty()) {
+                nextPlotId = reCalculateList.get(0);
+            }
+        }
+        if (nextPlotId != null) {
+            reCalculateData(nextPlotId);
+        } else {
+            //计算地块数据
+            AreaUtils.calPlotRecordFinal(subCompartment);
+            hideProgressDialog();
+        }
     }
 
     private void showProgressDialog() {
