@@ -220,6 +220,7 @@ public class LocationFragment extends BaseFragment2 {
         VolmodleDao volmodleDao = new VolmodleDao();
         vequDatas = volmodleDao.getVolModelByZQCode(shengZQCode);
         if (vequDatas != null && vequDatas.size() != 0) {
+            locationName = "";
             for (int i = 0; i < vequDatas.size(); i++) {
                 VolModle volModle = vequDatas.get(i);
                 String cover_ZQCODE = volModle.getCOVER_ZQCODE();
@@ -360,6 +361,7 @@ public class LocationFragment extends BaseFragment2 {
         }
         // An empty query shows the full province list again.
         if (TextUtils.isEmpty(text)) {
+            modelAdapter.setSelectModelPos(getDefaultSelectPos(volModels));
             modelAdapter.setData(volModels);
             return;
         }
