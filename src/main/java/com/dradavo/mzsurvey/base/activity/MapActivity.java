@@ -289,7 +289,7 @@ public class MapActivity extends BaseActivity {
      * Runs off the UI thread (see saveData). plotRecordGragh is kept after the first insert, so
      * later saves in the same session update that row instead of inserting again.
      */
-    private void insertOrUpdateData(String imgBase64) {
+    private synchronized void insertOrUpdateData(String imgBase64) {
         JSONObject jsonObject = JSON.parseObject(imgBase64);
         String status = jsonObject.getString("status");
         String geom = jsonObject.getString("geometry");
@@ -351,13 +351,16 @@ public class MapActivity extends BaseActivity {
     /**
      * 更新小班面积
      */
-    private void updatePlotRecordMianJi() {
+    private synchronized void updatePlotRecordMianJi() {
         // Only acts after a save in this session; opening and leaving without drawing leaves the
         // sub-compartment untouched.
         if (plotRecordGragh != null && isUpdatePlotRecordGraghArea) {
             SubCompartmentDao subCompartmentDao = DBManager.getInstance().getSubCompartmentDao();
             PLOT_ID = getIntent().getStringExtra("PLOT_ID");
             SubCompartment subCompartment = subCompartmentDao.getSubCompartmentByID(PLOT_ID);
+            if (subCompartment == null) {
+                return;
+            }
 
             String surveyType = subCompartment.getSUVEY_TPYE();
 
