@@ -44,13 +44,14 @@ public class ModelFragment extends BaseFragment2 {
     private AreaBean nextAreaBean;
 
     /**
-     * An empty query restores the full list and keeps the current selection index. Otherwise a row
+     * An empty query restores the full list and selects the saved model again. Otherwise a row
      * matches when its name contains the query, and the check is case-sensitive. Every element is
      * assumed to be a VolModle. With no match, a dialog is shown and the displayed list stays as
      * it was. With no models at all, nothing happens.
      */
     private void filterModel(String queryText) {
         if (TextUtils.isEmpty(queryText)) {
+            modelAdapter.setSelectModelPos(getDefaultSelectPos(volModels));
             modelAdapter.setData(volModels);
         } else {
             if (volModels.size() > 0) {
