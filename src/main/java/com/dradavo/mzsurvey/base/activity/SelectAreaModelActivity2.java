@@ -176,15 +176,22 @@ public class SelectAreaModelActivity2 extends BaseActivity {
      * 刷新导航数据
      */
     private void initAreaData() {
-        // Cleared first so repeated resumes do not add the location entry again.
-        areaModels.clear();
+        // Built as a new list so repeated resumes do not add the location entry again; it replaces
+        // areaModels on the UI thread.
+        List<AreaBean> newAreaModels = new ArrayList<>();
         //增加定位
         AreaBean gpsArea = new AreaBean("001", "定位");
-        areaModels.add(0, gpsArea);
+        newAreaModels.add(0, gpsArea);
 
         //增加从本地获取的地区
         List<AreaBean> areaList = AreaUtils.getAreaList();
-        areaModels.addAll(areaList);
+        newAreaModels.addAll(areaList);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                areaModels = newAreaModels;
+            }
+        });
     }
 
     private void initRightModelData() {
@@ -233,12 +240,12 @@ public class SelectAreaModelActivity2 extends BaseActivity {
                             DialogUtils.showMessage(SelectAreaModelActivity2.this, adCode + "没开通地区模型");
                             return;
                         }
-                        // Stored before switching to the UI thread, so a later selection of the
-                        // same area reuses this list.
-                        cacheModel.put(areaCode, vodModels);
+                        // Stored on the UI thread, so a later selection of the same area reuses
+                        // this list.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                cacheModel.put(areaCode, vodModels);
                                 //展示数据
                                 skipModelFragment(vodModels);
 
@@ -441,9 +448,8 @@ public class SelectAreaModelActivity2 extends BaseActivity {
                         areaLeftAdapter.setSelectAreaPos(selectPos);
                         recyclerView.scrollToPosition(selectPos);
                         int controllerHeight = recyclerView.getMeasuredHeight();
-                        // Scrolls by half the list's measured height after bringing the new item
-                        // into view.
-                        recyclerView.scrollTo(recyclerView.getScrollX(), controllerHeight / 2);
+                        // Places the new item half the list's measured height from the top.
+                        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(selectPos, controllerHeight / 2);
                         AreaBean areaBean = areaModels.get(selectPos);
                         // Loads the models for the new area just as a click would.
                         refreshFragment(areaBean);
