@@ -112,15 +112,16 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
      * 初始化地区选项列表
      */
     private void initAreaData() {
-        // initData runs on every onResume. Clearing first keeps the location entry and areas from
-        // being added again each time.
-        areaModels.clear();
+        // initData runs on every onResume. Building a fresh list keeps the location entry and areas
+        // from being added again each time.
+        List<AreaBean> newAreaModels = new ArrayList<>();
         //把定位放到第一个位置上
         AreaBean locationMode = new AreaBean(AREA_LOCATION_CODE, "定位");
         // Location is always index 0, so the default selection of 0 opens the location fragment.
-        areaModels.add(0, locationMode);
+        newAreaModels.add(0, locationMode);
         List<AreaBean> hasCustomAreaList = AreaUtils.getStumpAreaList();
-        areaModels.addAll(hasCustomAreaList);
+        newAreaModels.addAll(hasCustomAreaList);
+        runOnUiThread(() -> areaModels = newAreaModels);
     }
 
     /**
@@ -149,8 +150,8 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
 
             initAreaData();
             String currentUsedModelName = initCurrentUsedModelName();
-            // The list and label are touched only on the UI thread, after the worker has filled
-            // areaModels.
+            // The list and label are touched only on the UI thread, after the worker has built
+            // the area list.
             runOnUiThread(() -> {
 
                 binding.tvCurrentUsedModelName.setText("当前使用模型：" + currentUsedModelName);
@@ -228,11 +229,11 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
                     ArrayList<StumpModel> volModelList = (ArrayList<StumpModel>) volModelDao.getStumpModelByZQCode(zqCode);
                     if (volModelList == null || volModelList.size() == 0) {
                         String zqname = rightClicAreaModel.getZQNAME();
-                        DialogUtils.showMessage(SelectStumpAreaModelActivity.this, zqname + "没开通地区模型");
+                        runOnUiThread(() -> DialogUtils.showMessage(SelectStumpAreaModelActivity.this, zqname + "没开通地区模型"));
 
                     } else {
-                        cacheModel.put(zqCode, volModelList);
                         runOnUiThread(() -> {
+                            cacheModel.put(zqCode, volModelList);
                             //显示此地区对应的模型
                             skipModelFragment(volModelList);
                         });
@@ -297,7 +298,7 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
         if (!getSupportFragmentManager().isDestroyed()) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.fragment_container, modelFragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -471,10 +472,10 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
                         if (nextPos < areaLeftAdapter.getItemCount()) {
                             areaLeftAdapter.setSelectAreaPos(nextPos);
                             recyclerView.scrollToPosition(nextPos);
-                            // Scrolls to half the list's measured height so the new row is not
-                            // left at the edge.
+                            // Places the new row half the list's measured height from the top so
+                            // it is not left at the edge.
                             int h = recyclerView.getMeasuredHeight() / 2;
-                            recyclerView.scrollTo(recyclerView.getScrollX(), h);
+                            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(nextPos, h);
 
                             AreaBean rightClickModel = areaModels.get(nextPos);
                             refreshFragment(rightClickModel);
