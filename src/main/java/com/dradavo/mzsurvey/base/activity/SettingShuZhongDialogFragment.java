@@ -210,10 +210,9 @@ public class SettingShuZhongDialogFragment extends DialogFragment {
         super.onResume();
         // Only after onCreateView has built the adapter.
         if (null != recyViewAdapter) {
-            // The list is reloaded and shown unfiltered on every resume.
+            // The list is reloaded on every resume and filtered by the current code.
             treeList = CommonSpeciesManager.getInstance().getNotCommonSpeciesList(1);
-            recyViewAdapter.setShowList(treeList);
-            recyViewAdapter.notifyDataSetChanged();
+            setFilterData(inputValue);
         }
     }
 
