@@ -64,12 +64,14 @@ public class ZQByGeolocationBean implements Serializable, Comparable<ZQByGeoloca
 
     /**
      * A higher level number sorts first. For example, "3" against "2" gives -1. Equal levels give
-     * 1 in both directions, so this never returns 0.
+     * 0.
      */
     @Override
     public int compareTo(ZQByGeolocationBean o) {
         if (FormatUtil.convertStringToInt(level) > FormatUtil.convertStringToInt(o.getLevel())) {
             return -1;
+        } else if (FormatUtil.convertStringToInt(level) == FormatUtil.convertStringToInt(o.getLevel())) {
+            return 0;
         } else {
             return 1;
         }
