@@ -205,7 +205,7 @@ public class CalcSpecies implements Comparable<CalcSpecies> {
      * sign, so -0.46 gives -6.
      */
     private int setBitsValue(double setBitsvalue) {
-        double d = setBitsvalue * 100;
+        double d = Math.round(setBitsvalue * 100);
         double d0 = d % 10;
         return (int) d0;
     }
