@@ -68,10 +68,9 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
 
         List<SubCompartmentCorner> sumCorner = DBManager.getInstance().getSubCompartmentCornerDao().getCornersBySubId(subCompartment.getSUBCOMPARTMENT_ID());
 
-        // With no corners the map comes back empty and the subcompartment is left untouched,
-        // unlike the reset done by emptyData.
+        // With no corners the calculated fields are reset by emptyData and an empty map is returned.
         if (sumCorner.isEmpty()) {
-            return result;
+            return emptyData(subCompartment, saveDb);
         }
 
         Map<SubCompartmentCorner, Map<String, String>> subCompartmentCornerStringMap = new HashMap<>();
@@ -88,10 +87,9 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
         }
 
 
-        // Re-read after the per-corner pass, which updates AVG_DBH, AVG_HEIGHT, CORNER_TREES and
-        // CORNERVOL but writes them only when saveDb is true; with saveDb false these rows may
-        // still carry earlier stored values.
-        List<SubCompartmentCorner> subCompartmentCornersNewList = DBManager.getInstance().getSubCompartmentCornerDao().getCornersBySubId(subCompartment.getSUBCOMPARTMENT_ID());
+        // The corners updated in memory by the per-corner pass, which sets AVG_DBH, AVG_HEIGHT,
+        // CORNER_TREES and CORNERVOL but writes them only when saveDb is true.
+        List<SubCompartmentCorner> subCompartmentCornersNewList = sumCorner;
 
 
         if (subCompartmentCornerStringMap.isEmpty()) {
@@ -488,6 +486,9 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
             // DBH, not the sum of per-tree ratios used in gqCountByHuBei: a count of 4 at a mean
             // of 20 cm gives about 127.3.
             double v4 = value / v3;
+            if (!Double.isFinite(v4)) {
+                v4 = 0d;
+            }
 
             CalcSpecies calcSpecies = new CalcSpecies();
             calcSpecies.setXuHao(i);
