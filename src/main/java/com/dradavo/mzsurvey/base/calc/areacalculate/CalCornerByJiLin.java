@@ -104,10 +104,9 @@ public class CalCornerByJiLin extends CalCornerResultUtils {
             cornerListMap.put(corner, data);
         }
 
-        // Read again after the per-corner pass. The averages below use AVG_DBH, AVG_HEIGHT,
-        // CORNER_TREES and CORNERVOL from these rows, which that pass writes to the database only
-        // when updateDB is true.
-        List<SubCompartmentCorner> subCornerList = DBManager.getInstance().getSubCompartmentCornerDao().getCornersBySubId(main.getSUBCOMPARTMENT_ID());
+        // The averages below use AVG_DBH, AVG_HEIGHT, CORNER_TREES and CORNERVOL from these
+        // rows, as set in memory by the per-corner pass.
+        List<SubCompartmentCorner> subCornerList = cornerBySubId;
 
         // 没有角规点结果时返回空数据
         if (cornerMapMap.isEmpty()) {
@@ -132,12 +131,9 @@ public class CalCornerByJiLin extends CalCornerResultUtils {
                 continue;
             }
 
-            // 因子
-            SubCompartmentCorner p = DBManager.getInstance().getSubCompartmentCornerDao().getCornersByCornerID(value.get(0).getCORNER_ID());
-            // Every tree in a species group uses the coverage factor of the corner holding the
-            // group's first tree, even when the group spans several corners.
-            double coverageType = (Double) UtilsKt.getFByDesc(p.getCOVERAGE_TYPE());
-            double d = value.stream().mapToDouble(sm -> (sm.getVOLBINARYByJiLin(coverageType))).sum();
+            // 因子: each tree's volume uses the coverage factor of its own corner.
+            double d = value.stream().mapToDouble(sm -> (sm.getVOLBINARYByJiLin((Double) UtilsKt.getFByDesc(
+                    DBManager.getInstance().getSubCompartmentCornerDao().getCornersByCornerID(sm.getCORNER_ID()).getCOVERAGE_TYPE())))).sum();
             CalcSpecies cs = new CalcSpecies();
             cs.setXuHao(keyIndex);
             cs.setCode(groupEntry.getKey());
@@ -376,6 +372,10 @@ public class CalCornerByJiLin extends CalCornerResultUtils {
         // Example: count 10 and AVG_DBH 20 give 0.7854*400/10000 = 0.031416 m², and 10/0.031416 ≈
         // 318.3.
         double cornerZS = jsz / (0.7854 * main.getAVG_DBH() * main.getAVG_DBH() / 10000d);
+
+        if (!Double.isFinite(cornerZS)) {
+            cornerZS = 0;
+        }
 
         String SZZCByZheJiang = getShuZhongZuChengByZheJiang(swmDataTmp, isShow);
 
