@@ -64,7 +64,7 @@ public class CalCornerByJiangXi extends CalCornerResultUtils {
         Map<String, String> result = new HashMap<>();
         List<SubCompartmentCorner> corners = DBManager.getInstance().getSubCompartmentCornerDao().getCornersBySubId(subCompartment.getSUBCOMPARTMENT_ID());
         if (corners.isEmpty()) {
-            return result;
+            return emptyData(subCompartment);
         }
         Map<SubCompartmentCorner, Map<String, String>> cornerResultMap = new HashMap<>();
         Map<SubCompartmentCorner, List<SubCompartmentCornerTree>> corenrTreeMap=new HashMap<>();
@@ -425,6 +425,9 @@ public class CalCornerByJiangXi extends CalCornerResultUtils {
         for (Map.Entry<String, Double> item : speciesTotalTree.entrySet()) {
             //各个树种的角规计数总和 / (平均胸径^2 * π/40000)
             double totalTrees= item.getValue()/(Math.pow(speciesAvgDBH.get(item.getKey()),2.0)*7.853981633974483e-05);
+            if (!Double.isFinite(totalTrees)) {
+                totalTrees = 0;
+            }
 
             CalcSpecies lsSpecies = new CalcSpecies();
             lsSpecies.setXuHao(i);
