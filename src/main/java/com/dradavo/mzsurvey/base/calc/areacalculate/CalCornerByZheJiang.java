@@ -41,8 +41,12 @@ public class CalCornerByZheJiang extends CalCornerResultUtils {
             // 0.7854 is π/4, so with DBH in cm this is the tree's basal area in m². Example: DBH
             // 20 gives 0.7854 × 400 / 10000 = 0.031416.
             double xsmj = 0.7854 * FormatUtil.convertStringToDouble(corners.getDBH()) * FormatUtil.convertStringToDouble(corners.getDBH()) / 10000;
-            temp += FormatUtil.convertStringToDouble(corners.getCORNER_TREES()) / xsmj;
+            double v = FormatUtil.convertStringToDouble(corners.getCORNER_TREES()) / xsmj;
+            if (!Double.isNaN(v)) {
+                temp += v;
+            }
         }
+        if (temp == 0) return 0;
         double total = trees.stream().mapToDouble(SubCompartmentCornerTree::getCornerTreeWithDouble).sum();
         // 1.2732395664542882 is 4/π, so this turns the mean basal area per tree (total count over
         // the summed count/area ratios) back into a diameter in metres, and the ×100 below gives
@@ -59,7 +63,7 @@ public class CalCornerByZheJiang extends CalCornerResultUtils {
         List<SubCompartmentCorner> subCompartmentCorners =
                 DBManager.getInstance().getSubCompartmentCornerDao().getCornersBySubId
                         (subCompartment.getSUBCOMPARTMENT_ID());
-        if (subCompartmentCorners.isEmpty()) return resultMap;
+        if (subCompartmentCorners.isEmpty()) return emptyData(subCompartment, isUpdateDB);
         Map<SubCompartmentCorner, Map<String, String>> mapMap = new HashMap<>();
         Map<SubCompartmentCorner, List<SubCompartmentCornerTree>> cornerTreeMap = new HashMap<>
                 ();
@@ -438,12 +442,12 @@ public class CalCornerByZheJiang extends CalCornerResultUtils {
         Map<String, List<SubCompartmentCornerTree>> map = list.stream().collect(Collectors.groupingBy
                 (SubCompartmentCornerTree::getSPECIES));
         int i = 0;
+        List<CalcSpecies> speciesList = new ArrayList<>();
         for (Map.Entry<String, List<SubCompartmentCornerTree>> entry : map.entrySet()) {
             String key = entry.getKey();
             List<SubCompartmentCornerTree> value = entry.getValue();
             if (value.isEmpty()) continue;
 
-            List<CalcSpecies> speciesList = new ArrayList<>();
             // 将 Entry 转换为 CalcSpecies
             CalcSpecies species = new CalcSpecies();
             species.setXuHao(i);
@@ -459,11 +463,11 @@ public class CalCornerByZheJiang extends CalCornerResultUtils {
 
             speciesList.add(species);
             i++;
-
-            List<CalcSpecies> calcSpecies = getCalcSpecies(speciesList);
-
-            shuZhongZuCheng = CalResultUtils.getShuZhongZuCheng(calcSpecies);
         }
+
+        List<CalcSpecies> calcSpecies = getCalcSpecies(speciesList);
+
+        shuZhongZuCheng = CalResultUtils.getShuZhongZuCheng(calcSpecies);
 
         return shuZhongZuCheng;
     }
