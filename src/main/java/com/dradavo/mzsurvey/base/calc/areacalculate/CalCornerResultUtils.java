@@ -170,9 +170,8 @@ public class CalCornerResultUtils extends CalResultUtils {
     public static Map<String, String> calResultStandard(SubCompartment subCompartment, boolean isSave) {
         Map<String, String> resultMap = new HashMap<>();
         List<SubCompartmentCorner> corners = DBManager.getInstance().getSubCompartmentCornerDao().getCornersBySubId(subCompartment.getSUBCOMPARTMENT_ID());
-        // With no corners the subcompartment is left unchanged, nothing is saved, no callback
+        // With no corners the stored results are cleared and saved when isSave is set, no callback
         // fires, and an empty map is returned.
-        if (corners.isEmpty()) return resultMap;
         Map<SubCompartmentCorner, Map<String, String>> cornerSingleResult = new HashMap<>();
         List<SubCompartmentCornerTree> cornerTrees = new ArrayList<>();
         for (SubCompartmentCorner corner : corners) {
@@ -380,9 +379,9 @@ public class CalCornerResultUtils extends CalResultUtils {
         // 平均树高
         double pjsg = calPingJunShuGao(trees, yssz, isDouble, cornerModel);
 
-        // This grouping passes isDouble false, so TOTAL_ZHUSHU and MU_ZS are not halved for this
-        // corner, unlike the volume.
-        List<CalcSpecies> list = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(cornerModel.getSUBCOMPARTMENT_ID()).getZQCODE().equals("23") ? sameSpeciesAndJingJieSpecies1(trees, false) :  sameSpeciesAndJingJieSpecies(trees, false);
+        // This grouping passes isDouble, so TOTAL_ZHUSHU and MU_ZS are halved for this
+        // corner, like the volume.
+        List<CalcSpecies> list = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(cornerModel.getSUBCOMPARTMENT_ID()).getZQCODE().equals("23") ? sameSpeciesAndJingJieSpecies1(trees, isDouble) :  sameSpeciesAndJingJieSpecies(trees, isDouble);
 
         //计算总株数
         double totalzs = calCornerTotalZhuShu(list);
