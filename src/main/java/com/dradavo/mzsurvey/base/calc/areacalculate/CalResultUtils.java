@@ -119,7 +119,7 @@ public class CalResultUtils {
                 } else if (object instanceof SubCompartmentCornerTree) {
                     SubCompartmentCornerTree cornerTree = (SubCompartmentCornerTree) object;
                     dbh = cornerTree.getDBH();
-                    height = FormatUtil.convertStringToDouble(cornerTree.getCORNER_TREES());
+                    height = FormatUtil.convertStringToDouble(cornerTree.getHEIGHT());
                 }
 
                 if (TextUtils.isEmpty(dbh) || dbh.equals("0") || dbh.contains("-")) {
