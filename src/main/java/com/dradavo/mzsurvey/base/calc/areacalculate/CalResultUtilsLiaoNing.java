@@ -224,15 +224,15 @@ public class CalResultUtilsLiaoNing extends CalResultUtils {
         double totalOutturnVol = 0.0;
         // Outturn is only computed when this three-part condition holds. The same condition is
         // repeated when filling the map and the entity below, so all three copies must change
-        // together. ZQCODE, M_ID and IS_OUTTURN are dereferenced directly, so they must be
-        // non-null here.
-        if (subCompartment.getZQCODE().equals("22") && !subCompartment.getM_ID().equals("85681317F0F1923D7FD03353655D5CC5")
+        // together. M_ID and IS_OUTTURN are dereferenced directly, so they must be non-null
+        // when ZQCODE is "22".
+        if ("22".equals(subCompartment.getZQCODE()) && !subCompartment.getM_ID().equals("85681317F0F1923D7FD03353655D5CC5")
                 && subCompartment.getIS_OUTTURN().equals("1")) {
             String outturnMethod = subCompartment.getOUTTURN_METHOD();
             // For method "0", outturn records of the whole subcompartment are summed as they are,
             // with no area scaling. For method "1", per-plot per-hectare values are averaged and
             // multiplied by the area. Any other value leaves volume, count and DBH at 0.
-            if (outturnMethod.equals("0")) {
+            if ("0".equals(outturnMethod)) {
                 //分析整个小班的出材数据
 
                 List<OutTurnPlotTree> data = DBManager.getInstance().getOutTurnPlotTreeDao().getAllPlotTreesBySubID(subCompartment.getSUBCOMPARTMENT_ID());
@@ -255,7 +255,7 @@ public class CalResultUtilsLiaoNing extends CalResultUtils {
                     avgOutturnDBH = sum / size;
                 }
 
-            } else if (outturnMethod.equals("1")) {
+            } else if ("1".equals(outturnMethod)) {
                 // 利用平均材积X总面积 计算总材积
                 // 分析每个标准地的出材数据
                 // 计算均值
@@ -265,6 +265,7 @@ public class CalResultUtilsLiaoNing extends CalResultUtils {
                 double allPlotNum = 0;
 
                 double allDBH = 0;
+                int dbhPlots = 0;
                 for (int i = 0; i < plots.size(); i++) {
                     SubCompartmentPlot subCompartmentPlot = plots.get(i);
                     List<OutTurnPlotTree> data = DBManager.getInstance().getOutTurnPlotTreeDao().getDataBySubAndPlotID(subCompartment.getSUBCOMPARTMENT_ID(), subCompartmentPlot.getPLOT_ID());
@@ -276,15 +277,17 @@ public class CalResultUtilsLiaoNing extends CalResultUtils {
 
                     // DBH is weighted by NUMBER within a plot. For 20 cm × 5 and 30 cm × 1, the
                     // sum is 130 and the mean is 130 / 6 = 21.7. A plot with no outturn records
-                    // gives 0.0 / 0.0 = NaN. That NaN carries into avgOutturnDBH and is turned
-                    // into 0 further down.
+                    // is left out of the DBH mean.
                     List<Integer> list = data.stream()
                             .map(tree -> Integer.parseInt(UtilsKt.getLogAssortmentDBH(tree.getLOG_ASSORTMENT())) * tree.getNUMBER())
                             .collect(Collectors.toList());
 
                     double sum = list.stream().mapToInt(Integer::intValue).sum();
 
-                    allDBH += (sum / Double.parseDouble("" + treeNum));
+                    if (treeNum != 0) {
+                        allDBH += (sum / Double.parseDouble("" + treeNum));
+                        dbhPlots++;
+                    }
 
                     String areaPlotUnit = subCompartmentPlot.getAREA_UNIT();
                     double plotArea = FormatUtil.convertStringToDouble(subCompartmentPlot.getPLOT_AREA());
@@ -325,7 +328,7 @@ public class CalResultUtilsLiaoNing extends CalResultUtils {
 
                 totalOutturnVol = aveVol * pianJi;
                 outturnNumber = (int) Math.round(aveNum * pianJi);
-                avgOutturnDBH = allDBH / Double.parseDouble("" + plots.size());
+                avgOutturnDBH = allDBH / dbhPlots;
             }
         }
 
@@ -363,7 +366,7 @@ public class CalResultUtilsLiaoNing extends CalResultUtils {
         double cutXuJiPercent = totalJCXj / totleXuji;
         calJieGuoResultFinal.put("CAL_RESULT_CUT_XUJI_PERCENT", FormatUtil.doubleToString(cutXuJiPercent, 2, false));
 
-        if (subCompartment.getZQCODE().equals("22") && (!subCompartment.getM_ID().equals("85681317F0F1923D7FD03353655D5CC5")
+        if ("22".equals(subCompartment.getZQCODE()) && (!subCompartment.getM_ID().equals("85681317F0F1923D7FD03353655D5CC5")
                 && subCompartment.getIS_OUTTURN().equals("1"))) {
             String outturnVol = "";
             Double aveOutturnDBH = 0.0;
@@ -411,7 +414,7 @@ public class CalResultUtilsLiaoNing extends CalResultUtils {
 
         subCompartment.setSPCIES_COMPOSE(szzcResult);
         subCompartment.setSPCIES_COMPOSE_ZS(szzcResultByTotalTrees);
-        if (subCompartment.getZQCODE().equals("22") && (!subCompartment.getM_ID().equals("85681317F0F1923D7FD03353655D5CC5")
+        if ("22".equals(subCompartment.getZQCODE()) && (!subCompartment.getM_ID().equals("85681317F0F1923D7FD03353655D5CC5")
                 && subCompartment.getIS_OUTTURN().equals("1"))) {
 
             if(Double.isNaN(totalOutturnVol)){
@@ -665,7 +668,9 @@ public class CalResultUtilsLiaoNing extends CalResultUtils {
         record.setTREES(totalZhuShu);
         record.setIS_MODIFIED("1");
         record.setUPDATE_TIME(DateFormatter.getNowTimestamp());
-        DBManager.getInstance().getSimplePlotRecordDao().update(record);
+        if (save) {
+            DBManager.getInstance().getSimplePlotRecordDao().update(record);
+        }
         return result;
     }
 
