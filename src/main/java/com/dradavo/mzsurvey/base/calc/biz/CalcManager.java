@@ -139,10 +139,10 @@ public class CalcManager {
     }
 
     /**
-     * Requires a current model. The lookup logging below also calls this.
+     * Null without a current model. The lookup logging below also calls this.
      */
     private String getMId() {
-        return currentVolModel.getM_ID();
+        return currentVolModel == null ? null : currentVolModel.getM_ID();
     }
 
     public String getZQCode() {
