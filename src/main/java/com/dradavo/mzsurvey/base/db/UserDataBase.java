@@ -117,17 +117,25 @@ public abstract class UserDataBase extends RoomDatabase {
     public void refreshDataBase(){
         if(userDataBase != null){
             if(userDataBase.isOpen()){
-                userDataBase.getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL);");
+                userDataBase.getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL);").close();
             }
         }
     }
 
     //老版本升级1
-    private static Migration MIGRATION_old_1 = new Migration(13, 1) {
-        // Unlike every step below, this step's first number (13) is higher than its second (1).
+    private static Migration MIGRATION_old_1 = new Migration(13, 9) {
+        // Unlike every step below, this step's first number (13) is higher than its second (9).
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             Version.upgradeVersion1(database);
+            Version.upgradeVersion2(database);
+            Version.upgradeVersion3(database);
+            Version.upgradeVersion4(database);
+            Version.upgradeVersion5(database);
+            Version.upgradeVersion6(database);
+            Version.upgradeVersion7(database);
+            Version.upgradeVersion8(database);
+            Version.upgradeVersion9(database);
         }
     };
 
