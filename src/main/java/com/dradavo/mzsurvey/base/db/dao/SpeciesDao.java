@@ -221,6 +221,7 @@ public class SpeciesDao {
 	public boolean updateSpecialSpecies(String zqCode, String species, String newSpecies) {
 		String where = " ZQCODE ='" + escapeSql(zqCode) + "' AND SPECIES = '" + escapeSql(species) + "'";
 		String sql = "UPDATE TBSPECIES SET CALC_TYPE = '" + escapeSql(newSpecies) + "' WHERE " + where + "  ";
+		getDB();
 		// Returns true only when execSQL returns 0.
 		return db.execSQL(sql) == 0;
 	}
@@ -231,6 +232,7 @@ public class SpeciesDao {
 	public boolean updateSpecies(String zqCode, Species bean) {
 		String where = " ZQCODE ='" + escapeSql(zqCode) + "' AND TS_ID = '" + escapeSql(bean.getTS_ID()) + "'";
 		String sql = "UPDATE TBSPECIES SET IS_COMMON = '" + escapeSql(bean.getIS_COMMON()) + "' WHERE " + where + "  ";
+		getDB();
 		// Returns true only when execSQL returns 0.
 		return db.execSQL(sql) == 0;
 	}
