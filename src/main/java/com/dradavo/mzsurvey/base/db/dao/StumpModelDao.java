@@ -209,6 +209,7 @@ public class StumpModelDao {
 	 */
 	public void updateSql(String sql) {
 		// Runs the statement text exactly as given.
+		getDB();
 		db.execSQL(sql);
 	}
 }
