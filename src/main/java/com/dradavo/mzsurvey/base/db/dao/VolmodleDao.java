@@ -411,6 +411,7 @@ public class VolmodleDao
 	 * @param strSql
 	 */
 	public void updateSql(String strSql) {
+		getDB();
 		db.execSQL(strSql);
 	}
 
@@ -504,6 +505,9 @@ public class VolmodleDao
 		}
 
 		List<VolFormulaIndex> list = getVolFormulaIndexList(cityCode);
+		if (list == null) {
+			return false;
+		}
 		int support_count = 0;
 		String js_type = "查蓄积表";
 		// getCALC_TYPE() is non-empty here because getVolFormulaIndexList drops rows with an empty
