@@ -50,7 +50,7 @@ internal suspend fun addPlotTreeRecords(
                 // cleared. "12.3" becomes "12.30".
                 val height = plotTree.HEIGHT.takeIf {
                     !it.isNullOrEmpty()
-                }?.toDouble() ?: 0.0
+                }?.toDoubleOrNull() ?: 0.0
                 record.treeHeight = String.format("%.2f", height).takeIf {
                     !it.isNullOrEmpty()
                 } ?: ""
