@@ -12,9 +12,9 @@ public class CellRangeAddressWrapper implements Comparable<CellRangeAddressWrapp
 
 	@Override
 	public int compareTo(CellRangeAddressWrapper o) {
-		// Returns -1 only when both first column and first row are smaller, 0 when both are equal,
+		// Orders by first column, then by first row: -1 when smaller, 0 when both are equal,
 		// and 1 in every other case.
-		if (this.range.getFirstColumn() < o.range.getFirstColumn() && this.range.getFirstRow() < o.range.getFirstRow())
+		if (this.range.getFirstColumn() < o.range.getFirstColumn() || (this.range.getFirstColumn() == o.range.getFirstColumn() && this.range.getFirstRow() < o.range.getFirstRow()))
 			return -1;
 		else if (this.range.getFirstColumn() == o.range.getFirstColumn()
 				&& this.range.getFirstRow() == o.range.getFirstRow())
