@@ -222,8 +222,8 @@ object ExportUtil {
      */
     private fun processTemplate(wb: HSSFWorkbook?) {
         try {
-            // Each step below catches its own exceptions, deletes the temp file, reports false to
-            // the callback and returns; the steps after it still run.
+            // Each step below deletes the temp file on failure and rethrows, so the catch here
+            // reports false once and the steps after it do not run.
             val sheetSummary = wb!!.getSheetAt(0)
             disposeSheetOne(sheetSummary)
             disposeSheetFoot(sheetSummary)
@@ -666,7 +666,7 @@ object ExportUtil {
         } catch (e: Exception) {
             e.printStackTrace()
             deleteErrorFile()
-            mzCallBack.onResult(false, formatException(e))
+            throw e
         }
     }
 
@@ -685,7 +685,7 @@ object ExportUtil {
             }
         } catch (e: Exception) {
             deleteErrorFile()
-            mzCallBack.onResult(false, formatException(e))
+            throw e
         }
     }
 
@@ -706,7 +706,7 @@ object ExportUtil {
             }
         } catch (e: Exception) {
             deleteErrorFile()
-            mzCallBack.onResult(false, formatException(e))
+            throw e
         }
     }
 
@@ -773,7 +773,7 @@ object ExportUtil {
             }
         } catch (e: Exception) {
             deleteErrorFile()
-            mzCallBack.onResult(false, formatException(e))
+            throw e
         }
     }
 
@@ -891,7 +891,7 @@ object ExportUtil {
 
         } catch (e: Exception) {
             deleteErrorFile()
-            mzCallBack.onResult(false, formatException(e))
+            throw e
         }
 
         return 0
@@ -1056,7 +1056,7 @@ object ExportUtil {
 
         } catch (e: Exception) {
             deleteErrorFile()
-            mzCallBack.onResult(false, formatException(e))
+            throw e
         }
     }
 
@@ -1146,7 +1146,7 @@ object ExportUtil {
             }
         } catch (e: Exception) {
             deleteErrorFile()
-            mzCallBack.onResult(false, formatException(e))
+            throw e
         }
     }
 
@@ -1269,7 +1269,7 @@ object ExportUtil {
             }
         } catch (e: Exception) {
             deleteErrorFile()
-            mzCallBack.onResult(false, formatException(e))
+            throw e
         }
     }
 
@@ -1379,7 +1379,7 @@ object ExportUtil {
             }
         } catch (e: Exception) {
             deleteErrorFile()
-            mzCallBack.onResult(false, formatException(e))
+            throw e
         }
     }
 
@@ -1404,7 +1404,7 @@ object ExportUtil {
             }
         } catch (e: Exception) {
             deleteErrorFile()
-            mzCallBack.onResult(false, formatException(e))
+            throw e
         }
 
     }
@@ -1419,9 +1419,9 @@ object ExportUtil {
             if (!excelDataFile.exists()) {
                 excelDataFile.createNewFile()
             }
-            val fileOutputStream = FileOutputStream(exportExcelPath + exportTempExcelName)
-            wb.write(fileOutputStream)
-            fileOutputStream.close()
+            FileOutputStream(exportExcelPath + exportTempExcelName).use { fileOutputStream ->
+                wb.write(fileOutputStream)
+            }
 
             //判断是否是最后一个任务
             if (isLast) {
@@ -1434,6 +1434,8 @@ object ExportUtil {
                 // The success callback depends on the copy returning true.
                 if (result) {
                     mzCallBack.onResult(true, "success")
+                } else {
+                    mzCallBack.onResult(false, "copy failed")
                 }
                 excelDataFile.delete()
             }
@@ -1570,11 +1572,11 @@ object ExportUtil {
 
             patriarch.createPicture(
                 anchor,
-                workbook.addPicture(IOUtils.toByteArray(inputStream), Workbook.PICTURE_TYPE_PNG)
+                workbook.addPicture(inputStream.use { IOUtils.toByteArray(it) }, Workbook.PICTURE_TYPE_PNG)
             )
         } catch (e: Exception) {
             deleteErrorFile()
-            mzCallBack.onResult(false, formatException(e))
+            throw e
         }
 
     }
