@@ -26,8 +26,8 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.apache.poi.ss.usermodel.ClientAnchor
 
 /**
- * Path and name are shared object state that doExportByAssets overwrites. Each export uses the
- * values that were set last.
+ * Path and name are shared object state that doExportByAssets overwrites. Each export sets them
+ * again just before it builds the workbook.
  */
 object StumpExportUtil {
     private var templatePath =
@@ -60,7 +60,11 @@ object StumpExportUtil {
 
         CoroutineScope(Dispatchers.Main + coroutineExceptionHandler).launch {
             // 当前树种本小班信息
-            if (subCompartment.PLOT_ID.isEmpty()) return@launch
+            if (subCompartment.PLOT_ID.isEmpty()) {
+                mCallBack.errorMessage = "PLOT_ID is empty"
+                mCallBack.onResult(false, null)
+                return@launch
+            }
             var mVolModel = StumpModelDao().getVolModelByMID(subCompartment.M_ID)
             val mPlotDataBean = StumpExportDataBean()
 
@@ -137,8 +141,11 @@ object StumpExportUtil {
 
             // 样树个数
             val exportTimes: Int = exportDataBean.plotDataBeanList.size
-            // With no trees, nothing is saved and mCallBack is not called.
-            if (exportTimes == 0) return
+            // With no trees, nothing is saved and mCallBack is told of the failure.
+            if (exportTimes == 0) {
+                mCallBack.onResult(false, "no tree data")
+                return
+            }
 
             // 创建Excel模板
             for (i in 0 until exportTimes - 1) {
@@ -238,8 +245,7 @@ object StumpExportUtil {
             // The workbook is written to the temporary file first and only then copied to the
             // final name.
             val os: OutputStream = FileOutputStream(exportExcelPath + exportTempExcelName)
-            wb.write(os)
-            os.close()
+            os.use { wb.write(it) }
             val copied = FileUtil.copyFile(
                     exportExcelPath + exportTempExcelName,
                     exportExcelPath + exportExcelName
@@ -248,8 +254,10 @@ object StumpExportUtil {
             // and before the caller is told (the caller may zip the folder at once).
             temp.delete()
             if (copied) {
-                // If the copy returns false, mCallBack is not told anything.
+                // If the copy returns false, mCallBack is told of the failure.
                 mCallBack.onResult(true, "success")
+            } else {
+                mCallBack.onResult(false, "copy failed")
             }
         } catch (e: java.lang.Exception) {
             deleteErrorFile()
@@ -296,7 +304,7 @@ object StumpExportUtil {
             }
         } catch (e: java.lang.Exception) {
             deleteErrorFile()
-            mCallBack.onResult(false, formatException(e))
+            throw e
         }
     }
 
@@ -319,6 +327,8 @@ object StumpExportUtil {
                     if (result) {
                         // A success with null data ends without informing mzCallBack.
                         if (mzDataBean != null) {
+                            this@StumpExportUtil.exportExcelPath = exportExcelPath
+                            this@StumpExportUtil.exportExcelName = exportExcelName
                             exportExcelWithTemplate(
                                 mzDataBean,
                                 mzCallBack
