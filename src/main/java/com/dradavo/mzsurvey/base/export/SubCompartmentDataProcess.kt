@@ -131,8 +131,8 @@ private suspend fun CoroutineScope.processSubCompartment(subCompartment: SubComp
         dbExportModle.treeHeightRecords.add(NewExportDataBean().PlotDataBean().TreeHeightRecord(plotName, mHigh.specieS_NAME, mHigh.dbh, mHigh.height))
     }
     dbExportModle.investigator = subCompartment.investigator
-    // Keeps the first ten characters. A shorter value throws StringIndexOutOfBoundsException.
-    dbExportModle.investigateDate = subCompartment.investigatioN_DATA.substring(0, 10)
+    // Keeps the first ten characters. A shorter value is kept whole.
+    dbExportModle.investigateDate = subCompartment.investigatioN_DATA.take(10)
     dbExportModle.computationalModel = wrapper
     
     if (subCompartment.suveY_TPYE == "3") {
@@ -184,14 +184,16 @@ private suspend fun CoroutineScope.processSubCompartment(subCompartment: SubComp
                 trans = 10000.0
             } 
             
-            // A plot area of zero makes this sum non-finite.
-            cutTreeCountAll += (mPlot.cuT_TREES / area) * trans
-            saveTreeCountAll += (mPlot.savE_TREES / area) * trans
+            // A plot area of zero with trees makes this sum non-finite; with no trees it adds nothing.
+            val cutDensity = (mPlot.cuT_TREES / area) * trans
+            val saveDensity = (mPlot.savE_TREES / area) * trans
+            if (!cutDensity.isNaN()) cutTreeCountAll += cutDensity
+            if (!saveDensity.isNaN()) saveTreeCountAll += saveDensity
         }
         // Mean per-hectare density over all plots, rounded half up: 200 and 90 give 145. An empty
-        // listPlot gives 0.0 / 0 = NaN, which makes roundToInt throw IllegalArgumentException.
-        dbExportModle.gqCutTreeCount = java.lang.Double.valueOf(cutTreeCountAll / listPlot.size).roundToInt().toString()
-        dbExportModle.gqSaveTreeCount = java.lang.Double.valueOf(saveTreeCountAll / listPlot.size).roundToInt().toString()
+        // listPlot leaves both counts blank.
+        dbExportModle.gqCutTreeCount = if (listPlot.isEmpty()) "" else java.lang.Double.valueOf(cutTreeCountAll / listPlot.size).roundToInt().toString()
+        dbExportModle.gqSaveTreeCount = if (listPlot.isEmpty()) "" else java.lang.Double.valueOf(saveTreeCountAll / listPlot.size).roundToInt().toString()
         for (index in listPlot.indices) {
             val mPlot = listPlot[index]
             val dbExportModlePlot = NewExportDataBean().PlotDataBean()
