@@ -259,14 +259,15 @@ public class CalculateImpl implements ICalculateInterface {
     int totalSaveZhuShu = CalResultUtils.calSaveZhuShuNew(allData);
 
     // 剔除胸径为空、为0或含“-”的样木后再计算平均胸径和树高
-    allData.removeIf(
+    List<SubCompartmentPlotTree> dbhData = new ArrayList<>(allData);
+    dbhData.removeIf(
         subCompartmentPlotTree ->
             TextUtils.isEmpty(subCompartmentPlotTree.getDBH())
                 || subCompartmentPlotTree.getDBH().equals("0")
                 || subCompartmentPlotTree.getDBH().contains("-"));
 
-    double avgDBH = CalResultUtils.calPingJunXiongJingNew(allData); // 平均胸径
-    double avgHeight = CalResultUtils.calPingJunShuGaoNew(allData); // 平均树高
+    double avgDBH = CalResultUtils.calPingJunXiongJingNew(dbhData); // 平均胸径
+    double avgHeight = CalResultUtils.calPingJunShuGaoNew(dbhData); // 平均树高
 
     resultMap.put("SZZC", szzc);
     resultMap.put("SZZC_BY_TOTAL_TREES", szzc1);
