@@ -57,6 +57,11 @@ public class CalCornerJsInteration {
                 newCallFinishListen.onfinish(finishAction, params);
     }
 
+    private synchronized void skipTree(String actionId, String uuid) {
+        if (sameSpeciesCornerTreeMap.remove(uuid) != null && sameSpeciesCornerTreeMap.isEmpty())
+            finish(actionId, uuid);
+    }
+
 
     public void calCornerXuJi(String cornerId, WebView view, String finishAction) {
 
@@ -91,12 +96,13 @@ public class CalCornerJsInteration {
                     || FormatUtil.convertStringToDouble(cornerTree.getHEIGHT()) > 0d)
                 sameSpeciesCornerTreeMap.put(cornerTree.getPK_UID() + "", cornerTree);
         }
+        boolean anyQueued = !sameSpeciesCornerTreeMap.isEmpty();
 
         for (SubCompartmentCornerTree cornerTree : list) {
             String uuid = cornerTree.getPK_UID() + "";
             if (FormatUtil.convertStringToDouble(cornerTree.getDBH()) == 0d &&
                     FormatUtil.convertStringToDouble(cornerTree.getHEIGHT()) == 0d) {
-                tree = sameSpeciesCornerTreeMap.get(uuid);
+                tree = cornerTree;
                 if(tree != null){
                     tree.setVOL_BINARY("");
                     tree.setIS_MODIFIED("1");
@@ -104,8 +110,8 @@ public class CalCornerJsInteration {
                     DBManager.getInstance().getSubCompartmentCornerTreeDao().update(tree);
                 }
                 sameSpeciesCornerTreeMap.remove(uuid);
-                // When the last pending tree finishes, the run reports this tree's id.
-                if (sameSpeciesCornerTreeMap.size() == 0) {
+                // When no tree is queued, the run finishes at the last tree and reports its id.
+                if (!anyQueued && cornerTree == list.get(list.size() - 1)) {
                     finish(actionId, uuid);
                 }
                 continue;
@@ -150,42 +156,42 @@ public class CalCornerJsInteration {
                 // empty; every other zone also needs a DBH without "-".
                 if (subCompartment.getZQCODE().equals("93")) {
                     if (TextUtils.isEmpty(species) || cornerTrees == 0) {
-                        finish("0", uuid);
+                        skipTree(actionId, uuid);
                         return;
                     }
                 } else {
                     if (TextUtils.isEmpty(species) || TextUtils.isEmpty(dbh) || dbh.contains("-") ||  cornerTrees == 0) {
-                        finish("0", uuid);
+                        skipTree(actionId, uuid);
                         return;
                     }
                 }
             } else {
                 if (TextUtils.isEmpty(species) || TextUtils.isEmpty(dbh) || dbh.contains("-") ||  cornerTrees == 0) {
-                    finish("0", uuid);
+                    skipTree(actionId, uuid);
                     return;
                 }
             }
         } else {
             if (TextUtils.isEmpty(species) || TextUtils.isEmpty(dbh) || dbh.contains("-") ||  cornerTrees == 0) {
-                finish("0", uuid);
+                skipTree(actionId, uuid);
                 return;
             }
         }
         Dictionary dictionary = DictionaryManager.getInstance().getDictionary("SPECIES");
         if (dictionary == null) {
             AppLogger.logInfo("c:没有找到对应的蓄积计算模型：树种查询不到：" + species);
-            finish("0", uuid);
+            skipTree(actionId, uuid);
             return;
         }
         DictionaryItem dictionaryItem = dictionary.find(species);
         if (dictionaryItem == null) {
             AppLogger.logInfo("c:没有找到对应的蓄积计算模型：树种=" + species);
-            finish("0", uuid);
+            skipTree(actionId, uuid);
             return;
         }
         VolFormulaIndex formulaIndex = CalCornerUtils.getCornerCalFormula(dictionaryItem, species);
         if (formulaIndex == null || TextUtils.isEmpty(formulaIndex.getCORNER_FORMULA())) {
-            finish("0", uuid);
+            skipTree(actionId, uuid);
             return;
         } else {
             double height;
@@ -225,8 +231,10 @@ public class CalCornerJsInteration {
                     }
                     actionKey = CalCornerUtils.getCornerFormulaExp(formulaIndex, d, height, trees);
                     mainWebView.loadUrl("javascript:calCorner(" + actionKey + ",'" + uuid + "','" + actionId + "')");
+                    return;
                 }
             }
+            skipTree(actionId, uuid);
         }
 
     }
@@ -236,7 +244,7 @@ public class CalCornerJsInteration {
      * main thread.
      */
     @JavascriptInterface
-    public String getValue(String result, String actionId, String clickId) {
+    public synchronized String getValue(String result, String actionId, String clickId) {
         SubCompartmentCornerTree cornerTree;
 
         // The map is keyed by PK_UID, so the actionId argument must hold the tree's PK_UID and
