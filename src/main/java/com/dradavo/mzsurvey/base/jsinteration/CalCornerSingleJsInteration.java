@@ -265,7 +265,7 @@ public class CalCornerSingleJsInteration {
 		double cornerD = FormatUtil.convertStringToDouble(subCompartmentCornerTree.getDBH());
 
 		// When the corner, its sub-compartment or ZQCODE is missing, no JS call is made and finish
-		// is not called.
+		// stores "0".
 		String string = "";
 		if (subCompartmentCorner != null){
 			SubCompartment subCompartment = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(subCompartmentCorner.getSUBCOMPARTMENT_ID());
@@ -300,11 +300,13 @@ public class CalCornerSingleJsInteration {
 
 
 					taskJsWebView.loadUrl("javascript:calCornerSingRecord(" + string + ")");
+					return;
 				}
 
 			}
 
 		}
+		finish("0");
 	}
 
 	/**
