@@ -163,6 +163,9 @@ public class CalCornerUtils {
                     }
                 } else if (calXingGaoParam.getXingGaoType() == 2 && calXingGaoParam.getShuGao() == cornerHeight) {
                     String string = calXingGaoParam.getXiongJing();
+                    if (TextUtils.isEmpty(string)) {
+                        continue;
+                    }
                     if (string.contains("[")) {
                         string = string.replace("[", "");
                     }
