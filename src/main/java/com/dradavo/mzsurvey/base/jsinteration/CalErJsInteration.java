@@ -175,15 +175,17 @@ public class CalErJsInteration {
      */
     public void calSingleErYuanByJs(SubCompartmentPlotTree plotTree, WebView webView) {
         SubCompartment subCompartment = null;
+        SubCompartmentPlot subCompartmentPlot = DBManager.getInstance().getSubCompartmentPlotDao().getPlotTreesByPlotID(plotTree.getPLOT_ID());
+        if (subCompartmentPlot != null) {
+            subCompartment = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(subCompartmentPlot.getSUBCOMPARTMENT_ID());
+        }
         boolean isSupportBinaryCal = ConfigParamSharedPre.getInstance().getBoolean("IS_SUPPORT_BINARY_CAL", true);
         // 不支持二元蓄积计算时，只有吉林特殊的地块继续计算
         if (!isSupportBinaryCal) {
-            SubCompartmentPlot subCompartmentPlot = DBManager.getInstance().getSubCompartmentPlotDao().getPlotTreesByPlotID(plotTree.getPLOT_ID());
             if (subCompartmentPlot == null) {
                 finish("" + plotTree.getPK_UID(), plotTree);
                 return;
             }
-            subCompartment = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(subCompartmentPlot.getSUBCOMPARTMENT_ID());
             if (subCompartment == null) {
                 finish("" + plotTree.getPK_UID(), plotTree);
                 return;
@@ -347,10 +349,9 @@ public class CalErJsInteration {
                             } else {
                                 String temp = "" + calcResult.getValue();
                                 temp = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(temp));
-                                // On the table path, the product is stored without a second
-                                // getXuJiValue pass, and VOL_BINARY_SINGLE keeps the table value
-                                // as returned.
-                                String total = "" + FormatUtil.convertStringToDouble(temp) * plotTree.getAllTress();
+                                // On the table path, the product gets a second getXuJiValue
+                                // pass, and VOL_BINARY_SINGLE keeps the table value as returned.
+                                String total = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(temp) * plotTree.getAllTress());
                                 plotTree.setVOL_BINARY(total);
                                 plotTree.setVOL_BINARY_SINGLE("" + calcResult.getValue());
                                 plotTree.setIS_MODIFIED("1");
@@ -396,9 +397,8 @@ public class CalErJsInteration {
                             js = js.replaceAll("\\bC\\b", subCompartment.getHEIGHT_COEFFICIENT());
 
                             temp = js;
-                            // This height callback also calls finish. For a JiLin-special
-                            // subcompartment, the listener is therefore notified for this pk_uid
-                            // here and again from the calEr1 callback below.
+                            // This height callback only updates the tree. The listener is
+                            // notified for this pk_uid from the calEr1 callback below.
                             webView.evaluateJavascript("javascript:calHeight1(" + temp + ",'" + pk_uid + "','actionId')", new ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object o) {
@@ -412,8 +412,6 @@ public class CalErJsInteration {
 
                                     plotTree.setIS_MODIFIED("1");
                                     plotTree.setUPDATE_TIME(DateFormatter.getNowTimestamp());
-
-                                    finish(pk_uid, plotTree);
                                 }
                             });
 
@@ -487,7 +485,7 @@ public class CalErJsInteration {
                     } else if ("查蓄积表".equalsIgnoreCase(item.getCalMethod())) {
                         String xujiValue = getErYuanQueryTableXuJiValue(item, species, dbh, height);
                         String temp2 = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(xujiValue));
-                        String total = "" + FormatUtil.convertStringToDouble(temp2) * plotTree.getAllTress();
+                        String total = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(temp2) * plotTree.getAllTress());
                         plotTree.setVOL_BINARY(total);
                         plotTree.setVOL_BINARY_SINGLE(xujiValue);
                         plotTree.setIS_MODIFIED("1");
@@ -600,7 +598,7 @@ public class CalErJsInteration {
                         if (calcTree != null) {
                             String temp = "" + result.getValue();
                             temp = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(temp));
-                            String total = "" + FormatUtil.convertStringToDouble(temp) * calcTree.getAllTress();
+                            String total = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(temp) * calcTree.getAllTress());
                             calcTree.setVOL_BINARY(total);
                             calcTree.setVOL_BINARY_SINGLE("" + result.getValue());
                             calcTree.setIS_MODIFIED("1");
@@ -692,7 +690,7 @@ public class CalErJsInteration {
 
                 if (calcTree != null) {
                     String temp = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(xujiValue));
-                    String total = "" + FormatUtil.convertStringToDouble(temp) * calcTree.getAllTress();
+                    String total = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(temp) * calcTree.getAllTress());
                     calcTree.setVOL_BINARY(total);
                     calcTree.setVOL_BINARY_SINGLE(xujiValue);
                     calcTree.setIS_MODIFIED("1");
@@ -804,7 +802,7 @@ public class CalErJsInteration {
     /**
      * 计算二元蓄积
      */
-    public void calErYuanXuJi(String plotID, WebView webView) {
+    public synchronized void calErYuanXuJi(String plotID, WebView webView) {
         // Clearing first means results from an earlier run that arrive later find no key and are
         // ignored.
         sameSpeciesPlotTreeMap.clear();
@@ -895,7 +893,7 @@ public class CalErJsInteration {
      * subcompartment, the getHeightValueByJiLin rounding replaces the first one.
      */
     @JavascriptInterface
-    public String getHeightValue(String value, String pk_uid, String actionId) {
+    public synchronized String getHeightValue(String value, String pk_uid, String actionId) {
         if (sameSpeciesPlotTreeMap.containsKey(pk_uid)) {
             SubCompartmentPlotTree plotTree = sameSpeciesPlotTreeMap.get(pk_uid);
             if (value.equalsIgnoreCase("undefined") || TextUtils.isEmpty(value) || value.equals("-1")) {
@@ -925,7 +923,7 @@ public class CalErJsInteration {
      * saves the row and removes the key, then calls finish once no tree is pending.
      */
     @JavascriptInterface
-    public String getvalue(String value, String pk_uid, String actionId) {
+    public synchronized String getvalue(String value, String pk_uid, String actionId) {
 
         if (sameSpeciesPlotTreeMap.containsKey(pk_uid)) {
             SubCompartmentPlotTree plotTree = sameSpeciesPlotTreeMap.get(pk_uid);
