@@ -23,6 +23,7 @@ import com.dradavo.mzsurvey.base.interfaces.NewCallFinishListen;
 import com.dradavo.mzsurvey.base.utils.FormatUtil;
 import com.dradavo.mzsurvey.base.utils.Utils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -395,9 +396,13 @@ public class CalOutTurnJsInteration {
 			DBManager.getInstance().getOutTurnPlotTreeDao().update(outTurnPlotTreeByID);
 
 			// 每次请求计算结束后，都从集合中移除，以防重复回调
-			sameSpeciesPlotTreeMap.remove(zdlddek);
+			boolean allDone;
+			synchronized (sameSpeciesPlotTreeMap) {
+				sameSpeciesPlotTreeMap.remove(zdlddek);
+				allDone = sameSpeciesPlotTreeMap.isEmpty();
+			}
 			// 只有所有的都计算完成后，才调用结束方法
-			if (sameSpeciesPlotTreeMap.isEmpty()) {
+			if (allDone) {
 				// Reports the id passed back from JavaScript and the last finished key to
 				// newCallFinishListen.
 				finish(id, zdlddek);
@@ -467,7 +472,8 @@ public class CalOutTurnJsInteration {
 	/**
 	 * 用于保存待计算的样木，key 为 PK_UID
 	 */
-	private Map<String, OutTurnPlotTree> sameSpeciesPlotTreeMap = new HashMap<>();
+	private Map<String, OutTurnPlotTree> sameSpeciesPlotTreeMap = Collections
+			.synchronizedMap(new HashMap<String, OutTurnPlotTree>());
 
 	public void calAllOutTurn(String subID, String Code, WebView webView) {
 		sameSpeciesPlotTreeMap.clear();
@@ -496,9 +502,14 @@ public class CalOutTurnJsInteration {
 				if (TextUtils.isEmpty(outTurnPlotTree.getDBH()) || outTurnPlotTree.getDBH().equals("-1")) {
 					continue;
 				}
-				// Each tree is put before its request is sent, because the calculation methods
+				// Every tree is put before any request is sent, because the calculation methods
 				// read it back from the map by this string key.
 				sameSpeciesPlotTreeMap.put(outTurnPlotTree.getPK_UID() + "", outTurnPlotTree);
+			}
+			for (OutTurnPlotTree outTurnPlotTree : outTurnPlotTrees) {
+				if (TextUtils.isEmpty(outTurnPlotTree.getDBH()) || outTurnPlotTree.getDBH().equals("-1")) {
+					continue;
+				}
 				Log.i("TAG", "calSingleOutTurnByJs: ");
 				calSingleOutTurnByJs(outTurnPlotTree, webView);
 			}
@@ -526,13 +537,22 @@ public class CalOutTurnJsInteration {
 		OutTurnPlotRecord outTurnPlotRecord = DBManager.getInstance().getOutTurnPlotRecordDao()
 				.getOutTurnPlotRecordByID(outTurnPlotTree.getSUBCOMPARTMENT_ID());
 		// Without a plot record, only a subcompartment with zone code "22" starts the length
-		// calculation. In any other case no request is sent and no finish callback fires.
+		// calculation. In any other case no request is sent and the tree leaves the pending map.
 		if (outTurnPlotRecord == null) {
 			SubCompartment subCompartmentByID = DBManager.getInstance().getSubCompartmentDao()
 					.getSubCompartmentByID(outTurnPlotTree.getSUBCOMPARTMENT_ID());
 			//判断是否是原始的长短材 计算长度
 			if (subCompartmentByID != null && subCompartmentByID.getZQCODE().equals("22")) {
 				calcOutTurnLength(subCompartmentByID, pkUid, calWebView);
+			} else {
+				boolean allDone;
+				synchronized (sameSpeciesPlotTreeMap) {
+					sameSpeciesPlotTreeMap.remove(pkUid);
+					allDone = sameSpeciesPlotTreeMap.isEmpty();
+				}
+				if (allDone) {
+					finish(actionId, pkUid);
+				}
 			}
 
 		} else {
