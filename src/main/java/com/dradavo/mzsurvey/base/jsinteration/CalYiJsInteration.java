@@ -216,12 +216,13 @@ public class CalYiJsInteration {
         if(AreaUtils.isLiaoNingSpecial(subCompartment) && AreaUtils.isLiaoNingSpecialSpecies(strSpeciesCode)){
             // SPECIES_CAL_METHOD is parsed into a map from species code to method name. If the
             // species is absent from the map, or its method is null or neither "计算公式" nor "查蓄积表",
-            // the method returns without calling finish. Nothing is saved and no listener fires.
+            // the tree gets zero volume.
             JSONArray jsonArray = JSON.parseArray(subCompartment.getSPECIES_CAL_METHOD());
             LinkedHashMap<String, String> species_calculate_methods = Utils.jsonArrayToMap(jsonArray);
             if (species_calculate_methods.containsKey(strSpeciesCode)) {
                 String strCalMethod = species_calculate_methods.get(strSpeciesCode);
                 if (strCalMethod == null) {
+                    finish("0", "0");
                     return;
                 }
                 if (strCalMethod.toString().equals("计算公式")) {
@@ -288,18 +289,20 @@ public class CalYiJsInteration {
                         AppLogger.logInfo("c:"+"计算一元蓄积出错：5" + result.getError());
                         finish("0", "0");
                     } else {
-                        // The total here is the plain double text of single volume times tree
-                        // count and is not formatted through getXuJiValue. For example, single
-                        // 0.12 with 3 trees gives about 0.36, printed as the double prints.
+                        // The total is single volume times tree count, formatted through
+                        // getXuJiValue. For example, single 0.12 with 3 trees gives 0.36.
                         finish(CalResultUtils.getXuJiValue(result.getValue()),
-                                FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(result.getValue())) * subCompartmentPlotTree.getAllTress() + "");
+                                CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(result.getValue())) * subCompartmentPlotTree.getAllTress()));
                     }
 
+                } else {
+                    finish("0", "0");
                 }
 
                 return;
 
             }
+            finish("0", "0");
         }else {
             // Outside the special area the species' own dictionary method applies. It is matched
             // ignoring case, unlike the exact match used for the sub-compartment map.
@@ -406,11 +409,11 @@ public class CalYiJsInteration {
         if(AreaUtils.isLiaoNingSpecial(subCompartment) && AreaUtils.isLiaoNingSpecialSpecies(strSpeciesCode)){
             JSONArray jsonArray = JSON.parseArray(subCompartment.getSPECIES_CAL_METHOD());
             LinkedHashMap<String, String> species_calculate_methods = Utils.jsonArrayToMap(jsonArray);
-            // As in the plot-tree path, a species missing from the map or an unknown method
-            // returns without calling finish.
+            // A species missing from the map or an unknown method gives zero volume.
             if (species_calculate_methods.containsKey(strSpeciesCode)) {
                 String strCalMethod = species_calculate_methods.get(strSpeciesCode);
                 if (strCalMethod == null) {
+                    finish("0", "0");
                     return;
                 }
                 if (strCalMethod.toString().equals("计算公式")) {
@@ -481,12 +484,15 @@ public class CalYiJsInteration {
                         finish("0", "0");
                     } else {
                         finish(CalResultUtils.getXuJiValue(result.getValue()),
-                                FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(result.getValue())) * stumpPlotTree.getTREES() + "");
+                                CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(result.getValue())) * stumpPlotTree.getTREES()));
                     }
 
+                } else {
+                    finish("0", "0");
                 }
                 return;
             }
+            finish("0", "0");
         }else if ("计算公式"
                 .equalsIgnoreCase(dictionaryItem.getCalMethod())) {
             //处理计算模型，如果模型没有找到默认最后为的为 0
