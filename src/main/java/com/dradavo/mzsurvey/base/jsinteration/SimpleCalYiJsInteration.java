@@ -197,24 +197,30 @@ public class SimpleCalYiJsInteration
     public String getvalue(String str)
     {
         int trees = plotTree.getTREES();
+        String v1 = "0";
+        String v2 = "0";
         try
         {
             if (!(str.equalsIgnoreCase("undefined")) && !TextUtils.isEmpty(str) && !str.equals("-1"))
             {
                 double vol = FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(str))) * trees;
 
-                finish(CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(str)), CalResultUtils.getXuJiValue(vol));
+                v1 = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(str));
+                v2 = CalResultUtils.getXuJiValue(vol);
 
             }
             else
             {
-                finish("0", "0");
+                v1 = "0";
+                v2 = "0";
             }
         }
         catch (Exception e1)
         {
-            finish("0", "0");
+            v1 = "0";
+            v2 = "0";
         }
+        finish(v1, v2);
 
         return "";
     }
