@@ -260,9 +260,9 @@ public class JieGuoManager {
             if (TextUtils.isEmpty(value)) {
                 value = "/";
             }
-            // Converts the stored ratio to a percentage with no decimals, so 0.25 becomes 25. This
-            // runs after the "/" substitution.
-            if (key.equalsIgnoreCase("CAL_RESULT_CUT_XUJI_PERCENT") || key.equalsIgnoreCase("CAL_RESULT_CUT_PERCENT")) {
+            // Converts the stored ratio to a percentage with no decimals, so 0.25 becomes 25. The "/"
+            // placeholder for an empty value is kept.
+            if (!"/".equals(value) && (key.equalsIgnoreCase("CAL_RESULT_CUT_XUJI_PERCENT") || key.equalsIgnoreCase("CAL_RESULT_CUT_PERCENT"))) {
                 //比例转为百分数
                 value = FormatUtil.doubleToString(FormatUtil.convertStringToDouble(value) * 100, 0, false);
             }
