@@ -3,6 +3,8 @@ package app.util3;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public abstract class ParseUtils {
     private static DecimalFormat decimalFormat = new DecimalFormat();
@@ -13,6 +15,7 @@ public abstract class ParseUtils {
         }
 
         decimalFormat.setGroupingUsed(false);
+        decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         return decimalFormat.format(value).replaceAll(",", "");
     }
 
