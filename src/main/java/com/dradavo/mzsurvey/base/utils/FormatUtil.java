@@ -3,6 +3,8 @@ package com.dradavo.mzsurvey.base.utils;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 格式化字符串
@@ -83,6 +85,7 @@ public class FormatUtil {
             }
 
             df.setGroupingUsed(isGroup);
+            df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(ns);
             // Grouping commas are removed again, e.g. "1,234.5" becomes "1234.5".
             temp = temp.replaceAll(",", "");
