@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -71,5 +72,18 @@ public class BinaryVolumeByPageTest {
         SubCompartmentPlotTree after = db.getSubCompartmentPlotTreeDao().getPlotTreesByPlotID("P1").get(0);
         assertEquals(CalResultUtils.getXuJiValue(byHand), after.getVOL_BINARY_SINGLE());
         assertEquals(CalResultUtils.getXuJiValue(Double.parseDouble(CalResultUtils.getXuJiValue(byHand)) * 2), after.getVOL_BINARY());
+    }
+
+    /** Where the decimal separator is a comma, the stored volume keeps its point: 0.5 stays "0.5", not "5". */
+    @Test
+    public void volumeKeepsItsPointInACommaLocale() {
+        SurveySupport.start("42", HUBEI_MODEL);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("0.5", CalResultUtils.getXuJiValue(0.5));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
