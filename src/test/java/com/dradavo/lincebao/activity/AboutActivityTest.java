@@ -63,7 +63,7 @@ public class AboutActivityTest {
         assertEquals("再点击1次切换正式模式。", ShadowToast.getTextOfLatestToast());
         logo.performClick();
         assertEquals("official", ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", ""));
-        assertEquals("林测宝", ((TextView) about.findViewById(R.id.app_name)).getText().toString());
+        assertEquals("林测宝正式版", ((TextView) about.findViewById(R.id.app_name)).getText().toString());
 
         ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure).performClick();
         assertFalse(LoginSet.userInfo.isLogin());
