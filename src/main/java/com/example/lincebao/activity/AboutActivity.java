@@ -152,8 +152,7 @@ public class AboutActivity extends BaseActivity {
             PreferenceHelper.getInstance().putString("SWITCHMODEL", "test");
             LoginModule.getInstance().initService(ModuleContext.getContext());
 
-            // Only test mode gets a suffix on the name here. The official branch below shows the
-            // plain name, while initData adds an official suffix.
+            // Each mode gets the same suffix on the name here as in initData.
             appNameText.setText(getResources().getText(R.string.app_name) + getResources().getString(R.string.test));
             // In test mode the logout happens only when the user confirms in the dialog.
             showTestModeDialog();
@@ -161,7 +160,7 @@ public class AboutActivity extends BaseActivity {
             Logger.log("进入正式模式");
             PreferenceHelper.getInstance().putString("SWITCHMODEL", "official");
             LoginModule.getInstance().initService(ModuleContext.getContext());
-            appNameText.setText(R.string.app_name);
+            appNameText.setText(getResources().getString(R.string.app_name) + getResources().getString(R.string.official));
 
             DialogUtils.showConfirmDialog(AboutActivity.this, "", "测试模式已关闭。", true, new DialogUtils.DialogClickListener() {
                 @Override
