@@ -260,8 +260,8 @@ public class ModifyPasswordFragment2
         countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Integer division: 59990 ms / 1001 gives 59, shown as "重新获取(59s)".
-                getCodeButton.setText("重新获取(" + millisUntilFinished / 1001 + "s)");
+                // Integer division: 59990 ms / 1000 gives 59, shown as "重新获取(59s)".
+                getCodeButton.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
             }
 
             @Override
