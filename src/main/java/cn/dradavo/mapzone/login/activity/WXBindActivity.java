@@ -283,9 +283,7 @@ public class WXBindActivity extends MzTryActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Example: the first tick has about 60,000 ms left, and 60000 / 1001 = 59, so the
-                // label starts at "59s".
-                textGetCode.setText("重新获取(" + millisUntilFinished / 1001 + "s)");
+                textGetCode.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
             }
         };
 
