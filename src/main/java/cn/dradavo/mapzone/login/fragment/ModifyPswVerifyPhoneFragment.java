@@ -222,7 +222,7 @@ public class ModifyPswVerifyPhoneFragment extends Fragment {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                btnGetCode.setText("重新获取(" + (millisUntilFinished / 1001) + "s)");
+                btnGetCode.setText("重新获取(" + (millisUntilFinished / 1000) + "s)");
             }
 
             @SuppressLint("ResourceAsColor")
