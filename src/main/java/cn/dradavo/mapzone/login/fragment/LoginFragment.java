@@ -318,9 +318,7 @@ public class LoginFragment extends Fragment {
                 @SuppressLint("ResourceAsColor")
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // With the divisor 1001, 59,999 ms left shows 59 and 999 ms left shows 0. The
-                    // label therefore never reads 60.
-                    int leftTime = (int) (millisUntilFinished / 1001);
+                    int leftTime = (int) (millisUntilFinished / 1000);
                     btnGetCode.setText("重新获取(" + leftTime + "s)");
                 }
 
