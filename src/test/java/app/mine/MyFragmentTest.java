@@ -95,4 +95,16 @@ public class MyFragmentTest {
         assertTrue(host.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void logOutButtonLeadsToTheLoginScreen() throws Exception {
+        MineTestSupport.signedIn();
+        MyFragment fragment = openMine();
+        FragmentActivity host = fragment.requireActivity();
+        fragment.getView().findViewById(R.id.btn_exit_account).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(LoginSet.userInfo.isLogin());
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
 }
