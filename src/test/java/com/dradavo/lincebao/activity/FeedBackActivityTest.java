@@ -46,4 +46,15 @@ public class FeedBackActivityTest {
         assertEquals("日志.zip", upload.getString("fileName"));
         assertTrue(upload.getIntValue("fileSize") > 0);
     }
+
+    @Test
+    public void typingPastTheLimitKeepsTheFirst200Characters() {
+        MineTestSupport.signedIn();
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        EditText content = screen.findViewById(R.id.xh_feed_back_content);
+        // typed at the cursor, as the keyboard does: 201 characters, then one more
+        content.getText().insert(content.getSelectionStart(), "树".repeat(201));
+        content.getText().insert(content.getSelectionStart(), "林");
+        assertEquals("树".repeat(200), content.getText().toString());
+    }
 }
