@@ -83,7 +83,7 @@ public class CalCornerByJiLin extends CalCornerResultUtils {
         List<SubCompartmentCorner> cornerBySubId = DBManager.getInstance().getSubCompartmentCornerDao().getCornersBySubId(main.getSUBCOMPARTMENT_ID());
 
         if (cornerBySubId.isEmpty()) {
-            return resultMap;
+            return emptyData(main, updateDB);
         }
 
         Map<SubCompartmentCorner, Map<String, String>> cornerMapMap = new HashMap<>();
