@@ -79,9 +79,9 @@ public class CalCornerByNMSG extends CalCornerResultUtils {
         //获取该小班所有的角规
         List<SubCompartmentCorner> subCompartmentCornerList = DBManager.getInstance().getSubCompartmentCornerDao().getCornersBySubId(subCompartment.getSUBCOMPARTMENT_ID());
 
-        //如果没有角规，则返回
+        //如果没有角规，则小班所有相关的值都置空
         if (subCompartmentCornerList.isEmpty()) {
-            return result;
+            return emptyData(subCompartment, updateDb);
         }
 
         Map<SubCompartmentCorner, Map<String, String>> cornerResultList = new HashMap<>();
