@@ -82,11 +82,9 @@ public class CalCornerByZheJiang extends CalCornerResultUtils {
             mapMap.put(corners, result);
             cornerTreeMap.put(corners, cornerTrees);
         }
-        // This read must come after the loop, which updates and saves each corner's AVG_DBH,
-        // AVG_HEIGHT, CORNER_TREES and CORNERVOL. The sums below use those fields.
-        List<SubCompartmentCorner> corners = DBManager.getInstance()
-                .getSubCompartmentCornerDao().getCornersBySubId(subCompartment
-                        .getSUBCOMPARTMENT_ID());
+        // The loop sets each corner's AVG_DBH, AVG_HEIGHT, CORNER_TREES and CORNERVOL in
+        // memory, and saves them only when isUpdateDB is true. The sums below use those fields.
+        List<SubCompartmentCorner> corners = subCompartmentCorners;
 
         //标准木都为空时，返回空值
         if (mapMap.isEmpty()) {
