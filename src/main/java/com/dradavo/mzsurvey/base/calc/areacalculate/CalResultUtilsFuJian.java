@@ -595,7 +595,7 @@ public class CalResultUtilsFuJian extends CalResultUtils {
 
     /**
      * Simple-record counterpart. The totals are taken before the caller's list is pruned. The
-     * record is written to the database on every call, whatever isSave is.
+     * record is written to the database only when isSave is true.
      */
     public static Map<String, String> calJieGuoResultSimple(List<SimplePlotTree> tempPlotTreelist,
                                                             SimplePlotRecord tempRecord, boolean isSave, boolean isReCalSubCompartmentData) {
@@ -630,7 +630,9 @@ public class CalResultUtilsFuJian extends CalResultUtils {
 
         tempRecord.setIS_MODIFIED("1");
         tempRecord.setUPDATE_TIME(DateFormatter.getNowTimestamp());
-        DBManager.getInstance().getSimplePlotRecordDao().update(tempRecord);
+        if (isSave) {
+            DBManager.getInstance().getSimplePlotRecordDao().update(tempRecord);
+        }
         return calResultMap;
 
     }
