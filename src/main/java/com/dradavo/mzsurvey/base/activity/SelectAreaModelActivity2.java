@@ -237,7 +237,7 @@ public class SelectAreaModelActivity2 extends BaseActivity {
                         // displayed, so the current fragment stays.
                         if (vodModels == null || vodModels.size() == 0) {
                             String adCode = bean.getZQNAME();
-                            DialogUtils.showMessage(SelectAreaModelActivity2.this, adCode + "没开通地区模型");
+                            runOnUiThread(() -> DialogUtils.showMessage(SelectAreaModelActivity2.this, adCode + "没开通地区模型"));
                             return;
                         }
                         // Stored on the UI thread, so a later selection of the same area reuses
@@ -273,7 +273,7 @@ public class SelectAreaModelActivity2 extends BaseActivity {
         modelFragment = ModelFragment.newInstance(models, getNextAreaBean());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, modelFragment);
-        transaction.commit();//执行更新fragment动作
+        transaction.commitAllowingStateLoss();//执行更新fragment动作
     }
 
     private AreaBean getNextAreaBean() {
