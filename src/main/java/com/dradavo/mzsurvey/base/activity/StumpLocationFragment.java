@@ -453,6 +453,7 @@ public class StumpLocationFragment extends BaseFragment2 {
         }
 
         // 获取定位的精确地区名称（市/县）
+        this.locationName = "";
         for (int i = 0; i < stumpModels.size(); i++) {
             StumpModel model = stumpModels.get(i);
             String areaZQCode = model.getCOVER_ZQCODE();
