@@ -13,7 +13,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.accumulation.corner.RuleByCornerActivity;
 import com.dradavo.mzsurvey.base.db.DBManager;
+import com.dradavo.mzsurvey.base.calc.areacalculate.AreaUtils;
 import com.dradavo.mzsurvey.base.db.entity.Species;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartment;
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCorner;
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCornerTree;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -82,6 +85,49 @@ public class AngleGaugeTallyTest {
         assertEquals("15", counted.getHEIGHT());
         // The gauge formula of 马尾松 in the model, Z*0.42*H: 4 × 0.42 × 15 = 25.2.
         assertEquals(25.2, Double.parseDouble(counted.getVOL_BINARY()), 1e-9);
+    }
+
+    @Test
+    public void deletingTheLastPointClearsTheResults() {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC16D", "四号地块", "3");
+        SubCompartmentCorner point = new SubCompartmentCorner();
+        point.setMZGUID("g-C16D");
+        point.setCORNER_ID("C16D");
+        point.setSUBCOMPARTMENT_ID("SC16D");
+        point.setCORNER_NAME("1号角规点");
+        point.setIS_DELETED("0");
+        DBManager.getInstance().getSubCompartmentCornerDao().insert(point);
+        SubCompartmentCornerTree t = new SubCompartmentCornerTree();
+        t.setMZGUID("g-T16D");
+        t.setCORNER_ID("C16D");
+        t.setSPECIES("220");
+        t.setSPECIES_NAME("马尾松");
+        t.setDBH("20");
+        t.setCORNER_TREES("4");
+        t.setHEIGHT("15");
+        t.setVOL_BINARY("25.2");
+        t.setIS_DELETED("0");
+        DBManager.getInstance().getSubCompartmentCornerTreeDao().insert(t);
+        AreaUtils.calSubCompartmentByCornerRecord(stand());
+        assertEquals("10马尾松", stand().getSPCIES_COMPOSE());
+
+        // 检尺 tab: the point's 详情 → 删除, confirmed; the stand has no point left.
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC16D");
+        AccumulateActivity survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup().get();
+        survey.viewPager.setCurrentItem(1, false);
+        VolumeSupport.idle();
+        RecyclerView pointList = survey.findViewById(R.id.rcv_data);
+        pointList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail).performClick();
+        VolumeSupport.idle();
+        PlotDetailsTest.lastDialog(survey).getDialog().findViewById(R.id.btn_cancel).performClick();
+        VolumeSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure).performClick();
+        VolumeSupport.await(() -> "".equals(stand().getSPCIES_COMPOSE()) && stand().getGQ_XJ() == 0);
+    }
+
+    private static SubCompartment stand() {
+        return DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC16D");
     }
 
     private static SubCompartmentCornerTree tree(SubCompartmentCorner point) {
