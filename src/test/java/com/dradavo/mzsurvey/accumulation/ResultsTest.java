@@ -14,7 +14,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
+import com.dradavo.mzsurvey.base.SurveySupport;
 import com.dradavo.mzsurvey.base.db.DBManager;
+import com.dradavo.mzsurvey.base.db.entity.OutTurnPlotTree;
+import com.dradavo.mzsurvey.base.db.entity.SubCompartment;
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlot;
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTree;
 import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager;
@@ -99,6 +102,46 @@ public class ResultsTest {
             wb.forEach(sheet -> sheet.forEach(row -> row.forEach(cell -> all.append(cell.toString()).append('|'))));
             assertTrue(all.toString(), all.toString().contains("二号地块"));
         }
+    }
+
+    @Test
+    public void outturnDbhLeavesOutAPlotWithoutOutturn() {
+        SurveySupport.start("22", "F6A5B4C3D2E1405B9C8D7E6F5A4B3C2D");
+        VolumeSupport.survey("SC19J", "出材地块", "2");
+        SubCompartment sc = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC19J");
+        sc.setZQCODE("22");
+        sc.setM_ID("F6A5B4C3D2E1405B9C8D7E6F5A4B3C2D");
+        sc.setIS_OUTTURN("1");
+        sc.setOUTTURN_METHOD("1");
+        DBManager.getInstance().getSubCompartmentDao().update(sc);
+        for (String id : new String[]{"P19J1", "P19J2"}) {
+            SubCompartmentPlot plot = new SubCompartmentPlot();
+            plot.setPLOT_ID(id);
+            plot.setMZGUID("g-" + id);
+            plot.setSUBCOMPARTMENT_ID("SC19J");
+            plot.setPLOT_AREA("1");
+            plot.setAREA_UNIT("亩");
+            plot.setIS_DELETED("0");
+            DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
+        }
+        // Only the first plot has outturn: 2 medium logs (grade 2, from DBH 20).
+        OutTurnPlotTree logs = new OutTurnPlotTree();
+        logs.setMZGUID("g-o19");
+        logs.setSUBCOMPARTMENT_ID("SC19J");
+        logs.setPLOT_ID("P19J1");
+        logs.setLOG_ASSORTMENT("2");
+        logs.setNUMBER(2);
+        logs.setVOL(0.2);
+        logs.setIS_DELETED("0");
+        DBManager.getInstance().getOutTurnPlotTreeDao().insert(logs);
+
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC19J");
+        AccumulateActivity survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup().get();
+        survey.viewPager.setCurrentItem(2, false);
+        VolumeSupport.await(() -> survey.findViewById(R.id.cal_result_ll) != null
+                && survey.findViewById(R.id.cal_result_ll).findViewWithTag("CAL_RESULT_OUTTURN_DBH") != null);
+        View title = survey.findViewById(R.id.cal_result_ll).findViewWithTag("CAL_RESULT_OUTTURN_DBH");
+        assertEquals("20.0", ((TextView) ((ViewGroup) title.getParent()).getChildAt(1)).getText().toString());
     }
 
     /** The result page's button that shows the word (as the user finds it). */
