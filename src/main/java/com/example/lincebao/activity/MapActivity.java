@@ -221,7 +221,7 @@ public class MapActivity extends BaseActivity {
      * This runs on a pool thread through saveResultAsync. With no loaded record it inserts a new
      * one, otherwise it updates the existing one.
      */
-    private void saveResult(String geometry) {
+    private synchronized void saveResult(String geometry) {
         JSONObject json = JSON.parseObject(geometry);
 
         String geoAction = json.getString("status");
@@ -320,12 +320,13 @@ public class MapActivity extends BaseActivity {
      * This does nothing until a shape has been saved in this activity. It can run on the pool
      * thread or on the UI thread.
      */
-    private void saveRecord() {
+    private synchronized void saveRecord() {
         if (plotRecord == null || !saved) return;
 
         final PlotDao plotDao = DbHelper.getInstance().getPlotDao();
         plotId = getIntent().getStringExtra("PLOT_ID");
         Plot plotTmp = plotDao.getPlot(plotId);
+        if (plotTmp == null) return;
         String flagTmp = plotTmp.getFlag();
         String areaStr = formatArea(plotRecord.getId() + "", plotTmp);
 
