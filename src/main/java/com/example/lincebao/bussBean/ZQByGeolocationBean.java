@@ -31,7 +31,7 @@ public class ZQByGeolocationBean implements Serializable, Comparable<ZQByGeoloca
      */
     @Override
         public int compareTo(ZQByGeolocationBean o) {
-        return (NumberUtils.parseInt(level) > NumberUtils.parseInt(o.getLevel())) ? -1:1;
+        return Integer.compare(NumberUtils.parseInt(o.getLevel()), NumberUtils.parseInt(level));
     }
 
     public String getCode() {
