@@ -42,7 +42,12 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
         if (ListUtils.isEmpty(trees)) {
             return 0d;
         }
-        return trees.stream().mapToDouble(SubCompartmentCornerTree::getHeightNoEmpty).sum() / trees.size();
+        // Trees without a recorded height are left out of the divisor.
+        long heightCount = trees.stream().filter(tree -> !TextUtils.isEmpty(tree.getHEIGHT())).count();
+        if (heightCount == 0) {
+            return 0d;
+        }
+        return trees.stream().mapToDouble(SubCompartmentCornerTree::getHeightNoEmpty).sum() / heightCount;
     }
 
     /**
