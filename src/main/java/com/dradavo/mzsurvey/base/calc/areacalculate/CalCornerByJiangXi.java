@@ -40,8 +40,12 @@ public class CalCornerByJiangXi extends CalCornerResultUtils {
         if (ListUtils.isEmpty(trees)) {
             return 0;
         }
-        // Every tree in the list counts in the divisor.
-        double pingJunShuGao = trees.stream().mapToDouble(tree -> tree.getHeightNoEmpty()).sum() / trees.size();
+        // Only trees with a recorded height count in the divisor.
+        long heightCount = trees.stream().filter(tree -> !TextUtils.isEmpty(tree.getHEIGHT())).count();
+        if (heightCount == 0) {
+            return 0;
+        }
+        double pingJunShuGao = trees.stream().mapToDouble(tree -> tree.getHeightNoEmpty()).sum() / heightCount;
         return pingJunShuGao;
     }
     /**
