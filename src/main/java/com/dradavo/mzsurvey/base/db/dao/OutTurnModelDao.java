@@ -297,11 +297,8 @@ public class OutTurnModelDao {
     }
 
 
-    /**
-     * Like the same method in BioParameterDao, this relies on db having been set by an earlier
-     * query.
-     */
     public void updateSql(String updateSql) {
+        getDB();
         db.execSQL(updateSql);
     }
 }
