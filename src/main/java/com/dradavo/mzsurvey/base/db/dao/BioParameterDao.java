@@ -74,10 +74,10 @@ public class BioParameterDao {
     }
 
     /**
-     * Runs the statement as given. db must already be set by an earlier query, since getDB is not
-     * called here.
+     * Runs the statement as given.
      */
     public void updateSql(String insertSql) {
+        getDB();
         db.execSQL(insertSql);
     }
 }
