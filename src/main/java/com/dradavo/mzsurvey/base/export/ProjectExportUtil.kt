@@ -197,9 +197,8 @@ object ProjectExportUtil {
 
         //调查人
         result.investigator = subCompartment.INVESTIGATOR
-        // Keeps the first 10 characters. A shorter INVESTIGATION_DATA throws
-        // StringIndexOutOfBoundsException, which the coroutine path reports through onFail.
-        result.investigateDate = subCompartment.INVESTIGATION_DATA.substring(0, 10)
+        // Keeps the first 10 characters. A shorter INVESTIGATION_DATA is kept whole.
+        result.investigateDate = subCompartment.INVESTIGATION_DATA.take(10)
         result.computationalModel = volName
         if (subCompartment.SUVEY_TPYE != "3") {
             //各样地中平均每公顷的采伐木和保留木
