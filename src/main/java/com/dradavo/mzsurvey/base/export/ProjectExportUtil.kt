@@ -308,7 +308,7 @@ object ProjectExportUtil {
                             rr.saveTreeCount = if (pdobj.SAVE_TREES == 0) "" else pdobj.SAVE_TREES.toString()
                             rr.treeHeight = if (pdobj.HEIGHT == null || pdobj.HEIGHT.isEmpty()) "" else String.format(
                                 "%.2f",
-                                pdobj.HEIGHT.toDouble()
+                                pdobj.HEIGHT.toDoubleOrNull() ?: 0.0
                             )          //处理过的高度
                             rr.treeHeight =
                                 if (rr.treeHeight.isEmpty() || rr.treeHeight == "0.00") "" else rr.treeHeight
