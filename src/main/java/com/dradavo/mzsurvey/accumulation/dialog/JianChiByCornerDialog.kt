@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import java.util.Locale
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.util3.ToastUtils
@@ -293,7 +294,7 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
         if (bean.GPS_X > 0) {
             binding.tvLocation.setText(bean.GPS_X.toString() + "," + bean.GPS_Y.toString())
         } else {
-            binding.tvLocation.setText(String.format("%.6f", bean.GPS_X) + "," + String.format("%.6f", bean.GPS_Y))
+            binding.tvLocation.setText(String.format(Locale.US, "%.6f", bean.GPS_X) + "," + String.format(Locale.US, "%.6f", bean.GPS_Y))
         }
     }
 
@@ -368,8 +369,8 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
         if (gps1 == 0.0 || gps2 == 0.0) {
             binding.tvLocation.setText("0.0,0.0")
         } else {
-            binding.tvLocation.setText(String.format("%.6f", FormatUtil.convertStringToDouble(gpsx)) + "," + String.format(
-                    "%.6f",
+            binding.tvLocation.setText(String.format(Locale.US, "%.6f", FormatUtil.convertStringToDouble(gpsx)) + "," + String.format(
+                    Locale.US, "%.6f",
                     FormatUtil.convertStringToDouble(gpsy)
             ))
         }
