@@ -283,7 +283,7 @@ class HeightCalModeSelectByCornerDialog(val bean: SubCompartment) : DialogFragme
 
         dialog?.let {
             it.setOnKeyListener { di, i, keyEvent ->
-                if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_DOWN) {
+                if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_DOWN && ::onClickListener.isInitialized) {
                     onClickListener.onCancel()
                 }
                 // Returning false leaves back-key handling to the default, so the dialog still
