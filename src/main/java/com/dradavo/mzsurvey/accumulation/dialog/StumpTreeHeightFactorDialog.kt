@@ -267,7 +267,7 @@ class StumpTreeHeightFactorDialog(val bean: StumpPlotRecord) : DialogFragment() 
             if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                 // Fires only on the key-down half of a back press, so once per press. Returning
                 // false keeps the default back handling, which still dismisses the dialog.
-                onClickListener!!.onCancel()
+                onClickListener?.onCancel()
             }
             false
         }
