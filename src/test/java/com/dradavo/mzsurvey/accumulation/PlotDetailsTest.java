@@ -72,6 +72,36 @@ public class PlotDetailsTest {
         assertEquals("全林检尺", ((android.widget.TextView) reopened.findViewById(R.id.tv_jc_method_model)).getText().toString());
     }
 
+    @Test
+    public void switchingToAngleGaugeDeletesThePlots() {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC13", "一号地块", "2");
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC13");
+        AccumulateActivity survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup().get();
+        survey.viewPager.setCurrentItem(1, false);
+        VolumeSupport.idle();
+        survey.findViewById(R.id.ll_item_add_jian_chi).performClick();
+        VolumeSupport.idle();
+        DialogFragment plotDialog = lastDialog(survey);
+        ((EditText) plotDialog.getDialog().findViewById(R.id.tv_area)).setText("1");
+        plotDialog.getDialog().findViewById(R.id.btn_confirm).performClick();
+        VolumeSupport.idle();
+        assertEquals(1, DBManager.getInstance().getSubCompartmentPlotDao().getPlotTrees("SC13").size());
+
+        // 检尺方式: 角规检尺; the prompt says the recorded tally data is deleted.
+        survey.viewPager.setCurrentItem(0, false);
+        VolumeSupport.idle();
+        OnScreen.tap(survey.findViewById(R.id.rl_layout_jc_method));
+        VolumeSupport.idle();
+        DialogFragment modes = lastDialog(survey);
+        OnScreen.tap(modes.getDialog().findViewById(R.id.rl_jc_model_corner));
+        OnScreen.tap(modes.getDialog().findViewById(R.id.btn_sure));
+        VolumeSupport.idle();
+        VolumeSupport.clickDialogButton(com.calvira.R.id.dialog_sure);
+        assertEquals("3", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13").getSUVEY_TPYE());
+        assertEquals(0, DBManager.getInstance().getSubCompartmentPlotDao().getPlotTrees("SC13").size());
+    }
+
     static DialogFragment lastDialog(androidx.fragment.app.FragmentActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
