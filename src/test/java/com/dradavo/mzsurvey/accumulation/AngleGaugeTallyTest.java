@@ -130,6 +130,44 @@ public class AngleGaugeTallyTest {
         return DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC16D");
     }
 
+    @Test
+    public void openingTheTallyLeavesStoredRowsUnchanged() {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC16B", "四号地块", "3");
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC16B");
+        AccumulateActivity survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup().get();
+        survey.viewPager.setCurrentItem(1, false);
+        VolumeSupport.idle();
+        survey.findViewById(R.id.ll_item_add_jian_chi).performClick();
+        VolumeSupport.idle();
+        PlotDetailsTest.lastDialog(survey).getDialog().findViewById(R.id.btn_confirm).performClick();
+        VolumeSupport.idle();
+        SubCompartmentCorner point = DBManager.getInstance().getSubCompartmentCornerDao().getCornersBySubId("SC16B").get(0);
+
+        // A counted row as a finished sync leaves it: not modified since.
+        SubCompartmentCornerTree stored = new SubCompartmentCornerTree();
+        stored.setMZGUID("g-ct16");
+        stored.setCORNER_ID(point.getCORNER_ID());
+        stored.setSPECIES("220");
+        stored.setSPECIES_NAME("马尾松");
+        stored.setDBH("20");
+        stored.setHEIGHT("15");
+        stored.setCORNER_TREES("4");
+        stored.setIS_DELETED("0");
+        stored.setIS_MODIFIED("0");
+        DBManager.getInstance().getSubCompartmentCornerTreeDao().insert(stored);
+
+        RecyclerView pointList = survey.findViewById(R.id.rcv_data);
+        VolumeSupport.idle();
+        pointList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent tally = shadowOf(survey).getNextStartedActivity();
+        RuleByCornerActivity rule = Robolectric.buildActivity(RuleByCornerActivity.class, tally).setup().get();
+        VolumeSupport.await(() -> true);
+        View row = ((RecyclerView) rule.findViewById(R.id.rcv_rule_data)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("20", ((EditText) row.findViewById(R.id.tv_xiong_jing)).getText().toString());
+        assertEquals("0", tree(point).getIS_MODIFIED());
+    }
+
     private static SubCompartmentCornerTree tree(SubCompartmentCorner point) {
         return DBManager.getInstance().getSubCompartmentCornerTreeDao().getCornerTreesByCornerID(point.getCORNER_ID()).get(0);
     }
