@@ -144,6 +144,46 @@ public class ResultsTest {
         assertEquals("20.0", ((TextView) ((ViewGroup) title.getParent()).getChildAt(1)).getText().toString());
     }
 
+    @Test
+    public void volumeDescriptionIsTheSameAfterComingBack() throws Exception {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC19", "二号地块", "2");
+        SubCompartmentPlot plot = new SubCompartmentPlot();
+        plot.setPLOT_ID("P19");
+        plot.setMZGUID("g-p19");
+        plot.setSUBCOMPARTMENT_ID("SC19");
+        plot.setPLOT_NAME("1号标准地");
+        plot.setPLOT_AREA("10");
+        plot.setAREA_UNIT("亩");
+        plot.setIS_DELETED("0");
+        DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
+        tree("t1", 20, 15, 2, 0);
+
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC19");
+        org.robolectric.android.controller.ActivityController<AccumulateActivity> controller =
+                Robolectric.buildActivity(AccumulateActivity.class, open).setup();
+        AccumulateActivity survey = controller.get();
+        survey.viewPager.setCurrentItem(2, false);
+        VolumeSupport.await(() -> survey.findViewById(R.id.cal_result_ll) != null
+                && survey.findViewById(R.id.cal_result_ll).findViewWithTag("TOTAL_XUJI") != null);
+        String first = volumeDescription(survey);
+        assertTrue(first, first.contains("马尾松二元蓄积"));
+
+        // Away and back: the page loads again and describes the same trees.
+        controller.pause().resume();
+        VolumeSupport.await(() -> survey.findViewById(R.id.cal_result_ll).findViewWithTag("TOTAL_XUJI") != null);
+        Thread.sleep(600); // the title ignores a second tap within 500 ms
+        assertEquals(first, volumeDescription(survey));
+    }
+
+    /** The text that tapping the 总蓄积 title shows. */
+    private static String volumeDescription(AccumulateActivity survey) {
+        survey.findViewById(R.id.cal_result_ll).findViewWithTag("TOTAL_XUJI").performClick();
+        VolumeSupport.idle();
+        android.widget.PopupWindow popup = shadowOf(survey.getApplication()).getLatestPopupWindow();
+        return ((TextView) popup.getContentView()).getText().toString();
+    }
+
     /** The result page's button that shows the word (as the user finds it). */
     private static View button(AccumulateActivity survey, String word, int id) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
