@@ -343,6 +343,7 @@ public class CalendarList extends FrameLayout {
                     holder1.dayText.setTextColor(Color.WHITE);
                     if (showText) {
                         holder1.checkText.setVisibility(View.VISIBLE);
+                        holder1.checkText.setTextColor(Color.WHITE);
                         if (dayBean.getKind() == FormInfo.LEVEL_MEDIUM) {
                             holder1.checkText.setText("结束");
                         } else {
