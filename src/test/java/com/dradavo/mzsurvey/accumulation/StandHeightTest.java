@@ -1,6 +1,7 @@
 package com.dradavo.mzsurvey.accumulation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -94,6 +95,12 @@ public class StandHeightTest {
         heights.calcTreeHeight();
         RecyclerView results = heights.findViewById(R.id.rcv_test_data);
         assertEquals("15", ((AverageHeightResuleAdapter) results.getAdapter()).getDataList().get(0).getPjHeight());
+    }
+
+    @Test
+    public void openingTheSampleTreesLeavesThemUnmodified() {
+        openSamples();
+        assertNotEquals("1", DBManager.getInstance().getSubCompartmentPlotTreeHighDao().getTreeHighByMZGUID("g-h1").getIS_MODIFIED());
     }
 
     /** Plot P17 with one tallied tree (DBH 20) and sample trees of height 14 and 16, opened on 平均树高. */
