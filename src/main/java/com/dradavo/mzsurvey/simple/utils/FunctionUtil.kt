@@ -13,6 +13,7 @@ object FunctionUtil {
     /**
      * 防抖， 默认30ms
      */
+    @Synchronized
     fun debounce(duration: Long = DEFAULT_DURATION_TIME, doThing: () -> Unit) {
         // Cancelling the pending timer means only the last call within duration runs; doThing then
         // runs on the Timer thread.
@@ -20,7 +21,7 @@ object FunctionUtil {
         timer = Timer().apply {
             schedule(timerTask {
                 doThing()
-                timer = null
+                synchronized(this@FunctionUtil) { if (timer === this@apply) timer = null }
             }, duration)
         }
     }
