@@ -105,6 +105,8 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter {
         String item = (String) items.get(position);
         TextView textView = holder.textView;
         textView.setText(item);
+        textView.setLines(lineCount);
+        holder.itemView.getLayoutParams().height = lineCount == 1 ? itemHeight : expandedItemHeight;
         textView.setTextColor(normalTextColor);
         textView.setBackgroundDrawable(normalBackground);
         boolean isSelected = isSelected(item);
@@ -143,8 +145,8 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter {
         ItemViewHolder holder = new ItemViewHolder(itemView);
         TextView textView = (TextView) itemView.findViewById(R.id.tv_title_multiple_choice_layout);
         holder.textView = textView;
-        // Lines and height are set only when a holder is created, so recycled holders keep the
-        // line count from that time.
+        // Lines and height are set here and again in bindItem, so recycled holders follow the
+        // latest setItems.
         textView.setLines(lineCount);
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         layoutParams.height = lineCount == 1 ? itemHeight : expandedItemHeight;
