@@ -681,10 +681,10 @@ public class CameraUtil {
         filePathTemp = filePathTemp.replace(projectDir + "/", "");
         int indexOf = filePathTemp.indexOf("/");
 
-        // The path must have a folder below the project directory (the parent of the XML path);
-        // otherwise indexOf is -1 and substring throws. Example: project /sd/p with
-        // /sd/p/照片/a/1.jpg gives 照片. An empty first segment becomes 附件.
-        String topFolderName = filePathTemp.substring(0, indexOf);
+        // Keeps the first folder below the project directory (the parent of the XML path).
+        // Example: project /sd/p with /sd/p/照片/a/1.jpg gives 照片. A path with no folder there, or
+        // an empty first segment, gives 附件.
+        String topFolderName = indexOf < 0 ? "" : filePathTemp.substring(0, indexOf);
         if (TextUtils.isEmpty(topFolderName)) {
             topFolderName = "附件";
         }
