@@ -140,7 +140,7 @@ class RoundPanelView : View {
         // 绘制气泡刻度
         canvas.drawCircle(centerPnt.x, centerPnt.y, mBubbleRuleRadius, mBubbleRulePaint)
         // 绘制限位边框
-        canvas.drawCircle(centerPnt.x, centerPnt.y, mLimitRadius / 2, mBubbleRulePaint)
+        canvas.drawCircle(centerPnt.x, centerPnt.y, mLimitRadius, mLimitPaint)
         drawBubble(canvas)
     }
 
