@@ -96,11 +96,10 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
                 @Override
                 public void run_try(Context ctx) {
 
-                    // The stored slope comes from the filtered average, while the label and toast
-                    // show the instantaneous degreeZ.
+                    // The label and toast show the stored slope, the filtered average.
                     levelAngle = getFilterAvg();
-                    slopeText.setText("坡度 " + (int) degreeZ + "°");
-                    Toast.makeText(mContext, "已设置坡度值" + (int) degreeZ + "°", Toast.LENGTH_SHORT).show();
+                    slopeText.setText("坡度 " + (int) levelAngle + "°");
+                    Toast.makeText(mContext, "已设置坡度值" + (int) levelAngle + "°", Toast.LENGTH_SHORT).show();
                 }
             };
 
@@ -123,8 +122,8 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
 
     /**
      * Drops four samples and averages the rest as radians converted to absolute degrees. With a
-     * full list of 20 it drops original indices 19, 17, 0 and 2, because each remove shifts the
-     * later indices, and averages 16. This mutates filterList for every later caller.
+     * full list of 20 it drops the first two and the last two and averages 16. This mutates
+     * filterList for every later caller.
      */
     private double getFilterAvg() {
 
@@ -140,9 +139,9 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
                 // remove(int) removes by position, not by Float value, since the argument is an
                 // int expression.
                 filterList.remove(filterList.size() - 1);
-                filterList.remove(filterList.size() - 2);
+                filterList.remove(filterList.size() - 1);
                 filterList.remove(0);
-                filterList.remove(1);
+                filterList.remove(0);
                 for (float value : filterList) {
                     aveValue[0] += value;
                 }
@@ -412,16 +411,20 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
 
                 noticeLayout.setVisibility(View.GONE);
                 noticeLayout.setVisibility(View.VISIBLE);
-                // The first tap stores the down angle and the second computes. touchCount goes
-                // back to 0 only in resetValue, so later taps keep recomputing with a new up
-                // angle.
+                // The first tap stores the down angle once the phone points down, and a later tap
+                // computes once it points up. touchCount goes back to 0 only in resetValue, so
+                // later taps keep recomputing with a new up angle.
                 if (touchCount == 0) {
                     setDownAngle();
-                    msgText.setText(Html.fromHtml("请将靶心对准物体  <font color='#3C9DFB'>顶部</font>  按下"));
-                    touchCount++;
+                    if (acceleraZ > 0) {
+                        msgText.setText(Html.fromHtml("请将靶心对准物体  <font color='#3C9DFB'>顶部</font>  按下"));
+                        touchCount++;
+                    }
                 } else {
                     setUpAngle();
-                    calculateTree();
+                    if (acceleraZ < 0) {
+                        calculateTree();
+                    }
                 }
 
 
@@ -630,6 +633,8 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
             cameraUtil.releaseCamera(mCamera);
         }
         mCamera = null;
+        if (sensorManager != null)
+            sensorManager.unregisterListener(this);
         super.onPause_try();
     }
 
