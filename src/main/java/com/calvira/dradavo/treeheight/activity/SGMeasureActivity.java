@@ -321,14 +321,17 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
       public void run_try(Context context) {
         msgLayout.setVisibility(View.GONE);
         msgLayout.setVisibility(View.VISIBLE);
-        // Step 0 records the bottom. Every later tap records the top and recomputes, reusing the
-        // same bottom until resetValue sets clickStep back to 0.
+        // Step 0 records the bottom once the phone points down. Every later tap records the top
+        // and recomputes once it points up, reusing the same bottom until resetValue sets
+        // clickStep back to 0.
         if (clickStep == 0) {
           // 记录下倾角
           setDownAngle();
-          String msg = "请将靶心对准物体  <font color='#3C9DFB'>顶部</font>  按下";
-          msgView.setText(Html.fromHtml(msg));
-          clickStep += 1;
+          if (tiltZ > 0) {
+            String msg = "请将靶心对准物体  <font color='#3C9DFB'>顶部</font>  按下";
+            msgView.setText(Html.fromHtml(msg));
+            clickStep += 1;
+          }
         } else {
           // 记录上倾角
           setUpAngle();
@@ -468,8 +471,8 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
         @Override
         public void run_try(Context context) {
           slopeAngle = averageAngle();
-          slopeText.setText("坡度 " + (int) pitchAngle + "°");
-          Toast.makeText(activityContext, "已设置坡度值" + (int) pitchAngle + "°", Toast.LENGTH_SHORT)
+          slopeText.setText("坡度 " + (int) slopeAngle + "°");
+          Toast.makeText(activityContext, "已设置坡度值" + (int) slopeAngle + "°", Toast.LENGTH_SHORT)
               .show();
         }
       };
