@@ -1,5 +1,6 @@
 package com.dradavo.mzsurvey.height;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -74,5 +76,29 @@ public class TreeHeightTest {
         String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textview)).getText().toString();
         assertTrue(shown, shown.contains(expected));
         assertTrue(shown, shown.contains("相机高度：1.5m"));
+    }
+
+    private ShadowSensorManager sensors;
+    private Sensor acc, mag;
+
+    private ActivityController<SGMeasureActivity> start() {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppSettings.init(app).setRootDir(app.getFilesDir().getAbsolutePath());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        mag = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        sensors.addSensor(acc);
+        sensors.addSensor(mag);
+        return Robolectric.buildActivity(SGMeasureActivity.class).setup();
+    }
+
+    @Test
+    public void aSecondTapStillAimedAtTheBaseShowsNoHeight() {
+        SGMeasureActivity activity = start().get();
+        aim(sensors, acc, mag, -10);
+        activity.findViewById(R.id.ac_cross_view).performClick();
+        activity.findViewById(R.id.ac_cross_view).performClick();
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textview));
     }
 }
