@@ -1,5 +1,6 @@
 package com.dradavo.mzsurvey.height;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,5 +101,14 @@ public class TreeHeightTest {
         activity.findViewById(R.id.ac_cross_view).performClick();
         activity.findViewById(R.id.ac_cross_view).performClick();
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textview));
+    }
+
+    @Test
+    public void theSensorsStopWhilePausedAndRunAgainOnResume() {
+        ActivityController<SGMeasureActivity> screen = start();
+        screen.pause();
+        assertFalse(sensors.hasListener(screen.get()));
+        screen.resume();
+        assertTrue(sensors.hasListener(screen.get()));
     }
 }
