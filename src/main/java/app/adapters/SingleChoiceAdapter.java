@@ -90,6 +90,9 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
         final DictItem item = (DictItem) items.get(position);
         final TextView titleView = holder.titleView;
 
+        titleView.setLines(lineCount);
+        holder.itemView.getLayoutParams().height = (lineCount == 1) ? shortHeight : tallHeight;
+
         //setText
         titleView.setText(item.toString());
 
@@ -162,8 +165,8 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
 
         SingleChoiceViewHolder holder = new SingleChoiceViewHolder(view);
         holder.titleView = (TextView) view.findViewById(R.id.tv_title_multiple_choice_layout);
-        // lineCount is read only when a view is created, so setItems must run before the first
-        // layout.
+        // lineCount is applied here and again in bindView, so recycled holders follow the latest
+        // setItems.
         holder.titleView.setLines(lineCount);
         view.getLayoutParams().height = (lineCount == 1) ? shortHeight : tallHeight;
 
