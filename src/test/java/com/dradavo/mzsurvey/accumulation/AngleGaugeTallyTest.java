@@ -126,6 +126,38 @@ public class AngleGaugeTallyTest {
         VolumeSupport.await(() -> "".equals(stand().getSPCIES_COMPOSE()) && stand().getGQ_XJ() == 0);
     }
 
+    @Test
+    public void aPointCountedTwoForOneHalvesItsStems() {
+        VolumeSupport.start();
+        SubCompartment sc = VolumeSupport.survey("SC16H", "五号地块", "3");
+        sc.setZQCODE("11");
+        DBManager.getInstance().getSubCompartmentDao().update(sc);
+        SubCompartmentCorner point = new SubCompartmentCorner();
+        point.setMZGUID("g-C16H");
+        point.setCORNER_ID("C16H");
+        point.setSUBCOMPARTMENT_ID("SC16H");
+        point.setCORNER_NAME("1号角规点");
+        point.setSetting("[{\"show_gcfs\":\"1\"}]");
+        point.setIS_DELETED("0");
+        DBManager.getInstance().getSubCompartmentCornerDao().insert(point);
+        SubCompartmentCornerTree t = new SubCompartmentCornerTree();
+        t.setMZGUID("g-T16H");
+        t.setCORNER_ID("C16H");
+        t.setSPECIES("220");
+        t.setSPECIES_NAME("马尾松");
+        t.setDBH("20");
+        t.setCORNER_TREES("4");
+        t.setHEIGHT("15");
+        t.setVOL_BINARY("25.2");
+        t.setIS_DELETED("0");
+        DBManager.getInstance().getSubCompartmentCornerTreeDao().insert(t);
+
+        AreaUtils.calSubCompartmentByCornerRecord(sc);
+        // Two counted trees make one: 4 / 2 = 2 over 0.0314 m² at 20 cm is 63.7 stems per ha, as
+        // the volume is halved too.
+        assertEquals(64, DBManager.getInstance().getSubCompartmentCornerDao().getCornersByCornerID("C16H").getCORNER_TREES());
+    }
+
     private static SubCompartment stand() {
         return DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC16D");
     }
