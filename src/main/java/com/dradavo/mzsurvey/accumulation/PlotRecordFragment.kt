@@ -564,9 +564,8 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
 
         binding.tvSelectCalModel.text = selectVolModle?.getNAME()
 
-        // INVESTIGATION_DATA must hold at least 10 characters, or substring throws; only the first
-        // 10 are shown.
-        binding.tvCalResultTime.text = bean?.getINVESTIGATION_DATA()?.substring(0, 10)
+        // At most the first 10 characters of INVESTIGATION_DATA are shown.
+        binding.tvCalResultTime.text = bean?.getINVESTIGATION_DATA()?.take(10)
         binding.tvCalResultUser.setText(bean?.getINVESTIGATOR())
 
 
