@@ -38,16 +38,7 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
      * 计算平均树高
      */
     public static double calPingJunShuGaoByHuBei(List<SubCompartmentCornerTree> trees) {
-        // An empty list gives 0 instead of a NaN from dividing by zero.
-        if (ListUtils.isEmpty(trees)) {
-            return 0d;
-        }
-        // Trees without a recorded height are left out of the divisor.
-        long heightCount = trees.stream().filter(tree -> !TextUtils.isEmpty(tree.getHEIGHT())).count();
-        if (heightCount == 0) {
-            return 0d;
-        }
-        return trees.stream().mapToDouble(SubCompartmentCornerTree::getHeightNoEmpty).sum() / heightCount;
+        return meanRecordedHeight(trees);
     }
 
     /**

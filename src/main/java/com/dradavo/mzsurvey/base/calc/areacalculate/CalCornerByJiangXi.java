@@ -36,17 +36,7 @@ public class CalCornerByJiangXi extends CalCornerResultUtils {
      * 标准地平均树高：将所有角规树的HEIGHT字段值求平均
      */
     public static double calPingJunShuGaoByHuBei(List<SubCompartmentCornerTree> trees) {
-        // An empty or null list returns 0, which avoids dividing by zero.
-        if (ListUtils.isEmpty(trees)) {
-            return 0;
-        }
-        // Only trees with a recorded height count in the divisor.
-        long heightCount = trees.stream().filter(tree -> !TextUtils.isEmpty(tree.getHEIGHT())).count();
-        if (heightCount == 0) {
-            return 0;
-        }
-        double pingJunShuGao = trees.stream().mapToDouble(tree -> tree.getHeightNoEmpty()).sum() / heightCount;
-        return pingJunShuGao;
+        return meanRecordedHeight(trees);
     }
     /**
      * 标准地平均胸径：将所有角规树的DBH字段值求平均

@@ -40,19 +40,8 @@ public class CalCornerByNMSG extends CalCornerResultUtils {
      * @return
      */
     public static double calPingJunShuGaoByNMSG(List<SubCompartmentCornerTree> cornerTreeList) {
-        // The divisor is the number of trees whose height is recorded, so trees with an empty
-        // height are left out. For example, 10, 12 and 14 give 12. An empty or null list, or one
-        // without any recorded height, gives 0 instead of NaN.
-        if (ListUtils.isEmpty(cornerTreeList)) {
-            return 0.0D;
-        } else {
-            long heightCount = cornerTreeList.stream().filter(tree -> !TextUtils.isEmpty(tree.getHEIGHT())).count();
-            if (heightCount == 0) {
-                return 0.0D;
-            }
-            double totalHeight = cornerTreeList.stream().mapToDouble(SubCompartmentCornerTree::getHeightNoEmpty).sum();
-            return totalHeight / (double) heightCount;
-        }
+        // For example, 10, 12 and 14 give 12.
+        return meanRecordedHeight(cornerTreeList);
     }
 
     /**

@@ -29,12 +29,9 @@ import app.util3.ListUtils;
 public class CalCornerByZheJiang extends CalCornerResultUtils {
 
     public static double calPingJunShuGaoByHuBei(List<SubCompartmentCornerTree> onActivityResult) {
-        if (ListUtils.isEmpty(onActivityResult)) return 0;
         // This is a plain mean over the rows with a recorded height; a row's count does not weight
         // its height.
-        long heightCount = onActivityResult.stream().filter(tree -> !TextUtils.isEmpty(tree.getHEIGHT())).count();
-        if (heightCount == 0) return 0;
-        return onActivityResult.stream().mapToDouble(SubCompartmentCornerTree::getHeightNoEmpty).sum() / heightCount;
+        return meanRecordedHeight(onActivityResult);
     }
 
     public static double calPingJunXiongJingByZheJiang(List<SubCompartmentCornerTree> trees) {

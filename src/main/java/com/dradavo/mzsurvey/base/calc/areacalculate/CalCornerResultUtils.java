@@ -423,6 +423,17 @@ public class CalCornerResultUtils extends CalResultUtils {
     }
 
     /**
+     * Mean HEIGHT of the trees that have one recorded; trees with an empty height are left out of
+     * the divisor. An empty list, or one without any recorded height, gives 0.
+     */
+    static double meanRecordedHeight(List<SubCompartmentCornerTree> trees) {
+        if (ListUtils.isEmpty(trees)) return 0;
+        long heightCount = trees.stream().filter(tree -> !TextUtils.isEmpty(tree.getHEIGHT())).count();
+        if (heightCount == 0) return 0;
+        return trees.stream().mapToDouble(SubCompartmentCornerTree::getHeightNoEmpty).sum() / heightCount;
+    }
+
+    /**
      * 功能描述：角规调查法树木的株数之和，按双比数计算时取一半
      **/
     public static double getCornerTreesSum(List<SubCompartmentCornerTree> cornerTreeList, boolean isDouble) {
