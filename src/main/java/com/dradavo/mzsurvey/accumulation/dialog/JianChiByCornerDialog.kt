@@ -136,17 +136,7 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
                     bean.CORNER_NAME = binding.tvTitle.text.toString()
                     bean.CORNER_GRADIENT = binding.tvArea.text.toString()
 
-                    var gps = binding.tvLocation.text;
-                    if (!TextUtils.isEmpty(gps)) {
-                        if (gps!!.contains(",")) {
-                            val split = gps.split(",")
-                            if (split.size > 1) {
-                                bean.GPS_X = FormatUtil.convertStringToDouble(split[0])
-                                bean.GPS_Y = FormatUtil.convertStringToDouble(split[1])
-                            }
-                        }
-
-                    }
+                    copyLocation()
 
                     if (isJiLin) {
                         bean.AVG_DBH = FormatUtil.convertStringToDouble(binding.tvDbh.text.toString())
@@ -167,17 +157,7 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
                     bean.CORNER_NAME = binding.tvTitle.text.toString()
                     bean.CORNER_GRADIENT = binding.tvArea.text.toString()
 
-                    var gps = binding.tvLocation.text;
-                    if (!TextUtils.isEmpty(gps)) {
-                        if (gps!!.contains(",")) {
-                            val split = gps.split(",")
-                            if (split.size > 1) {
-                                bean.GPS_X = FormatUtil.convertStringToDouble(split[0])
-                                bean.GPS_Y = FormatUtil.convertStringToDouble(split[1])
-                            }
-                        }
-
-                    }
+                    copyLocation()
 
                     if (isJiLin) {
                         bean.AVG_DBH = FormatUtil.convertStringToDouble(binding.tvDbh.text.toString())
@@ -226,14 +206,7 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
                             CORNER_NAME = binding.tvTitle.text.toString()
                             CORNER_GRADIENT = binding.tvArea.text.toString()
 
-                            val gps = binding.tvLocation.text
-                            if (!TextUtils.isEmpty(gps) && gps!!.contains(",")) {
-                                val split = gps.split(",")
-                                if (split.size > 1) {
-                                    GPS_X = FormatUtil.convertStringToDouble(split[0])
-                                    GPS_Y = FormatUtil.convertStringToDouble(split[1])
-                                }
-                            }
+                            copyLocation()
 
                             if (isJiLin) {
                                 AVG_DBH = FormatUtil.convertStringToDouble(binding.tvDbh.text.toString())
@@ -248,6 +221,18 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
             }
             // Also reached when no listener is set, so confirm then only closes the dialog.
             dismiss()
+        }
+    }
+
+    /** Copies the "x,y" location text to the corner's GPS_X and GPS_Y; other text leaves them. */
+    private fun copyLocation() {
+        val gps = binding.tvLocation.text
+        if (!TextUtils.isEmpty(gps) && gps!!.contains(",")) {
+            val split = gps.split(",")
+            if (split.size > 1) {
+                bean.GPS_X = FormatUtil.convertStringToDouble(split[0])
+                bean.GPS_Y = FormatUtil.convertStringToDouble(split[1])
+            }
         }
     }
 
