@@ -23,6 +23,7 @@ import com.dradavo.mzsurvey.base.interfaces.NewCallFinishListen;
 import com.dradavo.mzsurvey.base.utils.FormatUtil;
 import com.dradavo.mzsurvey.base.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -396,17 +397,9 @@ public class CalOutTurnJsInteration {
 			DBManager.getInstance().getOutTurnPlotTreeDao().update(outTurnPlotTreeByID);
 
 			// 每次请求计算结束后，都从集合中移除，以防重复回调
-			boolean allDone;
-			synchronized (sameSpeciesPlotTreeMap) {
-				sameSpeciesPlotTreeMap.remove(zdlddek);
-				allDone = sameSpeciesPlotTreeMap.isEmpty();
-			}
-			// 只有所有的都计算完成后，才调用结束方法
-			if (allDone) {
-				// Reports the id passed back from JavaScript and the last finished key to
-				// newCallFinishListen.
-				finish(id, zdlddek);
-			}
+			// Reports the id passed back from JavaScript and the last finished key to
+			// newCallFinishListen.
+			treeDone(id, zdlddek);
 		}
 
 		return "";
@@ -475,6 +468,19 @@ public class CalOutTurnJsInteration {
 	private Map<String, OutTurnPlotTree> sameSpeciesPlotTreeMap = Collections
 			.synchronizedMap(new HashMap<String, OutTurnPlotTree>());
 
+	/** Takes a finished tree out of the pending map; the run finishes once the map is empty. */
+	private void treeDone(String id, String key) {
+		boolean allDone;
+		synchronized (sameSpeciesPlotTreeMap) {
+			sameSpeciesPlotTreeMap.remove(key);
+			allDone = sameSpeciesPlotTreeMap.isEmpty();
+		}
+		// 只有所有的都计算完成后，才调用结束方法
+		if (allDone) {
+			finish(id, key);
+		}
+	}
+
 	public void calAllOutTurn(String subID, String Code, WebView webView) {
 		sameSpeciesPlotTreeMap.clear();
 		// A fresh id per batch. calSingleOutTurnByJs replaces it for each tree, so each request
@@ -496,6 +502,7 @@ public class CalOutTurnJsInteration {
 		}
 
 		if (!outTurnPlotTrees.isEmpty()) {
+			List<OutTurnPlotTree> queued = new ArrayList<>();
 			for (OutTurnPlotTree outTurnPlotTree : outTurnPlotTrees) {
 				// Trees without a usable DBH never enter the map, so they cannot hold back the
 				// all-done check in getvalue.
@@ -505,11 +512,9 @@ public class CalOutTurnJsInteration {
 				// Every tree is put before any request is sent, because the calculation methods
 				// read it back from the map by this string key.
 				sameSpeciesPlotTreeMap.put(outTurnPlotTree.getPK_UID() + "", outTurnPlotTree);
+				queued.add(outTurnPlotTree);
 			}
-			for (OutTurnPlotTree outTurnPlotTree : outTurnPlotTrees) {
-				if (TextUtils.isEmpty(outTurnPlotTree.getDBH()) || outTurnPlotTree.getDBH().equals("-1")) {
-					continue;
-				}
+			for (OutTurnPlotTree outTurnPlotTree : queued) {
 				Log.i("TAG", "calSingleOutTurnByJs: ");
 				calSingleOutTurnByJs(outTurnPlotTree, webView);
 			}
@@ -545,14 +550,7 @@ public class CalOutTurnJsInteration {
 			if (subCompartmentByID != null && subCompartmentByID.getZQCODE().equals("22")) {
 				calcOutTurnLength(subCompartmentByID, pkUid, calWebView);
 			} else {
-				boolean allDone;
-				synchronized (sameSpeciesPlotTreeMap) {
-					sameSpeciesPlotTreeMap.remove(pkUid);
-					allDone = sameSpeciesPlotTreeMap.isEmpty();
-				}
-				if (allDone) {
-					finish(actionId, pkUid);
-				}
+				treeDone(actionId, pkUid);
 			}
 
 		} else {
