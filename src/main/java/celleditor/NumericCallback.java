@@ -61,15 +61,13 @@ class NumericCallback extends GpsPanelFragment.GpsPanelListener {
             }
             return;
         }
-        double primary, secondary;
+        double primary;
         // X saves longitude and any other format (Y) saves latitude. The listener receives the
         // saved coordinate.
         if (o.valueFormat == PanelHost.UniValueFormatGPSX) {
             primary = longitude;
-            secondary = latitude;
         } else {
             primary = latitude;
-            secondary = longitude;
         }
         o.view.setText("" + df.format(primary));
         CellClickBinder.saveValue(o.cellInfo, o.view, "" + df.format(primary));

@@ -55,21 +55,6 @@ public class GpsEditPanel extends BasePanelDialog {
         Toast.makeText(this.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    /**
-     * Unparsable input becomes 0.0; the exception is only printed.
-     */
-    private double parseDoubleOrZero(String target) {
-        double res = 0.0;
-
-        try {
-            res = Double.parseDouble(target);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        return res;
-    }
-
     @Override
     protected void bindViews() {
         // Replaces the base binding without looking up the content frame, so contentLayout stays

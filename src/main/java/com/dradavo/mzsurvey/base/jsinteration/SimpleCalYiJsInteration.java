@@ -209,11 +209,6 @@ public class SimpleCalYiJsInteration
                 v2 = CalResultUtils.getXuJiValue(vol);
 
             }
-            else
-            {
-                v1 = "0";
-                v2 = "0";
-            }
         }
         catch (Exception e1)
         {
