@@ -68,12 +68,6 @@ public class ZQByGeolocationBean implements Serializable, Comparable<ZQByGeoloca
      */
     @Override
     public int compareTo(ZQByGeolocationBean o) {
-        if (FormatUtil.convertStringToInt(level) > FormatUtil.convertStringToInt(o.getLevel())) {
-            return -1;
-        } else if (FormatUtil.convertStringToInt(level) == FormatUtil.convertStringToInt(o.getLevel())) {
-            return 0;
-        } else {
-            return 1;
-        }
+        return Integer.compare(FormatUtil.convertStringToInt(o.getLevel()), FormatUtil.convertStringToInt(level));
     }
 }
