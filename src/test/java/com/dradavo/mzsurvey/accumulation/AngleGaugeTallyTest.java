@@ -91,24 +91,7 @@ public class AngleGaugeTallyTest {
     public void deletingTheLastPointClearsTheResults() {
         VolumeSupport.start();
         VolumeSupport.survey("SC16D", "四号地块", "3");
-        SubCompartmentCorner point = new SubCompartmentCorner();
-        point.setMZGUID("g-C16D");
-        point.setCORNER_ID("C16D");
-        point.setSUBCOMPARTMENT_ID("SC16D");
-        point.setCORNER_NAME("1号角规点");
-        point.setIS_DELETED("0");
-        DBManager.getInstance().getSubCompartmentCornerDao().insert(point);
-        SubCompartmentCornerTree t = new SubCompartmentCornerTree();
-        t.setMZGUID("g-T16D");
-        t.setCORNER_ID("C16D");
-        t.setSPECIES("220");
-        t.setSPECIES_NAME("马尾松");
-        t.setDBH("20");
-        t.setCORNER_TREES("4");
-        t.setHEIGHT("15");
-        t.setVOL_BINARY("25.2");
-        t.setIS_DELETED("0");
-        DBManager.getInstance().getSubCompartmentCornerTreeDao().insert(t);
+        pointWithTree("16D", "SC16D", null);
         AreaUtils.calSubCompartmentByCornerRecord(stand());
         assertEquals("10马尾松", stand().getSPCIES_COMPOSE());
 
@@ -132,17 +115,27 @@ public class AngleGaugeTallyTest {
         SubCompartment sc = VolumeSupport.survey("SC16H", "五号地块", "3");
         sc.setZQCODE("11");
         DBManager.getInstance().getSubCompartmentDao().update(sc);
+        pointWithTree("16H", "SC16H", "[{\"show_gcfs\":\"1\"}]");
+
+        AreaUtils.calSubCompartmentByCornerRecord(sc);
+        // Two counted trees make one: 4 / 2 = 2 over 0.0314 m² at 20 cm is 63.7 stems per ha, as
+        // the volume is halved too.
+        assertEquals(64, DBManager.getInstance().getSubCompartmentCornerDao().getCornersByCornerID("C16H").getCORNER_TREES());
+    }
+
+    /** Gauge point C<id> of the stand with one counted row: 马尾松, DBH 20, count 4, height 15, volume 25.2. */
+    private static void pointWithTree(String id, String stand, String setting) {
         SubCompartmentCorner point = new SubCompartmentCorner();
-        point.setMZGUID("g-C16H");
-        point.setCORNER_ID("C16H");
-        point.setSUBCOMPARTMENT_ID("SC16H");
+        point.setMZGUID("g-C" + id);
+        point.setCORNER_ID("C" + id);
+        point.setSUBCOMPARTMENT_ID(stand);
         point.setCORNER_NAME("1号角规点");
-        point.setSetting("[{\"show_gcfs\":\"1\"}]");
+        point.setSetting(setting);
         point.setIS_DELETED("0");
         DBManager.getInstance().getSubCompartmentCornerDao().insert(point);
         SubCompartmentCornerTree t = new SubCompartmentCornerTree();
-        t.setMZGUID("g-T16H");
-        t.setCORNER_ID("C16H");
+        t.setMZGUID("g-T" + id);
+        t.setCORNER_ID("C" + id);
         t.setSPECIES("220");
         t.setSPECIES_NAME("马尾松");
         t.setDBH("20");
@@ -151,11 +144,6 @@ public class AngleGaugeTallyTest {
         t.setVOL_BINARY("25.2");
         t.setIS_DELETED("0");
         DBManager.getInstance().getSubCompartmentCornerTreeDao().insert(t);
-
-        AreaUtils.calSubCompartmentByCornerRecord(sc);
-        // Two counted trees make one: 4 / 2 = 2 over 0.0314 m² at 20 cm is 63.7 stems per ha, as
-        // the volume is halved too.
-        assertEquals(64, DBManager.getInstance().getSubCompartmentCornerDao().getCornersByCornerID("C16H").getCORNER_TREES());
     }
 
     private static SubCompartment stand() {

@@ -46,27 +46,12 @@ public class ResultsTest {
 
     @Test
     public void totalsShareAndExport() throws Exception {
-        VolumeSupport.start();
-        VolumeSupport.survey("SC19", "二号地块", "2");
-        SubCompartmentPlot plot = new SubCompartmentPlot();
-        plot.setPLOT_ID("P19");
-        plot.setMZGUID("g-p19");
-        plot.setSUBCOMPARTMENT_ID("SC19");
-        plot.setPLOT_NAME("1号标准地");
-        plot.setPLOT_AREA("10");
-        plot.setAREA_UNIT("亩");
-        plot.setIS_DELETED("0");
-        DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
+        plotP19();
         double a = tree("t1", 20, 15, 2, 0);
         double b = tree("t2", 24, 18, 0, 1);
 
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC19");
-        org.robolectric.android.controller.ActivityController<AccumulateActivity> controller =
-                Robolectric.buildActivity(AccumulateActivity.class, open).setup();
+        org.robolectric.android.controller.ActivityController<AccumulateActivity> controller = openResults();
         AccumulateActivity survey = controller.get();
-        survey.viewPager.setCurrentItem(2, false);
-        VolumeSupport.await(() -> survey.findViewById(R.id.cal_result_ll) != null
-                && survey.findViewById(R.id.cal_result_ll).findViewWithTag("TOTAL_XUJI") != null);
         View title = survey.findViewById(R.id.cal_result_ll).findViewWithTag("TOTAL_XUJI");
         TextView value = (TextView) ((ViewGroup) title.getParent()).getChildAt(1);
         assertEquals(Double.parseDouble(CalResultUtils.getXuJiValue(a + b)), Double.parseDouble(value.getText().toString()), 1e-4);
@@ -146,6 +131,23 @@ public class ResultsTest {
 
     @Test
     public void volumeDescriptionIsTheSameAfterComingBack() throws Exception {
+        plotP19();
+        tree("t1", 20, 15, 2, 0);
+
+        org.robolectric.android.controller.ActivityController<AccumulateActivity> controller = openResults();
+        AccumulateActivity survey = controller.get();
+        String first = volumeDescription(survey);
+        assertTrue(first, first.contains("马尾松二元蓄积"));
+
+        // Away and back: the page loads again and describes the same trees.
+        controller.pause().resume();
+        VolumeSupport.await(() -> survey.findViewById(R.id.cal_result_ll).findViewWithTag("TOTAL_XUJI") != null);
+        Thread.sleep(600); // the title ignores a second tap within 500 ms
+        assertEquals(first, volumeDescription(survey));
+    }
+
+    /** Stand SC19 (二号地块) with its plot P19 of 10 亩. */
+    private static void plotP19() {
         VolumeSupport.start();
         VolumeSupport.survey("SC19", "二号地块", "2");
         SubCompartmentPlot plot = new SubCompartmentPlot();
@@ -157,8 +159,10 @@ public class ResultsTest {
         plot.setAREA_UNIT("亩");
         plot.setIS_DELETED("0");
         DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
-        tree("t1", 20, 15, 2, 0);
+    }
 
+    /** SC19 opened on its 结果 tab, once the 总蓄积 title is shown. */
+    private static org.robolectric.android.controller.ActivityController<AccumulateActivity> openResults() {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC19");
         org.robolectric.android.controller.ActivityController<AccumulateActivity> controller =
                 Robolectric.buildActivity(AccumulateActivity.class, open).setup();
@@ -166,14 +170,7 @@ public class ResultsTest {
         survey.viewPager.setCurrentItem(2, false);
         VolumeSupport.await(() -> survey.findViewById(R.id.cal_result_ll) != null
                 && survey.findViewById(R.id.cal_result_ll).findViewWithTag("TOTAL_XUJI") != null);
-        String first = volumeDescription(survey);
-        assertTrue(first, first.contains("马尾松二元蓄积"));
-
-        // Away and back: the page loads again and describes the same trees.
-        controller.pause().resume();
-        VolumeSupport.await(() -> survey.findViewById(R.id.cal_result_ll).findViewWithTag("TOTAL_XUJI") != null);
-        Thread.sleep(600); // the title ignores a second tap within 500 ms
-        assertEquals(first, volumeDescription(survey));
+        return controller;
     }
 
     /** The text that tapping the 总蓄积 title shows. */

@@ -36,32 +36,7 @@ public class StandHeightTest {
 
     @Test
     public void averageHeightReworksTheVolumes() {
-        VolumeSupport.start();
-        VolumeSupport.survey("SC17", "四号地块", "2");
-        SubCompartment sc = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC17");
-        sc.setHEIGHT_TPYE("1");
-        DBManager.getInstance().getSubCompartmentDao().update(sc);
-        SubCompartmentPlot plot = new SubCompartmentPlot();
-        plot.setPLOT_ID("P17");
-        plot.setMZGUID("g-p17");
-        plot.setSUBCOMPARTMENT_ID("SC17");
-        plot.setPLOT_NAME("1号标准地");
-        plot.setPLOT_AREA("1");
-        plot.setAREA_UNIT("亩");
-        plot.setIS_DELETED("0");
-        DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
-        SubCompartmentPlotTree tree = new SubCompartmentPlotTree();
-        tree.setMZGUID("g-t17");
-        tree.setPLOT_ID("P17");
-        tree.setSPECIES("220");
-        tree.setSPECIES_NAME("马尾松");
-        tree.setDBH("20");
-        tree.setDBH_TYPE("0");
-        tree.setSAVE_TREES(1);
-        tree.setIS_DELETED("0");
-        DBManager.getInstance().getSubCompartmentPlotTreeDao().insert(tree);
-        sample("h1", "14");
-        sample("h2", "16");
+        plotWithSamples();
 
         // 检尺 tab → 树高: height type 1 opens the average-height screen.
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC17");
@@ -103,8 +78,17 @@ public class StandHeightTest {
         assertNotEquals("1", DBManager.getInstance().getSubCompartmentPlotTreeHighDao().getTreeHighByMZGUID("g-h1").getIS_MODIFIED());
     }
 
-    /** Plot P17 with one tallied tree (DBH 20) and sample trees of height 14 and 16, opened on 平均树高. */
+    /** The plot of plotWithSamples opened on 平均树高. */
     private static AverageHeightActivity openSamples() {
+        plotWithSamples();
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AverageHeightActivity.class).putExtra("id", "SC17");
+        AverageHeightActivity heights = Robolectric.buildActivity(AverageHeightActivity.class, open).setup().get();
+        VolumeSupport.await(() -> true);
+        return heights;
+    }
+
+    /** Plot P17 of stand SC17 (height type 1) with one tallied tree (DBH 20) and samples 14 and 16. */
+    private static void plotWithSamples() {
         VolumeSupport.start();
         VolumeSupport.survey("SC17", "四号地块", "2");
         SubCompartment sc = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC17");
@@ -131,10 +115,6 @@ public class StandHeightTest {
         DBManager.getInstance().getSubCompartmentPlotTreeDao().insert(tree);
         sample("h1", "14");
         sample("h2", "16");
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AverageHeightActivity.class).putExtra("id", "SC17");
-        AverageHeightActivity heights = Robolectric.buildActivity(AverageHeightActivity.class, open).setup().get();
-        VolumeSupport.await(() -> true);
-        return heights;
     }
 
     private static void sample(String id, String height) {
