@@ -214,6 +214,10 @@ object MzSurveyInitManager {
             val mId = configParam.getString("m_id")
             nSubcompartmentTmp.setMZGUID(UUID.randomUUID().toString())
             // An empty or missing id falls back to a random UUID for the record.
+            if (TextUtils.isEmpty(id)) {
+                id = UUID.randomUUID().toString()
+                intent.putExtra("id", id)
+            }
             nSubcompartmentTmp.setSUBCOMPARTMENT_ID(
                 if (TextUtils.isEmpty(id))
                     UUID.randomUUID().toString()
@@ -304,7 +308,7 @@ object MzSurveyInitManager {
             var localIds: MutableList<String> = mutableListOf()
 
             val plotTrees =
-                DBManager.getInstance().subCompartmentPlotDao.getPlotTrees(jsonObject.getString("id"))
+                DBManager.getInstance().subCompartmentPlotDao.getPlotTrees(id)
             if (!plotTrees.isNullOrEmpty()) {
                 localIds = plotTrees.map {
                     it.getPLOT_ID()
@@ -341,7 +345,7 @@ object MzSurveyInitManager {
                     DBManager.getInstance().subCompartmentPlotDao.getPlotTreesByPlotID(plotEnity)
                 if (plotTrees == null) {
                     val nAccumulateTmp = SubCompartmentPlot()
-                    nAccumulateTmp.setSUBCOMPARTMENT_ID(jsonObject.getString("id"))
+                    nAccumulateTmp.setSUBCOMPARTMENT_ID(id)
                     nAccumulateTmp.setMZGUID(UUID.randomUUID().toString())
                     nAccumulateTmp.setPLOT_ID(plotEnity)
                     nAccumulateTmp.setPLOT_AREA(
@@ -411,8 +415,8 @@ object MzSurveyInitManager {
         if (openedId == null) {
             openedId =  com.alibaba.fastjson.JSONArray()
         }
-        if (!openedId.contains(jsonObject.getString("id"))) {
-            openedId.add(jsonObject.getString("id"))
+        if (!openedId.contains(id)) {
+            openedId.add(id)
         }
         // With isJump false, the database sync above still happens, but the opened list is not
         // saved and no activity starts.
