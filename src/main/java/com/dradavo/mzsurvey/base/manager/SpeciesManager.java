@@ -51,14 +51,11 @@ public class SpeciesManager
                 // Names are joined with ", ", e.g. "A, B, C", and stored as OTHER_SZ. The codes
                 // 141, 611, 541 and 441 are left out of the list but still added to the
                 // dictionary.
-                if (i == listspecies.size() - 1)
+                if (buffer.length() > 0)
                 {
-                    buffer.append(name);
+                    buffer.append(", ");
                 }
-                else
-                {
-                    buffer.append(name + ", ");
-                }
+                buffer.append(name);
                 
             }
 
