@@ -191,14 +191,17 @@ public class SysConfigManager {
 
             // 将样地小班里的dbh_range改为从6开始
             SubCompartmentPlotDao plotDao = DBManager.getInstance().getSubCompartmentPlotDao();
-            // Every plot's stored range is moved the same way, so plots stay consistent with the
-            // config. Empty ranges are left as they are.
+            // Every plot whose stored minimum is 4 is moved the same way, so plots stay consistent
+            // with the config. Empty ranges are left as they are.
             List<SubCompartmentPlot> plotList = plotDao.getAllPlotTreesByPlotID();
             for (SubCompartmentPlot plot : plotList) {
                 String dbhRange1 = plot.getDBH_RANGE();
                 if (!TextUtils.isEmpty(dbhRange1)) {
-                    dbhRange1 = dbhRange1.replaceFirst("4", "6");
-                    plot.setDBH_RANGE(dbhRange1);
+                    String[] plotRanges = Utils.parseJingJieScope(dbhRange1);
+                    if (plotRanges != null && plotRanges.length > 0 && "4".equals(plotRanges[0])) {
+                        dbhRange1 = dbhRange1.replaceFirst("4", "6");
+                        plot.setDBH_RANGE(dbhRange1);
+                    }
                 }
             }
             // One batch write after the loop rather than one per plot.
