@@ -252,6 +252,8 @@ public class TextHistory implements TextHistoryManager.IHistory {
     public boolean saveRecord(String record) {
         // Removing an existing copy first moves a repeated entry to the top instead of duplicating
         // it. The oldest entries are trimmed until there is room.
+        if (!isLoadData)
+            init(true);
         this.records.remove(record);
         while (this.records.size() >= maxCount) {
             this.records.remove(records.size() - 1);
