@@ -2,6 +2,7 @@ package com.dradavo.mzsurvey.base.manager;
 
 import android.text.TextUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -94,9 +95,13 @@ public class TextHistoryManager {
             inChannel.transferTo(0, inChannel.size(), outChannel);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            closeQuietly(in);
+            closeQuietly(out);
             return false;
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(in);
+            closeQuietly(out);
             return false;
         }
         //释放输入流，输出流
@@ -217,6 +222,17 @@ public class TextHistoryManager {
     private TextHistoryManager() {
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * 拷贝老目录中的所有历史记录
      */
@@ -235,6 +251,9 @@ public class TextHistoryManager {
             return;
         }
         File[] files = file.listFiles();
+        if (files == null) {
+            return;
+        }
         for (File f : files) {
             String name = f.getName();
             File newHistoryFile = new File(historyDir, name);
