@@ -136,6 +136,7 @@ public class UpdateManager {
                 array.put(record);
                 cursor.moveToNext();
             }
+            cursor.close();
             tables.put(suffix, array);
         }
 
@@ -173,7 +174,7 @@ public class UpdateManager {
         SupportSQLiteDatabase db = DBManager.getInstance().userDataBase();
         db.beginTransaction();
         try {
-            Cursor cursor;
+            Cursor cursor = null;
             JSONArray rs;
             JSONObject record;
             Iterator<String> it = datas.keys();
@@ -259,6 +260,7 @@ public class UpdateManager {
                         }
                         cursor.close();
                     } catch (JSONException | ParseException e) {
+                        if (cursor != null) cursor.close();
                         isSuccess = false;
                         AppLogger.logTrace("数据同步解析返回数据错误" + e.toString());
                     }
