@@ -320,6 +320,7 @@ public class VolModelManager {
                         callBack.onResponse(response);
                     }
                 } else {
+                    response.close();
                     if (callBack != null) {
                         callBack.onFailure("参数库下载失败，服务器错误码：" + response.code());
                     }
