@@ -3,6 +3,8 @@ package com.dradavo.mzsurvey.base.map;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -69,7 +71,8 @@ public class WebMap extends WebView implements IWebViewListen {
     private void initSettings() {
         WebSettings webSettings = getSettings();
         webSettings.setDefaultTextEncodingName("utf-8");
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(
+                (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setSupportZoom(true);
         webSettings.setUseWideViewPort(true);
@@ -149,10 +152,10 @@ public class WebMap extends WebView implements IWebViewListen {
     }
 
     public void onDestroy() {
-        super.destroy();
         clearHistory();
         clearView();
         removeAllViews();
+        super.destroy();
     }
 
     /**
@@ -190,7 +193,7 @@ public class WebMap extends WebView implements IWebViewListen {
 
     private class MzWebChromeClient extends WebChromeClient {
         @Override
-        public boolean onJsAlert(WebView view, final String url, final String message, JsResult result) {
+        public boolean onJsAlert(WebView view, final String url, final String message, final JsResult result) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -198,11 +201,17 @@ public class WebMap extends WebView implements IWebViewListen {
                             .setTitle("提示")
                             .setMessage(url + "\n" + message)
                             .setPositiveButton("确定", null)
+                            .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                @Override
+                                public void onDismiss(DialogInterface dialog) {
+                                    result.confirm();
+                                }
+                            })
                             .create()
                             .show();
                 }
             });
-            return false;
+            return true;
         }
 
         @Override
