@@ -73,25 +73,25 @@ public class HttpConstant {
         return getServiceUrl() + "foss/foss-service/access/reduceUsageTimes";
     }
      public static String getUploadLogUrl() {
-        return getServiceUrl() + "/foss/foss-service/userBehaviorLog/v1/add";
+        return getServiceUrl() + "foss/foss-service/userBehaviorLog/v1/add";
     }
     public static String getUpdateUserRightsUrl() {
         return getServiceUrl() + "foss/foss-service/access/updateUserRights";
     }
 
      public static String getSendLogPath() {
-        return getServiceUrl() + "/foss/foss-service/app/v1/uploadAppLog";
+        return getServiceUrl() + "foss/foss-service/app/v1/uploadAppLog";
     }
      public static String getSendSoftInfoPath() {
-        return getServiceUrl() + "/foss/foss-service/app/v1/uploadAppDeviceInfo";
+        return getServiceUrl() + "foss/foss-service/app/v1/uploadAppDeviceInfo";
     }
      public static String getHasNoReadPath() {
-        return getServiceUrl() + "/foss/foss-service/feedback/hasRead";
+        return getServiceUrl() + "foss/foss-service/feedback/hasRead";
     }
      public static String getUpdataPath() {
-        return getServiceUrl() + "/lcb/lcb-sync-service/msp/dataSync/pushData";
+        return getServiceUrl() + "lcb/lcb-sync-service/msp/dataSync/pushData";
     }
      public static String getSendFilePath() {
-        return getServiceUrl() + "/foss/foss-service/fileServer/AppService/uploadFile.do";
+        return getServiceUrl() + "foss/foss-service/fileServer/AppService/uploadFile.do";
     }
 }
