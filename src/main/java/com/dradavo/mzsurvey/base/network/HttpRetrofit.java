@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import app.util3.AppLogger;
 
 public class HttpRetrofit {
-    private static ApiService mServerApi;
+    private static volatile ApiService mServerApi;
 
     /**
      * Built on the first call and reused afterward, so the base URL and timeouts are fixed from
