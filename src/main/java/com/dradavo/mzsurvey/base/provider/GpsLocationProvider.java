@@ -7,6 +7,7 @@ import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.dradavo.mzsurvey.base.interfaces.GpsLocationCallback;
@@ -66,6 +67,10 @@ public class GpsLocationProvider {
             if (mLocationManager != null) {
                 mLocationManager.removeUpdates(networkListener);
                 mLocationManager.removeUpdates(gpsLocationListener);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                    mLocationManager.removeGpsStatusListener(gpsStatusListener);
+                    mLocationManager.removeNmeaListener(gpsStatusNmeaListener);
+                }
             }
         } catch (Exception e) {
             AppLogger.logTrace("GPSLocation关闭失败，原因：" + e.toString());
@@ -220,7 +225,7 @@ public class GpsLocationProvider {
 
                 }
             } catch (Exception e) {
-                AppLogger.logTrace("定位失败：" + e.getMessage().toString());
+                AppLogger.logTrace("定位失败：" + e.toString());
             }
         }
 
@@ -278,7 +283,7 @@ public class GpsLocationProvider {
                     callBack.locationChanged(mLocation);
                 }
             } catch (Exception e) {
-                AppLogger.logTrace("定位失败：" + e.getMessage().toString());
+                AppLogger.logTrace("定位失败：" + e.toString());
             }
         }
 
@@ -344,6 +349,10 @@ public class GpsLocationProvider {
                         mLocationUpdateMinTime,
                         mLocationUpdateMinDistance,
                         gpsLocationListener);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                    mLocationManager.addGpsStatusListener(gpsStatusListener);
+                    mLocationManager.addNmeaListener(gpsStatusNmeaListener);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
