@@ -60,6 +60,10 @@ public class DSensorManager {
         };
         Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         Sensor magnetic = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        if (accelerometer == null || magnetic == null) {
+            sensorListener = null;
+            return DProcessedSensor.ERROR_UNSUPPORTED_TYPE;
+        }
         if (accelerometer != null) {
             sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
         }
