@@ -38,8 +38,7 @@ public class FileUtil {
      */
     public static boolean Zip(String srcDir, String relDir) {
         boolean isSuccess = true;
-        try {
-            ZipOutputStream zoutput = new ZipOutputStream(new FileOutputStream(relDir));
+        try (ZipOutputStream zoutput = new ZipOutputStream(new FileOutputStream(relDir))) {
             File file = new File(srcDir);
             if (file.isFile()) {
                 // A single file is zipped with its parent folder as the base, so the entry name is
@@ -62,6 +61,7 @@ public class FileUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            isSuccess = false;
         }
         return isSuccess;
     }
@@ -82,16 +82,17 @@ public class FileUtil {
         File fileLocate = new File(folderPath + zipPathName);
         //文件
         if (fileLocate.isFile()) {
-            FileInputStream fileInput = new FileInputStream(fileLocate);
-            ZipEntry zipEntry = new ZipEntry(zipPathName);
-            zipOutput.putNextEntry(zipEntry);
-            // A 1 MiB read buffer is allocated for each file zipped.
-            byte[] buffer = new byte[1024 * 1024];
-            int byte_reads = 0;
-            while ((byte_reads = fileInput.read(buffer)) != -1) {
-                zipOutput.write(buffer, 0, byte_reads);
+            try (FileInputStream fileInput = new FileInputStream(fileLocate)) {
+                ZipEntry zipEntry = new ZipEntry(zipPathName);
+                zipOutput.putNextEntry(zipEntry);
+                // A 1 MiB read buffer is allocated for each file zipped.
+                byte[] buffer = new byte[1024 * 1024];
+                int byte_reads = 0;
+                while ((byte_reads = fileInput.read(buffer)) != -1) {
+                    zipOutput.write(buffer, 0, byte_reads);
+                }
+                fileInput.close();
             }
-            fileInput.close();
             zipOutput.closeEntry();
 
         } else {
@@ -265,6 +266,9 @@ public class FileUtil {
             ps.print(jsonString);
             ps.close();
             fos.close();
+            if (ps.checkError()) {
+                return false;
+            }
         } catch (IOException e) {
             return false;
         }
