@@ -139,7 +139,9 @@ public class UncaughtExceptionHandlerImpl implements Thread.UncaughtExceptionHan
         // from inside the handler.
         writeLog(filePath, exceptionLogInfo);
         AppLogger.logTrace("进入全局异常捕捉：uncaughtException: " + e.getMessage());
-
+        if (mDefaultHandler != null && mDefaultHandler != this) {
+            mDefaultHandler.uncaughtException(thread, e);
+        }
     }
 
     /**
