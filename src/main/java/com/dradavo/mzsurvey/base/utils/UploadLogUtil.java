@@ -86,7 +86,7 @@ public class UploadLogUtil {
                     public void onResponse(Call call, Response pResponse) throws IOException {
                         // Only HTTP 200 goes on to body parsing. Any other status is just logged.
                         if (pResponse.code() != 200) {
-                            AppLogger.logTrace("日志上传失败，服务器返回错误：" + pResponse.body().toString());
+                            AppLogger.logTrace("日志上传失败，服务器返回错误：" + pResponse.body().string());
                             return;
                         }
 
