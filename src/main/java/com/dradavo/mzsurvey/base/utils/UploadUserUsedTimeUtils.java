@@ -154,9 +154,17 @@ public class UploadUserUsedTimeUtils {
         return sourceTime == targetTime;
     }
 
+    /**
+     * 保存待上传的用户进入应用时间列表
+     */
+    private void saveUseTimeArray(String arrayStr) {
+        SharedPreferences settings = context.getSharedPreferences(Constants.GET_COMMIT_USERID, Context.MODE_PRIVATE);
+        settings.edit().putString("userUseTimeArray", arrayStr).apply();
+    }
+
     public void uploadTime(JSONArray jsonArray) throws Exception {
         String url = HttpConstant.getUploadTimeUrl();
-        String params = jsonArray.toString();
+        final String params = jsonArray.toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params);
         OkHttpClient client = HttpClientHolder.getClient();
         Request request = new Request.Builder()
@@ -175,7 +183,7 @@ public class UploadUserUsedTimeUtils {
                 @Override
                 public void onFailure(okhttp3.Call call, final IOException e) {
                     AppLogger.logTrace("记录用户记录进入应用行为提交失败" + e.toString());
-                    createUserParams(context, userID);
+                    saveUseTimeArray(params);
                 }
 
                 @Override
@@ -185,7 +193,7 @@ public class UploadUserUsedTimeUtils {
                     String code = resultJsonObject.getString("code");
                     String message = resultJsonObject.getString("msg");
                     if (!code.equalsIgnoreCase("1000")) {
-                        createUserParams(context, userID);
+                        saveUseTimeArray(params);
                         AppLogger.logTrace("记录用户记录进入应用行为提交失败" + message);
                     } else {
                         SharedPreferences settings = context.getSharedPreferences(Constants.GET_COMMIT_USERID, Context.MODE_PRIVATE);
