@@ -6,6 +6,8 @@ import com.dradavo.mzsurvey.base.network.HttpConstant;
 import com.dradavo.mzsurvey.base.network.JsonResult;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -20,11 +22,11 @@ public class UserRightsHelper {
     private static final int MB = 1024 * 1024;
 
     /**
-     * bytes / MB is long integer division, so the value is truncated to whole megabytes before
-     * formatting. For example, 1,572,864 bytes gives 1 and returns 1.0.
+     * bytes / MB is computed in floating point and formatted to one decimal place.
+     * For example, 1,572,864 bytes gives 1.5 and returns 1.5.
      */
     public double bytes2MB(long bytes) {
-        return (Double.parseDouble(new DecimalFormat("#.#").format(bytes / MB)));
+        return (Double.parseDouble(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(bytes / (double) MB)));
     }
 
     /**
