@@ -132,6 +132,8 @@ public class MzListView extends FrameLayout implements IMzListView {
         if (typedArray.hasValue(R.styleable.MzListView_is_use_list_manager))
             isUseManager = typedArray.getBoolean(R.styleable.MzListView_is_use_list_manager, false);
 
+        typedArray.recycle();
+
     }
 
     private OnClickListener viewListen = new OnClickListener() {
