@@ -152,7 +152,8 @@ public class MzWebview extends WebView {
                     alertDialog.show();
                 }
             });
-            return false;
+            result.confirm();
+            return true;
         }
 
         @Override
