@@ -235,9 +235,14 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
             override fun onChanged(degree: Int) {
                 // 当测量角度改变时，将新的角度值保存到Mmkv中的"degree"键对应的值中
                 measureDegree = degree.toDouble()
-                // Only the field and the store change here. The labels and the level limit follow
-                // on the next retry or the next onCreate.
+                // The field and the store change here; the labels and the level limit too while
+                // taking, while a shown result keeps its photo's degree until retry.
                 mmkv.encode("degree", measureDegree)
+                if (binding.gpTake.visibility == View.VISIBLE) {
+                    binding.cdvDetail.setDegree(measureDegree)
+                    binding.tvMeasureDegree.text = "$measureDegree°"
+                    binding.rpvLevel.setLimitRadius(measureDegree.toFloat())
+                }
             }
         })
 
@@ -584,7 +589,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
     }
 
     /**
-     * 活动创建时的回调方法，负责初始化视图绑定、执行器，读取前置相机的传感器尺寸和焦距以计算水平视场角，
+     * 活动创建时的回调方法，负责初始化视图绑定、执行器，读取后置相机的传感器尺寸和焦距以计算水平视场角，
      * 设置测量角度及各种界面元素的初始值，初始化监听器和传感器，进行权限检查，
      * 若所需权限未全部授予则提示用户授予权限，若权限已授予则直接调用开启相机逻辑。
      */
@@ -601,12 +606,12 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
         val cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
         try {
             val cameraIdList = cameraManager.cameraIdList
-            // Every front-facing camera in the list overwrites horizontalFov, so when there are
-            // several, the values from the last one win.
+            // The first back-facing camera in the list sets horizontalFov, matching the camera
+            // used for capture.
             for (cameraId in cameraIdList) {
                 val characteristics = cameraManager.getCameraCharacteristics(cameraId)
                 val facing = characteristics.get(CameraCharacteristics.LENS_FACING)
-                if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT) {
+                if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
                     // 获取传感器物理尺寸
                     val sensorSize = characteristics
                         .get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE)
@@ -655,7 +660,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
                     horizontalFov?.let { degreeDialogFragment.setHorizontalFov(it) }
                     Log.d("TAG", "horizontalFov: $horizontalFov")
                     Log.d("TAG", "focal Lengths: ${focalLengths.contentToString()}")
-
+                    break
                 }
             }
         } catch (e: CameraAccessException) {
@@ -664,7 +669,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
             ToastUtils.showShortToast(this, "设备相机不可用")
         }
         // A stored positive degree overrides the field-of-view value computed above. 70.0 is used
-        // when nothing positive is stored, including when no front camera was found.
+        // when nothing positive is stored, including when no back camera was found.
         measureDegree = if (mmkv.decodeDouble("degree") > 0) mmkv.decodeDouble("degree") else 70.0
         degreeDialogFragment.setMeasureDegree(measureDegree)
         StatusBarUtil.setStatusBarTranslucent(window, false)
