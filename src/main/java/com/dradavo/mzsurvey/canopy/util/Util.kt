@@ -130,7 +130,7 @@ fun saveBitmap2File(bitmap: Bitmap, fileName: String) {
  */
 @Throws(FileNotFoundException::class)
 fun convertToBMW1(degree: Double, totalDegree: Float = 70f, file: File, tmp: Int = 130): Bitmap {
-    val img = BitmapFactory.decodeStream(FileInputStream(file))
+    val img = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
     val width = img!!.width // 得到图片的长和宽
 
     val height = img.height // 得到图片的长和宽
@@ -147,7 +147,7 @@ fun convertToBMW1(degree: Double, totalDegree: Float = 70f, file: File, tmp: Int
  * also saves the binarised image with that circle drawn on it.
  */
 fun convertToBMW(degree: Double, totalDegree: Float = 70f, file: File, tmp: Int = 100): Double {
-    val img = BitmapFactory.decodeStream(FileInputStream(file))
+    val img = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
     val width = img!!.width // 得到图片的长和宽
 
     val height = img.height // 得到图片的长和宽
