@@ -74,9 +74,9 @@ class OutTurnActivity : BaseActivity() {
       for (label in tabs) tabLayout.addTab(tabLayout.newTab().setText(label))
       // The fragment order must match the tab labels. The casts elsewhere also rely on index 0
       // being PlotRecordFragment.
-      tabFragmentList.add(PlotRecordFragment.newInstance())
-      tabFragmentList.add(JianChiFragment.newInstance())
-      tabFragmentList.add(ResultFragment.newInstance())
+      tabFragmentList.add(supportFragmentManager.findFragmentByTag("f0") ?: PlotRecordFragment.newInstance())
+      tabFragmentList.add(supportFragmentManager.findFragmentByTag("f1") ?: JianChiFragment.newInstance())
+      tabFragmentList.add(supportFragmentManager.findFragmentByTag("f2") ?: ResultFragment.newInstance())
       // The adapter hands back the prebuilt instances, so fragment state lives in tabFragmentList
       // rather than being recreated per page.
       viewPager.setAdapter(object : FragmentStateAdapter(this) {
