@@ -261,6 +261,8 @@ class OutTurnItemAdapter(
         if (treeCount != 0) {
             holder.tvTreeCount.setText(treeCount.toString())
             holder.tvTreeCount.setSelection(holder.tvTreeCount.text.toString().length)
+        } else {
+            holder.tvTreeCount.setText("")
         }
         holder.tvTreeCount.filters = filters
         //单蓄积
@@ -268,6 +270,8 @@ class OutTurnItemAdapter(
         // A volume of 0.0 is not written into the view.
         if (vol != 0.0) {
             holder.tvDanXuJi.text = dataList[holder.bindingAdapterPosition].VOL.toString()
+        } else {
+            holder.tvDanXuJi.text = ""
         }
         // This reads the text just set on the views, so it must run after the fields are bound. In
         // JiLin mode the delete icon is always hidden. Otherwise it is hidden only on the last row
