@@ -261,6 +261,7 @@ class OutTurnRuleActivity : BaseActivity() {
                 DBManager.getInstance().getOutTurnPlotTreeDao()
                     .deleteBySubId(subCompartmentId)
                 allXujiData.clear()
+                insertIndex = 0
                 val list = mutableListOf<SubCompartmentPlotTree>()
                 DBManager.getInstance()
                     .getSubCompartmentPlotDao()
@@ -288,9 +289,15 @@ class OutTurnRuleActivity : BaseActivity() {
                     allXujiData.add(group[0])
                 }
                 // Starts the chain with the first item; callFinishListen moves on to the next one.
-                insertOutTurnData(allXujiData[0])
+                if (allXujiData.isNotEmpty()) {
+                    insertOutTurnData(allXujiData[0])
+                } else {
+                    initResultData()
+                }
             }
             outTurnItemAdapter.setIsJiLin(true)
+        } else {
+            initResultData()
         }
 
         val plotTrees = DBManager.getInstance()
