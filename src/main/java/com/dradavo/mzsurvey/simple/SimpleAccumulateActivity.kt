@@ -83,7 +83,7 @@ class SimpleAccumulateActivity : BaseActivity() {
     private var currentClickTree = Species()
     private lateinit var erJsInteration: SimpleCalErJsInteration
     private lateinit var yiJsInteration: SimpleCalYiJsInteration
-    private var isGetZQ = true
+    private var isGetZQ = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -202,9 +202,9 @@ class SimpleAccumulateActivity : BaseActivity() {
                     tree.isSelect = false
                     simpleAccumulateAdapter.notifyItemChanged(currentRulePosition, 0)
 
-                    // This looks up the previous row by child index and takes focus off its two
+                    // This looks up the previous row by adapter position and takes focus off its two
                     // input fields.
-                    val itemView = binding.rcvRuleData.getChildAt(currentRulePosition)
+                    val itemView = binding.rcvRuleData.findViewHolderForAdapterPosition(currentRulePosition)?.itemView
                     itemView?.findViewById<EditText>(R.id.tv_cai_zhu)?.clearFocus()
                     itemView?.findViewById<EditText>(R.id.tv_tree_height)?.clearFocus()
                 }
@@ -281,10 +281,10 @@ class SimpleAccumulateActivity : BaseActivity() {
         override fun gpsStatusNmeaChanged(timestamp: Long, nmea: String) {
         }
 
-        // isGetZQ starts as true, so fixes are ignored until it is cleared; it is then set back
-        // after one lookup, giving one lookup per reset.
+        // isGetZQ starts as false, so the first fix runs one lookup for a record without an
+        // address; it is then set, and later fixes are ignored until it is cleared.
         override fun locationChanged(location: Location) {
-            if (isGetZQ) {
+            if (isGetZQ || !bean?.address.isNullOrEmpty()) {
                 return
             }
             locationZQ()
@@ -499,6 +499,7 @@ class SimpleAccumulateActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        unRegisterGPS()
         super.onDestroy()
         // Matches the register call in onCreate.
         EventBus.getDefault().unregister(this)
