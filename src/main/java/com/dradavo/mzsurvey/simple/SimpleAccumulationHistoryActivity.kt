@@ -46,8 +46,8 @@ class SimpleAccumulationHistoryActivity: BaseActivity() {
             // keys unchanged.
             if (zqCode!!.contains("_")) {
                 val strings = zqCode.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val zqCode1 = strings[0]
-                val mid = strings[1]
+                val zqCode1 = strings.getOrElse(0) { "" }
+                val mid = strings.getOrElse(1) { "" }
                 val instance = ConfigParamSharedPre.getInstance()
                 instance.setString("zqCode", zqCode1)
                 instance.setString("m_id", mid)
