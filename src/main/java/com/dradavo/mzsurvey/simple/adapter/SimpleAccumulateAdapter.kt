@@ -62,9 +62,9 @@ class SimpleAccumulateAdapter(
         } else {
             ""
         }
-        // setText fires the TextWatchers added in init, so binding writes the shown text back into
-        // the row and updates it in the database. The debounced recalculation there is skipped
-        // unless the field has focus.
+        // setText fires the TextWatchers added in init; while isBinding is set they neither write
+        // the shown text back into the row nor recalculate.
+        holder.isBinding = true
         holder.tvCaiZhu.setText(dbh)
         holder.tvCaiZhu.setSelection(holder.tvCaiZhu.text.toString().length)
         holder.tvCaiZhu.filters = inputFilter
@@ -77,6 +77,7 @@ class SimpleAccumulateAdapter(
             holder.tvTreeHeight.setText(dataList[holder.bindingAdapterPosition].DBH_HEIGHT)
             holder.tvTreeHeight.setSelection(holder.tvTreeHeight.text.toString().length)
         }
+        holder.isBinding = false
         holder.tvTreeHeight.filters = inputFilter
         val vol_binary =
             if (dataList[holder.bindingAdapterPosition].VOL_BINARY.isNullOrEmpty()) {
@@ -239,6 +240,7 @@ class SimpleAccumulateAdapter(
         var tvDanXuJi: TextView
         var clFourItems: ConstraintLayout
         var ivDelete: ImageView
+        var isBinding = false
 
         init {
             itemView.setTag(false)
@@ -263,6 +265,9 @@ class SimpleAccumulateAdapter(
                                 // Cancel just closes the dialog; any other button goes on to
                                 // delete.
                                 com.calvira.R.id.dialog_cancel -> return
+                            }
+                            if (bindingAdapterPosition < 0) {
+                                return
                             }
                             val simplePlotTreeDao =
                                 DBManager.getInstance()
@@ -308,7 +313,10 @@ class SimpleAccumulateAdapter(
                 }
 
                 override fun afterTextChanged(editable: Editable) {
-                    // The row is saved to the database on every change. Only the recalculation
+                    if (isBinding) {
+                        return
+                    }
+                    // The row is saved to the database on every change outside of binding. Only the recalculation
                     // below is debounced.
                     dataList[bindingAdapterPosition].DBH = editable.toString()
                     dataList[bindingAdapterPosition].IS_MODIFIED = "1" //已修改
@@ -362,6 +370,9 @@ class SimpleAccumulateAdapter(
                 }
 
                 override fun afterTextChanged(editable: Editable) {
+                    if (isBinding) {
+                        return
+                    }
                     dataList[bindingAdapterPosition].DBH_HEIGHT = editable.toString()
                     dataList[bindingAdapterPosition].IS_MODIFIED = "1" //已修改
                     dataList[bindingAdapterPosition].UPDATE_TIME = DateFormatter.getNowTimestamp()
