@@ -268,7 +268,7 @@ class StumpAccumulateActivity : BaseActivity() {
                     oldItem.isSelect = false
                     stumpAccumulateAdapter.notifyItemChanged(currentRulePosition, 1)
 
-                    val convertView = binding.rcvRuleData.getChildAt(currentRulePosition)
+                    val convertView = binding.rcvRuleData.layoutManager?.findViewByPosition(currentRulePosition)
                     convertView?.findViewById<EditText>(R.id.tv_cai_zhu)?.clearFocus()
                     convertView?.findViewById<EditText>(R.id.tv_tree_height)?.clearFocus()
                 }
@@ -443,6 +443,8 @@ class StumpAccumulateActivity : BaseActivity() {
                     // with 5 rows, indexes 0 to 3 are computed.
                     if (index < stumpAccumulateAdapter.dataList.size - 1) {
                         calcYi(stumpAccumulateAdapter.dataList[index] as StumpPlotTree)
+                    } else {
+                        refresh = false
                     }
                 }
                 calcTotal()
@@ -496,7 +498,7 @@ class StumpAccumulateActivity : BaseActivity() {
         }
 
         override fun locationChanged(location: Location) {
-            if (isGetZQ) return
+            if (isGetZQ || !bean?.ADDRESS.isNullOrEmpty()) return
             locationZQ()
             isGetZQ = true
         }
@@ -513,7 +515,7 @@ class StumpAccumulateActivity : BaseActivity() {
         override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
         }
     }
-    private var isGetZQ = true
+    private var isGetZQ = false
     /**
      * Raw coordinates are saved first. The place lookup then runs in the background and its result
      * is written by refreshLocationInfo.
@@ -585,6 +587,7 @@ class StumpAccumulateActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        unRegisterGPS()
         EventBus.getDefault().unregister(this)
     }
 
