@@ -61,6 +61,7 @@ class StumpAccumulateAdapter(
         var ivDelete: ImageView = itemView.findViewById(R.id.iv_delete)
         var ivTips: ImageView = itemView.findViewById(R.id.iv_tips)
         var phContainer: ConstraintLayout = itemView.findViewById(R.id.ph_container)
+        var binding = false
 
         init {
             itemView.tag = false
@@ -115,9 +116,10 @@ class StumpAccumulateAdapter(
 
                 }
 
-                // This runs for every change, including setText during binding. So the bound value
-                // is written back to the database each time a row is bound.
+                // This runs for every change, including setText during binding. Changes made while
+                // binding are ignored, so only edits are written back to the database.
                 override fun afterTextChanged(s: Editable) {
+                    if (binding) return
                     dataList[bindingAdapterPosition].STUMP_DIAMETER = s.toString()
                     dataList[bindingAdapterPosition].IS_MODIFIED = "1"
                     dataList[bindingAdapterPosition].UPDATE_TIME = DateFormatter.getNowTimestamp()
@@ -164,6 +166,7 @@ class StumpAccumulateAdapter(
                 // Same flow as the diameter watcher, except the count is stored as an Int via
                 // convertStringToInt.
                 override fun afterTextChanged(s: Editable) {
+                    if (binding) return
                     dataList[bindingAdapterPosition].TREES = FormatUtil.convertStringToInt(s.toString())
                     dataList[bindingAdapterPosition].IS_MODIFIED = "1"
                     dataList[bindingAdapterPosition].UPDATE_TIME = DateFormatter.getNowTimestamp()
@@ -435,6 +438,7 @@ class StumpAccumulateAdapter(
         // it would be rejected.
         val inputFilter = DecimalDigitsInputFilter()
         val filters = arrayOf<InputFilter>(inputFilter)
+        holder.binding = true
         // A diameter of "", "0" or "0.0" is shown blank rather than as zero.
         if (dataList[holder.bindingAdapterPosition].STUMP_DIAMETER?.length == 0 || dataList[holder.bindingAdapterPosition].STUMP_DIAMETER == "0" ||
             dataList[holder.bindingAdapterPosition].STUMP_DIAMETER == "0.0"
@@ -446,11 +450,11 @@ class StumpAccumulateAdapter(
             holder.tvFaGen.setSelection(holder.tvFaGen.text.toString().length)
         }
         holder.tvFaGen.filters = filters
-        // A count of 0 is shown blank. The watcher then writes convertStringToInt("") back to the
-        // row.
+        // A count of 0 is shown blank.
         holder.tvZhuShu.setText(
             if (dataList[holder.bindingAdapterPosition].TREES == 0) "" else dataList[holder.bindingAdapterPosition].TREES.toString()
         )
+        holder.binding = false
 
         // 辽宁专享 胸径字段 - begin
         val stumpPlotRecord = (context as StumpAccumulateActivity).bean
