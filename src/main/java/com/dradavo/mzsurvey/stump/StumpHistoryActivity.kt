@@ -326,7 +326,10 @@ class StumpHistoryActivity : BaseActivity() {
                     showDialog(zipFile)
                 })
             } catch (e: IOException) {
-                throw RuntimeException(e)
+                runOnUiThread(Runnable {
+                    dialog.dismiss()
+                    Toast.makeText(this@StumpHistoryActivity, "导出失败", Toast.LENGTH_SHORT).show()
+                })
             }
         })
     }
