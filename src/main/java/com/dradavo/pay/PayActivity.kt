@@ -174,14 +174,13 @@ class PayActivity : BaseMVVMActivity<PayModel, ActivityPayBinding>() {
      * 初化页面事件监听器.
      */
     override fun initListener() {
-        // Without a network at this point, no observer or click handler is registered for this
-        // instance.
+        // Without a network at this point, only a toast is shown; observers and click handlers are
+        // still registered.
         if (!AppUtil.isNetworkAvailable(this)) {
             ToastUtil.show("网络异常，请稍后重试")
-            return
         }
 
-        // An error code of -1 is treated as a network failure and only shows a toast.
+        // An error code of -1 is treated as a network failure: a toast, then handled as any failure.
         viewModel.queryOrderResp.observe(this, stateLoading = {
         }, stateSuccess = { resp ->
             handleOrderQuery(resp)
@@ -190,6 +189,7 @@ class PayActivity : BaseMVVMActivity<PayModel, ActivityPayBinding>() {
                 handleQueryOrderFailure(errorMsg)
             } else {
                 ToastUtil.show("网络异常,请稍后重试")
+                handleQueryOrderFailure(errorMsg)
             }
         })
 
@@ -362,8 +362,8 @@ class PayActivity : BaseMVVMActivity<PayModel, ActivityPayBinding>() {
 
     /**
      * Polls once per second. With maxQueryCount at 60 this stops after about 60 queries, roughly a
-     * minute, and then shows the order as failed. The counter rises only after a query is sent. A
-     * missing network skips that tick and schedules no further poll.
+     * minute, and then shows the order as failed. The counter rises on every tick. A missing
+     * network skips the query for that tick and schedules the next poll.
      */
     private fun checkPayTimeout() {
         if (queryRetryCount >= maxQueryCount) {
@@ -378,6 +378,8 @@ class PayActivity : BaseMVVMActivity<PayModel, ActivityPayBinding>() {
         mainHandler.postDelayed({
             if (!AppUtil.isNetworkAvailable(this)) {
                 ToastUtil.show("网络异常，请稍后重试")
+                queryRetryCount += 1
+                checkPayTimeout()
                 return@postDelayed
             }
             viewModel.queryOrder(orderNumberParam!!, mToken)
@@ -420,7 +422,7 @@ class PayActivity : BaseMVVMActivity<PayModel, ActivityPayBinding>() {
             // Server status 0 means the order is not settled yet and keeps polling. Server status
             // 2 is rewritten to the local statusSuccess (3) before display, so server codes and
             // the local status constants are different scales. Any other reply falls back to a
-            // failure already recorded locally.
+            // failure already recorded locally, or else keeps polling.
             when {
                 (resp?.payStatus == 0) -> {
                     checkPayTimeout()
@@ -434,9 +436,17 @@ class PayActivity : BaseMVVMActivity<PayModel, ActivityPayBinding>() {
                     Log.d(logTag, "支付失败确认 <<订单结束")
                     showPayState(orderResult)
                 }
+                else -> {
+                    checkPayTimeout()
+                }
             }
         } else {
-            showPayState(resp)
+            if (resp != null && resp.payStatus == 2) {
+                resp.payStatus = statusSuccess
+                showPayState(resp)
+            } else {
+                showPayState(orderResult)
+            }
         }
     }
 
