@@ -110,6 +110,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
             }
         }
 
+        // Runs after the content view exists, in the order view, listeners, data.
+        initView()
+        setListener()
+        initData()
+
         return customDialog(dialog)
     }
 
@@ -120,14 +125,6 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onDismissListener?.invoke(dialog)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // Runs after the content view exists, in the order view, listeners, data.
-        initView()
-        setListener()
-        initData()
     }
 
     fun isShowing(): Boolean? {
