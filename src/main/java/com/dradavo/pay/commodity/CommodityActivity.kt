@@ -159,7 +159,12 @@ class CommodityActivity : BaseMVVMActivity<CommodityModel, ActivityCommodityBind
     }
 
     private fun base64ToBitmap(base64Data: String?): Bitmap? {
-        val bytes: ByteArray = Base64.decode(base64Data, Base64.DEFAULT)
+        if (base64Data == null) return null
+        val bytes: ByteArray = try {
+            Base64.decode(base64Data, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
