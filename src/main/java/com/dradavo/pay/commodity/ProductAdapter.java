@@ -53,8 +53,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
         // Only the list price and its hint get the line. The discount price in tvPrice stays
         // plain.
-        holder.tvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        holder.tv2Hint.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.tvPrice2.getPaint().setFlags(holder.tvPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.tv2Hint.getPaint().setFlags(holder.tv2Hint.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         // Both branches set the same background and three text colors, so a recycled holder never
         // keeps the other state. tvPrice2 and tv2Hint keep their colors in both states.
         if (position == lastPosition) {
