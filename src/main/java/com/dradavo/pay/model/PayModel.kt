@@ -46,11 +46,11 @@ class PayModel : BaseViewModel() {
 
                 override fun onFailure(t: Exception) {
                     // Timeouts and refused connections post -1, every other failure posts -2; a
-                    // failure with a null message posts no error state.
+                    // failure with a null message posts its type name instead.
                     if (t is SocketTimeoutException || t is ConnectException) {
-                        t.message?.let { getPayDataResp.setError(-1, it) }
+                        getPayDataResp.setError(-1, t.message ?: t.toString())
                     } else {
-                        t.message?.let { getPayDataResp.setError(-2, it) }
+                        getPayDataResp.setError(-2, t.message ?: t.toString())
                     }
                 }
             })
@@ -82,9 +82,9 @@ class PayModel : BaseViewModel() {
                 // otherwise.
                 override fun onFailure(t: Exception) {
                     if (t is SocketTimeoutException || t is ConnectException) {
-                        t.message?.let { queryOrderResp.setError(-1, it) }
+                        queryOrderResp.setError(-1, t.message ?: t.toString())
                     } else {
-                        t.message?.let { queryOrderResp.setError(-2, it) }
+                        queryOrderResp.setError(-2, t.message ?: t.toString())
                     }
                 }
             })
