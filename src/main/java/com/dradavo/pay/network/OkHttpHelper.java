@@ -301,13 +301,16 @@ public enum OkHttpHelper {
     }
 
     // Builds a dynamic proxy for interface clazz. Each call is routed by annotation, @Get before
-    // @Post; methods with neither, including those inherited from Object, return null. Calls built
-    // here are not registered in callList.
+    // @Post; methods inherited from Object use proxy identity, other methods with neither return
+    // null. Calls built here are not registered in callList.
     public <T> T getCaller(final Class<T> clazz) {
         final Object proxy = Proxy.newProxyInstance(clazz.getClassLoader(), new Class[]{clazz},
                 new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxyInstance, Method method, Object[] args) throws Throwable {
+                        if (method.getDeclaringClass() == Object.class)
+                            return "equals".equals(method.getName()) ? proxyInstance == args[0]
+                                    : method.invoke(this, args);
                         if (method.getAnnotation(Get.class) != null)
                             return getGetCall(method, args, clazz);
                         if (method.getAnnotation(Post.class) != null)
