@@ -54,11 +54,12 @@ public class DownloadCallImpl extends AbsCall<File> {
                 // the file.
                 OkHttpHelper.SINGLETON.removeCall(DownloadCallImpl.this);
                 InputStream inputStream = null;
+                RandomAccessFile fos = null;
                 try {
                     inputStream = response.body().byteStream();
                     // Mode rwd writes every change to the file content synchronously to the
                     // storage device.
-                    RandomAccessFile fos = new RandomAccessFile(mFile, "rwd");
+                    fos = new RandomAccessFile(mFile, "rwd");
                     // Seeking to the current length appends after the bytes already on disk, so an
                     // existing partial file is extended, not overwritten.
                     fos.seek(fos.length());
@@ -75,6 +76,13 @@ public class DownloadCallImpl extends AbsCall<File> {
                 } catch (Exception e) {
                     mHandler.post(new FailureRunnable<File>(callback, e));
                 } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if (inputStream != null) {
                         try {
                             inputStream.close();
@@ -104,12 +112,23 @@ public class DownloadCallImpl extends AbsCall<File> {
         Response response = this.mCall.execute();
         OkHttpHelper.SINGLETON.removeCall(this);
         InputStream inputStream = response.body().byteStream();
-        RandomAccessFile fos = new RandomAccessFile(mFile, "rwd");
-        fos.seek(fos.length());
-        byte[] buf = new byte[1024 * 1024];
-        int len = 0;
-        while ((len = inputStream.read(buf)) != -1) {
-            fos.write(buf, 0, len);
+        RandomAccessFile fos = null;
+        try {
+            fos = new RandomAccessFile(mFile, "rwd");
+            fos.seek(fos.length());
+            byte[] buf = new byte[1024 * 1024];
+            int len = 0;
+            while ((len = inputStream.read(buf)) != -1) {
+                fos.write(buf, 0, len);
+            }
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } finally {
+                inputStream.close();
+            }
         }
         // The same File passed in is returned, now holding the appended body.
         return mFile;
