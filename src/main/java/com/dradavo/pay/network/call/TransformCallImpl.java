@@ -78,8 +78,12 @@ public class TransformCallImpl<I, O> extends AbsCall<O> {
         }
         //正式发起请求处理
         OkHttpHelper.SINGLETON.addCall(this);
-        Response response = mCall.execute();
-        OkHttpHelper.SINGLETON.removeCall(this);
+        Response response;
+        try {
+            response = mCall.execute();
+        } finally {
+            OkHttpHelper.SINGLETON.removeCall(this);
+        }
         ResponseBody body = response.body();
         I result = mGson.fromJson(body.string(), mType);
         // Exceptions thrown by the transformer propagate to the caller of execute.
@@ -87,7 +91,10 @@ public class TransformCallImpl<I, O> extends AbsCall<O> {
     }
 
     @Override
-    public <R> TransformCallImpl<O, R> transform(ResponseTransformer<O, R> responseTransformer) {
-        return new TransformCallImpl<>(mCall, mType, responseTransformer);
+    @SuppressWarnings("unchecked")
+    public <R> TransformCallImpl<O, R> transform(final ResponseTransformer<O, R> responseTransformer) {
+        final ResponseTransformer<I, O> first = mResponseTransformer;
+        ResponseTransformer<I, R> chained = input -> responseTransformer.transform(first.transform(input));
+        return (TransformCallImpl) new TransformCallImpl<>(mCall, mType, chained);
     }
 }
