@@ -27,7 +27,7 @@ public class DownloadResponseBody extends ResponseBody {
 
     private final ResponseBody mResponseBody;
     private final OnProgressListener mListener;
-    private long mCurrentLen;
+    private volatile long mCurrentLen;
     /**
      * currentLen is the count already held before this body, so progress continues from it:
      * resuming at 1000 bytes reports 1000 plus each byte read.
