@@ -125,7 +125,11 @@ public enum NetworkStateHelper {
      * themselves.
      */
     private void doCallback(State networkState) {
-        for (Callback callback : mListenerList) {
+        ArrayList<Callback> snapshot;
+        synchronized (mListenerList) {
+            snapshot = new ArrayList<>(mListenerList);
+        }
+        for (Callback callback : snapshot) {
             callback.onChanged(networkState);
         }
     }
@@ -183,7 +187,9 @@ public enum NetworkStateHelper {
      * No duplicate check; a listener added twice is called twice per change.
      */
     public void addCallback(Callback callback) {
-        mListenerList.add(callback);
+        synchronized (mListenerList) {
+            mListenerList.add(callback);
+        }
     }
 
     /**
@@ -217,6 +223,8 @@ public enum NetworkStateHelper {
      * Removes only the first occurrence of the listener.
      */
     public void removeCallback(Callback callback) {
-        mListenerList.remove(callback);
+        synchronized (mListenerList) {
+            mListenerList.remove(callback);
+        }
     }
 }
