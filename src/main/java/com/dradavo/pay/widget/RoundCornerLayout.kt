@@ -43,7 +43,7 @@ class RoundCornerLayout : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         paint.isAntiAlias = true
-        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.RoundCornerLayout)
         try {
@@ -72,7 +72,7 @@ class RoundCornerLayout : FrameLayout {
 
     override fun dispatchDraw(canvas: Canvas) {
         // From P on, children are clipped to the rounded path; earlier versions draw them into a
-        // layer and mask it with DST_IN, keeping only pixels under the path.
+        // layer and erase everything outside the path with DST_OUT, keeping only pixels under it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             canvas.save()
             path.reset()
@@ -85,7 +85,9 @@ class RoundCornerLayout : FrameLayout {
             super.dispatchDraw(canvas)
             path.reset()
             path.addRoundRect(roundCornerRectF, cornerRadii, Path.Direction.CW)
+            path.fillType = Path.FillType.INVERSE_WINDING
             canvas.drawPath(path, paint)
+            path.fillType = Path.FillType.WINDING
             canvas.restore()
         }
     }
