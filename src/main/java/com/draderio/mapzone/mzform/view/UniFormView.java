@@ -219,7 +219,7 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 	 * one, and each container takes its place in the grid.
 	 */
 	private void onResetState() {
-		if (this.form == null) {
+		if (this.form == null || this.measuredWidth <= 0) {
 			return;
 		}
 		this.lastEditCell = null;
@@ -845,7 +845,7 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 
 	/** 计算表单缩放系数<br/> */
 	final void computeScale() {
-		if (!this.contentFit) {
+		if (!this.contentFit || this.form == null || this.measuredWidth <= 0) {
 			return;
 		}
 		// Computed only while the scale is still 1; resetState puts it back to 1 so refresh can
