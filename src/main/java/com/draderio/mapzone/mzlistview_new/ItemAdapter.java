@@ -321,6 +321,9 @@ public abstract class ItemAdapter extends BaseAdapter implements ItemBinder.Host
 				int required = items.size();
 
 				if (holder.size() != required) {
+					if (binders.get(holder.getPosition()) == holder) {
+						binders.remove(holder.getPosition());
+					}
 					row = buildRow((ViewGroup) row, items, parent);
 				}
 			}
@@ -331,7 +334,9 @@ public abstract class ItemAdapter extends BaseAdapter implements ItemBinder.Host
 			// Moves the holder's entry from its old position to the new one, so a recycled view is
 			// not found under two positions.
 			int oldPosition = rowHolder.getPosition();
-			binders.remove(oldPosition);
+			if (binders.get(oldPosition) == rowHolder) {
+				binders.remove(oldPosition);
+			}
 			rowHolder.setPosition(position);
 			binders.put(position, rowHolder);
 
@@ -344,7 +349,7 @@ public abstract class ItemAdapter extends BaseAdapter implements ItemBinder.Host
 			}
 
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 		return result;
 	}
