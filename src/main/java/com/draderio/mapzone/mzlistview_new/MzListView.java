@@ -163,14 +163,16 @@ public class MzListView extends LinearLayout implements CountCallback {
 	};
 
 	/**
-	 * Requires an adapter. The line's height and colour are taken from the adapter, replacing the
-	 * values set at construction.
+	 * Without an adapter only visibility changes. The line's height and colour are taken from the
+	 * adapter, replacing the values set at construction.
 	 */
 	private void setTitleVisible(int visiable) {
 		titleLayout.setVisibility(visiable);
 		splitLine.setVisibility(visiable);
-		splitLine.getLayoutParams().height = adapter.getCellMargin();
-		splitLine.setBackgroundColor(adapter.getBackgroundColor());
+		if (adapter != null) {
+			splitLine.getLayoutParams().height = adapter.getCellMargin();
+			splitLine.setBackgroundColor(adapter.getBackgroundColor());
+		}
 	}
 
 	@Override
@@ -243,7 +245,7 @@ public class MzListView extends LinearLayout implements CountCallback {
 	 * 根据showTitle设定是否显示标题
 	 */
 	private void updateTitle() {
-		// Also runs when no adapter is set, and setTitleVisible reads the adapter.
+		// Also runs when no adapter is set; setTitleVisible then changes only visibility.
 		setTitleVisible(showTitle ? VISIBLE : GONE);
 		if(showTitle && adapter != null){
 			adapter.fillTitle(titleLayout, titleListener);
