@@ -322,12 +322,16 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
                 // arguments as "jcSettings". Only the visible fragment is refreshed.
                 config.save(getSettingsKey());
                 settings = config;
-                for (JianchiFragment frag : (ArrayList<JianchiFragment>) tabFragments) {
-                    frag.getArguments().putSerializable("jcSettings", config);
-                    frag.setSettings(config);
+                if (tabFragments != null) {
+                    for (JianchiFragment frag : (ArrayList<JianchiFragment>) tabFragments) {
+                        frag.getArguments().putSerializable("jcSettings", config);
+                        frag.setSettings(config);
+                    }
                 }
-                currentFragment.setSettings(config);
-                currentFragment.refreshList();
+                if (currentFragment != null) {
+                    currentFragment.setSettings(config);
+                    currentFragment.refreshList();
+                }
             }
         });
         treeCodeSettingDialog.show();
