@@ -455,7 +455,7 @@ public class UniFormView extends GridLayout implements FormScrollCallback {
 				}
 				if (measuredWidth > 0) {
 					refreshAllCells();
-					observer.removeOnPreDrawListener(this);
+					getViewTreeObserver().removeOnPreDrawListener(this);
 				}
 				return true;
 			}
