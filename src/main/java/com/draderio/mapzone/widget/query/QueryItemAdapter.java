@@ -219,8 +219,7 @@ public class QueryItemAdapter extends BaseAdapter {
 	 */
     private LinearLayout inflateRow(int row, ViewGroup parent) {
         LinearLayout cellsLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_query_list_layout, parent, false);
-        // Odd rows get the alternate background, which is applied only here when the view is first
-        // created.
+        // Odd rows get the alternate background; updateRow sets it again when the view is recycled.
         if (row % 2 == 1) {
             // 单双行换色
             cellsLayout.setBackgroundColor(context.getResources().getColor(R.color.item_backgraound));
@@ -289,6 +288,11 @@ public class QueryItemAdapter extends BaseAdapter {
 	 */
 	private void updateRow(View view, int position) {
 		LinearLayout ll = (LinearLayout)view;
+		if (position % 2 == 1) {
+			ll.setBackgroundColor(context.getResources().getColor(R.color.item_backgraound));
+		} else {
+			ll.setBackgroundColor(Color.TRANSPARENT);
+		}
 		LinearLayout cellsLayout = (LinearLayout)ll.findViewWithTag(cellsTag);
 		ViewGroup.LayoutParams layoutParams = cellsLayout.getLayoutParams();
 		// Same height split as inflateRow, so a recycled row gets the height of its new position.
