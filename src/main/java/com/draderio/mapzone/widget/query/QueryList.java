@@ -348,7 +348,7 @@ public class QueryList extends LinearLayout {
         if (pages.length < 2)
             return;
 
-        int pageIndex = (int) Math.ceil(getFirstDataIndex() * 1.0 / getPageSize());
+        int pageIndex = (int) Math.ceil(getFirstDataIndex() * 1.0 / getPageSize()) + 1;
         String pageLabelTxt = Integer.toString(pageIndex) + "/" + Integer.toString(pageCount2);
         pageLabel.setText(pageLabelTxt);
     }
@@ -528,7 +528,7 @@ public class QueryList extends LinearLayout {
     private void lastPage() {
         // lastPage compares against the exact start of the last page, so after this jump a second
         // press only shows the toast.
-        int pageFirst = getEndPagerFirstIndex();
+        int pageFirst = Math.max(getEndPagerFirstIndex(), 0);
         if (pageFirst == this.queryBean.offset) {
             showToast("当前已经是尾页了");
             return;
@@ -763,8 +763,10 @@ public class QueryList extends LinearLayout {
         super.onSizeChanged(w, h, oldw, oldh);
 
         double listviewWidth = getMeasuredWidth(), listviewHeight = listView.getMeasuredHeight();
-        // Skips only when both sizes are non-positive.
+        // Skips when both sizes are non-positive, or when the list cannot hold one row.
         if ((listviewWidth <= 0) && (listviewHeight <= 0))
+            return;
+        if (listviewHeight < itemHeight)
             return;
 
         // #1. 查询可用的宽度.
@@ -855,6 +857,7 @@ public class QueryList extends LinearLayout {
         ly.height = (int) (titleHeight * density);
 
         titleBar.invalidate();
+        titleBar.requestLayout();
     }
 
     // ////////////////// 以下是公共函数////////////
