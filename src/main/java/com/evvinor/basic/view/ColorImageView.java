@@ -1,6 +1,8 @@
 package com.evvinor.basic.view;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -16,5 +18,13 @@ public class ColorImageView extends AppCompatImageView {
 
     protected ColorImageView() {
         super(null);
+    }
+
+    public ColorImageView(Context context) {
+        super(context);
+    }
+
+    public ColorImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
