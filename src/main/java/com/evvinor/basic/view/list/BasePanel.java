@@ -30,8 +30,8 @@ public abstract class BasePanel extends BaseAdapter {
     private View.OnClickListener selectClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Relies on the plain tag that getView sets to the row position.
-            final int position = (int) v.getTag();
+            // Relies on the item_position tag that getView sets to the row position.
+            final int position = (int) v.getTag(R.id.item_position);
             boolean b = !isSelected(position);
             if (b){
                 setSelected(position, b);
@@ -57,6 +57,10 @@ public abstract class BasePanel extends BaseAdapter {
 
     public int getSelectMode(){
         return selectMode;
+    }
+
+    public void setSelectMode(int selectMode){
+        this.selectMode = selectMode;
     }
 
     /**
@@ -117,6 +121,7 @@ public abstract class BasePanel extends BaseAdapter {
             holder.selectLayout.setVisibility(selectMode == SELECT_MODE_NORMAL ? View.GONE : View.VISIBLE);
             // The tag is rewritten on every bind because recycled views move to other positions.
             holder.selectLayout.setTag(position);
+            holder.selectLayout.setTag(R.id.item_position, position);
             if (selectMode == SELECT_MODE_SELECT_BOX){
                 holder.selectBox.setChecked(isSelected(position));
             }
