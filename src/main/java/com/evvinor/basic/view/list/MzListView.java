@@ -120,6 +120,7 @@ public class MzListView extends FrameLayout implements SelectionListener {
         if (array.hasValue(R.styleable.MzListView_is_use_list_manager)){
             isUseListManager = array.getBoolean(R.styleable.MzListView_is_use_list_manager, false);
         }
+        array.recycle();
     }
 
     /**
