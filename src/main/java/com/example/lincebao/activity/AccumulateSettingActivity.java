@@ -201,7 +201,7 @@ public class AccumulateSettingActivity extends BaseActivity {
         if ("CREATE".equalsIgnoreCase(PreferenceHelper.getInstance().getString("ACTION"))) {
             String create_zq_mid = PreferenceHelper.getInstance().getString("CREATE_ZQ_MID");
             if (!TextUtils.isEmpty(create_zq_mid) && create_zq_mid.contains("_")) {
-                String[] create_zq_mids = create_zq_mid.split("_");
+                String[] create_zq_mids = create_zq_mid.split("_", -1);
                 zqCode = create_zq_mids[0];
                 mId = create_zq_mids[1];
             }
