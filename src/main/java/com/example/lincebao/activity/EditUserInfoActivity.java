@@ -105,7 +105,7 @@ public class EditUserInfoActivity extends BaseActivity {
 					@Override
 					public void onConfirm(String TheValueBeforeChanges, String RevisedValue) {
 						// 更改姓名
-						updataUserInfo("realname", TheValueBeforeChanges);
+						updataUserInfo("realname", RevisedValue);
 					}
 				});
 				popup.showAt(v, Gravity.BOTTOM, 0, 0, nameView.getText().toString());
@@ -293,8 +293,9 @@ public class EditUserInfoActivity extends BaseActivity {
 					Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 							| Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		}
-		intent.resolveActivity(getPackageManager());
-		startActivityForResult(intent, 1003);
+		if (intent.resolveActivity(getPackageManager()) != null) {
+			startActivityForResult(intent, 1003);
+		}
 	}
 
 	// 获取回调结果
