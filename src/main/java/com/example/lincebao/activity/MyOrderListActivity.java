@@ -54,11 +54,13 @@ public class MyOrderListActivity extends BaseActivity {
 
     private void loadOrders() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
+            dismissLoading();
             DialogUtils.showWarning(this, "无网络，请检查网络是否连接！");
             return;
         }
 
         if (LoginSet.userInfo == null || !LoginSet.userInfo.isLogin()) {
+            dismissLoading();
             DialogUtils.showInfo(this, "请先登录！");
             return;
         }
@@ -139,6 +141,10 @@ public class MyOrderListActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 dismissLoading();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
+                DialogUtils.showError(MyOrderListActivity.this, "请求失败：" + errorMsg);
             }
         };
 
@@ -218,7 +224,8 @@ public class MyOrderListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume reloads the current pageNumber.
+        // Every resume reloads from the first page.
+        pageNumber = 1;
         loadOrders();
     }
 }
