@@ -123,7 +123,7 @@ public class CeSuanCanShuActivity extends BaseActivity {
             @Override
             public boolean resultOperate(Context context, Object obj) throws Exception {
                 // The names label is filled from areaNames, which doingOperate set.
-                currentModelText.setText("当前设置模型：" + areaModel.getModelName());
+                currentModelText.setText("当前设置模型：" + (areaModel == null ? "" : areaModel.getModelName()));
                 setTextOrEmpty(shuZhongText, areaNames);
                 return false;
             }
