@@ -296,6 +296,21 @@ public class CeSuanCanShuActivityLiaoNing2 extends BaseActivity {
 
         params.put(key,value);
 
+        switch (key) {
+            case "141":
+                zhangZiSongMethod = value;
+                break;
+            case "611":
+                yangShuMethod = value;
+                break;
+            case "441":
+                yuShuMethod = value;
+                break;
+            case "541":
+                liuShuMethod = value;
+                break;
+        }
+
         // 同步公式组的参数
         SpeciesGroup g = SpeciesRegistry.getInstance().getGroup("SPECIES");
         if (g != null) {
@@ -367,7 +382,7 @@ public class CeSuanCanShuActivityLiaoNing2 extends BaseActivity {
             public boolean resultOperate(Context context, Object result) throws Exception {
                 // Runs after doingOperate, so speciesNames and params are already filled in when
                 // the views are updated.
-                currentModelView.setText("当前设置模型：" + areaModel.getName());
+                currentModelView.setText("当前设置模型：" + (areaModel == null ? "" : areaModel.getName()));
                 setTextOrEmpty(shuZhongView, speciesNames);
                 restoreRadioStates();
                 showOtherSz();
