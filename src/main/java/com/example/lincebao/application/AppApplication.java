@@ -126,10 +126,10 @@ public class AppApplication extends Application implements AppStackManager {
     public void removeFromStack(Object activityOrFragment) {
         // 将Activity从栈里移除
         for (int i = 0; i < activityStack.size(); i++) {
-            // Matches by class, not by instance. It removes the newest entry of the same class,
-            // which may be a different object than the one passed. With no match, nothing is
+            // Matches by instance, not by class. It removes the newest entry that is the same
+            // object as the one passed. With no match, nothing is
             // removed.
-            if (activityStack.get(i).getClass().equals(activityOrFragment.getClass())) {
+            if (activityStack.get(i) == activityOrFragment) {
                 activityStack.remove(i);
                 break;
             }
