@@ -21,7 +21,7 @@ import upgrade.UpgradeHelper;
  */
 public abstract class UserDataBase extends RoomDatabase {
 
-    private static UserDataBase instance;
+    private static volatile UserDataBase instance;
     /**
      * Each migration steps exactly one version. A device still on version 1 runs all eight in
      * order, so a later step may rely on tables created by an earlier one.
@@ -144,10 +144,12 @@ public abstract class UserDataBase extends RoomDatabase {
      * database.
      */
     public void closeDatabase() {
-        RoomDatabase database = instance;
-        if (database != null) {
-            database.f();
-            instance = null;
+        synchronized (UserDataBase.class) {
+            RoomDatabase database = instance;
+            if (database != null) {
+                database.f();
+                instance = null;
+            }
         }
     }
 }
