@@ -28,6 +28,7 @@ public class ColorImageView extends AppCompatImageView {
             if (colorFilter != 1) {
                 setColorFilter(colorFilter);
             }
+            a.recycle();
         }
     }
 
