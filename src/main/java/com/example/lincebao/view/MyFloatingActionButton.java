@@ -62,15 +62,14 @@ public class MyFloatingActionButton extends FloatingActionButton {
                     dragging = false;
                     break;
                 }
-                dragging = true;
                 int deltaX = rawX - lastRawX;
                 int deltaY = rawY - lastRawY;
                 // Pixel distance: deltas of 3 and 4 give 5. Only a zero distance changes the flow.
                 moveDistance = (int) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                 if (moveDistance == 0) {
-                    dragging = false;
                     break;
                 }
+                dragging = true;
 
                 float newLeft = getX() + deltaX;
                 float newTop = getY() + deltaY;
