@@ -96,12 +96,12 @@ public class CustomListView extends LinearLayout implements EditableList {
 			int newCount = count + 1;
 
 			// the listener may veto the change
-			if (listListener.interceptIncrement(position, count, newCount)) {
+			if (listListener != null && listListener.interceptIncrement(position, count, newCount)) {
 				return count;
 			}
 			mz.setValue(column.getFieldName(), Integer.toString(newCount));
 
-			listListener.onIncrement(position, newCount);
+			if (listListener != null) listListener.onIncrement(position, newCount);
 			return newCount;
 		}
 
@@ -119,12 +119,12 @@ public class CustomListView extends LinearLayout implements EditableList {
 			// 0.
 			newCount = newCount > 0 ? newCount : 0;
 			// the listener may veto the change
-			if (listListener.interceptDecrement(position, count, newCount)) {
+			if (listListener != null && listListener.interceptDecrement(position, count, newCount)) {
 				return count;
 			}
 
 			mz.setValue(column.getFieldName(), Integer.toString(newCount));
-			listListener.onDecrement(position, newCount);
+			if (listListener != null) listListener.onDecrement(position, newCount);
 			return newCount;
 		}
 
@@ -137,7 +137,7 @@ public class CustomListView extends LinearLayout implements EditableList {
 			}
 
 			int count = mz.getIntValue(column.getFieldName());
-			listListener.onCountClick(position, count);
+			if (listListener != null) listListener.onCountClick(position, count);
 
 			return count;
 		}
@@ -269,6 +269,7 @@ public class CustomListView extends LinearLayout implements EditableList {
 	public void addRows(int rows) {
 		DataBean newRecord = null;
 		for (int i = 0; i < rows; i++) {
+			newRecord = null;
 
 			if(this.listListener!=null){
 				newRecord = this.listListener.createRecord();
@@ -372,8 +373,9 @@ public class CustomListView extends LinearLayout implements EditableList {
 		this.listViewType = originListViewType;
 
 		// Before a list exists only the type is stored, and setupList uses it later.
-		if (this.dataList != null) {
+		if (this.dataList != null && this.listView != null) {
 			this.adapter = new ListViewAdapter(getContext(), viewFactory, dataList, originListViewType);
+			this.adapter.setCountListener(countListener);
 			this.listView.setAdapter(this.adapter);
 		}
 
