@@ -159,7 +159,7 @@ public class CropImageView extends View {
             needsLayout = false;
         } else {
             //防止更改剪切区域不合法
-            if(getTouchHandle((int) touchX, (int) touchY)==handleMove){
+            if(activeHandle==handleMove){
                 if (cropBounds.left < 0) {
                     // width() is read before left changes, so the size is kept, e.g. left -10,
                     // right 90 become 0 and 100.
@@ -264,6 +264,7 @@ public class CropImageView extends View {
         bitmapWidth = width;
         bitmapHeight = height;
         needsLayout = true;
+        srcRect = null;
         invalidate();
     }
 
@@ -355,7 +356,7 @@ public class CropImageView extends View {
             pointerMode = modeOne;
         }
 
-        int action = event.getAction();
+        int action = event.getActionMasked();
 
 
         switch (action) {
