@@ -68,10 +68,8 @@ public class GestureLayout extends View implements ScaleGestureDetector.OnScaleG
         // throttle zoom updates
         if (listener != null && timeDis >= 22) {
             listener.onZoom(scaleFactor - 1);
-            // Moves lastScaleTime to 25 ms after its previous value rather than to now. For
-            // example, timeDis 30 leaves it 5 ms before now, so the next update can pass 17 ms
-            // later.
-            lastScaleTime = System.currentTimeMillis() - (timeDis - 25);
+            // Records when this update was sent, so the next update can pass 22 ms later.
+            lastScaleTime = System.currentTimeMillis();
             return true;
         }
         // Not consuming the event keeps the detector's previous span, so the next scale factor
