@@ -274,6 +274,7 @@ public class MzCameraView extends FrameLayout implements CameraView, SurfaceHold
     public void pause() {
         // Pending hide and timer tasks are cancelled before the preview and presenter stop.
         resetOverlays();
+        removeCallbacks(startRecordingTask);
         removeCallbacks(updateTimerTask);
         cameraPreview.stopPreview();
         presenter.pause();
