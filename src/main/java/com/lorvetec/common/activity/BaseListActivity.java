@@ -158,8 +158,10 @@ public abstract class BaseListActivity extends MzTitleBarActivity implements MzF
         if (mode == 1) {
             // 仅显示表头
             bounceLayout.setHeaderView(new DefaultHeader(this), layoutContainer);
+            bounceLayout.setFooterView(null, null);
         } else if (mode == 2) {
             // 仅显示表尾
+            bounceLayout.setHeaderView(null, null);
             bounceLayout.setFooterView(new DefaultFooter(this), layoutContainer);
         } else if (mode == 3) {
             // 既显示表头，又有表尾
