@@ -78,7 +78,10 @@ public class FormActivity extends MzTitleBarActivity {
     protected void initData() {
         // This must run first: the title, form view and models below read form, formController,
         // formData and readOnly, which it sets.
-        loadIntentData();
+        if (loadIntentData()) {
+            initTitle();
+            return;
+        }
 
         //设置标题栏
         initTitle();
@@ -174,13 +177,17 @@ public class FormActivity extends MzTitleBarActivity {
     public void onPause_try() throws Exception {
         super.onPause_try();
 
-        formView.resetValues();
+        if (formView != null) {
+            formView.resetValues();
+        }
     }
 
     @Override
     protected void onResume_try() throws Exception {
         super.onResume_try();
-        formView.refreshAdapter();
+        if (formView != null) {
+            formView.refreshAdapter();
+        }
     }
     // </editor-fold>
 
