@@ -60,7 +60,10 @@ public class ContactListActivity extends MzTitleBarActivity {
         // Reloads contacts once access is granted. sectionMap is cleared and refilled in place, so
         // the decoration that holds it sees the new sections.
         initContacts();
-        contactAdapter.notifyDataSetChanged();
+        initAdapter();
+        recyclerView.setAdapter(contactAdapter);
+        ((SideBar) findViewById(R.id.share_add_contact_sidebar))
+            .setNavigators(new ArrayList(this.sectionMap.values()));
       } else {
         // -1 is Snackbar.LENGTH_SHORT.
         Snackbar.make(recyclerView, "Do not have enough permission", -1).show();
