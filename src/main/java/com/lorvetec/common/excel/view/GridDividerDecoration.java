@@ -34,9 +34,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean isLastRow(int position) {
-        // True for positions at or past itemCount - spanCount, e.g. 6 to 8 for 9 items over 3
-        // spans.
-        int lastRowCount = itemCount - spanCount;
+        // True for positions at or past the first position of the last row, e.g. 6 to 8 for 9
+        // items over 3 spans, or 9 for 10 items over 3 spans.
+        int lastRowCount = ((itemCount - 1) / spanCount) * spanCount;
         return position >= lastRowCount;
     }
 
