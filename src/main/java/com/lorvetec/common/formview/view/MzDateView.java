@@ -85,6 +85,7 @@ public class MzDateView extends MzCellView {
 				final Date selectStartDate, final Date selectEndDate) {
 			// The dates are stored before refreshText, which reads them. A null date is reported
 			// to listeners as "".
+			final Date oldEndDate = endDate;
 			startDate = selectStartDate;
 			endDate = selectEndDate;
 			refreshText();
@@ -99,7 +100,7 @@ public class MzDateView extends MzCellView {
 					value2 = valueFormat.format(endDate);
 				}
 				cellViewListener.onValueChanged(dateKey, value1);
-				if (endDate != null) {
+				if (endDate != null || oldEndDate != null) {
 					cellViewListener.onValueChanged(cell.getDataKey2(), value2);
 				}
 			}
