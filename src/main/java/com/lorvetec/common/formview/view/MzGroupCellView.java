@@ -94,6 +94,8 @@ public class MzGroupCellView extends MzCellView implements GroupPanel.GroupListe
             return;
         }
 
+        final String cellKey = getCellKey(cell);
+        final HashMap cache = dictionaryCache;
         dictionaryLoader.resolve(cell, dataBean, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -103,11 +105,12 @@ public class MzGroupCellView extends MzCellView implements GroupPanel.GroupListe
 
             @Override
             public void onError(String message) {
-                // The counter lives on the option and is reset only on success. A failing load is
-                // tried three times in all, with the counter at 1, 2 and 3. After a failed run, a
-                // later failure stops at once. Errors are shown only when isPanel is true.
+                // The counter lives on the option and is reset on success and after giving up. A
+                // failing load is tried three times in all, with the counter at 1, 2 and 3. A later
+                // load again gets three tries. Errors are shown only when isPanel is true.
                 int cnt = cell.incrementCounter();
                 if (cnt >= 3) {
+                    cell.setCounter(0);
                     if (isPanel) {
                         runOnUiThread2(new Runnable() {
                             @Override
@@ -127,16 +130,16 @@ public class MzGroupCellView extends MzCellView implements GroupPanel.GroupListe
             private void handleLoaded(ItemCollection dic) {
                 cell.setCounter(0);   // 下次再次触发字典加载时，依然满负荷请求三次。
 
-                // The key is computed when the result arrives, from the dependent value at that
-                // moment. The entry goes into whichever map is current, even if
-                // refreshDictionaries replaced it meanwhile.
-                String cellKey = getCellKey(cell);
-                dictionaryCache.put(cellKey, dic);
+                // The key and the map are taken when the load starts, from the dependent value at
+                // that moment. If refreshDictionaries replaced the map meanwhile, the entry goes
+                // into the old one.
 
-                // The result may arrive off the UI thread, so the text refresh is posted there.
+                // The result may arrive off the UI thread, so the store and the text refresh are
+                // posted there.
                 runOnUiThread2(new Runnable() {
                     @Override
                     public void run() {
+                        cache.put(cellKey, dic);
                         // 刷新显示值。
                         refreshText();
                     }
@@ -250,7 +253,9 @@ public class MzGroupCellView extends MzCellView implements GroupPanel.GroupListe
                 dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        cellViewListener.isEditable();
+                        if (cellViewListener != null) {
+                            cellViewListener.isEditable();
+                        }
                     }
                 });
 
