@@ -92,7 +92,9 @@ public class MzMultiLineEditView extends MzEditView {
         dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                cellViewListener.isEditable();
+                if (cellViewListener != null) {
+                    cellViewListener.isEditable();
+                }
             }
         });
     }
