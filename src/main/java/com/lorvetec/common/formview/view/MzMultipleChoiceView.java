@@ -215,7 +215,9 @@ public class MzMultipleChoiceView extends MzCellView {
         dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                cellViewListener.isEditable();
+                if (cellViewListener != null) {
+                    cellViewListener.isEditable();
+                }
             }
         });
     }
