@@ -97,20 +97,22 @@ public class MzNumberView extends MzCellView {
         NumberPanel dlg = new NumberPanel(context, getPanelTitle(), getText(), null);
 
         //整数限制
-        int integerLimit = cell.getDecimalDigits();
-        int decimalLimit = cell.getMaxLen();
+        int integerLimit = cell.getMaxLen();
+        int decimalLimit = cell.getDecimalDigits();
         dlg.setIntegerLimit(integerLimit);
         dlg.setDecimalLimit(decimalLimit);
         // 用户追加的范围
         dlg.addChoice(rangeRule);
         //使用单位
-        dlg.setUnit(cell.getErrorHandling());
+        dlg.setUnit(cell.getUnit());
 
 
         dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                cellViewListener.isEditable();
+                if (cellViewListener != null) {
+                    cellViewListener.isEditable();
+                }
             }
 
         });
