@@ -127,7 +127,9 @@ public class MzSingleSelectionView extends MzCellView {
                 // Clearing the reference on dismiss keeps a late load from updating a closed
                 // panel.
                 selectDialog = null;
-                cellViewListener.isEditable();
+                if (cellViewListener != null) {
+                    cellViewListener.isEditable();
+                }
             }
         });
     }
