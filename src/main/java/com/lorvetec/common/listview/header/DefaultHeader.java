@@ -19,7 +19,7 @@ import com.lorvetec.common.R;
 
 /**
  * The state values are 1 while pulling short of the header height, 2 once pulled past it (release
- * to refresh), and 3 while refreshing. Nothing in this class moves state out of 3.
+ * to refresh), and 3 while refreshing. State leaves 3 when the pull offset returns to zero.
  */
 public class DefaultHeader extends BaseHeaderView {
     private TextView tipText;
@@ -98,8 +98,8 @@ public class DefaultHeader extends BaseHeaderView {
         }
 
         // While refreshing, the view still follows the offset, but the tip, the arrow and the
-        // state stay as they are.
-        if (state == 3) {
+        // state stay as they are until the offset returns to zero.
+        if (state == 3 && offset > 0) {
             return;
         }
 
