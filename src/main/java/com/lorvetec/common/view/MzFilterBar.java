@@ -147,6 +147,10 @@ public class MzFilterBar extends FrameLayout
 	private List<FilterItem> collectInputItems(List<FilterItem> itemList) {
 		ArrayList<FilterItem> items = new ArrayList<>();
 
+		if (null == itemList) {
+			return items;
+		}
+
 		for (FilterItem item : itemList) {
 			if (item.hasValue()) {
 				items.add(item);
@@ -158,8 +162,8 @@ public class MzFilterBar extends FrameLayout
 
 	/**
 	 * 0 shows only the search box, 1 only the filter buttons and the all-data button, and 2 shows
-	 * both. Other values change nothing. Each call with 0 or 2 adds this bar as a text watcher
-	 * again, so afterTextChanged runs once per registration.
+	 * both. Other values change nothing. Calls with 0 or 2 keep this bar registered as a text
+	 * watcher only once, so afterTextChanged runs once per edit.
 	 */
 	private void applyType(int type) {
 		switch (type) {
@@ -179,6 +183,7 @@ public class MzFilterBar extends FrameLayout
 				layoutParams.setMargins((int) (16 * density), (int) (8 * density), (int) (16 * density), (int) (8 * density));
 
 				searchInput = (EditText) findViewById(R.id.et_input_top_filter_bar);
+				searchInput.removeTextChangedListener(this);
 				searchInput.addTextChangedListener(this);
 				break;
 
@@ -200,6 +205,7 @@ public class MzFilterBar extends FrameLayout
 
 				searchLayout.setVisibility(VISIBLE);
 
+				searchInput.removeTextChangedListener(this);
 				searchInput.addTextChangedListener(this);
 				break;
 		}
