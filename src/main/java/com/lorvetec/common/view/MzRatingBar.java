@@ -172,6 +172,7 @@ public class MzRatingBar extends View {
 
 		// Each pass is wrapped in save/restore so both start from the same left edge.
 		canvas.save();
+		canvas.translate(getPaddingLeft(), getPaddingTop());
 
 		paint.setColor(normalColor);
 
@@ -184,6 +185,7 @@ public class MzRatingBar extends View {
 		canvas.restore();
 
 		canvas.save();
+		canvas.translate(getPaddingLeft(), getPaddingTop());
 
 		paint.setColor(selectColor);
 
