@@ -64,6 +64,7 @@ public class StickyDateHeaderDecoration extends RecyclerView.ItemDecoration {
 
 		// A child being removed reports NO_POSITION (-1), which items.get rejects.
 		int childPos = parent.getChildAdapterPosition(headerView);
+		if (childPos == RecyclerView.NO_POSITION) return;
 
 		String dateFirst = ((FormInfo) adapter.items.get(childPos)).getTitle();
 
