@@ -226,6 +226,12 @@ public class DialogUtils {
                                                 DialogInterface.OnClickListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setCancelable(false).setPositiveButton("确定", listener).create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                SHOWN.remove(d);
+            }
+        });
         dialog.show();
         SHOWN.add(dialog);
         return dialog;
