@@ -89,7 +89,7 @@ public class DictSourceRouter implements LinkHandler {
         // Stored upper-cased so lookups ignore case; registering the same id again replaces the
         // earlier source.
         sources.put(id.toUpperCase(), source);
-        return false;
+        return true;
     }
     @Override
     public DictSource lookupRule(String sourceId){
