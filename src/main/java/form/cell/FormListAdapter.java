@@ -96,6 +96,8 @@ public abstract class FormListAdapter extends ItemAdapter {
 
 	public void refreshCell(CellPosition position) {
 		TextView view = (TextView) getCachedView(position);
+		if (view == null)
+			return;
 		// Text is bound before the background because applyBackground depends on whether the text
 		// is empty.
 		bindView(view, position);
