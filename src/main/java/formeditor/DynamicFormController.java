@@ -130,7 +130,7 @@ public class DynamicFormController {
 		public void onAttach(Context ctx) {
 			// The "默认分类" category cannot take templates, so the user is asked to create a category
 			// instead.
-			if (selectedCategory.getLabel().equalsIgnoreCase("默认分类")) {
+			if (selectedCategory == null || selectedCategory.getLabel().equalsIgnoreCase("默认分类")) {
 				showCreateCategoryDialog(ctx);
 			} else {
 				showCategoryPicker(getContext());
@@ -367,8 +367,10 @@ public class DynamicFormController {
 		Cell margin = new Cell(102, "", "");
 		if (begin == -1) {
 			cells.add(margin);
+			cells.add(cell);
 		} else {
 			cells.add(begin, margin);
+			cells.add(begin + 1, cell);
 		}
 	}
 
