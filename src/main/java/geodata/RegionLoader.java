@@ -87,6 +87,10 @@ public abstract class RegionLoader {
                     emitter.onError(new Exception("网络请求异常：" + url));
                     return;
                 }
+                ResponseBody errorBody = response.body();
+                if (errorBody != null) {
+                    errorBody.close();
+                }
                 emitter.onError(new Exception("网络请求失败：" + url));
             }
         }).subscribeOn(Schedulers.computation())
