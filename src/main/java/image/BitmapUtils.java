@@ -14,13 +14,17 @@ public class BitmapUtils {
     public static byte[] toByteArray(Bitmap bitmap) {
         Bitmap thumb = bitmap;
         int maxSide = 150;
-        if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > maxSide) {
-            float scale = (float) maxSide / Math.max(bitmap.getWidth(), bitmap.getHeight());
-            thumb = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        thumb.compress(Bitmap.CompressFormat.PNG, 100, out);
+        ByteArrayOutputStream out;
+        do {
+            if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > maxSide) {
+                float scale = (float) maxSide / Math.max(bitmap.getWidth(), bitmap.getHeight());
+                thumb = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                        Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            }
+            out = new ByteArrayOutputStream();
+            thumb.compress(Bitmap.CompressFormat.PNG, 100, out);
+            maxSide /= 2;
+        } while (out.size() > 32 * 1024 && maxSide > 0);
         return out.toByteArray();
     }
 
