@@ -170,8 +170,10 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 	 */
 	class SizeComparator implements Comparator {
 		public int compareHeight(Camera.Size camera1, Camera.Size camera2) {
-			if (camera1.height >= camera2.height) {
+			if (camera1.height > camera2.height) {
 				return 1;
+			} else if (camera1.height == camera2.height) {
+				return 0;
 			} else
 				return -1;
 		}
@@ -559,11 +561,11 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 	}
 
 	private void returnResult(ArrayList adjuncts) {
-		photoStack.clear();
 		// The same intent goes to the caller through setResult and to receivers of the action
 		// broadcast.
 		Intent intent = new Intent("com.lorvetec.utils.camera");
-		intent.putExtra("photos", photoStack);
+		intent.putExtra("photos", (Stack) photoStack.clone());
+		photoStack.clear();
 		intent.putExtra("adjuncts", adjuncts);
 		intent.putExtra("requestcode", 2);
 		setResult(Activity.RESULT_OK, intent);
@@ -877,6 +879,8 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 		orientationListener.enable();
 
 		//确定照片尺寸
+		if(camera == null)
+			return;
 		int index = loadSavedSizeIndex();
 		List pictureSizes = getPictureSizeItems(camera);
 		// A saved index comes from a sorted list. When it is past the end of this device's list,
