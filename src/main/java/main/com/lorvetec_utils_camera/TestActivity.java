@@ -47,11 +47,9 @@ public class TestActivity extends AppCompatActivity {
                 // The uncropped original is what gets written, at JPEG quality 100. The crop is
                 // only displayed.
                 Bitmap bmp = cropView.getOldImage();
-                try {
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(AppSettings.getInstance().getRootDir()+"/ceshi.jpg"));
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(AppSettings.getInstance().getRootDir()+"/ceshi.jpg"))) {
                     bmp.compress(Bitmap.CompressFormat.JPEG,100,bos);
                     bos.flush();
-                    bos.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
