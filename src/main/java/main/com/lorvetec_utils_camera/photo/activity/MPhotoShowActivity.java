@@ -341,10 +341,11 @@ public class MPhotoShowActivity extends CameraBaseActivity {
                 layout.setVisibility(View.VISIBLE);
                 ViewGroup extraLayout;
                 TextView view;
-                // As in buildDetailView, "Version" is removed from the live key set before
-                // iterating, so it is not listed.
-                Set keySet = extras.keySet();
-                extras.remove("Version");
+                // As in buildDetailView, "Version" is removed from the live key set of a copy
+                // before iterating, so it is not listed and the item's own extras stay intact.
+                HashMap shown = new HashMap(extras);
+                Set keySet = shown.keySet();
+                shown.remove("Version");
                 for (Iterator localIterator = keySet.iterator(); localIterator
                         .hasNext();) {
                     String key = (String) localIterator.next();
@@ -393,10 +394,18 @@ public class MPhotoShowActivity extends CameraBaseActivity {
         // image.
         if (filePath.toLowerCase().endsWith(".mp4")) {
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            retr.setDataSource(filePath);
-            String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            resolution = width + "x" + height;
+            try {
+                retr.setDataSource(filePath);
+                String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                resolution = width + "x" + height;
+            } finally {
+                try {
+                    retr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         } else {
             BitmapFactory.Options optsDown = new BitmapFactory.Options();
             // A bounds-only decode reads the size without allocating pixels. If the file cannot be
