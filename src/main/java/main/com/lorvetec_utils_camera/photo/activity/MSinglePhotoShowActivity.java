@@ -139,7 +139,7 @@ public class MSinglePhotoShowActivity extends CameraBaseActivity {
 		setDetailRow(v, R.id.takephoto_detail_path, "路径", photoInfo.getPath());
 		setDetailRow(v, R.id.takephoto_detail_coorx, "X坐标", ""+photoInfo.getSize()[0]);
 		setDetailRow(v, R.id.takephoto_detail_coory, "Y坐标", ""+photoInfo.getSize()[1]);
-		SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
+		SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 		try {
 			Date date=sdf.parse(photoInfo.getDate());
 			sdf.applyPattern("yyyy-MM-dd HH:mm:ss");
@@ -153,7 +153,7 @@ public class MSinglePhotoShowActivity extends CameraBaseActivity {
 		BitmapFactory.Options info=getImageBounds(photoInfo.getPath());
 		setDetailRow(v, R.id.takephoto_detail_resolution, "分辨率",info.outWidth+"x"+info.outHeight);
 		LinearLayout layout = (LinearLayout) v.findViewById(R.id.extra_direction);
-		layout.setVisibility(View.VISIBLE);
+		layout.setVisibility(View.GONE);
 		TextView t = new TextView(context);
 		t.setText("111111111111");
 		layout.addView(t);
