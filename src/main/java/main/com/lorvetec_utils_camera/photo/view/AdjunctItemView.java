@@ -79,6 +79,7 @@ public class AdjunctItemView extends
         for (int i = 0; i < count; i++) {
             try {
                 AttachmentInfo mediaItem = (AttachmentInfo) items.get(i);
+                view = null;
 
                 if (mediaItem instanceof VideoItem) {
                     view = createVideoView((VideoItem) mediaItem,
@@ -108,7 +109,7 @@ public class AdjunctItemView extends
 
                 // Each label is added right after its media view, so children alternate media,
                 // label. layoutWithOffsets depends on this order.
-                if (DialogUtils.isEnabled()) {
+                if (view != null && DialogUtils.isEnabled()) {
                     TextView imageText = new TextView(this.getContext());
                     imageText.setText(mediaItem.getName());
                     this.addView(imageText);
