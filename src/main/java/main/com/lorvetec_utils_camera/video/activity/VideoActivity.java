@@ -259,12 +259,16 @@ public class VideoActivity
   @Override
   protected void onResume_try() {
     ScreenAdapter.adapt(this);
-    videoView.onResume();
+    if (videoView != null) {
+      videoView.onResume();
+    }
   }
 
   @Override
   protected void onPause_try() {
-    videoView.onPause();
+    if (videoView != null) {
+      videoView.onPause();
+    }
   }
 
   @Override
