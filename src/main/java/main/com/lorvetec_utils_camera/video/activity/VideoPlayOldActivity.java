@@ -157,6 +157,12 @@ public class VideoPlayOldActivity extends CameraBaseActivity {
             return;
         }
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                if (progressTimer != null) {
+                    progressTimer.cancel();
+                }
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.setDisplay(surfaceHolder);
@@ -195,12 +201,17 @@ public class VideoPlayOldActivity extends CameraBaseActivity {
                     // it was when the surface went away.
                     seekBar.setProgress(resumePosition);
                     mediaPlayer.seekTo(resumePosition);
+                    resumePosition = 0;
                     mediaPlayer.start();
                 }
             });
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            playButton.setVisibility(View.VISIBLE);
+            pauseButton.setVisibility(View.GONE);
         }
     }
 
@@ -275,7 +286,9 @@ public class VideoPlayOldActivity extends CameraBaseActivity {
                 finish();
             }
         });
-        totalTimeText.setText(videoInfo.getDurationText());
+        if (videoInfo != null) {
+            totalTimeText.setText(videoInfo.getDurationText());
+        }
         playPreview.setEnabled(false);
         playButton.setEnabled(false);
         surfaceHolder = surfaceView.getHolder();
