@@ -117,7 +117,12 @@ public class VideoPlayPWActivity extends CameraBaseActivity {
                 .whereAdjunctType(adjunct.getAdjunctType())
                 .whereAdjunctName(file.getName()).build();
         AdjunctManager.getInstance().deleteByQuery(appendSQL);
+        int shownPage = viewPager.getCurrentItem();
+        currentPage = -1;
         pagerAdapter.notifyDataSetChanged();
+        if (adjunctList.size() > 0 && viewPager.getCurrentItem() == shownPage) {
+            pageChangeListener.onPageSelected(shownPage);
+        }
 
 
         Intent intent = new Intent("groupListen");
@@ -249,7 +254,7 @@ public class VideoPlayPWActivity extends CameraBaseActivity {
 
         @Override
         public void onPageSelected(int position) {
-            // -1 means no page was selected through this listener yet. Otherwise the previous page
+            // -1 means no page is current yet. Otherwise the previous page
             // is told it lost focus before the new one gains it.
             if (currentPage != -1) {
                 pagerAdapter.getViewAt(currentPage).onUnselected();
@@ -378,6 +383,7 @@ public class VideoPlayPWActivity extends CameraBaseActivity {
         pagerAdapter = new AdjunctPWPagerAdapter(this, adjunctList);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startIndex);
+        currentPage = startIndex;
         // The listener is added after setCurrentItem, so the start page does not go through
         // onPageSelected. Its title is set directly above.
         viewPager.addOnPageChangeListener(pageChangeListener);
