@@ -51,6 +51,7 @@ public class AdjunctPWPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         AdjunctPWView view = ((AdjunctPWView) object);
         container.removeView(view);
+        if(positionViews.get(position) == view) positionViews.remove(position);
         view.recycle();
         recycledViews.add(view);
     }
