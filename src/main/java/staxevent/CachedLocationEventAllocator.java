@@ -35,7 +35,7 @@ public final class CachedLocationEventAllocator
     }
     public static CachedLocationEventAllocator createUncached()
     {
-        return new CachedLocationEventAllocator(false);
+        return new CachedLocationEventAllocator(true);
     }
         
     @Override
