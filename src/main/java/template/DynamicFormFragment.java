@@ -46,12 +46,27 @@ public class DynamicFormFragment extends Fragment implements Listener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            formId = savedInstanceState.getString("formId", "");
+            formName = savedInstanceState.getString("formName");
+            formCode = savedInstanceState.getString("formCode");
+            readOnly = savedInstanceState.getBoolean("readOnly", false);
+        }
 
         presenter = new DynamicFormController();
         presenter.setListener(this);
         // Later setter calls do not reach the controller.
         presenter.init(formId, formName, formCode,readOnly);
 
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("formId", formId);
+        outState.putString("formName", formName);
+        outState.putString("formCode", formCode);
+        outState.putBoolean("readOnly", readOnly);
     }
 
     @Nullable
