@@ -15,6 +15,7 @@ public class OffsetBitmapDrawable extends Drawable {
 	private float offsetX;
 	private float offsetY;
 	private Bitmap bitmap;
+	private final Bitmap originalBitmap;
 	private int rightInset;
 
 	public OffsetBitmapDrawable(Bitmap bitmap, float offsetX, float offsetY, int rightInset) {
@@ -23,6 +24,7 @@ public class OffsetBitmapDrawable extends Drawable {
 		this.offsetY = offsetY;
 		this.rightInset = rightInset;
 		this.bitmap = bitmap;
+		this.originalBitmap = bitmap;
 		paint = new Paint();
 		paint.setAntiAlias(true);
 	}
@@ -34,7 +36,7 @@ public class OffsetBitmapDrawable extends Drawable {
 
 	@Override
 	public int getOpacity() {
-		return PixelFormat.OPAQUE;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override
@@ -46,9 +48,11 @@ public class OffsetBitmapDrawable extends Drawable {
 	public void setBounds(int left, int top, int right, int bottom) {
 		// The bounds grow right by rightInset, while the bitmap is scaled to the original width.
 		super.setBounds(left, top, right + rightInset, bottom);
-		// Each call replaces the bitmap with a rescaled copy of the current one. A zero width or
+		// When the size changes, the bitmap is replaced with a rescaled copy of the original one. A zero width or
 		// height makes createScaledBitmap throw.
-		bitmap = Bitmap.createScaledBitmap(bitmap, right - left, bottom - top, true);
+		if (bitmap.getWidth() != right - left || bitmap.getHeight() != bottom - top) {
+			bitmap = Bitmap.createScaledBitmap(originalBitmap, right - left, bottom - top, true);
+		}
 	}
 
 	@Override
