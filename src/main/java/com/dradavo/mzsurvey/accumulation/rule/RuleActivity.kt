@@ -3,6 +3,7 @@ package com.dradavo.mzsurvey.accumulation.rule
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
@@ -182,8 +183,8 @@ class RuleActivity : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
         binding.calWebView.settings.javaScriptEnabled = true
-        //开启调试
-        WebView.setWebContentsDebuggingEnabled(true)
+        //调试版开启调试
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         binding.calWebView.webChromeClient = HeightCurveActivity.CalWebChromeClient2()
         binding.calWebView.webViewClient = HeightCurveActivity.CalWebViewClient()
         // The two names are the globals the loaded page calls back into. Interfaces take effect on
