@@ -604,11 +604,12 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
                 cameraUtil.startPreview(this, mCamera, mHolder);
             }
         }
-        dialogUtil = new SGDialogUtil();
+        if (dialogUtil == null)
+            dialogUtil = new SGDialogUtil();
 
         isShowNote = SGSharePreUtil.get(mContext, "SHARE_ISSHOW_NOTE");
-        // The prompt appears unless the saved flag is exactly "1".
-        if (!"1".equals(isShowNote))
+        // The prompt appears unless the saved flag is exactly "1" or a dialog is already showing.
+        if (!"1".equals(isShowNote) && !dialogUtil.isShow())
             dialogUtil.showPromptDialog(mContext);
 
         initSensor();
