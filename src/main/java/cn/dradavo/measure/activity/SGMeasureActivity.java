@@ -462,11 +462,12 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
                 this.cameraHelper.startPreview(this,camera, surfaceHolder);
             }
         }
-        noteHelper = new NoteDialogHelper();
+        if (noteHelper == null)
+            noteHelper = new NoteDialogHelper();
         noteFlag = PreferenceStore.getString(activityContext, "SHARE_ISSHOW_NOTE");
         // The constant is on the left, so a missing preference still shows the note dialog. Any
-        // value other than "1" shows it.
-        if(!"1".equals(noteFlag)){
+        // value other than "1" shows it, unless a dialog is already showing.
+        if(!"1".equals(noteFlag) && !noteHelper.isDialogShowing()){
             noteHelper.showNoteDialog(activityContext);
         }
         registerSensors();
