@@ -81,6 +81,9 @@ class StumpAccumulateAdapter(
                             if (v.id == com.calvira.R.id.dialog_cancel) {
                                 return
                             }
+                            if (bindingAdapterPosition < 0) {
+                                return
+                            }
                             val stumpPlotTreeDao = DBManager.getInstance().stumpPlotTreeDao
                             val data = dataList[bindingAdapterPosition]
                             data.IS_DELETED = "1"
