@@ -220,7 +220,7 @@ public class BannerFragment extends BaseFragment2 {
                 if (!TextUtils.isEmpty(mess) && mess.contains("_")) {
                     String[] value = mess.split("_");
                     String zqCode = value[0];
-                    String mId = value[1];
+                    String mId = value.length > 1 ? value[1] : "";
                     ConfigParamSharedPre prefs = AppApplication.getInstance().getConfigParam();
                     prefs.setString("zqCode", zqCode);
                     prefs.setString("m_id", mId);
