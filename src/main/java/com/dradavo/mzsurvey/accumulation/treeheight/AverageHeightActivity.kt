@@ -211,7 +211,7 @@ class AverageHeightActivity : BaseActivity() {
                     }
                     curBean.setSelect(false)
                     heightCurveAdapter.notifyItemChanged(currentRulePosition, 0)
-                    val view = binding.rcvRuleData.getChildAt(currentRulePosition)
+                    val view = binding.rcvRuleData.findViewHolderForAdapterPosition(currentRulePosition)?.itemView
                     view?.findViewById<EditText>(R.id.tv_cai_zhu)?.clearFocus()
                     view?.findViewById<EditText>(R.id.tv_tree_height)?.clearFocus()
                 }
