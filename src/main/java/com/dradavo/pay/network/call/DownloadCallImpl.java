@@ -109,8 +109,12 @@ public class DownloadCallImpl extends AbsCall<File> {
         }
         //正式发起请求处理
         OkHttpHelper.SINGLETON.addCall(this);
-        Response response = this.mCall.execute();
-        OkHttpHelper.SINGLETON.removeCall(this);
+        Response response;
+        try {
+            response = this.mCall.execute();
+        } finally {
+            OkHttpHelper.SINGLETON.removeCall(this);
+        }
         InputStream inputStream = response.body().byteStream();
         RandomAccessFile fos = null;
         try {
