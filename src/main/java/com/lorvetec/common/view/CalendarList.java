@@ -202,6 +202,10 @@ public class CalendarList extends FrameLayout {
             clearRange();
             if (startDate != null)
                 startDate.setKind(FormInfo.LEVEL_DEFAULT);
+            if (endDate != null) {
+                endDate.setKind(FormInfo.LEVEL_DEFAULT);
+                endDate = null;
+            }
             startDate = dayBean;
             dayBean.setKind(FormInfo.LEVEL_LOW);
             if (dateSelectListener != null) {
@@ -239,10 +243,10 @@ public class CalendarList extends FrameLayout {
                 // callback runs until the end is picked.
                 clearRange();
                 startDate.setKind(FormInfo.LEVEL_DEFAULT);
-                startDate = dayBean;
-                dayBean.setKind(FormInfo.LEVEL_LOW);
                 endDate.setKind(FormInfo.LEVEL_DEFAULT);
                 endDate = null;
+                startDate = dayBean;
+                dayBean.setKind(FormInfo.LEVEL_LOW);
             }
         }
         // The start and end labels appear only once both ends are chosen.
