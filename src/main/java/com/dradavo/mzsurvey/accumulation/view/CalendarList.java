@@ -265,12 +265,12 @@ public class CalendarList extends FrameLayout {
                 clearState();//第一次点击的颜色更改，和两个日期之间颜色更改
                 //替换为开始日期
                 startDate.setItemState(DateBean.ITEM_STATE_NORMAL);
-                startDate=dateBean;
-                startDate.setItemState(DateBean.ITEM_STATE_BEGIN_DATE);
-
                 //移除结束日期
                 endDate.setItemState(DateBean.ITEM_STATE_NORMAL);
                 endDate=null;
+
+                startDate=dateBean;
+                startDate.setItemState(DateBean.ITEM_STATE_BEGIN_DATE);
             }
         }
         // The start/end labels appear only once a full range exists.
