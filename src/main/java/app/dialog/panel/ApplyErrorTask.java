@@ -14,6 +14,7 @@ class ApplyErrorTask implements Runnable {
         // Reloads on each failure until incrementCounter reports 3 or more, then shows the error
         // instead.
         if (callback.cell.incrementCounter() >= 3) {
+            callback.cell.setCounter(0);
             callback.panel.showError(callback.cell.getTitle() + "获取字典失败：" + message);
             return;
         }
