@@ -95,13 +95,13 @@ public class UniListView extends LinearLayout implements ListViewHost{
 
     /**
      * Scrolls vertically only, with x pinned to 0; postInvalidate asks for another frame until the
-     * scroller finishes.
+     * scroller finishes. Does nothing while scroller is unset.
      */
     @Override
     public void computeScroll()
     {
         super.computeScroll();
-        if (this.scroller.computeScrollOffset())
+        if (this.scroller != null && this.scroller.computeScrollOffset())
         {
             scrollTo(0, this.scroller.getCurrY());
             postInvalidate();
