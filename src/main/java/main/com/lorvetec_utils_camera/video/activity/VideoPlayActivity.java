@@ -100,6 +100,7 @@ public class VideoPlayActivity
     pagerAdapter = new AdjunctPagerAdapter(this, adjunctList);
     viewPager.setAdapter(pagerAdapter);
     viewPager.setCurrentItem(showIndex);
+    currentPage = showIndex;
     viewPager.addOnPageChangeListener(pageChangeListener);
     bindBottomBar(bottomBarView);
   }
@@ -277,7 +278,11 @@ public class VideoPlayActivity
         .build();
     AdjunctManager.getInstance().deleteByQuery(metaData);
 
+    int shownPage = viewPager.getCurrentItem();
     pagerAdapter.notifyDataSetChanged();// 触发刷新
+    if (adjunctList.size() > 0 && viewPager.getCurrentItem() == shownPage) {
+      pageChangeListener.onPageSelected(shownPage);
+    }
     // 发送广播出去
     Intent adjunctIntent = new Intent("groupListen");
     adjunctIntent.putExtra(ViewUtils.KEY_ACTION, ViewUtils.ACTION_DELETE_PHOTO);
