@@ -101,12 +101,13 @@ public class MPhotoGridActivity extends CameraBaseActivity {
     private void registerUpdateReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("groupListen");
-        // From TIRAMISU on the receiver is registered as not exported, so only this app's
-        // broadcasts reach it.
+        // On every version only this app's broadcasts reach the receiver: from TIRAMISU on it is
+        // registered as not exported, before that it asks for a signature permission of this app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(updateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(updateReceiver, intentFilter);
+            registerReceiver(updateReceiver, intentFilter,
+                    getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
