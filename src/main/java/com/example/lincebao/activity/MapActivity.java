@@ -328,7 +328,7 @@ public class MapActivity extends BaseActivity {
         Plot plotTmp = plotDao.getPlot(plotId);
         if (plotTmp == null) return;
         String flagTmp = plotTmp.getFlag();
-        String areaStr = formatArea(plotRecord.getId() + "", plotTmp);
+        String areaStr = formatArea(plotRecord.getArea() + "", plotTmp);
 
         if (TextUtils.isEmpty(areaStr)) {
             plotTmp.setArea("");
