@@ -117,7 +117,7 @@ public class SelectAreaModelActivity2 extends BaseActivity {
             if (!TextUtils.isEmpty(mid) && mid.contains("_")) {
                 // Stored as area code, underscore, model id, so "41_7" gives area "41" and model
                 // "7". A value without "_" is skipped.
-                String[] split = mid.split("_");
+                String[] split = mid.split("_", -1);
                 String newZQCode = split[0];
                 String newMID = split[1];
                 PrefsHelper dataManager = AppApplication.getInstance().getDataManager();
