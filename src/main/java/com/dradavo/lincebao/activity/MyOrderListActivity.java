@@ -102,10 +102,12 @@ public class MyOrderListActivity extends BaseActivity {
 
     private void loadOrders() {
         if (!NetworkUtils.isNetworkConnected(this)) {
+            closeProgressDialog();
             DialogUtils.showWarning(this, "无网络，请检查网络是否连接！");
             return;
         }
         if (LoginSet.userInfo == null || !LoginSet.userInfo.isLogin()) {
+            closeProgressDialog();
             DialogUtils.showInfo(this, "请先登录！");
             return;
         }
@@ -126,6 +128,10 @@ public class MyOrderListActivity extends BaseActivity {
             @Override
             public void onFailure(String error) {
                 closeProgressDialog();
+                if (page > 1) {
+                    page--;
+                }
+                DialogUtils.showError(MyOrderListActivity.this, "请求失败：" + error);
             }
 
             @Override
