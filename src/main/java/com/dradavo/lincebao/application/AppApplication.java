@@ -139,14 +139,14 @@ public class AppApplication extends Application implements FragmentPageListener 
     }
 
     /**
-     * Matches by class, not identity. It removes only the first (newest) entry of view's class,
-     * even if that entry is a different instance. Nothing is removed when no class matches.
+     * Matches by identity, not by class. It removes the first (newest) entry that is view itself.
+     * Nothing is removed when no entry matches.
      */
     @Override
     public void setArgs(Object view) {
         String logAdd = "";
         for (int i = 0; i < activityStack.size(); i++) {
-            if (activityStack.get(i).getClass().equals(view.getClass())) {
+            if (activityStack.get(i) == view) {
                 activityStack.remove(i);
                 break;
             }
