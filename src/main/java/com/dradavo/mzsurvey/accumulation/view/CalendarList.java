@@ -228,6 +228,10 @@ public class CalendarList extends FrameLayout {
             clearState();
             if (startDate!=null)
                 startDate.setItemState(DateBean.ITEM_STATE_NORMAL);
+            if (endDate!=null) {
+                endDate.setItemState(DateBean.ITEM_STATE_NORMAL);
+                endDate=null;
+            }
             startDate=dateBean;
             startDate.setItemState(DateBean.ITEM_STATE_BEGIN_DATE);
             if (onDateSelected!=null) {
