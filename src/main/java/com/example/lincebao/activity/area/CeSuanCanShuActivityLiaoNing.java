@@ -430,6 +430,20 @@ public class CeSuanCanShuActivityLiaoNing extends BaseActivity {
         if (!TextUtils.isEmpty(modelId) && selectedArea !=null && parameters !=null && !parameters.isEmpty()) {
             //更新内存中的参数
             parameters.put(key, value);
+            switch (key) {
+                case "141":
+                    zhangZiSongMethod = value;
+                    break;
+                case "611":
+                    yangShuMethod = value;
+                    break;
+                case "441":
+                    yuShuMethod = value;
+                    break;
+                case "541":
+                    liuShuMethod = value;
+                    break;
+            }
             //更新对应的DatatTable
             DataTable dataTable = TableManager.getInstance().getTable("SPECIES");
             if (dataTable != null) {
