@@ -52,14 +52,16 @@ import androidx.room.migration.Migration;
 public abstract class UserDataBase extends RoomDatabase {
 
     // One instance per process, shared by all callers.
-    private static UserDataBase userDataBase;
+    private static volatile UserDataBase userDataBase;
 
     // Closes and clears the shared instance, whichever object this is called on, so the next
     // getInstance opens the file again.
     public void closeDB() {
-        if (userDataBase != null) {
-            userDataBase.close();
-            userDataBase = null;
+        synchronized (UserDataBase.class) {
+            if (userDataBase != null) {
+                userDataBase.close();
+                userDataBase = null;
+            }
         }
     }
 
