@@ -2,6 +2,7 @@ package com.dradavo.mzsurvey.base;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -13,6 +14,7 @@ import com.dradavo.mzsurvey.base.activity.AccumulateSettingActivity;
 import com.dradavo.mzsurvey.base.db.DBManager;
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlot;
 import com.dradavo.mzsurvey.base.db.entity.SysConfig;
+import com.dradavo.mzsurvey.base.manager.ConfigManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +66,33 @@ public class AccumulateSettingTest {
 
         assertEquals(R.id.rb_mian_ji_gq_one, units.getCheckedRadioButtonId());
         assertEquals(View.GONE, a.findViewById(R.id.linear_xuji_decimal).getVisibility());
+    }
+
+    @Test
+    public void diameterRangeMovedFrom4To6LeavesOtherPlotRangesAlone() {
+        Context app = SurveySupport.start("42", BinaryVolumeByPageTest.HUBEI_MODEL);
+        SubCompartmentPlot plot = new SubCompartmentPlot();
+        plot.setPLOT_ID("P1");
+        plot.setMZGUID("g-p1");
+        plot.setSUBCOMPARTMENT_ID("SC1");
+        plot.setDBH_RANGE("{6,40}");
+        DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
+        SubCompartmentPlot plot4 = new SubCompartmentPlot();
+        plot4.setPLOT_ID("P2");
+        plot4.setMZGUID("g-p2");
+        plot4.setSUBCOMPARTMENT_ID("SC1");
+        plot4.setDBH_RANGE("{4,40}");
+        DBManager.getInstance().getSubCompartmentPlotDao().insert(plot4);
+        // a settings row stored with the old minimum diameter class 4
+        SysConfig stored = config();
+        stored.setDBH_RANGE("{4,40}");
+        DBManager.getInstance().getSysConfigDao().update(stored);
+
+        // the start loads the settings again
+        ConfigManager.getInstance().loadSystemConfig(app);
+
+        assertEquals("{6,40}", config().getDBH_RANGE());
+        assertEquals("{6,40}", DBManager.getInstance().getSubCompartmentPlotDao().getPlotTreesByPlotID("P1").getDBH_RANGE());
+        assertEquals("{6,40}", DBManager.getInstance().getSubCompartmentPlotDao().getPlotTreesByPlotID("P2").getDBH_RANGE());
     }
 }
