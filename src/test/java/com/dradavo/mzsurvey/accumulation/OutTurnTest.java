@@ -116,6 +116,63 @@ public class OutTurnTest {
                 ((TextView) plotRow.findViewById(R.id.tv_tree_height)).getText().toString());
     }
 
+    /** A tallied larch that is kept, none cut: 出材计算 opens, makes no grade rows and lists the plot with no outturn. */
+    @Test
+    public void noCutTreeGivesNoGradesAndTheResults() {
+        SurveySupport.start("22", JILIN_MODEL);
+        SubCompartment sc = new SubCompartment();
+        sc.setSUBCOMPARTMENT_ID("SC18");
+        sc.setMZGUID("g-SC18");
+        sc.setNAME("出材地块");
+        sc.setZQCODE("22");
+        sc.setM_ID(JILIN_MODEL);
+        sc.setSUVEY_TPYE("2");
+        sc.setTOTAL_AREA("10");
+        sc.setAREA_UNIT("亩");
+        sc.setIS_DELETED("0");
+        sc.setCREATE_TIME(app.util3.DateFormatter.getNowTimestamp());
+        sc.setDBH_TOOL("2");
+        sc.setHEIGHT_TPYE("8");
+        sc.setHEIGHT_COEFFICIENT("1");
+        sc.setIS_OUTTURN("1");
+        sc.setOUTTURN_METHOD("1");
+        DBManager.getInstance().getSubCompartmentDao().insert(sc);
+        SubCompartmentPlot plot = new SubCompartmentPlot();
+        plot.setPLOT_ID("P18");
+        plot.setMZGUID("g-P18");
+        plot.setSUBCOMPARTMENT_ID("SC18");
+        plot.setPLOT_NAME("1号标准地");
+        plot.setPLOT_AREA("1");
+        plot.setAREA_UNIT("亩");
+        DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
+        SubCompartmentPlotTree tree = new SubCompartmentPlotTree();
+        tree.setMZGUID("g-T18");
+        tree.setPLOT_ID("P18");
+        tree.setSPECIES("150");
+        tree.setSPECIES_NAME("落叶松");
+        tree.setDBH("24");
+        tree.setSAVE_TREES(2);
+        tree.setCUT_TREES(0);
+        DBManager.getInstance().getSubCompartmentPlotTreeDao().insert(tree);
+
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC18");
+        AccumulateActivity survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup().get();
+        survey.viewPager.setCurrentItem(1, false);
+        VolumeSupport.idle();
+        survey.findViewById(R.id.ll_item_add_outturn).performClick();
+        Intent outturn = shadowOf(survey).getNextStartedActivity();
+        assertEquals(OutTurnRuleActivity.class.getName(), outturn.getComponent().getClassName());
+        OutTurnRuleActivity screen = Robolectric.buildActivity(OutTurnRuleActivity.class, outturn).setup().get();
+        RecyclerView results = screen.findViewById(R.id.rcv_test_data);
+        VolumeSupport.await(() -> results.getAdapter().getItemCount() == 2);
+
+        assertEquals(0, rows().size());
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 2000);
+        View plotRow = results.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("1号标准地", ((TextView) plotRow.findViewById(R.id.tv_xiong_jing)).getText().toString());
+    }
+
     private static List<OutTurnPlotTree> rows() {
         return DBManager.getInstance().getOutTurnPlotTreeDao().getDataBySubAndPlotID("SC18", "P18");
     }
