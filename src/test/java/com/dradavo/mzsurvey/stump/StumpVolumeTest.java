@@ -151,6 +151,24 @@ public class StumpVolumeTest {
         }
     }
 
+    /** Opening a record shows its stumps without saving them again: they stay unmodified. */
+    @Test
+    public void openingARecordLeavesItsStumpsUnmodified() throws Exception {
+        ToolsSupport.start();
+        DBManager db = DBManager.getInstance();
+        record(db, "P1", "东坡");
+        Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), StumpAccumulateActivity.class).putExtra("id", "P1");
+        StumpAccumulateActivity screen = Robolectric.buildActivity(StumpAccumulateActivity.class, open).setup().get();
+        ToolsSupport.await(() -> true);
+        RecyclerView rows = screen.findViewById(R.id.rcv_rule_data);
+        OnScreen.shown(rows);
+        assertEquals("24", ((EditText) row(rows, 0).findViewById(R.id.tv_fa_gen)).getText().toString());
+
+        for (StumpPlotTree tree : db.getStumpPlotTreeDao().getAllPlotTreesByID("P1")) {
+            assertFalse(tree.getMZGUID(), "1".equals(tree.getIS_MODIFIED()));
+        }
+    }
+
     @Test
     public void severalRecordsExportedIntoOneZip() throws Exception {
         ToolsSupport.start();
