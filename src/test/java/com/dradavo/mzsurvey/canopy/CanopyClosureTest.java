@@ -79,13 +79,13 @@ public class CanopyClosureTest {
         sensors.addSensor(acc);
         sensors.addSensor(mag);
         ShadowCameraX.picture = halfSkyPhoto(app);
-        // A front camera: 4.8 mm wide sensor behind a 3.5 mm lens.
-        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics chars = shadowOf(front);
-        chars.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        // A back camera (the one that takes the photo): 4.8 mm wide sensor behind a 3.5 mm lens.
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics chars = shadowOf(back);
+        chars.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         chars.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(4.8f, 3.6f));
         chars.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{3.5f});
-        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", front);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", back);
 
         ActivityController<ForestMeasureDetailActivity> list = Robolectric.buildActivity(ForestMeasureDetailActivity.class).setup();
         OnScreen.tap(list.get().findViewById(R.id.tv_confirm));
