@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -115,5 +118,29 @@ public class PayFlowTest {
 
         pay.get().finish();
         waitFor(() -> MineStub.state(null).getJSONObject("orders").getJSONObject(orderCode).getIntValue("tradingStatus") == 3);
+    }
+
+    /** The pay screen opened while the device is briefly offline: once the network is back, 确认支付 still asks Alipay. */
+    @Test
+    public void payScreenOpenedOfflinePaysOnceOnline() throws Exception {
+        MineTestSupport.signedIn("13900000126");
+        MineStub.state("clear=1");
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "Pay";
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        Intent payIntent = order(productCardOnMine());
+
+        ConnectivityManager connectivity = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        ((TextView) pay.get().findViewById(R.id.tv_pay_confirm)).performClick();
+        waitFor(() -> toastText().startsWith("支付被取消"));
     }
 }
