@@ -2,6 +2,7 @@ package com.lorvetec.common.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -64,6 +67,16 @@ public class FormActivityTest {
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("王小明", activity.formData.getValue("dcr"));
         assertEquals("29", activity.formData.getValue("old"));
+    }
+
+    @Test
+    public void withoutAFormDefinitionTheScreenSaysSoAndDoesNotFail() {
+        // opened with no form id and no form text: the screen reports it has no form, no error report starts
+        FormActivity activity = Robolectric.buildActivity(FormActivity.class, new Intent()).setup().get();
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_content);
+        assertEquals("初始化表单失败，没有表单到表单", message.getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
