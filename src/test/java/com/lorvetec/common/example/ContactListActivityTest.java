@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -63,6 +64,24 @@ public class ContactListActivityTest {
             order += ((SortableContact) getContacts(activity).get(i)).getSectionLetter();
         }
         assertEquals("WZZ#", order);
+    }
+
+    @Test
+    public void contactsAppearOnceThePermissionIsGranted() {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppSettings.init(app);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+
+        // first start without the permission: the list is empty and the permission is asked for
+        ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.share_add_contact_recyclerview);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        activity.onRequestPermissionsResult(71, new String[]{Manifest.permission.READ_CONTACTS},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 
     private static java.util.List getContacts(ContactListActivity activity) {
