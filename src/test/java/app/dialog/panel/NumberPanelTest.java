@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvetec.common.R;
+import com.lorvetec.common.formview.view.MzNumberView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import adjunct3.Cell;
 import rule.RangeRule;
 
 /** Forms job 5: the keypad panel as a number cell opens it; "完成" checks the range before it commits. */
@@ -58,6 +60,25 @@ public class NumberPanelTest {
             }
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    @Test
+    public void aNumberCellsPanelKeepsItsLengthAsTheIntegerLimitAndItsDecimals() {
+        // a double field of at most 3 integer digits and 1 decimal, opened from its cell
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Cell cell = new Cell(3, 1, "胸径", "", 0, "xj");
+        cell.setMaxLen(3);
+        cell.setDecimalDigits(1);
+        MzNumberView view = new MzNumberView(activity, 1);
+        view.setNumberType(3); // as CellViewFactory makes a double cell's view
+        view.setCell(cell);
+        view.findViewById(R.id.ll_content_cell_view_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        panel = (NumberPanel) ShadowDialog.getLatestDialog();
+
+        press("1", "2", ".", "5", "完成");
+        assertFalse(panel.isShowing());
+        assertEquals("12.5", view.getText());
     }
 
     @Test
