@@ -1,6 +1,7 @@
 package com.draderio.mapzone.mzlistview_new.jianchi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -85,6 +86,19 @@ public class BaseJianChiActivityTest {
         }
     }
 
+    /** A tally screen whose survey-type dictionary is empty. */
+    public static class UntypedTally extends TypedTally {
+        @Override
+        protected String getSettingsKey() {
+            return "untyped";
+        }
+
+        @Override
+        protected List loadTabItems() {
+            return new ArrayList();
+        }
+    }
+
     @Before
     public void userDatabase() {
         Application app = ApplicationProvider.getApplicationContext();
@@ -166,5 +180,21 @@ public class BaseJianChiActivityTest {
         tap(second, 0, 1);
         assertEquals("1", cell(second, 0, 1).getText().toString());
         assertEquals("A102/6=2 A102/8=1 B102/6=1 B102/10=1", counts());
+    }
+
+    @Test
+    public void settingsAreSavedWhenTheTypeDictionaryIsEmpty() {
+        Robolectric.buildActivity(UntypedTally.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_min_jj_jc_setting_dialog)).setText("6");
+        ((EditText) dialog.findViewById(R.id.et_max_jj_jc_setting_dialog)).setText("10");
+        ((EditText) dialog.findViewById(R.id.et_offset_jj_jc_setting_dialog)).setText("2");
+        dialog.findViewById(R.id.num2).performClick();
+        ListView tree = dialog.findViewById(R.id.lv_dic_items_tree_dictionary);
+        tree.getAdapter().getView(0, null, tree).performClick();
+        dialog.findViewById(R.id.btn_save_jj_jc_setting_dialog).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(dialog.isShowing());
     }
 }
