@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -93,5 +94,26 @@ public class QueryListTest {
         Intent detail = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(DefaultShowCheckErrorActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.getPrimaryKey(), detail.getStringExtra("PRIMARY_KEY"));
+    }
+
+    @Test
+    public void theLastPageOfAnEmptyResultIsTheFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        QueryList list = new QueryList(activity, null);
+        QueryTask.QueryBean bean = new QueryTask.QueryBean();
+        bean.tableName = "TREE";
+        bean.showFields = "PK_UID,XJ";
+        bean.whereClause = "SZ = '柏木'";
+        bean.orderby = "XJ";
+        list.setQueryBean(bean);
+        activity.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        settle(list);
+        assertEquals(0, bean.totalCount);
+
+        ViewGroup pager = (ViewGroup) list.getChildAt(list.getChildCount() - 1);
+        pager.getChildAt(4).performClick();
+        settle(list);
+        assertEquals(0, bean.offset);
+        assertEquals("1/1", ((TextView) pager.getChildAt(2)).getText().toString());
     }
 }
