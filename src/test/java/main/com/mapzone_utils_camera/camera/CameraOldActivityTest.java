@@ -23,11 +23,13 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.List;
 
 import app.photo.CameraUtils;
 import host.OnScreen;
 import host.ShadowCameraPicture;
 import main.com.mapzone_utils_camera.CameraOldActivity;
+import media.PhotoFile;
 
 /** Camera job 4: the old full-screen capture; the shot is saved with its payload, and the result goes back by result and broadcast. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +64,29 @@ public class CameraOldActivityTest {
         assertEquals("com.lorvetec.utils.camera", sent.getAction());
         assertEquals(2, sent.getIntExtra("requestcode", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backAfterAShotReturnsItInThePhotoList() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        ShadowCameraPicture.picture = jpeg.toByteArray();
+        File dir = new File(app.getFilesDir(), "附件/照片");
+        Intent intent = new Intent(app, CameraOldActivity.class)
+                .putExtra("camera_picture_dir", dir.getPath())
+                .putExtra("camera_picture_name", "plot_2")
+                .putExtra("camera_picture_name_unique", 1);
+        CameraOldActivity activity = Robolectric.buildActivity(CameraOldActivity.class, intent).setup().get();
+
+        OnScreen.tap(activity.findViewById(R.id.take_picture));
+        OnScreen.tap(activity.findViewById(R.id.camera_title_back));
+
+        List<?> photos = (List<?>) shadowOf(activity).getResultIntent().getSerializableExtra("photos");
+        assertEquals(1, photos.size());
+        assertEquals(new File(dir, "plot_2.jpg"), ((PhotoFile) photos.get(0)).getFile());
     }
 }
