@@ -86,4 +86,33 @@ public class VideoPlayActivityTest {
         assertEquals(1, list.photoItems.size());
         assertEquals("a.jpg", ((AttachmentInfo) list.photoItems.get(0)).getName());
     }
+
+    @Test
+    public void deletingTheFirstShowsTheNextOne() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File dir = new File(app.getFilesDir(), "附件");
+        dir.mkdirs();
+        ArrayList<AttachmentInfo> items = new ArrayList<>();
+        for (String name : new String[] {"c.jpg", "d.jpg"}) {
+            File picture = new File(dir, name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            AttachmentInfo item = new ImageItem();
+            item.setPath(picture.getPath());
+            item.setName(name);
+            item.setDescription("照片 " + name);
+            items.add(item);
+        }
+        Intent intent = new Intent(app, VideoPlayActivity.class)
+                .putExtra("adjunct_list", items).putExtra("show_index", 0);
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+
+        OnScreen.tap(activity.findViewById(R.id.adjunct_delete_show_adjunct_activity));
+        OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.vp_show_picture_and_video)).getCurrentItem());
+        assertEquals("照片 d.jpg", ((TextView) activity.findViewById(R.id.tv_title_show_adjunct_activity)).getText().toString());
+    }
 }
