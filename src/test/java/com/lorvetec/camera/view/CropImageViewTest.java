@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Camera job 10: crop an image as the demo screen does (setBitmap, draw, getCropImage). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,25 @@ public class CropImageViewTest {
         assertEquals(4, view.getTouchHandle(299, 299)); // bottom-right corner
         assertEquals(5, view.getTouchHandle(200, 200)); // inside: move
         assertEquals(6, view.getTouchHandle(10, 10));   // outside
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSecondPictureIsCutFromItsOwnSize() {
+        CropImageView view = layOut(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        Bitmap second = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        second.eraseColor(Color.BLUE);
+        for (int x = 0; x < 50; x++) {
+            for (int y = 0; y < 50; y++) {
+                second.setPixel(x, y, Color.RED); // the top-left quarter
+            }
+        }
+        view.setBitmap(second, 100, 100);
+        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+
+        Bitmap cropped = view.getCropImage();
+        // the picture is stretched over the 400 px view: the box (150..250) covers 37.5..62.5 of it
+        assertEquals(Color.RED, cropped.getPixel(5, 5));
+        assertEquals(Color.BLUE, cropped.getPixel(95, 95));
     }
 }
