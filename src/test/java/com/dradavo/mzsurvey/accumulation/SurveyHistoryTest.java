@@ -2,6 +2,7 @@ package com.dradavo.mzsurvey.accumulation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -87,6 +88,28 @@ public class SurveyHistoryTest {
         assertNotNull(next);
         assertEquals(AccumulateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("add", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void draggedFloatButtonOpensNothing() {
+        VolumeSupport.start();
+        AccumulationHistoryActivity activity = Robolectric.buildActivity(AccumulationHistoryActivity.class).setup().get();
+        View button = activity.findViewById(R.id.iv_floatBtn);
+        OnScreen.shown(button);
+        float x0 = button.getX();
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f, y = at[1] + button.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        // Dragged up and left; the last move has no distance (the finger rests), then it lifts.
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - 100, y - 100, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x - 100, y - 100, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x - 100, y - 100, 0));
+        VolumeSupport.idle();
+        assertEquals(x0 - 100, button.getX(), 0.5f);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static ListView list(AccumulationHistoryActivity activity) {
