@@ -1,16 +1,20 @@
 package com.dradavo.lincebao.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
 import cn.dradavo.mapzone.login.bean.LoginSet;
+import cn.dradavo.mapzone.login.bean.LoginUserInfo;
 
 import com.dradavo.lincebao.R;
 import com.dradavo.lincebao.bussBean.OrderBean;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.mine.MineStub;
+import app.picker.ProgressLoadingDialog;
 import app.mine.MineTestSupport;
 
 /** Job 27: 我的订单 lists the account's orders that the server holds, one made through the pay screens among them; an expired login leads to the login screen. */
@@ -75,5 +80,21 @@ public class MyOrderListActivityTest {
         ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutTheLoadingDialogCloses() throws Exception {
+        MineTestSupport.signedIn();
+        LoginUserInfo signedIn = LoginSet.userInfo;
+        LoginSet.userInfo = new LoginUserInfo(); // signed out, as StartActivity leaves it
+        try {
+            Robolectric.buildActivity(MyOrderListActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog instanceof ProgressLoadingDialog && dialog.isShowing());
+            }
+        } finally {
+            LoginSet.userInfo = signedIn; // later tests find the user as the other tests leave it
+        }
     }
 }
