@@ -91,7 +91,6 @@ public class FileUtil {
                 while ((byte_reads = fileInput.read(buffer)) != -1) {
                     zipOutput.write(buffer, 0, byte_reads);
                 }
-                fileInput.close();
             }
             zipOutput.closeEntry();
 

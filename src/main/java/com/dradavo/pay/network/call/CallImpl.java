@@ -82,13 +82,7 @@ public class CallImpl<T> extends AbsCall<T> {
         } catch (NullPointerException ex) {
         }
         //正式发起请求处理
-        OkHttpHelper.SINGLETON.addCall(this);
-        Response response;
-        try {
-            response = mCall.execute();
-        } finally {
-            OkHttpHelper.SINGLETON.removeCall(this);
-        }
+        Response response = executeTracked();
         if (mType == Response.class) {
             return (T) response;
         } else {

@@ -108,30 +108,14 @@ public class DownloadCallImpl extends AbsCall<File> {
         } catch (NullPointerException ex) {
         }
         //正式发起请求处理
-        OkHttpHelper.SINGLETON.addCall(this);
-        Response response;
-        try {
-            response = this.mCall.execute();
-        } finally {
-            OkHttpHelper.SINGLETON.removeCall(this);
-        }
-        InputStream inputStream = response.body().byteStream();
-        RandomAccessFile fos = null;
-        try {
-            fos = new RandomAccessFile(mFile, "rwd");
+        Response response = executeTracked();
+        try (InputStream inputStream = response.body().byteStream();
+             RandomAccessFile fos = new RandomAccessFile(mFile, "rwd")) {
             fos.seek(fos.length());
             byte[] buf = new byte[1024 * 1024];
             int len = 0;
             while ((len = inputStream.read(buf)) != -1) {
                 fos.write(buf, 0, len);
-            }
-        } finally {
-            try {
-                if (fos != null) {
-                    fos.close();
-                }
-            } finally {
-                inputStream.close();
             }
         }
         // The same File passed in is returned, now holding the appended body.

@@ -77,13 +77,7 @@ public class TransformCallImpl<I, O> extends AbsCall<O> {
         } catch (NullPointerException ex) {
         }
         //正式发起请求处理
-        OkHttpHelper.SINGLETON.addCall(this);
-        Response response;
-        try {
-            response = mCall.execute();
-        } finally {
-            OkHttpHelper.SINGLETON.removeCall(this);
-        }
+        Response response = executeTracked();
         ResponseBody body = response.body();
         I result = mGson.fromJson(body.string(), mType);
         // Exceptions thrown by the transformer propagate to the caller of execute.
