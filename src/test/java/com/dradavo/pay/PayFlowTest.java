@@ -92,19 +92,23 @@ public class PayFlowTest {
         return payIntent;
     }
 
-    @Test
-    public void orderIsMadeNotPaidAndClosed() throws Exception {
-        // an account signed up by the SMS login: no avatar
-        MineTestSupport.signedIn("13900000026");
-        assertTrue(TextUtils.isEmpty(LoginSet.userInfo.getHeadAddr()));
-        MineStub.state("clear=1");
-        // an Alipay app is present, so the SDK is asked (and answers: not paid)
+    /** An Alipay app is present, so the SDK is asked (and answers: not paid). */
+    private static void alipayInstalled() {
         ResolveInfo alipay = new ResolveInfo();
         alipay.activityInfo = new ActivityInfo();
         alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
         alipay.activityInfo.name = "Pay";
         shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+    }
+
+    @Test
+    public void orderIsMadeNotPaidAndClosed() throws Exception {
+        // an account signed up by the SMS login: no avatar
+        MineTestSupport.signedIn("13900000026");
+        assertTrue(TextUtils.isEmpty(LoginSet.userInfo.getHeadAddr()));
+        MineStub.state("clear=1");
+        alipayInstalled();
 
         Intent payIntent = order(productCardOnMine());
         String orderCode = payIntent.getStringExtra("orderNumber");
@@ -125,12 +129,7 @@ public class PayFlowTest {
     public void payScreenOpenedOfflinePaysOnceOnline() throws Exception {
         MineTestSupport.signedIn("13900000126");
         MineStub.state("clear=1");
-        ResolveInfo alipay = new ResolveInfo();
-        alipay.activityInfo = new ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "Pay";
-        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        alipayInstalled();
         Intent payIntent = order(productCardOnMine());
 
         ConnectivityManager connectivity = (ConnectivityManager) ApplicationProvider.getApplicationContext()

@@ -39,18 +39,8 @@ public class CameraOldActivityTest {
     @Test
     public void shotIsSavedAndConfirmReturnsByResultAndBroadcast() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        ShadowCameraPicture.picture = jpeg.toByteArray();
         File dir = new File(app.getFilesDir(), "附件/照片");
-        Intent intent = new Intent(app, CameraOldActivity.class)
-                .putExtra("camera_picture_dir", dir.getPath())
-                .putExtra("camera_picture_name", "plot_1")
-                .putExtra("camera_picture_name_unique", 1);
-        CameraOldActivity activity = Robolectric.buildActivity(CameraOldActivity.class, intent).setup().get();
+        CameraOldActivity activity = open(dir, "plot_1");
 
         OnScreen.tap(activity.findViewById(R.id.take_picture));
         File photo = new File(dir, "plot_1.jpg");
@@ -68,19 +58,8 @@ public class CameraOldActivityTest {
 
     @Test
     public void backAfterAShotReturnsItInThePhotoList() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        ShadowCameraPicture.picture = jpeg.toByteArray();
-        File dir = new File(app.getFilesDir(), "附件/照片");
-        Intent intent = new Intent(app, CameraOldActivity.class)
-                .putExtra("camera_picture_dir", dir.getPath())
-                .putExtra("camera_picture_name", "plot_2")
-                .putExtra("camera_picture_name_unique", 1);
-        CameraOldActivity activity = Robolectric.buildActivity(CameraOldActivity.class, intent).setup().get();
+        File dir = new File(ApplicationProvider.getApplicationContext().getFilesDir(), "附件/照片");
+        CameraOldActivity activity = open(dir, "plot_2");
 
         OnScreen.tap(activity.findViewById(R.id.take_picture));
         OnScreen.tap(activity.findViewById(R.id.camera_title_back));
@@ -88,5 +67,20 @@ public class CameraOldActivityTest {
         List<?> photos = (List<?>) shadowOf(activity).getResultIntent().getSerializableExtra("photos");
         assertEquals(1, photos.size());
         assertEquals(new File(dir, "plot_2.jpg"), ((PhotoFile) photos.get(0)).getFile());
+    }
+
+    /** The old capture screen on a back camera whose shot is a small JPEG, saving into dir under name. */
+    private static CameraOldActivity open(File dir, String name) {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        ShadowCameraPicture.picture = jpeg.toByteArray();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CameraOldActivity.class)
+                .putExtra("camera_picture_dir", dir.getPath())
+                .putExtra("camera_picture_name", name)
+                .putExtra("camera_picture_name_unique", 1);
+        return Robolectric.buildActivity(CameraOldActivity.class, intent).setup().get();
     }
 }

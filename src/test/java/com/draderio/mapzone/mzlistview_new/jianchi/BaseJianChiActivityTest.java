@@ -144,9 +144,8 @@ public class BaseJianChiActivityTest {
         return sb.toString().trim();
     }
 
-    @Test
-    public void eachTabTalliesItsOwnRecords() {
-        TypedTally activity = Robolectric.buildActivity(TypedTally.class).setup().get();
+    /** The settings dialog that opens with the screen, saved with classes 6 to 10 by 2 and the first tree species. */
+    private static Dialog saveSettings() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_min_jj_jc_setting_dialog)).setText("6");
         ((EditText) dialog.findViewById(R.id.et_max_jj_jc_setting_dialog)).setText("10");
@@ -156,6 +155,13 @@ public class BaseJianChiActivityTest {
         tree.getAdapter().getView(0, null, tree).performClick();
         dialog.findViewById(R.id.btn_save_jj_jc_setting_dialog).performClick();
         ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    @Test
+    public void eachTabTalliesItsOwnRecords() {
+        TypedTally activity = Robolectric.buildActivity(TypedTally.class).setup().get();
+        Dialog dialog = saveSettings();
 
         ListView first = tally(activity, 0);
         assertEquals("10", cell(first, 2, 0).getText().toString());
@@ -185,15 +191,7 @@ public class BaseJianChiActivityTest {
     @Test
     public void settingsAreSavedWhenTheTypeDictionaryIsEmpty() {
         Robolectric.buildActivity(UntypedTally.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_min_jj_jc_setting_dialog)).setText("6");
-        ((EditText) dialog.findViewById(R.id.et_max_jj_jc_setting_dialog)).setText("10");
-        ((EditText) dialog.findViewById(R.id.et_offset_jj_jc_setting_dialog)).setText("2");
-        dialog.findViewById(R.id.num2).performClick();
-        ListView tree = dialog.findViewById(R.id.lv_dic_items_tree_dictionary);
-        tree.getAdapter().getView(0, null, tree).performClick();
-        dialog.findViewById(R.id.btn_save_jj_jc_setting_dialog).performClick();
-        ShadowLooper.idleMainLooper();
+        Dialog dialog = saveSettings();
 
         assertFalse(dialog.isShowing());
     }

@@ -63,18 +63,30 @@ public class QueryListTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void pagesTheRecordsOfTheConditionAndOpensOne() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        QueryList list = new QueryList(activity, null);
+    /** The query of the TREE rows of one species, PK_UID and XJ shown, by XJ. */
+    private static QueryTask.QueryBean treesOf(String species) {
         QueryTask.QueryBean bean = new QueryTask.QueryBean();
         bean.tableName = "TREE";
         bean.showFields = "PK_UID,XJ";
-        bean.whereClause = "SZ = '杉木'";
+        bean.whereClause = "SZ = '" + species + "'";
         bean.orderby = "XJ";
+        return bean;
+    }
+
+    /** A QueryList of bean filling a screen, once its count and first page are in. */
+    private QueryList shown(QueryTask.QueryBean bean) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        QueryList list = new QueryList(activity, null);
         list.setQueryBean(bean);
         activity.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         settle(list);
+        return list;
+    }
+
+    @Test
+    public void pagesTheRecordsOfTheConditionAndOpensOne() {
+        QueryTask.QueryBean bean = treesOf("杉木");
+        QueryList list = shown(bean);
 
         int pageSize = list.getPageSize();
         assertTrue(pageSize > 0 && pageSize < 15);
@@ -98,16 +110,8 @@ public class QueryListTest {
 
     @Test
     public void theLastPageOfAnEmptyResultIsTheFirst() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        QueryList list = new QueryList(activity, null);
-        QueryTask.QueryBean bean = new QueryTask.QueryBean();
-        bean.tableName = "TREE";
-        bean.showFields = "PK_UID,XJ";
-        bean.whereClause = "SZ = '柏木'";
-        bean.orderby = "XJ";
-        list.setQueryBean(bean);
-        activity.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        settle(list);
+        QueryTask.QueryBean bean = treesOf("柏木");
+        QueryList list = shown(bean);
         assertEquals(0, bean.totalCount);
 
         ViewGroup pager = (ViewGroup) list.getChildAt(list.getChildCount() - 1);
