@@ -88,14 +88,14 @@ public class ModifyPasswordFragment2
             } else if (id == R.id.tv_user_xieyi) {
                 startActivity(WebViewMainActivity.newIntent(getContext(), "file:///android_asset/web/user_protocol.html", "用户协议"));
             } else if (id == R.id.login_btn) {
-                final String phone2 = phoneEdit.getText().toString();
+                final String phone = phoneEdit.getText().toString();
                 final String code = codeEdit.getText().toString();
                 final String password = passwordEdit.getText().toString();
                 String confirmPassword = confirmPasswordEdit.getText().toString();
 
                 // Checks run in order, and only the first failure's message is shown. errorText is
                 // cleared only once all checks pass.
-                if (TextUtils.isEmpty(phone2)) {
+                if (TextUtils.isEmpty(phone)) {
                     errorText.setText("请输入手机号码");
                     return;
                 }
@@ -136,7 +136,7 @@ public class ModifyPasswordFragment2
                 errorText.setText("");
 
                 // The first attempt sends no puzzle result.
-                exChange(phone2, code, password, null);
+                exChange(phone, code, password, null);
             }
         }
     };
@@ -149,25 +149,22 @@ public class ModifyPasswordFragment2
 
         dialog.setCallback(new BlockPuzzleDialog.BlockPuzzleCallback() {
             @Override
-            public void onResultsClick(String str) {
-                exChange(phone, code, password, str);
+            public void onResultsClick(String captchaVerification) {
+                exChange(phone, code, password, captchaVerification);
             }
         });
         dialog.show();
     }
 
     /**
-     * str4 is null on the first attempt and the puzzle result on a retry. Another "1101" answer
+     * captchaVerification is null on the first attempt and the puzzle result on a retry. Another "1101" answer
      * shows the puzzle again.
      */
-    private void exChange(String str, String str2, String str3, String str4) {
-        final String phone = str;
-        final String code = str2;
-        final String newPassword = str3;
+    private void exChange(String phone, String code, String newPassword, String captchaVerification) {
         ProgressAsyncTask asyncTask = new ProgressAsyncTask(getActivity(), "修改中……", new OperateCallback() {
             @Override
             public Object doingOperate() {
-                return LoginModule.getInstance().exchangePhone(phone, code, newPassword, str4);
+                return LoginModule.getInstance().exchangePhone(phone, code, newPassword, captchaVerification);
             }
 
             @Override
