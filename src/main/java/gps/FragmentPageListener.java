@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentActivity;
  */
 public interface FragmentPageListener {
 
-    void attach(Context context);
+    void exit(Context context);
 
-    void setArgs(Object obj);
+    void removePage(Object page);
 
-    void setPayload(Object obj);
+    void addPage(Object page);
 
     boolean dispatchKeyEvent(FragmentActivity activity, KeyEvent keyEvent);
 

@@ -104,7 +104,7 @@ public abstract class MzTryActivity extends FragmentActivity {
     private void initData() {
         FragmentPageListener appInterface = getAppInterface();
         if (appInterface!=null) {
-            appInterface.setPayload(this);
+            appInterface.addPage(this);
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class MzTryActivity extends FragmentActivity {
         return null;
     }
 
-    public Constants2 getBoundService() {
+    public Constants2 getPage() {
         FragmentPageListener appInterface = getAppInterface();
         if (appInterface != null) return appInterface.getPage();
         return null;
@@ -302,7 +302,7 @@ public abstract class MzTryActivity extends FragmentActivity {
             if (appInterface != null) {
                 // The Application is notified before the subclass teardown and before
                 // super.onDestroy.
-                appInterface.setArgs(this);
+                appInterface.removePage(this);
             }
             onDestroy_try();
             super.onDestroy();

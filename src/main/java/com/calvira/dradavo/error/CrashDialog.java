@@ -103,7 +103,7 @@ public class CrashDialog extends Activity {
         if (app instanceof Application) {
             Application application = (Application) app;
             if (application instanceof FragmentPageListener) {
-                ((FragmentPageListener) application).attach(this);
+                ((FragmentPageListener) application).exit(this);
             }
         }
         // Closes every activity in this task before the process is stopped.

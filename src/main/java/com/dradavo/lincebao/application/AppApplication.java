@@ -65,7 +65,7 @@ public class AppApplication extends Application implements FragmentPageListener 
 
     private static AppApplication instance;
     /**
-     * Holds Activities and Fragments alike, added by setPayload. Index 0 is the newest entry and
+     * Holds Activities and Fragments alike, added by addPage. Index 0 is the newest entry and
      * the last index the oldest.
      */
     private Stack activityStack = new Stack();
@@ -124,12 +124,12 @@ public class AppApplication extends Application implements FragmentPageListener 
      * entry's class after each add.
      */
     @Override
-    public void setPayload(Object view) {
+    public void addPage(Object page) {
         String logAdd = "";
         if (activityStack.isEmpty()) {
-            activityStack.add(view);
+            activityStack.add(page);
         } else {
-            activityStack.add(0, view);
+            activityStack.add(0, page);
         }
 
         for (int i = 0; i < activityStack.size(); i++) {
@@ -139,14 +139,14 @@ public class AppApplication extends Application implements FragmentPageListener 
     }
 
     /**
-     * Matches by identity, not by class. It removes the first (newest) entry that is view itself.
+     * Matches by identity, not by class. It removes the first (newest) entry that is page itself.
      * Nothing is removed when no entry matches.
      */
     @Override
-    public void setArgs(Object view) {
+    public void removePage(Object page) {
         String logAdd = "";
         for (int i = 0; i < activityStack.size(); i++) {
-            if (activityStack.get(i) == view) {
+            if (activityStack.get(i) == page) {
                 activityStack.remove(i);
                 break;
             }
@@ -158,8 +158,8 @@ public class AppApplication extends Application implements FragmentPageListener 
     }
 
     @Override
-    public void attach(Context context) {
-        // Any call to attach ends the whole process through shutdown.
+    public void exit(Context context) {
+        // Any call to exit ends the whole process through shutdown.
         this.shutdown();
     }
 
@@ -208,37 +208,37 @@ public class AppApplication extends Application implements FragmentPageListener 
         this.exitProcess();
     }
 
-    // The screens' names for the page stack above: add = setPayload, remove = setArgs, exit = attach.
+    // The names the screens call for the page stack above.
     public void registerFragment(Object fragment) {
-        setPayload(fragment);
+        addPage(fragment);
     }
 
     public void unregisterFragment(Object fragment) {
-        setArgs(fragment);
+        removePage(fragment);
     }
 
     public void addFragment(Object fragment) {
-        setPayload(fragment);
+        addPage(fragment);
     }
 
     public void register(Object fragment) {
-        setPayload(fragment);
+        addPage(fragment);
     }
 
     public void unregister(Object fragment) {
-        setArgs(fragment);
+        removePage(fragment);
     }
 
     public void addActivity(Activity activity) {
-        setPayload(activity);
+        addPage(activity);
     }
 
     public void removeActivity(Activity activity) {
-        setArgs(activity);
+        removePage(activity);
     }
 
     public void exitApp(Context context) {
-        attach(context);
+        exit(context);
     }
 
     /**
