@@ -53,7 +53,7 @@ public class AppSettings implements Serializable {
 
     private AppSettings(Context context) {
         this.appContext = context;
-        this.prefs = context.getSharedPreferences("MAPZONE_3_SETTING", 0);
+        this.prefs = context.getSharedPreferences("MAPZONE_3_SETTING", Context.MODE_PRIVATE);
         this.sdkConfig = EnvironmentStore.getInstance();
     }
 
@@ -318,7 +318,7 @@ public class AppSettings implements Serializable {
     }
 
     public void bindActivity(Activity activity) {
-        this.prefs = activity.getSharedPreferences("MAPZONE_3_SETTING", 0);
+        this.prefs = activity.getSharedPreferences("MAPZONE_3_SETTING", Context.MODE_PRIVATE);
         this.rootDir = activity.getExternalFilesDir("").getAbsolutePath();
     }
 }

@@ -22,7 +22,7 @@ public abstract class ToastUtils {
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_top_toast, null);
         TextView textView = (TextView) inflate.findViewById(R.id.view_toast_content);
         textView.setText(message);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = 50;
         params.rightMargin = 50;
         textView.setLayoutParams(params);
@@ -30,7 +30,7 @@ public abstract class ToastUtils {
         toast.setView(inflate);
         toast.setDuration(duration);
         toast.setGravity(gravity, 0, 120);
-        toast.getView().setSystemUiVisibility(1024);
+        toast.getView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         toast.show();
     }
 }

@@ -121,7 +121,7 @@ public class StartActivity extends BaseActivity {
         }
 
         int result = LoginModule.getInstance().loadUserInfo();
-        if (result == 1) {
+        if (result == LoginModule.LOAD_USER_INFO_SUC) {
             LoginStateManager.getInstance().restore();
 
             if (LoginSet.userInfo.getCustomize() == null) {
@@ -352,13 +352,13 @@ public class StartActivity extends BaseActivity {
                     if (bindingDevice) {
                         int resultCode = BindDeviceModule.getInstance().bindDeviceIntegration(StartActivity.this).getCode();
                         switch (resultCode) {
-                            case 1:
-                            case 2:
+                            case BindDeviceModule.BIND_检查完成无异常:
+                            case BindDeviceModule.BIND_设备绑定完成:
                                 userChecked = true;
                                 initSurveyManager();
                                 break;
-                            case -1:
-                            case -3:
+                            case BindDeviceModule.BIND_接口调用异常:
+                            case BindDeviceModule.BIND_已达到最大绑定数:
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -370,7 +370,7 @@ public class StartActivity extends BaseActivity {
                                     }
                                 });
                                 break;
-                            case -2:
+                            case BindDeviceModule.BIND_剩余可修改次数为0:
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -447,7 +447,7 @@ public class StartActivity extends BaseActivity {
         float density = dm.density;
         Log.i("", "" + dm.widthPixels + "" + dm.heightPixels + " densityDpi : " + densityDpi + " density: " + density);
 
-        if (isMobileNotch >= 28) {
+        if (isMobileNotch >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             CutoutHelper.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             getWindow().setAttributes(lp);

@@ -460,10 +460,10 @@ public class EditInforActivity extends MzTitleBarActivity {
 				Bitmap mBitmap = BitmapFactory.decodeFile(name);
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();// 新建一个字节数组输出流
 				mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);// 将压缩后的图片保存到baos中
-				// Written as a data URI so that initData's split(",")[1] finds the payload. Flag 0
-				// is Base64.DEFAULT, which wraps lines; initData decodes with the same flag, so it
-				// accepts them.
-				updataUserInfo("headAddr", "data:image/jpeg;base64," + Base64.encodeToString(baos.toByteArray(), 0));
+				// Written as a data URI so that initData's split(",")[1] finds the payload.
+				// Base64.DEFAULT wraps lines; initData decodes with the same flag, so it accepts
+				// them.
+				updataUserInfo("headAddr", "data:image/jpeg;base64," + Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 			}
 		}
 		super.onActivityResult_try(requestCode, resultCode, data);
