@@ -68,7 +68,6 @@ public class ApiClient {
   public ApiService createApiService() {
     OkHttpClient httpClient = createHttpClient();
     Retrofit retrofit = createRetrofit(httpClient);
-    ApiService apiService = retrofit.create(ApiService.class);
-    return apiService;
+    return retrofit.create(ApiService.class);
   }
 }

@@ -53,8 +53,7 @@ public abstract class FileUtils2 {
             String str = readFile(file);
             if (!TextUtils.isEmpty(str)) {
                 try {
-                    JSONArray array = new JSONArray(str);
-                    return array;
+                    return new JSONArray(str);
                 } catch(JSONException e) {
                     e.printStackTrace();
                 }

@@ -48,8 +48,7 @@ public abstract class TimeUtils2 {
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         // Offset from local midnight in the default time zone; 13:05:00.000 gives 47,100,000 ms.
-        long offset = value - cal.getTimeInMillis();
-        return offset;
+        return value - cal.getTimeInMillis();
     }
 
     /**

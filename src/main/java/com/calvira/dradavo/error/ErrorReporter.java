@@ -30,8 +30,7 @@ public abstract class ErrorReporter {
             @Override
             public String call() {
                 String content = buildReport(context, info);
-                String fileName = saveLog(AppSettings.getInstance().getLogDir(), content);
-                return fileName;
+                return saveLog(AppSettings.getInstance().getLogDir(), content);
             }
         };
         FutureTask<String> task = new FutureTask<String>(callable);

@@ -44,8 +44,7 @@ public class DeviceBindAdapter extends RecyclerView.Adapter<DeviceBindAdapter.Vi
         // One shared listener serves every row and depends on the position tag set in
         // onBindViewHolder.
         v.setOnClickListener(onClickListener);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
 

@@ -341,8 +341,7 @@ public class LoginCAS implements ActionListener, AttachListener {
             ActionRequest request = builder.build();
             request.setAttachListener(this);
             request.setVersion(version);
-            int code = HttpSender.getInstance().send(request, getUIOkHttpClient());
-            return code;
+            return HttpSender.getInstance().send(request, getUIOkHttpClient());
         } catch (Exception e) {
             String errorMsg = "登录失败:" + Log.getStackTraceString(e);
             AppLogger.logInfo("获取公钥 出现异常" + errorMsg);

@@ -67,8 +67,7 @@ public class DESedeUtil {
     public static String get3DesString(String str) {
         if (!TextUtils.isEmpty(str)) {
             byte[] bytes = encryptMode(Key, str.getBytes());
-            String resultStr = Base64.encodeToString(bytes, Base64.DEFAULT);//android自带Base64加密
-            return resultStr;
+            return Base64.encodeToString(bytes, Base64.DEFAULT);//android自带Base64加密
         }
         return null;
     }
@@ -80,8 +79,7 @@ public class DESedeUtil {
             if (resultByteArr == null) {
                 return null;
             }
-            String resultStr = new String(resultByteArr);
-            return resultStr;
+            return new String(resultByteArr);
         }
         return null;
     }
