@@ -15,8 +15,8 @@ class InitCallback extends ResultCallback {
         new InitResultRunnable(this, success, (String) message));
   }
 
-  InitCallback(PasswordLoginFragment fragment, String str) {
+  InitCallback(PasswordLoginFragment fragment, String tel) {
     this.fragment = fragment;
-    this.tel = str;
+    this.tel = tel;
   }
 }

@@ -6,10 +6,10 @@ class InitResultRunnable implements Runnable {
   final boolean success;
   final String result;
 
-  InitResultRunnable(InitCallback owner, boolean success, String str) {
+  InitResultRunnable(InitCallback owner, boolean success, String result) {
     this.owner = owner;
     this.success = success;
-    this.result = str;
+    this.result = result;
   }
 
   public void run() {

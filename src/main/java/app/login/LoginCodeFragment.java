@@ -420,10 +420,10 @@ public class LoginCodeFragment extends BaseFragment2 {
         ProgressAsyncTask async = new ProgressAsyncTask(getActivity(), "数据初始中...", new OperateCallback() {
             @Override
             public Object doingOperate() {
-                AppSettings instance = AppSettings.getInstance();
-                instance.putString2("mobile", phone);
+                AppSettings appSettings = AppSettings.getInstance();
+                appSettings.putString2("mobile", phone);
                 // 记录用户同意协议
-                instance.putBoolean2("consent", true);
+                appSettings.putBoolean2("consent", true);
 
                 //保存账号
                 AccountInfo account = getDeviceSession();
@@ -448,8 +448,8 @@ public class LoginCodeFragment extends BaseFragment2 {
             public boolean resultOperate(Context context, Object o) {
 
                 if (o instanceof String) {
-                    String s = (String) o;
-                    DialogUtils.showMessage(getActivity(), s);
+                    String message = (String) o;
+                    DialogUtils.showMessage(getActivity(), message);
                     return false;
                 }
                 enterMainPage();

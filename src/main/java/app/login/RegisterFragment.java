@@ -161,10 +161,10 @@ public class RegisterFragment extends BaseFragment2 {
             }
 
             @Override
-            public boolean resultOperate(Context context1, Object arg0) {
+            public boolean resultOperate(Context context, Object result) {
                 // Assumes doingOperate always returns a LoginResultInfo. Any other result type
                 // fails this cast.
-                LoginResultInfo resultInfo = (LoginResultInfo) arg0;
+                LoginResultInfo resultInfo = (LoginResultInfo) result;
                 if (resultInfo.isSuccess()) {
                     Toast.makeText(getContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
                     // The button is disabled only after a successful send, so a failed request can
@@ -179,7 +179,7 @@ public class RegisterFragment extends BaseFragment2 {
             }
 
             @Override
-            public void resultCancel(Context arg0) {
+            public void resultCancel(Context context) {
             }
         }).execute();
     }
@@ -233,8 +233,8 @@ public class RegisterFragment extends BaseFragment2 {
             }
 
             @Override
-            public boolean resultOperate(Context context1, Object arg0) {
-                LoginResultInfo resultInfo = (LoginResultInfo) arg0;
+            public boolean resultOperate(Context context, Object result) {
+                LoginResultInfo resultInfo = (LoginResultInfo) result;
                 if (resultInfo.isSuccess()) {
                     Toast.makeText(getContext(), "注册成功", Toast.LENGTH_SHORT).show();
                     // On success the host activity is closed, leaving the registration screen.
@@ -246,7 +246,7 @@ public class RegisterFragment extends BaseFragment2 {
             }
 
             @Override
-            public void resultCancel(Context arg0) {
+            public void resultCancel(Context context) {
             }
         }).execute();
     }

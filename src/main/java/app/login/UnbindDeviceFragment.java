@@ -65,8 +65,8 @@ public class UnbindDeviceFragment extends Fragment {
      * This code, not the Android ID used for binding, is what loginSuccessful passes on. It is
      * later stored as "mobile" and as the account username.
      */
-    public UnbindDeviceFragment(String str) {
-        this.deviceCode = str;
+    public UnbindDeviceFragment(String deviceCode) {
+        this.deviceCode = deviceCode;
     }
 
 
@@ -294,8 +294,8 @@ public class UnbindDeviceFragment extends Fragment {
             @Override
             public boolean resultOperate(Context context, Object result) {
                 if (result instanceof String) {
-                    String str = (String) result;
-                    DialogUtils.showMessageDialog(getActivity(), str);
+                    String message = (String) result;
+                    DialogUtils.showMessageDialog(getActivity(), message);
                     return false;
                 }
                 jumpToHome();

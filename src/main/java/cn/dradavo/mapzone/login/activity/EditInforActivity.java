@@ -66,7 +66,7 @@ public class EditInforActivity extends MzTitleBarActivity {
 	private String[] cameraMainifest = {
 
 		Manifest.permission.CAMERA};
-	private String mCameraFilePath, mCameraFilePath2;
+	private String mCameraFilePath, mCropFilePath;
 
 	@Override
 	protected void onCreate_try(Bundle savedInstanceState) {
@@ -362,9 +362,9 @@ public class EditInforActivity extends MzTitleBarActivity {
 
 		// temp2.jpg is recreated empty on every crop, so a non-empty file at request 1003 can only
 		// come from this crop.
-		mCameraFilePath2 = getExternalFilesDir("").getAbsolutePath() + File.separator + "temp2.jpg";
+		mCropFilePath = getExternalFilesDir("").getAbsolutePath() + File.separator + "temp2.jpg";
 
-		File file = new File(mCameraFilePath2);
+		File file = new File(mCropFilePath);
 		if (!file.getParentFile().exists()) {
 			file.getParentFile().mkdirs();
 		}
@@ -428,14 +428,14 @@ public class EditInforActivity extends MzTitleBarActivity {
 			if (data != null) {
 				try {
 					String path = LoginUtils.getImageAbsolutePath(EditInforActivity.this, data.getData());
-					File fSrc = new File(path);
+					File sourceFile = new File(path);
 
 					// mCameraFilePath is assigned in the head-image click handler, which launched
 					// this request, and is rebuilt above if the activity was recreated.
-					File tPath = new File(mCameraFilePath);
+					File targetFile = new File(mCameraFilePath);
 
-					FileUtils2.copyFile(fSrc.getAbsolutePath(), tPath.getAbsolutePath());
-					Uri outputUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", tPath);
+					FileUtils2.copyFile(sourceFile.getAbsolutePath(), targetFile.getAbsolutePath());
+					Uri outputUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", targetFile);
 					cropphoto(outputUri);
 				} catch (Exception e) {
 					Log.e("cry", "head image pick failed", e);
@@ -444,9 +444,9 @@ public class EditInforActivity extends MzTitleBarActivity {
 
 			} else {
 
-				File tPath = new File(mCameraFilePath);
-				if (tPath.exists() && tPath.length() > 0) {
-					Uri outputUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", tPath);
+				File photoFile = new File(mCameraFilePath);
+				if (photoFile.exists() && photoFile.length() > 0) {
+					Uri outputUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", photoFile);
 					cropphoto(outputUri);
 				}
 			}
@@ -454,10 +454,10 @@ public class EditInforActivity extends MzTitleBarActivity {
 			// The path must match the crop output path built in cropphoto. resultCode is not
 			// checked here: a cancelled crop leaves the recreated file empty, and the length check
 			// then skips the upload.
-			String name = getExternalFilesDir("").getAbsolutePath() + "/temp2.jpg";
-			File fileName = new File(name);
-			if (fileName.exists() && fileName.length() > 0) {
-				Bitmap mBitmap = BitmapFactory.decodeFile(name);
+			String cropPath = getExternalFilesDir("").getAbsolutePath() + "/temp2.jpg";
+			File cropFile = new File(cropPath);
+			if (cropFile.exists() && cropFile.length() > 0) {
+				Bitmap mBitmap = BitmapFactory.decodeFile(cropPath);
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();// 新建一个字节数组输出流
 				mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);// 将压缩后的图片保存到baos中
 				// Written as a data URI so that initData's split(",")[1] finds the payload.

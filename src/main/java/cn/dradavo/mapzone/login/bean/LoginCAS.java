@@ -540,9 +540,9 @@ public class LoginCAS implements ActionListener, AttachListener {
 
     // 网络请求返回结果
     @Override
-    public void onNetAttachListener(String s, String s1) {
-        if ("getUserInfo".equals(s)) {
-            loginInfo.setProjectData(s1);
+    public void onNetAttachListener(String actionName, String attachData) {
+        if ("getUserInfo".equals(actionName)) {
+            loginInfo.setProjectData(attachData);
         }
     }
 

@@ -109,12 +109,12 @@ public class LoginInfo implements Serializable {
             // The key is "lastTime", matching infoDes3Json, not the field name. A non-numeric
             // value throws NumberFormatException, which is not caught here.
             if (json.has("lastTime")) {
-                String str = DESedeUtil.getDe3DesString(json.getString("lastTime"));
-                lastLoginTime = Long.parseLong(str);
+                String lastTime = DESedeUtil.getDe3DesString(json.getString("lastTime"));
+                lastLoginTime = Long.parseLong(lastTime);
             }
             return true;
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return false;
     }
@@ -256,12 +256,12 @@ public class LoginInfo implements Serializable {
 
         try {
             // RSA public key: hex modulus and exponent 0x10001
-            BigInteger exponent = new BigInteger("aeb35afd35e2241a8204ddc6ef1b480d4a30a265fcb67d20d60f6f716bd083f653bf490680ae8bb17d116d7569f70306595886bf1a63c73477dc529f25e31201a7cfb11eb6c7c53c0fcf7a295de1ddaceefa0d1a0b6e8535d92705654f150e65c208116063295d22199e9a7ba28ae746ec8a01722130e2d362500f7a323ceadf", 16);
+            BigInteger modulus = new BigInteger("aeb35afd35e2241a8204ddc6ef1b480d4a30a265fcb67d20d60f6f716bd083f653bf490680ae8bb17d116d7569f70306595886bf1a63c73477dc529f25e31201a7cfb11eb6c7c53c0fcf7a295de1ddaceefa0d1a0b6e8535d92705654f150e65c208116063295d22199e9a7ba28ae746ec8a01722130e2d362500f7a323ceadf", 16);
 
             // 0x10001 is 65537.
-            BigInteger exponent1 = new BigInteger("10001", 16);
+            BigInteger exponent = new BigInteger("10001", 16);
 
-            RSAPublicKey rsapublickey = RSAUtil.generateRSAPublicKey(exponent.toByteArray(), exponent1.toByteArray());
+            RSAPublicKey rsapublickey = RSAUtil.generateRSAPublicKey(modulus.toByteArray(), exponent.toByteArray());
             byte[] de3desbytes;
             // reversed copy of the password bytes; the plain bytes are what get encrypted
             byte[] desbytes = new byte[pwd.getBytes().length];

@@ -22,9 +22,9 @@ public class DESedeUtil {
             // 创建 密钥
             SecretKeySpec deskey = new SecretKeySpec(build3DesKey(keybyte), Algorithm); // 根据秘钥值创建Key
             // 加密
-            Cipher c1 = Cipher.getInstance(Algorithm);
-            c1.init(Cipher.ENCRYPT_MODE, deskey);
-            return c1.doFinal(src);
+            Cipher cipher = Cipher.getInstance(Algorithm);
+            cipher.init(Cipher.ENCRYPT_MODE, deskey);
+            return cipher.doFinal(src);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,9 +36,9 @@ public class DESedeUtil {
             // 生成密钥
             SecretKeySpec deskey = new SecretKeySpec(build3DesKey(keybyte), Algorithm); // 根据秘钥值创建Key
             // 解密
-            Cipher c1 = Cipher.getInstance(Algorithm);
-            c1.init(Cipher.DECRYPT_MODE, deskey);
-            return c1.doFinal(src);
+            Cipher cipher = Cipher.getInstance(Algorithm);
+            cipher.init(Cipher.DECRYPT_MODE, deskey);
+            return cipher.doFinal(src);
         } catch (Exception e) {
             e.printStackTrace();
         }
