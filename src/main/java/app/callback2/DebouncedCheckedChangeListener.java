@@ -14,10 +14,10 @@ public abstract class DebouncedCheckedChangeListener extends ErrorHandler implem
 
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        long d = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Only a repeat on the same button within DelayConfig.DELAY_MS is dropped; another button
         // always runs.
-        if (this.view == view && (d - lastClickTime) < DelayConfig.DELAY_MS) {
+        if (this.view == view && (now - lastClickTime) < DelayConfig.DELAY_MS) {
             // 距离上次点击没有超过延迟时间，不执行
             return;
         } else {
@@ -25,7 +25,7 @@ public abstract class DebouncedCheckedChangeListener extends ErrorHandler implem
                 // View and time are recorded before the handler runs, so a call that throws still
                 // starts the window.
                 this.view = view;
-                lastClickTime = d;
+                lastClickTime = now;
                 onCheckedChanged_try(view, isChecked);
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -27,16 +27,16 @@ public abstract class DebouncedDialogClickListener extends ErrorHandler implemen
     @Deprecated
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        long d = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Debounce is keyed on which alone, so the same button index on another dialog within the
         // delay is also dropped.
-        if (click_wich == which && (d - click_time) < DelayConfig.DELAY_MS) {
+        if (click_wich == which && (now - click_time) < DelayConfig.DELAY_MS) {
             // 距离上次点击没有超过延迟时间，不执行
             return;
         } else {
             try {
                 click_wich = which;
-                click_time = d;
+                click_time = now;
                 onClick_try(dialog, which);
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -15,16 +15,16 @@ public abstract class DebouncedItemClickListener extends ErrorHandler implements
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        long d = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Keyed on position only, so the same index in another list within the delay is also
         // dropped.
-        if (position == lastPosition && (d - lastItemClickTime) < DelayConfig.DELAY_MS) {
+        if (position == lastPosition && (now - lastItemClickTime) < DelayConfig.DELAY_MS) {
             // 距离上次点击没有超过延迟时间，不执行
             return;
         } else {
             try {
                 lastPosition = position;
-                lastItemClickTime = d;
+                lastItemClickTime = now;
                 // Position and time are stored first, so a throwing handler still blocks quick
                 // repeats.
                 onItemClick_try(parent, view, position, id);

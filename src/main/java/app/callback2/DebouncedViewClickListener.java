@@ -15,16 +15,16 @@ public abstract class DebouncedViewClickListener extends ErrorHandler implements
     @Deprecated
     @Override
     public final void onClick(View view) {
-        long d = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // A repeat on the same view within DelayConfig.DELAY_MS is ignored; another view always
         // goes through and becomes the reference.
-        if (click_view == view && (d - click_time) < DelayConfig.DELAY_MS) {
+        if (click_view == view && (now - click_time) < DelayConfig.DELAY_MS) {
             // 距离上次点击没有超过延迟时间，不执行
             return;
         } else {
             try {
                 click_view = view;
-                click_time = d;
+                click_time = now;
                 onClick_try(view);
             } catch (Exception ex) {
                 ex.printStackTrace();

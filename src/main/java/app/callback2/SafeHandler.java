@@ -32,8 +32,8 @@ public abstract class SafeHandler extends Handler {
             ErrorReporter.report(mActionInfo, context);
         }
     }
-    public void setActionInfo(String str){
-        mActionInfo.setAction(str);
+    public void setActionInfo(String action){
+        mActionInfo.setAction(action);
     }
     //设置错误的处理方式
     public void setErrorHandleType(int type){

@@ -136,10 +136,10 @@ public class ActionRequest implements Callback {
         }
     }
 
-    private void parseResponse(String reqUrl, String str) {
+    private void parseResponse(String reqUrl, String responseJson) {
         JSONObject actionObject;
         try{
-           actionObject = new JSONObject(str);
+           actionObject = new JSONObject(responseJson);
         } catch (JSONException exc2){
             String pMsg = "url = " + reqUrl + "\n 解析报错： " + Log.getStackTraceString(exc2);
             listener.onFailure(pMsg);

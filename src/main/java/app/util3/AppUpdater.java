@@ -93,10 +93,10 @@ public abstract class AppUpdater {
                         updateProgress((String) o);
                     }
 
-                    public void updateProgress(String s){
+                    public void updateProgress(String progress){
                         long tempTime = System.currentTimeMillis();
                         if(tempTime - lastUpdate > 50){
-                            String[] size = s.split("/");
+                            String[] size = progress.split("/");
                             long num = Long.parseLong(size[0]);
                             long total = Long.parseLong(size[1]);
                             int percent = (int) (num * 100 / total);

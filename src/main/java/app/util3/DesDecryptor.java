@@ -30,9 +30,9 @@ public abstract class DesDecryptor {
     private static byte[] decrypt(String secretKey, byte[] src) {
         try {
             SecretKey deskey = new SecretKeySpec(toKeyBytes(secretKey), "DESede");
-            Cipher c1 = Cipher.getInstance("DESede");
-            c1.init(Cipher.DECRYPT_MODE, deskey);
-            return c1.doFinal(src);
+            Cipher cipher = Cipher.getInstance("DESede");
+            cipher.init(Cipher.DECRYPT_MODE, deskey);
+            return cipher.doFinal(src);
         } catch (Exception e) {
             e.printStackTrace();
         }

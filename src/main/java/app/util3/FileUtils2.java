@@ -50,10 +50,10 @@ public abstract class FileUtils2 {
      */
     public static JSONArray readJsonArray(File file) {
         if (file.exists()) {
-            String str = readFile(file);
-            if (!TextUtils.isEmpty(str)) {
+            String content = readFile(file);
+            if (!TextUtils.isEmpty(content)) {
                 try {
-                    return new JSONArray(str);
+                    return new JSONArray(content);
                 } catch(JSONException e) {
                     e.printStackTrace();
                 }
@@ -145,19 +145,19 @@ public abstract class FileUtils2 {
 
     /**
      * 拷贝文件
-     * @param path1 源文件路径
-     * @param path2 复制文件路径
+     * @param sourcePath 源文件路径
+     * @param targetPath 复制文件路径
      */
-    public static boolean copyFile(String path1, String path2) {
+    public static boolean copyFile(String sourcePath, String targetPath) {
         // True only when the source exists and every byte was written and flushed; the target is
         // overwritten. A missing source returns false without creating the target.
         boolean success = false;
         InputStream fis = null;
         FileOutputStream fos = null;
         try {
-            if (new File(path1).exists()) {
-                fis = new FileInputStream(path1);
-                fos = new FileOutputStream(path2);
+            if (new File(sourcePath).exists()) {
+                fis = new FileInputStream(sourcePath);
+                fos = new FileOutputStream(targetPath);
                 final byte[] buffer = new byte[10 * 1024];
                 int count;
                 while ((count = fis.read(buffer)) != -1)

@@ -289,7 +289,7 @@ public abstract class ScreenAdapter {
             return;
         }
         // 输出屏幕信息
-        String info1 = getScreenInfo(activity);
+        String infoBefore = getScreenInfo(activity);
         // 标记已经适配
         adapted = true;
         // 实现适配
@@ -335,10 +335,10 @@ public abstract class ScreenAdapter {
         activityDisplayMetrics.density = scale;
         activityDisplayMetrics.scaledDensity = targetScaledDensity;
         activityDisplayMetrics.densityDpi = targetDensityDpi;
-        String info2 = getMetricsInfo(activity);
+        String infoAfter = getMetricsInfo(activity);
         // 调试统计信息
-        String text = "适配前：\n" + info1 + "\nsw = " + screenWidthDp
-                + "\n\n适配后:\n" + info2 + "\n"
+        String text = "适配前：\n" + infoBefore + "\nsw = " + screenWidthDp
+                + "\n\n适配后:\n" + infoAfter + "\n"
                 + " getScreenSize:" + getPhoneInches();
         if (showDebugDialog) {
             new AlertDialog.Builder(activity)

@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity {
 				}
 
 				@Override
-				public boolean resultOperate(Context context, Object obj) {
+				public boolean resultOperate(Context context, Object result) {
 					finish();
 					// The process is killed after finish once the background update call returns.
 					System.exit(0);
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
 			}
 
 			@Override
-			public boolean resultOperate(Context context, Object obj) {
+			public boolean resultOperate(Context context, Object result) {
 				return false;
 			}
 

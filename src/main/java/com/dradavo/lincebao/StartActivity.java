@@ -226,8 +226,8 @@ public class StartActivity extends BaseActivity {
                 handlePermissions(permissions);
             }
         });
-        android.app.AlertDialog create = builder.create();
-        create.show();
+        android.app.AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     private void showPermissionRationaleDialog() {
@@ -439,15 +439,15 @@ public class StartActivity extends BaseActivity {
 
         addRecordNumberLabel();
 
-        int isMobileNotch = Build.VERSION.SDK_INT;
-        Log.i("sdk", "" + isMobileNotch);
+        int sdkInt = Build.VERSION.SDK_INT;
+        Log.i("sdk", "" + sdkInt);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int densityDpi = dm.densityDpi;
         float density = dm.density;
         Log.i("", "" + dm.widthPixels + "" + dm.heightPixels + " densityDpi : " + densityDpi + " density: " + density);
 
-        if (isMobileNotch >= Build.VERSION_CODES.P) {
+        if (sdkInt >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             CutoutHelper.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             getWindow().setAttributes(lp);

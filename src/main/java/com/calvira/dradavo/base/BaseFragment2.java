@@ -23,34 +23,34 @@ public abstract class BaseFragment2 extends Fragment {
      */
     private ErrorReporter.ErrorInfo mActionInfo;
 
-    public void setAction(String str) {
+    public void setAction(String action) {
         // Type 2 makes ErrorReporter open the crash dialog after writing the log.
         mActionInfo.setErrorType(2);
-        mActionInfo.setAction(str);
+        mActionInfo.setAction(action);
     }
 
-    public void setAction(int type, String str) {
+    public void setAction(int type, String action) {
         mActionInfo.setErrorType(type);
-        mActionInfo.setAction(str);
+        mActionInfo.setAction(action);
     }
 
-    public void setActionInfo(String str) {
-        mActionInfo.setAction(str);
+    public void setActionInfo(String action) {
+        mActionInfo.setAction(action);
     }
 
-    public void setErrorHandleType(int i) {
-        mActionInfo.setErrorType(i);
+    public void setErrorHandleType(int errorHandleType) {
+        mActionInfo.setErrorType(errorHandleType);
     }
 
-    public void setNoAction(String str) {
+    public void setNoAction(String action) {
         // Type 1 still writes the log file, but ErrorReporter opens no dialog for it.
         mActionInfo.setErrorType(1);
-        mActionInfo.setAction(str);
+        mActionInfo.setAction(action);
     }
 
     @Deprecated
-    public void setmActionInfo(String str) {
-        mActionInfo.setAction(str);
+    public void setmActionInfo(String action) {
+        mActionInfo.setAction(action);
     }
 
     /**

@@ -133,7 +133,7 @@ public abstract class MzTitleBarActivity extends MzTryActivity {
     }
 
     private int getRealScreenHeight() {
-        Display d = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         Method getRealMetrics;
         int realScreenHeight = 0;
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
@@ -141,7 +141,7 @@ public abstract class MzTitleBarActivity extends MzTryActivity {
             // getRealMetrics is reached by reflection. If the lookup or the call fails, the height
             // stays 0.
             getRealMetrics = Class.forName("android.view.Display").getMethod("getRealMetrics", new Class[]{DisplayMetrics.class});
-            getRealMetrics.invoke(d, new Object[]{realDisplayMetrics});
+            getRealMetrics.invoke(display, new Object[]{realDisplayMetrics});
             realScreenHeight = realDisplayMetrics.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();

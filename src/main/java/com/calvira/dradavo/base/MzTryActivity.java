@@ -266,8 +266,8 @@ public abstract class MzTryActivity extends FragmentActivity {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR draws dark status-bar icons over a light
                 // background.
-                int isDarkColor = isShowDarkStatusBar() ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_VISIBLE;
-                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | isDarkColor);
+                int statusBarIconFlag = isShowDarkStatusBar() ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_VISIBLE;
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | statusBarIconFlag);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().setStatusBarColor(getStatusBarColor());
             }
@@ -447,8 +447,8 @@ public abstract class MzTryActivity extends FragmentActivity {
     public void resetlockInitScreenOrientation() {
         // Re-applies the orientation only if the rotate setting changed since the last lock. A
         // change to AppScreenOrientation alone is not picked up here.
-        boolean isShow = AppSettings.getInstance().getBoolean2("screen_rotate_is_open", false);
-        if (isScreenRotateOpen == isShow) {
+        boolean rotateOpen = AppSettings.getInstance().getBoolean2("screen_rotate_is_open", false);
+        if (isScreenRotateOpen == rotateOpen) {
             return;
         }
         lockInitScreenOrientation();

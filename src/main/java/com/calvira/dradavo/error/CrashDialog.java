@@ -53,8 +53,8 @@ public class CrashDialog extends Activity {
                     progressDialog = DialogUtils.showProgressDialog(CrashDialog.this, AppUpdater.getAppLabel(CrashDialog.this),
                             "正在发送日志", true, new DialogUtils.DialogClickListener() {
                                 @Override
-                                public void onClickListener_try(View v, Dialog d) {
-                                    d.dismiss();
+                                public void onClickListener_try(View v, Dialog dialog) {
+                                    dialog.dismiss();
                                 }
                             });
                     AsyncTask.execute(uploadTask);
@@ -212,8 +212,8 @@ public class CrashDialog extends Activity {
                 progressDialog = DialogUtils.showProgressDialog(CrashDialog.this, AppUpdater.getAppLabel(CrashDialog.this),
                         "正在读取日志", true, new DialogUtils.DialogClickListener() {
                             @Override
-                            public void onClickListener_try(View v, Dialog d) {
-                                d.dismiss();
+                            public void onClickListener_try(View v, Dialog dialog) {
+                                dialog.dismiss();
                             }
                         });
                 loadLog();
@@ -225,18 +225,18 @@ public class CrashDialog extends Activity {
     }
 
     private void restartApp() {
-        Intent mStartActivity = getBaseContext().getPackageManager()
+        Intent launchIntent = getBaseContext().getPackageManager()
                 .getLaunchIntentForPackage(getBaseContext().getPackageName());
         // The launch activity is started in a fresh task before exitApp decides whether this
         // process ends.
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(mStartActivity);
+        startActivity(launchIntent);
         exitApp();
     }
 
     private void loadLog() {
-        Callable<String> c = new Callable<String>() {
+        Callable<String> readLog = new Callable<String>() {
             @Override
             public String call() {
                 try {
@@ -253,7 +253,7 @@ public class CrashDialog extends Activity {
                 }
             }
         };
-        FutureTask<String> task = new FutureTask<String>(c);
+        FutureTask<String> task = new FutureTask<String>(readLog);
         // run() executes the read synchronously on the calling thread, here the UI thread, so
         // get() returns at once.
         task.run();
@@ -289,8 +289,8 @@ public class CrashDialog extends Activity {
                 String feeBackContent = inputEdit.getText().toString().trim() + "\n" +
                         errorText.getText().toString();
                 AppLogger.logTrace("feeBackContent:" + feeBackContent);
-                UploadBase up = new UploadBase();
-                final boolean uploaded = up.uploadCrashLog(true, feeBackContent, CrashDialog.this);
+                UploadBase uploadBase = new UploadBase();
+                final boolean uploaded = uploadBase.uploadCrashLog(true, feeBackContent, CrashDialog.this);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

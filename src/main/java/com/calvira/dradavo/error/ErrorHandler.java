@@ -24,11 +24,11 @@ public abstract class ErrorHandler {
         ErrorReporter.report(mActionInfo, context);
     }
 
-    public void setActionInfo(String str) {
-        mActionInfo.setAction(str);
+    public void setActionInfo(String action) {
+        mActionInfo.setAction(action);
     }
 
-    public void setErrorHandleType(int i) {
-        mActionInfo.setErrorType(i);
+    public void setErrorHandleType(int errorHandleType) {
+        mActionInfo.setErrorType(errorHandleType);
     }
 }

@@ -50,11 +50,11 @@ public abstract class ErrorReporter {
     /**
      * 拼接错误报告
      *
-     * @param c    上下文
-     * @param info 错误信息
+     * @param context 上下文
+     * @param info    错误信息
      * @return 报告内容
      */
-    private static String buildReport(Context c, ErrorInfo info) {
+    private static String buildReport(Context context, ErrorInfo info) {
         StringBuilder sb = new StringBuilder();
         String action = info.getAction();
         if (!TextUtils.isEmpty(action)) {
@@ -68,7 +68,7 @@ public abstract class ErrorReporter {
             sb.append("\n");
         }
         sb.append("\n");
-        sb.append(AppUpdater.buildDeviceInfo(c));
+        sb.append(AppUpdater.buildDeviceInfo(context));
         sb.append("\n");
         return sb.toString();
     }
@@ -94,19 +94,19 @@ public abstract class ErrorReporter {
         return fileName;
     }
 
-    private static void showReport(Context c, ErrorInfo info, String fileName) {
+    private static void showReport(Context context, ErrorInfo info, String fileName) {
         // Without a context nothing is shown, but the log file already exists.
-        if (c == null) {
+        if (context == null) {
             return;
         }
         if (info==null){
-            CrashDialog.startCrashDialog(c, fileName, "ENDTYPEFINISH", "很抱歉给您的使用带来不便！请输入出现此错误前的操作过程，点击提交错误信息，以帮助我们解决问题。\n如需要其它帮助，请联系技术支持人员。");
+            CrashDialog.startCrashDialog(context, fileName, "ENDTYPEFINISH", "很抱歉给您的使用带来不便！请输入出现此错误前的操作过程，点击提交错误信息，以帮助我们解决问题。\n如需要其它帮助，请联系技术支持人员。");
         } else  if (info.errorType == 2) {
-            String at = "";
+            String actionPrefix = "";
             if (!TextUtils.isEmpty(info.action)) {
-                at = "【" + info.action + "】，出现未知错误，";
+                actionPrefix = "【" + info.action + "】，出现未知错误，";
             }
-            CrashDialog.startCrashDialog(c, fileName, "ENDTYPEFINISH", at + "很抱歉给您的使用带来不便！请输入出现此错误前的操作过程，点击提交错误信息，以帮助我们解决问题。\n如需要其它帮助，请联系技术支持人员。");
+            CrashDialog.startCrashDialog(context, fileName, "ENDTYPEFINISH", actionPrefix + "很抱歉给您的使用带来不便！请输入出现此错误前的操作过程，点击提交错误信息，以帮助我们解决问题。\n如需要其它帮助，请联系技术支持人员。");
         }
     }
 

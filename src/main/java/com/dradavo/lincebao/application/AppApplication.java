@@ -174,9 +174,9 @@ public class AppApplication extends Application implements FragmentPageListener 
             if (o != null) {
                 if (o instanceof Fragment) {
                     Fragment f = (Fragment) o;
-                    FragmentActivity ff = f.getActivity();
-                    if (ff != null) {
-                        FragmentManager fm = ff.getSupportFragmentManager();
+                    FragmentActivity activity = f.getActivity();
+                    if (activity != null) {
+                        FragmentManager fm = activity.getSupportFragmentManager();
                         // commitAllowingStateLoss avoids an exception when the activity has
                         // already saved its state.
                         fm.beginTransaction().remove(f).commitAllowingStateLoss();
