@@ -14,16 +14,16 @@ class LoginCallback2
     final String deviceCode;
 
     @Override
-    protected void onResult_try(boolean success, Object string) {
+    protected void onResult_try(boolean success, Object message) {
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         FragmentActivity activity = this.fragment.requireActivity();
-        LoginResultRunnable loginResultRunnable = new LoginResultRunnable(this, success, (String) string);
+        LoginResultRunnable loginResultRunnable = new LoginResultRunnable(this, success, (String) message);
         activity.runOnUiThread(loginResultRunnable);
     }
 
-    LoginCallback2(UnbindDeviceFragment driverLoginFragment, String string) {
+    LoginCallback2(UnbindDeviceFragment fragment, String deviceCode) {
         super();
-        this.fragment = driverLoginFragment;
-        this.deviceCode = string;
+        this.fragment = fragment;
+        this.deviceCode = deviceCode;
     }
 }

@@ -241,8 +241,8 @@ public class EditInforActivity extends MzTitleBarActivity {
 					}
 
 					@Override
-					public boolean resultOperate(Context context, Object obj) throws Exception {
-						LoginResultInfo resultInfo = (LoginResultInfo) obj;
+					public boolean resultOperate(Context context, Object result) throws Exception {
+						LoginResultInfo resultInfo = (LoginResultInfo) result;
 						if (resultInfo.isSuccess()) {
 							DialogUtils.showDialog(EditInforActivity.this,
 								AppSettings.getInstance().getProjectName(), "账号已注销，程序即将关闭。",
@@ -323,8 +323,8 @@ public class EditInforActivity extends MzTitleBarActivity {
 			}
 
 			@Override
-			public boolean resultOperate(Context context, Object obj) throws Exception {
-				LoginResultInfo resultInfo = (LoginResultInfo) obj;
+			public boolean resultOperate(Context context, Object result) throws Exception {
+				LoginResultInfo resultInfo = (LoginResultInfo) result;
 				if (resultInfo.isSuccess()) {
 					initData();
 				} else {

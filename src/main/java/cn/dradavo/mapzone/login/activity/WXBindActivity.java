@@ -55,16 +55,16 @@ public class WXBindActivity extends MzTryActivity {
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.btn_get_code) {
-                final String tvTelNum = edtPhone.getText().toString();
-                if (TextUtils.isEmpty(tvTelNum)) {
+                final String phone = edtPhone.getText().toString();
+                if (TextUtils.isEmpty(phone)) {
                     Toast.makeText(WXBindActivity.this, "手机号不能为空", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (!LoginUtils.isMobile(tvTelNum)) {
+                } else if (!LoginUtils.isMobile(phone)) {
                     Toast.makeText(WXBindActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (LoginUtils.isMobile(tvTelNum)) {
-                    getCode(tvTelNum);
+                if (LoginUtils.isMobile(phone)) {
+                    getCode(phone);
                 }
 
             } else if (id == R.id.btn_binding) {
@@ -74,13 +74,13 @@ public class WXBindActivity extends MzTryActivity {
                 isBind = false;
                 isLogin = false;
 
-                String tvTelNum = edtPhone.getText().toString();
-                String tvCode = edtCode.getText().toString();
+                String phone = edtPhone.getText().toString();
+                String smsCode = edtCode.getText().toString();
 
-                if (TextUtils.isEmpty(tvTelNum)) {
+                if (TextUtils.isEmpty(phone)) {
                     Toast.makeText(WXBindActivity.this, "请输入手机号码", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (TextUtils.isEmpty(tvCode)) {
+                } else if (TextUtils.isEmpty(smsCode)) {
                     Toast.makeText(WXBindActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -169,12 +169,12 @@ public class WXBindActivity extends MzTryActivity {
             }
 
             @Override
-            public void resultCancel(Context mContext) throws Exception {
+            public void resultCancel(Context context) throws Exception {
 
             }
 
             @Override
-            public boolean resultOperate(Context mContext, Object data) throws Exception {
+            public boolean resultOperate(Context context, Object data) throws Exception {
                 LoginResultInfo info = (LoginResultInfo) data;
                 if (info.isSuccess()) {
                     // Setting isBind sends the next broadcast to wxLogin instead of binding again.
@@ -207,22 +207,22 @@ public class WXBindActivity extends MzTryActivity {
     /***
      * 获取验证码
      *
-     * @param tvTelNum 手机号
+     * @param phone 手机号
      */
-    private void getCode(final String tvTelNum) {
+    private void getCode(final String phone) {
         new ProgressAsyncTask(WXBindActivity.this, "发送中……", new OperateCallback() {
             @Override
             public Object doingOperate() throws Exception {
-                return LoginModule.getInstance().getVerifyCode(tvTelNum);
+                return LoginModule.getInstance().getVerifyCode(phone);
             }
 
             @Override
-            public void resultCancel(Context mContext) throws Exception {
+            public void resultCancel(Context context) throws Exception {
 
             }
 
             @Override
-            public boolean resultOperate(Context mContext, Object data) throws Exception {
+            public boolean resultOperate(Context context, Object data) throws Exception {
                 LoginResultInfo info = (LoginResultInfo) data;
 
                 if (info.isSuccess()) {
@@ -296,18 +296,18 @@ public class WXBindActivity extends MzTryActivity {
      * again.
      */
     public void bindPhone(String code) {
-        String tvTelNum = edtPhone.getText().toString();
-        String tvCode = edtCode.getText().toString();
+        String phone = edtPhone.getText().toString();
+        String smsCode = edtCode.getText().toString();
 
-        if (TextUtils.isEmpty(tvTelNum)) {
+        if (TextUtils.isEmpty(phone)) {
             Toast.makeText(WXBindActivity.this, "请输入手机号码", Toast.LENGTH_SHORT).show();
             return;
-        } else if (TextUtils.isEmpty(tvCode)) {
+        } else if (TextUtils.isEmpty(smsCode)) {
             Toast.makeText(WXBindActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        bindingPhone(tvTelNum, tvCode, code);
+        bindingPhone(phone, smsCode, code);
     }
 
     /***
@@ -330,12 +330,12 @@ public class WXBindActivity extends MzTryActivity {
             }
 
             @Override
-            public void resultCancel(Context mContext) throws Exception {
+            public void resultCancel(Context context) throws Exception {
 
             }
 
             @Override
-            public boolean resultOperate(Context mContext, Object data) throws Exception {
+            public boolean resultOperate(Context context, Object data) throws Exception {
                 LoginResultInfo info = (LoginResultInfo) data;
                 if (info.isSuccess()) {
                     finish();

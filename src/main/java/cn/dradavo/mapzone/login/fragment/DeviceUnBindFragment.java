@@ -109,12 +109,12 @@ public class DeviceUnBindFragment extends Fragment {
             }
 
             @Override
-            public void resultCancel(Context arg0) throws Exception {
+            public void resultCancel(Context context) throws Exception {
             }
 
             @Override
-            public boolean resultOperate(Context arg0, Object arg1) throws Exception {
-                LoginResultInfo resultInfo = (LoginResultInfo) arg1;
+            public boolean resultOperate(Context context, Object result) throws Exception {
+                LoginResultInfo resultInfo = (LoginResultInfo) result;
                 if (resultInfo.isSuccess()) {
                     loginSuccessful();
                 } else {
@@ -156,12 +156,12 @@ public class DeviceUnBindFragment extends Fragment {
             }
 
             @Override
-            public void resultCancel(Context arg0) throws Exception {
+            public void resultCancel(Context context) throws Exception {
             }
 
             @Override
-            public boolean resultOperate(Context arg0, Object arg1) throws Exception {
-                LoginResultInfo resultInfo = (LoginResultInfo) arg1;
+            public boolean resultOperate(Context context, Object result) throws Exception {
+                LoginResultInfo resultInfo = (LoginResultInfo) result;
                 if (resultInfo.isSuccess()) {
                     deviceBindAdapter.setList(list);
                     deviceBindAdapter.notifyDataSetChanged();

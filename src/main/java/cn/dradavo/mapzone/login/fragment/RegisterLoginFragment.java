@@ -73,16 +73,16 @@ public class RegisterLoginFragment extends Fragment {
 
                 // Code requests are checked with toasts, empty number first and then format,
                 // because error_text is kept for the register button's messages.
-                String tvTelNum = edtTelNum.getText().toString();
-                if (TextUtils.isEmpty(tvTelNum)) {
+                String phone = edtTelNum.getText().toString();
+                if (TextUtils.isEmpty(phone)) {
                     Toast.makeText(getContext(), "请输入手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    if (!LoginUtils.isMobile(tvTelNum)) {
+                    if (!LoginUtils.isMobile(phone)) {
                         Toast.makeText(getContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        getCode(tvTelNum);
+                        getCode(phone);
                     }
                 }
             } else if (id == R.id.iv_password_eye) {
@@ -197,28 +197,28 @@ public class RegisterLoginFragment extends Fragment {
      * Requests a verification code off the UI thread. On success the resend countdown starts. On
      * failure the server's message is shown and the button stays usable.
      */
-    private void getCode(String tvTelNum) {
+    private void getCode(String phone) {
 
         new ProgressAsyncTask(getActivity(), "发送中……", new OperateCallback() {
 
             @Override
             public Object doingOperate() throws Exception {
 
-                return LoginModule.getInstance().getVerifyCode(tvTelNum);
+                return LoginModule.getInstance().getVerifyCode(phone);
             }
 
 
             @Override
-            public void resultCancel(Context paramContext) throws Exception {
+            public void resultCancel(Context context) throws Exception {
 
             }
 
 
             @Override
-            public boolean resultOperate(Context paramContext, Object paramObject) throws Exception {
+            public boolean resultOperate(Context context, Object result) throws Exception {
 
                 // This assumes getVerifyCode returns a LoginResultInfo.
-                LoginResultInfo loginResultInfo = (LoginResultInfo) paramObject;
+                LoginResultInfo loginResultInfo = (LoginResultInfo) result;
 
                 if (loginResultInfo.isSuccess()) {
 
@@ -299,15 +299,15 @@ public class RegisterLoginFragment extends Fragment {
 
 
             @Override
-            public void resultCancel(Context paramContext) throws Exception {
+            public void resultCancel(Context context) throws Exception {
 
             }
 
 
             @Override
-            public boolean resultOperate(Context paramContext, Object paramObject) throws Exception {
+            public boolean resultOperate(Context context, Object result) throws Exception {
 
-                LoginResultInfo loginResultInfo = (LoginResultInfo) paramObject;
+                LoginResultInfo loginResultInfo = (LoginResultInfo) result;
 
                 if (loginResultInfo.isSuccess()) {
 
