@@ -288,7 +288,7 @@ public class StumpLocationFragment extends BaseFragment2 {
             }
 
             for (int i = 0; i < modelList.size(); i++) {
-                VolModle volModle = (VolModle) modelList.get(i);
+                VolModle volModle = modelList.get(i);
                 if (lastSelectVolModelAreaCode.equalsIgnoreCase(volModle.getZQCODE()) && lastSelectVoModelCode.equalsIgnoreCase(volModle.getM_ID())) {
                     defaultPos = i;
                     break;

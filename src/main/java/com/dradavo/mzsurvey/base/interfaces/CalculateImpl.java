@@ -297,39 +297,39 @@ public class CalculateImpl implements ICalculateInterface {
       // trees on 2 mu gives GQ_ZS 225.0 and MU_ZS 15.0.
       if ("亩".equalsIgnoreCase(subCompartmentPlot.getAREA_UNIT())) {
         gq_zhushu = ((double) totalZhuShu / area_value) * 15;
-        gq_xuji = (double) totalErYuanXuJi / area_value * 15;
+        gq_xuji = totalErYuanXuJi / area_value * 15;
 
         mu_zhushu = (double) totalZhuShu / area_value * 1;
-        mu_xuji = (double) totalErYuanXuJi / area_value * 1;
+        mu_xuji = totalErYuanXuJi / area_value * 1;
 
         total_cutted_zhushu = (double) totalCuttedZhuShu / area_value * 15;
-        total_cutted_xuji = (double) totalCutErYuanXuJi / area_value * 15;
+        total_cutted_xuji = totalCutErYuanXuJi / area_value * 15;
 
         total_saved_zhushu = (double) totalSaveZhuShu / area_value * 15;
-        total_saved_xuji = (double) totalSaveErYuanXuJi / area_value * 15;
+        total_saved_xuji = totalSaveErYuanXuJi / area_value * 15;
 
       } else if ("平方米".equalsIgnoreCase(subCompartmentPlot.getAREA_UNIT())) {
         gq_zhushu = ((double) totalZhuShu / area_value) * 10000;
-        gq_xuji = (double) totalErYuanXuJi / area_value * 10000;
+        gq_xuji = totalErYuanXuJi / area_value * 10000;
         mu_zhushu = (double) totalZhuShu / area_value * 666.67;
-        mu_xuji = (double) totalErYuanXuJi / area_value * 666.67;
+        mu_xuji = totalErYuanXuJi / area_value * 666.67;
 
         total_cutted_zhushu = (double) totalCuttedZhuShu / area_value * 10000;
-        total_cutted_xuji = (double) totalCutErYuanXuJi / area_value * 10000;
+        total_cutted_xuji = totalCutErYuanXuJi / area_value * 10000;
 
         total_saved_zhushu = (double) totalSaveZhuShu / area_value * 10000;
-        total_saved_xuji = (double) totalSaveErYuanXuJi / area_value * 10000;
+        total_saved_xuji = totalSaveErYuanXuJi / area_value * 10000;
       } else {
         gq_zhushu = ((double) totalZhuShu / area_value) * 1;
-        gq_xuji = (double) totalErYuanXuJi / area_value * 1;
+        gq_xuji = totalErYuanXuJi / area_value * 1;
         mu_zhushu = (double) totalZhuShu / area_value / 15;
-        mu_xuji = (double) totalErYuanXuJi / area_value / 15;
+        mu_xuji = totalErYuanXuJi / area_value / 15;
 
         total_cutted_zhushu = (double) totalCuttedZhuShu / area_value * 1;
-        total_cutted_xuji = (double) totalCutErYuanXuJi / area_value * 1;
+        total_cutted_xuji = totalCutErYuanXuJi / area_value * 1;
 
         total_saved_zhushu = (double) totalSaveZhuShu / area_value * 1;
-        total_saved_xuji = (double) totalSaveErYuanXuJi / area_value * 1;
+        total_saved_xuji = totalSaveErYuanXuJi / area_value * 1;
       }
 
       resultMap.put("GQ_ZS", gq_zhushu + "");

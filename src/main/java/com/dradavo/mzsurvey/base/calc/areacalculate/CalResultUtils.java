@@ -684,7 +684,7 @@ public class CalResultUtils {
                     // receive the missing tenths.
                     sample.setRule("3");
                 }
-                Collections.sort((List<CalcSpecies>) samesp);
+                Collections.sort(samesp);
                 // Each floor loses less than one tenth, so need is always below the number of
                 // species and get(s) stays in range.
                 for (int s = 0; s < need; s++) {
@@ -699,7 +699,7 @@ public class CalResultUtils {
             // Rule 2 is set on all items before the final sort that gives the returned order.
             sample.setRule("2");
         }
-        Collections.sort((List<CalcSpecies>) samesp);
+        Collections.sort(samesp);
 
         return samesp;
     }
@@ -803,7 +803,7 @@ public class CalResultUtils {
                 for (CalcSpecies sample : samesp) {
                     sample.setRule("3");
                 }
-                Collections.sort((List<CalcSpecies>) samesp);
+                Collections.sort(samesp);
                 for (int s = 0; s < need; s++) {
                     CalcSpecies sample = samesp.get(s);
                     sample.setxTenth(sample.getxTenth() + 1);
@@ -815,7 +815,7 @@ public class CalResultUtils {
         for (CalcSpecies sample : samesp) {
             sample.setRule("2");
         }
-        Collections.sort((List<CalcSpecies>) samesp);
+        Collections.sort(samesp);
 
         return samesp;
     }

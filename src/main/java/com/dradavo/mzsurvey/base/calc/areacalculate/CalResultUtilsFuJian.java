@@ -309,9 +309,9 @@ public class CalResultUtilsFuJian extends CalResultUtils {
         if (suveyType) {
             // Cut share of stems, to two decimals. In the area-scaled branch the area cancels out,
             // so this is the ratio of the mean per-hectare cut count to the mean total.
-            calResultMap.put("CAL_RESULT_CUT_PERCENT", FormatUtil.doubleToString((double) zhushuCut / (double) zhushuAll, 2, false));
+            calResultMap.put("CAL_RESULT_CUT_PERCENT", FormatUtil.doubleToString(zhushuCut / zhushuAll, 2, false));
         } else {
-            calResultMap.put("CAL_RESULT_CUT_PERCENT", FormatUtil.doubleToString((double) (gqCutZhuShuAvg * area) / (double) (area * gqZhuShuAvg), 2, false));
+            calResultMap.put("CAL_RESULT_CUT_PERCENT", FormatUtil.doubleToString((gqCutZhuShuAvg * area) / (area * gqZhuShuAvg), 2, false));
         }
 
         calResultMap.put("MU_ZS", String.valueOf(Math.round(muZhuShuAvg)));

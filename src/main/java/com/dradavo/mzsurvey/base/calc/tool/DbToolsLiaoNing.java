@@ -6,14 +6,14 @@ public class DbToolsLiaoNing extends DbTools {
     public static double GetXujiOfOneVariable(Map<String, Double> map, double jj) {
         double conout = 0.0D;
         // Missing coefficients default to 0 here, whereas getTanChuLiang throws on a missing key.
-        double a1 = map.get("A1") != null ? (Double) map.get("A1") : 0.0D;
-        double a2 = map.get("A2") != null ? (Double) map.get("A2") : 0.0D;
-        double a3 = map.get("A3") != null ? (Double) map.get("A3") : 0.0D;
-        double b1 = map.get("B1") != null ? (Double) map.get("B1") : 0.0D;
-        double b2 = map.get("B2") != null ? (Double) map.get("B2") : 0.0D;
-        double c1 = map.get("C1") != null ? (Double) map.get("C1") : 0.0D;
-        double c2 = map.get("C2") != null ? (Double) map.get("C2") : 0.0D;
-        double k = map.get("K") != null ? (Double) map.get("K") : 0.0D;
+        double a1 = map.get("A1") != null ? map.get("A1") : 0.0D;
+        double a2 = map.get("A2") != null ? map.get("A2") : 0.0D;
+        double a3 = map.get("A3") != null ? map.get("A3") : 0.0D;
+        double b1 = map.get("B1") != null ? map.get("B1") : 0.0D;
+        double b2 = map.get("B2") != null ? map.get("B2") : 0.0D;
+        double c1 = map.get("C1") != null ? map.get("C1") : 0.0D;
+        double c2 = map.get("C2") != null ? map.get("C2") : 0.0D;
+        double k = map.get("K") != null ? map.get("K") : 0.0D;
         double up = c1 + c2 * jj;
         double down = k + up;
         // This guards only the B2/down division. An up value below 0 with a fractional A2 still
@@ -32,11 +32,11 @@ public class DbToolsLiaoNing extends DbTools {
      */
     public static double GetXujiOfTwoVariable(Map<String, Double> map, double jj, double sg) {
         double conout = 0.0D;
-        double a4 = map.get("A4") != null ? (Double) map.get("A4") : 0.0D;
-        double a5 = map.get("A5") != null ? (Double) map.get("A5") : 0.0D;
-        double a6 = map.get("A6") != null ? (Double) map.get("A6") : 0.0D;
-        double d1 = map.get("D1") != null ? (Double) map.get("D1") : 0.0D;
-        double d2 = map.get("D2") != null ? (Double) map.get("D2") : 0.0D;
+        double a4 = map.get("A4") != null ? map.get("A4") : 0.0D;
+        double a5 = map.get("A5") != null ? map.get("A5") : 0.0D;
+        double a6 = map.get("A6") != null ? map.get("A6") : 0.0D;
+        double d1 = map.get("D1") != null ? map.get("D1") : 0.0D;
+        double d2 = map.get("D2") != null ? map.get("D2") : 0.0D;
         double up = d1 + d2 * jj;
         conout = a4 * Math.pow(up, a5) * Math.pow(sg, a6);
         return conout;
