@@ -73,31 +73,31 @@ public final class DialogHeightCalModeSelectBinding implements ViewBinding {
      * wires the wrong view to a field. The order here must match both the field list and the call
      * in bind.
      */
-    private DialogHeightCalModeSelectBinding(ConstraintLayout constraintLayout, Button button, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, Button button2, FrameLayout frameLayout, ImageView imageView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view, View view2, View view3, View view4, View view5) {
-        this.rootView = constraintLayout;
-        this.btnCancel = button;
-        this.btnSelectBzd = appCompatImageView;
-        this.btnSelectDbh = appCompatImageView2;
-        this.btnSelectLine = appCompatImageView3;
-        this.btnSelectQuanLi = appCompatImageView4;
-        this.btnSure = button2;
-        this.flClose = frameLayout;
-        this.ivClose = imageView;
-        this.rlJcModelBzd = relativeLayout;
-        this.rlJcModelDbh = relativeLayout2;
-        this.rlJcModelLine = relativeLayout3;
-        this.rlJcModelQuanLin = relativeLayout4;
-        this.rlLayoutJcMethod = relativeLayout5;
-        this.tvJcMethodBzd = textView;
-        this.tvJcMethodDbh = textView2;
-        this.tvJcMethodLine = textView3;
-        this.tvJcMethodQuanLin = textView4;
-        this.tvJcMethodTitle = textView5;
-        this.vDivider1 = view;
-        this.vDivider3 = view2;
-        this.vDividerFive = view3;
-        this.vDividerFour = view4;
-        this.vDividerTwo = view5;
+    private DialogHeightCalModeSelectBinding(ConstraintLayout rootView, Button btnCancel, AppCompatImageView btnSelectBzd, AppCompatImageView btnSelectDbh, AppCompatImageView btnSelectLine, AppCompatImageView btnSelectQuanLi, Button btnSure, FrameLayout flClose, ImageView ivClose, RelativeLayout rlJcModelBzd, RelativeLayout rlJcModelDbh, RelativeLayout rlJcModelLine, RelativeLayout rlJcModelQuanLin, RelativeLayout rlLayoutJcMethod, TextView tvJcMethodBzd, TextView tvJcMethodDbh, TextView tvJcMethodLine, TextView tvJcMethodQuanLin, TextView tvJcMethodTitle, View vDivider1, View vDivider3, View vDividerFive, View vDividerFour, View vDividerTwo) {
+        this.rootView = rootView;
+        this.btnCancel = btnCancel;
+        this.btnSelectBzd = btnSelectBzd;
+        this.btnSelectDbh = btnSelectDbh;
+        this.btnSelectLine = btnSelectLine;
+        this.btnSelectQuanLi = btnSelectQuanLi;
+        this.btnSure = btnSure;
+        this.flClose = flClose;
+        this.ivClose = ivClose;
+        this.rlJcModelBzd = rlJcModelBzd;
+        this.rlJcModelDbh = rlJcModelDbh;
+        this.rlJcModelLine = rlJcModelLine;
+        this.rlJcModelQuanLin = rlJcModelQuanLin;
+        this.rlLayoutJcMethod = rlLayoutJcMethod;
+        this.tvJcMethodBzd = tvJcMethodBzd;
+        this.tvJcMethodDbh = tvJcMethodDbh;
+        this.tvJcMethodLine = tvJcMethodLine;
+        this.tvJcMethodQuanLin = tvJcMethodQuanLin;
+        this.tvJcMethodTitle = tvJcMethodTitle;
+        this.vDivider1 = vDivider1;
+        this.vDivider3 = vDivider3;
+        this.vDividerFive = vDividerFive;
+        this.vDividerFour = vDividerFour;
+        this.vDividerTwo = vDividerTwo;
     }
 
     /**
@@ -110,59 +110,59 @@ public final class DialogHeightCalModeSelectBinding implements ViewBinding {
         int id = R.id.btn_cancel;
         // Each cast assumes the view with that id has the declared class. A mismatch raises
         // ClassCastException at the cast instead of the missing-view error below.
-        Button button = (Button) ViewBindings.findChildViewById(view, id);
-        if (button != null) {
+        Button btnCancel = (Button) ViewBindings.findChildViewById(view, id);
+        if (btnCancel != null) {
             id = R.id.btn_select_bzd;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-            if (appCompatImageView != null) {
+            AppCompatImageView btnSelectBzd = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            if (btnSelectBzd != null) {
                 id = R.id.btn_select_dbh;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-                if (appCompatImageView2 != null) {
+                AppCompatImageView btnSelectDbh = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                if (btnSelectDbh != null) {
                     id = R.id.btn_select_line;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-                    if (appCompatImageView3 != null) {
+                    AppCompatImageView btnSelectLine = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                    if (btnSelectLine != null) {
                         id = R.id.btn_select_quan_li;
-                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-                        if (appCompatImageView4 != null) {
+                        AppCompatImageView btnSelectQuanLi = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                        if (btnSelectQuanLi != null) {
                             id = R.id.btn_sure;
-                            Button button2 = (Button) ViewBindings.findChildViewById(view, id);
-                            if (button2 != null) {
+                            Button btnSure = (Button) ViewBindings.findChildViewById(view, id);
+                            if (btnSure != null) {
                                 id = R.id.fl_close;
-                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
-                                if (frameLayout != null) {
+                                FrameLayout flClose = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                                if (flClose != null) {
                                     id = R.id.iv_close;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-                                    if (imageView != null) {
+                                    ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
+                                    if (ivClose != null) {
                                         id = R.id.rl_jc_model_bzd;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-                                        if (relativeLayout != null) {
+                                        RelativeLayout rlJcModelBzd = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                        if (rlJcModelBzd != null) {
                                             id = R.id.rl_jc_model_dbh;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-                                            if (relativeLayout2 != null) {
+                                            RelativeLayout rlJcModelDbh = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                            if (rlJcModelDbh != null) {
                                                 id = R.id.rl_jc_model_line;
-                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-                                                if (relativeLayout3 != null) {
+                                                RelativeLayout rlJcModelLine = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                                if (rlJcModelLine != null) {
                                                     id = R.id.rl_jc_model_quan_lin;
-                                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-                                                    if (relativeLayout4 != null) {
+                                                    RelativeLayout rlJcModelQuanLin = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                                    if (rlJcModelQuanLin != null) {
                                                         id = R.id.rl_layout_jc_method;
-                                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-                                                        if (relativeLayout5 != null) {
+                                                        RelativeLayout rlLayoutJcMethod = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                                        if (rlLayoutJcMethod != null) {
                                                             id = R.id.tv_jc_method_bzd;
-                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                                                            if (textView != null) {
+                                                            TextView tvJcMethodBzd = (TextView) ViewBindings.findChildViewById(view, id);
+                                                            if (tvJcMethodBzd != null) {
                                                                 id = R.id.tv_jc_method_dbh;
-                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                                                                if (textView2 != null) {
+                                                                TextView tvJcMethodDbh = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                if (tvJcMethodDbh != null) {
                                                                     id = R.id.tv_jc_method_line;
-                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                                                                    if (textView3 != null) {
+                                                                    TextView tvJcMethodLine = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                    if (tvJcMethodLine != null) {
                                                                         id = R.id.tv_jc_method_quan_lin;
-                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                                                                        if (textView4 != null) {
+                                                                        TextView tvJcMethodQuanLin = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                        if (tvJcMethodQuanLin != null) {
                                                                             id = R.id.tv_jc_method_title;
-                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
-                                                                            if (textView5 != null) {
+                                                                            TextView tvJcMethodTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                            if (tvJcMethodTitle != null) {
                                                                                 id = R.id.v_divider_1;
                                                                                 View divider1 = ViewBindings.findChildViewById(view, id);
                                                                                 if (divider1 != null) {
@@ -183,7 +183,7 @@ public final class DialogHeightCalModeSelectBinding implements ViewBinding {
                                                                                                     // root is another type therefore fails here with
                                                                                                     // ClassCastException, not with the missing-view
                                                                                                     // message.
-                                                                                                    return new DialogHeightCalModeSelectBinding((ConstraintLayout) view, button, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, button2, frameLayout, imageView, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, textView, textView2, textView3, textView4, textView5, divider1, divider3, dividerFive, dividerFour, dividerTwo);
+                                                                                                    return new DialogHeightCalModeSelectBinding((ConstraintLayout) view, btnCancel, btnSelectBzd, btnSelectDbh, btnSelectLine, btnSelectQuanLi, btnSure, flClose, ivClose, rlJcModelBzd, rlJcModelDbh, rlJcModelLine, rlJcModelQuanLin, rlLayoutJcMethod, tvJcMethodBzd, tvJcMethodDbh, tvJcMethodLine, tvJcMethodQuanLin, tvJcMethodTitle, divider1, divider3, dividerFive, dividerFour, dividerTwo);
                                                                                                 }
                                                                                             }
                                                                                         }
