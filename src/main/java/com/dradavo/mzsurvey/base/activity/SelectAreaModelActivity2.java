@@ -475,15 +475,15 @@ public class SelectAreaModelActivity2 extends BaseActivity {
                 if (volModel.getM_ID().equals("A68AD5CF9F5813C5B5B4F7754CE636DA")
                         || volModel.getM_ID().equals("8618ADD0B42B5663A3E65128B12E6F75")
                         || volModel.getM_ID().equals("FAF3E635670F8F24156C5C0116BA3BE3")) {//辽宁计算设置
-                    Intent intent0 = new Intent(context, CeSuanCanShuActivityLiaoNing2.class);
-                    intent0.putExtra("SELECT_AREA_MODEL_BEAN", volModel);
-                    intent0.putExtra("KEY_BUSINESS_TYPE", 1);
-                    context.startActivity(intent0);
+                    Intent liaoNingIntent = new Intent(context, CeSuanCanShuActivityLiaoNing2.class);
+                    liaoNingIntent.putExtra("SELECT_AREA_MODEL_BEAN", volModel);
+                    liaoNingIntent.putExtra("KEY_BUSINESS_TYPE", 1);
+                    context.startActivity(liaoNingIntent);
                 } else {
-                    Intent intent1 = new Intent(context, CeSuanCanShuActivity.class);
-                    intent1.putExtra("SELECT_AREA_MODEL_BEAN", volModel);
-                    intent1.putExtra("KEY_BUSINESS_TYPE", 1);
-                    context.startActivity(intent1);
+                    Intent settingsIntent = new Intent(context, CeSuanCanShuActivity.class);
+                    settingsIntent.putExtra("SELECT_AREA_MODEL_BEAN", volModel);
+                    settingsIntent.putExtra("KEY_BUSINESS_TYPE", 1);
+                    context.startActivity(settingsIntent);
                 }
                 break;
             default:

@@ -206,8 +206,8 @@ public class CalcSpecies implements Comparable<CalcSpecies> {
      */
     private int setBitsValue(double setBitsvalue) {
         double d = Math.round(setBitsvalue * 100);
-        double d0 = d % 10;
-        return (int) d0;
+        double digit = d % 10;
+        return (int) digit;
     }
 
     /**

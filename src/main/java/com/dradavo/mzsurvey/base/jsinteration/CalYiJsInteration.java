@@ -262,11 +262,11 @@ public class CalYiJsInteration {
                     }
                 } else if (strCalMethod.toString().equals("查蓄积表")) {
                     //查蓄积表
-                    double d2 = FormatUtil.convertStringToDouble(strDBH);
+                    double dbh = FormatUtil.convertStringToDouble(strDBH);
                     if(subCompartmentPlotTree.getDBH_TYPE() != null && subCompartmentPlotTree.getDBH_TYPE().equals("2")){
-                        d2 = Utils.parseXiongJingToJingJie(d2);
+                        dbh = Utils.parseXiongJingToJingJie(dbh);
                     }
-                    final double x = d2;
+                    final double x = dbh;
 
                     final VolFormulaIndex calVolFormula = CalcFactory.getVolFormulaByCalMethod(strSpeciesCode, "查蓄积表");
                     if (calVolFormula == null) {

@@ -287,10 +287,10 @@ public class FileUtil {
         // The filter has a side effect. When no config name is stored yet, the first matching
         // "volmodel-*.cfg" file seen is stored as the default. listFiles gives no order guarantee,
         // so with several matches which one is picked is not fixed.
-        File[] childFiles = file.listFiles(file1 -> {
+        File[] childFiles = file.listFiles(child -> {
 
-            if (file1.isFile()) {
-                String fileName = file1.getName();
+            if (child.isFile()) {
+                String fileName = child.getName();
                 if (fileName.startsWith("volmodel-") && fileName.endsWith(".cfg")) {
                     String cfgName = ConfigParamSharedPre.getInstance().getString("CAL_PARAM_CFG_FILE_NAME");
                     if (TextUtils.isEmpty(cfgName)) {

@@ -176,11 +176,11 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
             areaToMu = areaToMu / 10000;
         }
         double v = totalXuJi / subCompartmentCornersNewList.size();
-        int i1 = subCompartmentCornersNewList.size();
+        int cornerCount = subCompartmentCornersNewList.size();
         // Average corner volume times area in hectares, so corner volumes are per-hectare values.
-        double totalVol = totalXuJi / i1 * areaToMu;
+        double totalVol = totalXuJi / cornerCount * areaToMu;
 
-        double avgZhuShu = (double) totalZhuSu / i1;
+        double avgZhuShu = (double) totalZhuSu / cornerCount;
         // The average count is rounded before scaling by area, and the product is rounded again:
         // 12.4 per corner on 2.5 ha gives 12 × 2.5 = 30.
         int totalZhuShu = (int) Math.round(Math.round(avgZhuShu) * areaToMu);

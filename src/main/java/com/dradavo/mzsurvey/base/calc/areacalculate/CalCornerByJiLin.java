@@ -132,14 +132,14 @@ public class CalCornerByJiLin extends CalCornerResultUtils {
             }
 
             // 因子: each tree's volume uses the coverage factor of its own corner.
-            double d = value.stream().mapToDouble(sm -> (sm.getVOLBINARYByJiLin((Double) UtilsKt.getFByDesc(
+            double volumeSum = value.stream().mapToDouble(sm -> (sm.getVOLBINARYByJiLin((Double) UtilsKt.getFByDesc(
                     DBManager.getInstance().getSubCompartmentCornerDao().getCornersByCornerID(sm.getCORNER_ID()).getCOVERAGE_TYPE())))).sum();
             CalcSpecies cs = new CalcSpecies();
             cs.setXuHao(keyIndex);
             cs.setCode(groupEntry.getKey());
             String speciesName = SpeciesManager.getInstance().getSpeciesNameByCode(groupEntry.getKey());
             cs.setName(speciesName);
-            cs.setCumulation(d);
+            cs.setCumulation(volumeSum);
             listYss.add(cs);
 
             // 计数值的计算
@@ -152,12 +152,12 @@ public class CalCornerByJiLin extends CalCornerResultUtils {
                     swm.setTemp(jsj);
                 }
             }
-            double d1 = value.stream().mapToDouble(SubCompartmentCornerTree::getTemp).sum();
+            double countSum = value.stream().mapToDouble(SubCompartmentCornerTree::getTemp).sum();
             CalcSpecies cszs = new CalcSpecies();
             cszs.setXuHao(keyIndex);
             cszs.setCode(groupEntry.getKey());
             cszs.setName(speciesName);
-            cszs.setCumulation(d1);
+            cszs.setCumulation(countSum);
             listYssZs.add(cszs);
             keyIndex++;
         }

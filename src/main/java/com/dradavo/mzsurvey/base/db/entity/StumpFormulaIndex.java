@@ -78,9 +78,9 @@ public class StumpFormulaIndex {
                 // null, and "6,60,80" yields three.
                 String[] split = SCOPE.trim().split(",");
                 if (split.length == 2) {
-                    double d1 =  FormatUtil.parseStringToDouble(split[0]);
-                    double d2 =  FormatUtil.parseStringToDouble(split[1]);
-                    return new ScopeBean(d1,d2);
+                    double minValue =  FormatUtil.parseStringToDouble(split[0]);
+                    double maxValue =  FormatUtil.parseStringToDouble(split[1]);
+                    return new ScopeBean(minValue,maxValue);
                 }
             }
         }
