@@ -456,14 +456,14 @@ public class Utils {
         // API 28 added Application.getProcessName(). Older versions read
         // ActivityThread.currentProcessName by reflection.
         if (Build.VERSION.SDK_INT >= 28) {
-            return getProcessName4();
+            return getProcessNameOfApplication();
         } else {
-            return getProcessName3();
+            return getProcessNameByReflection();
         }
     }
 
 
-    public static String getProcessName3() {
+    public static String getProcessNameByReflection() {
         String processName = "";
         try {
             @SuppressLint("PrivateApi") Class<?> activityThread = Class.forName("android.app.ActivityThread", false, Application.class.getClassLoader());
@@ -480,7 +480,7 @@ public class Utils {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.P)
-    private static String getProcessName4() {
+    private static String getProcessNameOfApplication() {
         return Application.getProcessName();
     }
 
