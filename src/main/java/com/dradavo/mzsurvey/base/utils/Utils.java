@@ -455,7 +455,7 @@ public class Utils {
     public static String getProcessName() {
         // API 28 added Application.getProcessName(). Older versions read
         // ActivityThread.currentProcessName by reflection.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return getProcessNameOfApplication();
         } else {
             return getProcessNameByReflection();
