@@ -1167,13 +1167,13 @@ object ExportUtil {
             row = sheetPlotInfo.getRow(4)
             // 角规检尺 header values sit in columns 1 and 4.
             for (i in 0 until cellNum) {
-                val cell1 = row.getCell(i)
+                val cell = row.getCell(i)
                 when (i) {
                     1 -> {
                         //项目名称
                         text = plot.name
                         if (text != null) {
-                            cell1.setCellValue(text)
+                            cell.setCellValue(text)
                         }
                     }
 
@@ -1181,7 +1181,7 @@ object ExportUtil {
                         //标准地名称
                         text = plot.plotName
                         if (text != null) {
-                            cell1.setCellValue(text)
+                            cell.setCellValue(text)
                         }
                     }
                 }
@@ -1190,12 +1190,12 @@ object ExportUtil {
             //形状、经纬度
             row = sheetPlotInfo.getRow(5)
             for (i in 0 until cellNum) {
-                val cell1 = row.getCell(i)
+                val cell = row.getCell(i)
                 when (i) {
                     1 -> {
                         text = plot.shape
                         if (text != null) {
-                            cell1.setCellValue(text)
+                            cell.setCellValue(text)
                         }
                     }
 
@@ -1203,35 +1203,35 @@ object ExportUtil {
                         //经纬度
                         text = plot.gps
                         if (text != null) {
-                            cell1.setCellValue(text)
+                            cell.setCellValue(text)
                         }
                     }
                 }
             }
 
             row = sheetPlotInfo.getRow(7)
-            val cell1 = row.getCell(1)
-            val cell2 = row.getCell(4)
+            val xujiCell = row.getCell(1)
+            val zhuShuCell = row.getCell(4)
 
             text = plot.szzcXuji
             if (text != null) {
-                cell1.setCellValue(text)
+                xujiCell.setCellValue(text)
             }
             text = plot.szzcZhuShu
             if (text != null) {
-                cell2.setCellValue(text)
+                zhuShuCell.setCellValue(text)
             }
 
             //蓄积、株数
             row = sheetPlotInfo.getRow(8)
             for (i in 0 until cellNum) {
-                val cell3 = row.getCell(i)
+                val cell = row.getCell(i)
                 when (i) {
                     1 -> {
                         //蓄积
                         text = plot.xuJi
                         if (text != null) {
-                            cell3.setCellValue(text)
+                            cell.setCellValue(text)
                         }
                     }
 
@@ -1239,7 +1239,7 @@ object ExportUtil {
                         //株数
                         text = plot.treeCount
                         if (text != null) {
-                            cell3.setCellValue(text)
+                            cell.setCellValue(text)
                         }
                     }
                 }
@@ -1248,13 +1248,13 @@ object ExportUtil {
             //平均胸径、平均树高
             row = sheetPlotInfo.getRow(9)
             for (i in 0 until cellNum) {
-                val cell3 = row.getCell(i)
+                val cell = row.getCell(i)
                 when (i) {
                     1 -> {
                         //平均胸径
                         text = plot.pjXiongJing
                         if (text != null) {
-                            cell3.setCellValue(text)
+                            cell.setCellValue(text)
                         }
                     }
 
@@ -1262,7 +1262,7 @@ object ExportUtil {
                         //平均树高
                         text = plot.pjShuGao
                         if (text != null) {
-                            cell3.setCellValue(text)
+                            cell.setCellValue(text)
                         }
                     }
                 }
