@@ -331,8 +331,7 @@ public final class FragmentPlotRecordBinding implements ViewBinding {
      */
     public static FragmentPlotRecordBinding inflate(LayoutInflater inflater) {
        // attachToParent is false here, so the null parent is never dereferenced.
-       FragmentPlotRecordBinding binding = inflate(inflater, null, false);
-       return binding;
+       return inflate(inflater, null, false);
     }
 
     /**

@@ -104,8 +104,7 @@ public class CeSuanCanShuActivity extends BaseActivity {
                 return null;
             }
             VolmodleDao volmodleDao = new VolmodleDao();
-            VolModle volModle = volmodleDao.getVolModelByMID(volumId);
-            return volModle;
+            return volmodleDao.getVolModelByMID(volumId);
         } else {
             return null;
         }

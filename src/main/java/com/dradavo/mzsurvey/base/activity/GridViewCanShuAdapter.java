@@ -75,8 +75,7 @@ public class GridViewCanShuAdapter extends RecyclerView.Adapter<GridViewCanShuAd
         View view = LayoutInflater.from(context).inflate(R.layout.item_canshu_gridview, parent, false);
         // One shared listener serves every row; the row is identified by its tag.
         view.setOnClickListener(itemClickListen);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

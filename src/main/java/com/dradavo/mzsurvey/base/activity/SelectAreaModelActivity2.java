@@ -326,8 +326,7 @@ public class SelectAreaModelActivity2 extends BaseActivity {
      */
     public String getMId() {
         ConfigParamSharedPre sp = ConfigParamSharedPre.getInstance();
-        String mid = sp.getString("m_id");
-        return mid;
+        return sp.getString("m_id");
     }
 
     /**

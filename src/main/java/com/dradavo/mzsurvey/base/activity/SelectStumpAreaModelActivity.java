@@ -316,8 +316,7 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
     }
 
     public String getInitMID() {
-        String InitMId = ConfigParamSharedPre.getInstance().getString("STUMP_INIT_M_ID");
-        return InitMId;
+        return ConfigParamSharedPre.getInstance().getString("STUMP_INIT_M_ID");
     }
 
     /**

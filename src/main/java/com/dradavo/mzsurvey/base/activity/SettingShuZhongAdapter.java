@@ -49,8 +49,7 @@ public class SettingShuZhongAdapter extends MzListAdapter<SettingShuZhongAdapter
 	@Override
 	public MzViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(R.layout.item_setting_shuzhong, parent, false);
-		MzViewHolder holder = new MzViewHolder(view);
-		return holder;
+		return new MzViewHolder(view);
 	}
 
 	@Override

@@ -41,8 +41,7 @@ public class SettingShuZhongDialogAdapter extends RecyclerView.Adapter<SettingSh
 		// Set once when the view is created. Which row was tapped comes from the tag, not from the
 		// holder.
 		view.setOnClickListener(onClickListener);
-		MzViewHolder holder = new MzViewHolder(view);
-		return holder;
+		return new MzViewHolder(view);
 	}
 
 	@Override

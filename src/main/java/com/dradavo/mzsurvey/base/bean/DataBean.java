@@ -64,8 +64,7 @@ public class DataBean {
 		String name = getValue(field);
 		if (!TextUtils.isEmpty(name)) {
 			try {
-				int value = Integer.parseInt(name);
-				return value;
+				return Integer.parseInt(name);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -111,8 +110,7 @@ public class DataBean {
 			}
 			if (name.equalsIgnoreCase("SPECIES")) {
 				SpeciesManager sm = SpeciesManager.getInstance();
-				String speciesName = sm.getSpeciesNameByCode(value);
-				return speciesName;
+				return sm.getSpeciesNameByCode(value);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -35,8 +35,7 @@ public class CalTanChuLiangManager {
     }
 
     private String getLastZQCode() {
-        String ZQCode = AreaUtils.getZQCode();
-        return ZQCode;
+        return AreaUtils.getZQCode();
     }
 
     public LinkedHashMap<String, BioParameter> getBioParameterMap() {

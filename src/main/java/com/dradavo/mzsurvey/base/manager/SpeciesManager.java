@@ -74,8 +74,7 @@ public class SpeciesManager
     public List<Species> getAllSpeciesList(int caltype)
     {
         SpeciesDao dao = new SpeciesDao();
-        List<Species> listspecies = dao.getSpecies("0", caltype);
-        return listspecies;
+        return dao.getSpecies("0", caltype);
     }
 
     /**

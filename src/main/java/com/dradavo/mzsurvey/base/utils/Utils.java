@@ -272,8 +272,7 @@ public class Utils {
     public static String getCalMode() {
         ConfigParamSharedPre instance = ConfigParamSharedPre.getInstance();
         // Returns "0" when nothing has been stored.
-        String mode = instance.getString("calMode", "0");
-        return mode;
+        return instance.getString("calMode", "0");
     }
 
     public static void setCalMode(String mode) {
@@ -283,8 +282,7 @@ public class Utils {
 
     public static String getLastObserveMode() {
         ConfigParamSharedPre instance = ConfigParamSharedPre.getInstance();
-        String mode = instance.getString("ObserveMode", "0");
-        return mode;
+        return instance.getString("ObserveMode", "0");
     }
 
     public static void setLastObserveMode(String mode) {
@@ -372,8 +370,7 @@ public class Utils {
     public static int parseXiongJingToJingJie(double xiongJing) {
         // Truncating (x+1)/2 and doubling rounds to an even class. For example, 7.3 gives 8, 8.9
         // gives 8 and 9.0 gives 10, while 0.5 gives 0.
-        int bdbh = ((int) ((xiongJing + 1) / 2)) * 2;
-        return bdbh;
+        return ((int) ((xiongJing + 1) / 2)) * 2;
     }
 
     public static String getDescByPlotForm(String plotForm) {

@@ -524,8 +524,7 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
             }
         }
 
-        double reduce = subCompartmentCornerTrees.stream().mapToDouble(SubCompartmentCornerTree::getTemp).sum();
-        return reduce;
+        return subCompartmentCornerTrees.stream().mapToDouble(SubCompartmentCornerTree::getTemp).sum();
     }
 
 }

@@ -40,8 +40,7 @@ public class CalCornerByJiLin extends CalCornerResultUtils {
         // The mean is taken over all trees, including those whose height getHeightNoEmpty maps
         // from an empty value.
         double v = data.stream().mapToDouble(SubCompartmentCornerTree::getHeightNoEmpty).sum();
-        double v1 = v / data.size();
-        return v1;
+        return v / data.size();
     }
 
     /**

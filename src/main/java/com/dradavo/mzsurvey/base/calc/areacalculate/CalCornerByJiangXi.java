@@ -47,8 +47,7 @@ public class CalCornerByJiangXi extends CalCornerResultUtils {
             return 0;
         }
         // Every tree in the list counts in the divisor.
-        double pingJunXiongJing = trees.stream().mapToDouble(tree -> tree.getDBHNoEmpty()).sum() / trees.size();
-        return pingJunXiongJing;
+        return trees.stream().mapToDouble(tree -> tree.getDBHNoEmpty()).sum() / trees.size();
 
     }
     /**

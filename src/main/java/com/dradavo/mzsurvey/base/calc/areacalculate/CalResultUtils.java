@@ -511,8 +511,7 @@ public class CalResultUtils {
         // rounds HALF_UP to 2.67.
         BigDecimal bigDecimal = new BigDecimal(value);
         bigDecimal = bigDecimal.setScale(decimal, RoundingMode.HALF_UP);
-        double format = bigDecimal.doubleValue();
-        return format;
+        return bigDecimal.doubleValue();
     }
 
     public static int getDecimal(String valueName) {

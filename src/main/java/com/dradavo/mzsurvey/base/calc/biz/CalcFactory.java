@@ -108,8 +108,7 @@ public class CalcFactory
 		{
 			return null;
 		}
-		CornerCalcModel CornerCalcModel = new CornerCalcModel(volFormulaIndex);
-		return CornerCalcModel;
+		return new CornerCalcModel(volFormulaIndex);
 	}
 
 	public static VolFormulaIndex getVolFormula(String speciesCode)

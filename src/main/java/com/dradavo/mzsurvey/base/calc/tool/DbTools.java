@@ -95,7 +95,6 @@ public class DbTools {
      * A pJJ of 0 makes b1/pJJ infinite or NaN.
      */
     private static double getResultSG(double b0, double b1, double pJJ) {
-        double H = 1.3D + b0 * Math.exp(b1 / pJJ);
-        return H;
+        return 1.3D + b0 * Math.exp(b1 / pJJ);
     }
 }
