@@ -175,7 +175,7 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
         } else if ("平方米".equalsIgnoreCase(area_unit)) {
             areaToMu = areaToMu / 10000;
         }
-        double v = totalXuJi / subCompartmentCornersNewList.size();
+        double gqXuJi = totalXuJi / subCompartmentCornersNewList.size();
         int cornerCount = subCompartmentCornersNewList.size();
         // Average corner volume times area in hectares, so corner volumes are per-hectare values.
         double totalVol = totalXuJi / cornerCount * areaToMu;
@@ -192,11 +192,11 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
             v_temp_xj = v_temp_xj + FormatUtil.convertStringToDouble(stringStringEntry.getValue().get("MU_XJ"));
         }
         int size = subCompartmentCornerStringMap.size();
-        double v1 = v_temp_xj / subCompartmentCornerStringMap.size();
+        double muXuJi = v_temp_xj / subCompartmentCornerStringMap.size();
 
         // Mean of the already rounded per-corner MU_ZS values, rounded again: 20 and 23 give 22.
         result.put("MU_ZS", String.valueOf(Math.round(v_temp / size)));
-        result.put("MU_XJ", FormatUtil.doubleToString(v1, CalResultUtils.getDecimal("xuJiDecimal"), false));
+        result.put("MU_XJ", FormatUtil.doubleToString(muXuJi, CalResultUtils.getDecimal("xuJiDecimal"), false));
 
         result.put("SZZC", shuZhongZuCheng);
         result.put("SZZC_BY_TOTAL_TREES", shuZhongZuChengByTrees);
@@ -204,7 +204,7 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
         result.put("PJXJ", FormatUtil.doubleToString(pjxj, 1, false));
         result.put("PJSG", FormatUtil.doubleToString(pjsg, 1, false));
         result.put("GQ_ZS", "" + Math.round(avgZhuShu));
-        result.put("GQ_XJ", FormatUtil.doubleToString(v, CalResultUtils.getDecimal("xuJiDecimal"), false));
+        result.put("GQ_XJ", FormatUtil.doubleToString(gqXuJi, CalResultUtils.getDecimal("xuJiDecimal"), false));
         result.put("TOTAL_AREA", subCompartment.getTOTAL_AREA());
         result.put("TOTAL_ZHUSHU", String.valueOf(totalZhuShu));
         result.put("TOTAL_XUJI", FormatUtil.doubleToString(totalVol, CalResultUtils.getDecimal("xuJiDecimal"), false));
@@ -237,10 +237,10 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
         }
 
         subCompartment.setGQ_ZS((int) Math.round(avgZhuShu));
-        if (!Double.isFinite(v)) {
+        if (!Double.isFinite(gqXuJi)) {
             subCompartment.setGQ_XJ(0d);
         } else {
-            subCompartment.setGQ_XJ(CalResultUtils.getDoubleWithEmpty(v, CalResultUtils.getDecimal("xuJiDecimal")));
+            subCompartment.setGQ_XJ(CalResultUtils.getDoubleWithEmpty(gqXuJi, CalResultUtils.getDecimal("xuJiDecimal")));
         }
         subCompartment.setMU_ZS(Integer.parseInt(result.get("MU_ZS")));
         subCompartment.setMU_XJ(Double.parseDouble(result.get("MU_XJ")));
@@ -339,20 +339,20 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
         String shuZhongZuChengByTrees = getShuZhongZuChengByHuBei(subCompartmentCornerTrees, showTree);
 
         //10角规 转化为 1亩
-        double v1 = totalZhuShu / 15;
+        double muZhuShu = totalZhuShu / 15;
         //10角规 转化为 1亩
-        double v2 = totalVol / 15;
+        double muXuJi = totalVol / 15;
 
         // Non-finite values fall back to 0 so the stored strings stay numeric.
-        if (!Double.isFinite(v1)) {
-            v1 = 0d;
+        if (!Double.isFinite(muZhuShu)) {
+            muZhuShu = 0d;
         }
-        if (!Double.isFinite(v2)) {
-            v2 = 0d;
+        if (!Double.isFinite(muXuJi)) {
+            muXuJi = 0d;
         }
 
-        result.put("MU_ZS", String.valueOf(Math.round(v1)));
-        result.put("MU_XJ", FormatUtil.doubleToString(v2, CalResultUtils.getDecimal("xuJiDecimal"), false));
+        result.put("MU_ZS", String.valueOf(Math.round(muZhuShu)));
+        result.put("MU_XJ", FormatUtil.doubleToString(muXuJi, CalResultUtils.getDecimal("xuJiDecimal"), false));
         // Raw, unformatted volume, unlike MU_XJ.
         result.put("TOTAL_XUJI", totalVol + "");
         result.put("SZZC", shuZhongZuCheng);
@@ -474,16 +474,16 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
             double value = entry.getValue();
             Double pingJunXiongJingByHuBei = mapSpeciesDBH.get(key);
             /**按树种：角规点株数/平均胸径对应的胸高断面积***/
-            double v = pingJunXiongJingByHuBei;
-            double v1 = Math.pow(v, 2);
-            double v2 = 7.853981633974483e-05;
-            double v3 = v1 * v2;
+            double avgDbh = pingJunXiongJingByHuBei;
+            double dbhSquared = Math.pow(avgDbh, 2);
+            double basalAreaFactor = 7.853981633974483e-05;
+            double basalArea = dbhSquared * basalAreaFactor;
             // Each species' value is its summed angle count divided by the basal area at its mean
             // DBH, not the sum of per-tree ratios used in gqCountByHuBei: a count of 4 at a mean
             // of 20 cm gives about 127.3.
-            double v4 = value / v3;
-            if (!Double.isFinite(v4)) {
-                v4 = 0d;
+            double speciesZhuShu = value / basalArea;
+            if (!Double.isFinite(speciesZhuShu)) {
+                speciesZhuShu = 0d;
             }
 
             CalcSpecies calcSpecies = new CalcSpecies();
@@ -491,7 +491,7 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
             calcSpecies.setCode(key);
             String nameDicCode = SpeciesManager.getInstance().getSpeciesNameByCode(key);
             calcSpecies.setName(nameDicCode);
-            calcSpecies.setCumulation(v4);
+            calcSpecies.setCumulation(speciesZhuShu);
             species.add(calcSpecies);
             i++;
         }
@@ -516,10 +516,10 @@ public class CalCornerByHuBei extends CalCornerResultUtils {
                 double g = Math.pow(subDateDetail.getDBHNoEmpty(), 2) * 7.853981633974483e-05;
                 // Same ratio as in calResultByHuBei; a zero DBH leaves temp unchanged. The value
                 // is written onto each tree object, and the sum below reads it back.
-                double v = subDateDetail.getCornerTreeWithDouble() / g;
+                double treeZhuShu = subDateDetail.getCornerTreeWithDouble() / g;
 
-                if (Double.isFinite(v)) {
-                    subDateDetail.setTemp(v);
+                if (Double.isFinite(treeZhuShu)) {
+                    subDateDetail.setTemp(treeZhuShu);
                 }
             }
         }
