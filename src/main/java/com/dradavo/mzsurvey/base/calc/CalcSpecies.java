@@ -187,9 +187,9 @@ public class CalcSpecies implements Comparable<CalcSpecies> {
      * 0.4567 becomes 0.46 with bits 6.
      */
     public void setRatio(double input) {
-        double d = 保留几位小数(input);
-        ratio = d;
-        bits = setBitsValue(d);
+        double rounded = 保留几位小数(input);
+        ratio = rounded;
+        bits = setBitsValue(rounded);
     }
 
     public int getXuHao() {
@@ -205,8 +205,8 @@ public class CalcSpecies implements Comparable<CalcSpecies> {
      * sign, so -0.46 gives -6.
      */
     private int setBitsValue(double setBitsvalue) {
-        double d = Math.round(setBitsvalue * 100);
-        double digit = d % 10;
+        double hundredths = Math.round(setBitsvalue * 100);
+        double digit = hundredths % 10;
         return (int) digit;
     }
 

@@ -195,7 +195,7 @@ public class CalCornerJsInteration {
             return;
         } else {
             double height;
-            double d = FormatUtil.convertStringToDouble(cornerTree.getDBH());
+            double dbhValue = FormatUtil.convertStringToDouble(cornerTree.getDBH());
             // The script is loaded only when both the corner and a sub-compartment with a zone
             // code are found.
             if (corner != null) {
@@ -205,7 +205,7 @@ public class CalCornerJsInteration {
                         // Zone "36" passes height 0 and divides the count by cos(gradient) and by
                         // dbh² × 7.853981633974483e-05. With dbh 20, count 2 and gradient 0 this
                         // gives 2 / 0.0314159 ≈ 63.66. Math.cos treats the gradient as radians.
-                        actionKey = CalCornerUtils.getCornerFormulaExp(formulaIndex, d, 0, cornerTrees / Math.cos(FormatUtil.convertStringToDouble(corner.getCORNER_GRADIENT())) / (Math.pow(FormatUtil.convertStringToDouble(dbh), 2d) * 7.853981633974483e-05));
+                        actionKey = CalCornerUtils.getCornerFormulaExp(formulaIndex, dbhValue, 0, cornerTrees / Math.cos(FormatUtil.convertStringToDouble(corner.getCORNER_GRADIENT())) / (Math.pow(FormatUtil.convertStringToDouble(dbh), 2d) * 7.853981633974483e-05));
                         // actionKey is inserted unquoted as the first script argument, while the
                         // uuid and the run id are quoted strings.
                         mainWebView.loadUrl("javascript:calCorner(" + actionKey + ",'" + uuid + "','" + actionId + "')");
@@ -229,7 +229,7 @@ public class CalCornerJsInteration {
                         double bds = (FormatUtil.convertStringToDouble(dbh)*0.7854*FormatUtil.convertStringToDouble(dbh)/10000);
                         trees = FormatUtil.convertStringToDouble(cornerTree.getCORNER_TREES())/bds;
                     }
-                    actionKey = CalCornerUtils.getCornerFormulaExp(formulaIndex, d, height, trees);
+                    actionKey = CalCornerUtils.getCornerFormulaExp(formulaIndex, dbhValue, height, trees);
                     mainWebView.loadUrl("javascript:calCorner(" + actionKey + ",'" + uuid + "','" + actionId + "')");
                     return;
                 }

@@ -234,11 +234,11 @@ public class CalYiJsInteration {
                         return;
                     }
                     String jsCalFormula = calVolFormula.getJS_UNARY();
-                    double d = FormatUtil.convertStringToDouble(strDBH);
+                    double dbh = FormatUtil.convertStringToDouble(strDBH);
                     // DBH_TYPE "2" marks a DBH that is converted with parseXiongJingToJingJie
                     // before use. Any other value, or null, uses the DBH as entered.
                     if(subCompartmentPlotTree.getDBH_TYPE() != null && subCompartmentPlotTree.getDBH_TYPE().equals("2")){
-                        d = Utils.parseXiongJingToJingJie(d);
+                        dbh = Utils.parseXiongJingToJingJie(dbh);
                     }
                     if (TextUtils.isEmpty(jsCalFormula)) {
                         finish("0", "0");
@@ -248,12 +248,12 @@ public class CalYiJsInteration {
                         // literal. The trailing double space is removed, along with any double
                         // spaces inside the formula. \bD\b swaps only the standalone token D, so
                         // names such as Math or DBH are untouched. For example,
-                        // 0.0001*Math.pow(D,2.5) with d = 12.0 becomes
+                        // 0.0001*Math.pow(D,2.5) with dbh = 12.0 becomes
                         // "0.0001*Math.pow(12.0,2.5)".
                         String strJstring = "\"" + jsCalFormula.replace("\"", "\\\"") + "\"  ";
                         strJstring = strJstring.replace("\n", "");
                         strJstring = strJstring.replace("  ", "");
-                        String strJsReplaceValueString = strJstring.replaceAll("\\bD\\b", d + "");
+                        String strJsReplaceValueString = strJstring.replaceAll("\\bD\\b", dbh + "");
                         Log.i("TAG",  "calYiYuanXuJi: " + webView.getUrl());
                         // loadUrl discards the script result. This path therefore reaches finish
                         // only if page script later calls back into Java, for instance through
@@ -309,14 +309,14 @@ public class CalYiJsInteration {
             if ("计算公式"
                     .equalsIgnoreCase(dictionaryItem.getCalMethod())) {
                 //处理计算模型，如果模型没有找到默认最后为的为 0
-                double d = FormatUtil.convertStringToDouble(strDBH);
+                double dbh = FormatUtil.convertStringToDouble(strDBH);
                 if(subCompartmentPlotTree.getDBH_TYPE() != null && subCompartmentPlotTree.getDBH_TYPE().equals("2")){
-                    d = Utils.parseXiongJingToJingJie(d);
+                    dbh = Utils.parseXiongJingToJingJie(dbh);
                 }
                 // For a table model this returns a number rather than a formula. The number still
                 // goes through calYi as a plain JS expression.
                 String jsCalFormula = getYiYuanCalFormula(dictionaryItem,
-                        strSpeciesCode, d);
+                        strSpeciesCode, dbh);
 
                 if (TextUtils.isEmpty(jsCalFormula)) {
                     finish("0", "0");
@@ -324,7 +324,7 @@ public class CalYiJsInteration {
                     String strJstring = "\"" + jsCalFormula.replace("\"", "\\\"") + "\"  ";
                     strJstring = strJstring.replace("\n", "");
                     strJstring = strJstring.replace("  ", "");
-                    String strJsReplaceValueString = strJstring.replaceAll("\\bD\\b", d + "");
+                    String strJsReplaceValueString = strJstring.replaceAll("\\bD\\b", dbh + "");
                     Log.i("TAG",  "calYiYuanXuJi: " + webView.getUrl());
                     webView.loadUrl("javascript:calYi(" + strJsReplaceValueString + ")");
                 }
@@ -332,19 +332,19 @@ public class CalYiJsInteration {
                 return;
             } else if ("查蓄积表"
                     .equalsIgnoreCase(dictionaryItem.getCalMethod())) {
-                double d = FormatUtil.convertStringToDouble(strDBH);
+                double dbh = FormatUtil.convertStringToDouble(strDBH);
                 if(subCompartmentPlotTree.getDBH_TYPE() != null && subCompartmentPlotTree.getDBH_TYPE().equals("2")){
-                    d = Utils.parseXiongJingToJingJie(d);
+                    dbh = Utils.parseXiongJingToJingJie(dbh);
                 }
                 String getStrYiYuanQueryTableXuJiValue = getYiYuanQueryTableXuJiValue(
-                        dictionaryItem, strSpeciesCode, d);
+                        dictionaryItem, strSpeciesCode, dbh);
                 // Total = single volume × allTress, and both are then formatted by getXuJiValue.
                 // For example, single 0.12 with 3 trees gives 0.36.
-                double f = FormatUtil.convertStringToDouble(getStrYiYuanQueryTableXuJiValue) * allTress;
+                double totalVolume = FormatUtil.convertStringToDouble(getStrYiYuanQueryTableXuJiValue) * allTress;
                 Log.i("TAG", ":getvalue finishi " );
                 finish(
                         CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(getStrYiYuanQueryTableXuJiValue)),
-                        CalResultUtils.getXuJiValue(f));
+                        CalResultUtils.getXuJiValue(totalVolume));
                 return;
             } else {
                 AppLogger.logInfo("c:"+"没有找到对应的蓄积计算模型：树种=" + strSpeciesCode + dictionaryItem.getCalMethod());
@@ -451,10 +451,10 @@ public class CalYiJsInteration {
                                     if(value.equalsIgnoreCase("undefined") || TextUtils.isEmpty(value) || value.equals("-1")){
                                         finish("0", "0");
                                     }else{
-                                        double f = FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(value))) * nTreeNumber;
+                                        double totalVolume = FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(value))) * nTreeNumber;
                                         finish(
                                                 CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(value)),
-                                                CalResultUtils.getXuJiValue(f));
+                                                CalResultUtils.getXuJiValue(totalVolume));
                                     }
 
                                 }catch (Exception e){
@@ -517,10 +517,10 @@ public class CalYiJsInteration {
                             if(value.equalsIgnoreCase("undefined") || TextUtils.isEmpty(value) || value.equals("-1")){
                                 finish("0", "0");
                             }else{
-                                double f = FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(value))) * nTreeNumber;
+                                double totalVolume = FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(value))) * nTreeNumber;
                                 finish(
                                         CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(value)),
-                                        CalResultUtils.getXuJiValue(f));
+                                        CalResultUtils.getXuJiValue(totalVolume));
                             }
 
                         }catch (Exception e){
@@ -534,16 +534,16 @@ public class CalYiJsInteration {
                 .equalsIgnoreCase(dictionaryItem.getCalMethod())) {
             //处理查蓄积表
 
-            double d = FormatUtil.convertStringToDouble(strDBH);
+            double dbh = FormatUtil.convertStringToDouble(strDBH);
 
 
             String getStrYiYuanQueryTableXuJiValue = getYiYuanQueryTableXuJiValue(
-                    dictionaryItem, strSpeciesCode, d);
-            double f = FormatUtil.convertStringToDouble(getStrYiYuanQueryTableXuJiValue) * nTreeNumber;
+                    dictionaryItem, strSpeciesCode, dbh);
+            double totalVolume = FormatUtil.convertStringToDouble(getStrYiYuanQueryTableXuJiValue) * nTreeNumber;
             Log.i("TAG", ":getvalue finishi " );
             finish(
                     CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(getStrYiYuanQueryTableXuJiValue)),
-                    CalResultUtils.getXuJiValue(f));
+                    CalResultUtils.getXuJiValue(totalVolume));
             return;
         } else {
             AppLogger.logInfo("c:"+"没有找到对应的蓄积计算模型：树种=" + strSpeciesCode + dictionaryItem.getCalMethod());
@@ -570,10 +570,10 @@ public class CalYiJsInteration {
             }else{
                 // The total multiplies the already formatted single volume by the tree count, then
                 // formats again. For example, single 0.12 with 3 trees gives 0.36.
-                double f = FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(value))) * nTreeNumber;
+                double totalVolume = FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(value))) * nTreeNumber;
                 finish(
                         CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(value)),
-                        CalResultUtils.getXuJiValue(f));
+                        CalResultUtils.getXuJiValue(totalVolume));
             }
 
         }catch (Exception e){

@@ -39,8 +39,8 @@ public class CalCornerByJiLin extends CalCornerResultUtils {
         }
         // The mean is taken over all trees, including those whose height getHeightNoEmpty maps
         // from an empty value.
-        double v = data.stream().mapToDouble(SubCompartmentCornerTree::getHeightNoEmpty).sum();
-        return v / data.size();
+        double heightSum = data.stream().mapToDouble(SubCompartmentCornerTree::getHeightNoEmpty).sum();
+        return heightSum / data.size();
     }
 
     /**
@@ -52,20 +52,20 @@ public class CalCornerByJiLin extends CalCornerResultUtils {
             return 0;
         }
 
-        double d = 0.0;
+        double jsjSum = 0.0;
         for (SubCompartmentCornerTree swm : data) {
             double jsz =                 // 胸径*0.7854*胸径/10000
                     FormatUtil.convertStringToDouble(swm.getDBH()) * 0.7854 * FormatUtil.convertStringToDouble(swm.getDBH()) / 10000d;
 
             double jsj = FormatUtil.convertStringToDouble(swm.getCORNER_TREES()) / jsz;
-            d += jsj;
+            jsjSum += jsj;
         }
 
-        // Example: one tree with DBH 20 and count 2 gives d = 2/0.031416 = 63.66. Then
+        // Example: one tree with DBH 20 and count 2 gives jsjSum = 2/0.031416 = 63.66. Then
         // 2*1.27324/63.66 = 0.04, whose square root 0.2 times 100 returns 20.
         double sum = data.stream().mapToDouble(SubCompartmentCornerTree::getCornerTreeWithDouble).sum();
         // 1.2732395664542882 ≈ 4 / π
-        double df = sum * 1.2732395664542882 / d;
+        double df = sum * 1.2732395664542882 / jsjSum;
 
         double sqrt = Math.sqrt(df) * 100;
 

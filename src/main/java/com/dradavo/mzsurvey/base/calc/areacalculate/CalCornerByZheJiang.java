@@ -41,9 +41,9 @@ public class CalCornerByZheJiang extends CalCornerResultUtils {
             // 0.7854 is π/4, so with DBH in cm this is the tree's basal area in m². Example: DBH
             // 20 gives 0.7854 × 400 / 10000 = 0.031416.
             double xsmj = 0.7854 * FormatUtil.convertStringToDouble(corners.getDBH()) * FormatUtil.convertStringToDouble(corners.getDBH()) / 10000;
-            double v = FormatUtil.convertStringToDouble(corners.getCORNER_TREES()) / xsmj;
-            if (!Double.isNaN(v)) {
-                temp += v;
+            double zhuShu = FormatUtil.convertStringToDouble(corners.getCORNER_TREES()) / xsmj;
+            if (!Double.isNaN(zhuShu)) {
+                temp += zhuShu;
             }
         }
         if (temp == 0) return 0;
@@ -123,11 +123,11 @@ public class CalCornerByZheJiang extends CalCornerResultUtils {
             //按株数算的
             for (SubCompartmentCornerTree tree : value) {
                 double xsmj = 0.7854 * FormatUtil.convertStringToDouble(tree.getDBH()) * FormatUtil.convertStringToDouble(tree.getDBH()) / 10000;
-                double v = FormatUtil.convertStringToDouble(tree.getCORNER_TREES()) / xsmj;
+                double zhuShu = FormatUtil.convertStringToDouble(tree.getCORNER_TREES()) / xsmj;
                 // A non-finite ratio, as from a zero DBH, leaves temp unchanged, so that tree
                 // contributes whatever temp it already held.
-                if (Double.isFinite(v)) {
-                    tree.setTemp(v);
+                if (Double.isFinite(zhuShu)) {
+                    tree.setTemp(zhuShu);
                 }
             }
 
@@ -479,9 +479,9 @@ public class CalCornerByZheJiang extends CalCornerResultUtils {
         if (ListUtils.isEmpty(subCompartmentCornerList)) return 0;
         for (SubCompartmentCornerTree corners : subCompartmentCornerList) {
             double xsmj = 0.7854 * FormatUtil.convertStringToDouble(corners.getDBH()) * FormatUtil.convertStringToDouble(corners.getDBH()) / 10000;
-            double v = FormatUtil.convertStringToDouble(corners.getCORNER_TREES()) / xsmj;
-            if (Double.isFinite(v)) {
-                corners.setTemp(v);
+            double zhuShu = FormatUtil.convertStringToDouble(corners.getCORNER_TREES()) / xsmj;
+            if (Double.isFinite(zhuShu)) {
+                corners.setTemp(zhuShu);
             }
         }
 
