@@ -576,9 +576,7 @@ public class CeSuanCanShuActivityLiaoNing extends BaseActivity {
                 //更新当前地区模型对应的树种列表方案，key是树种编码，value是方案类型，计算公式还是查积表
                 updateCurrentVolSpeciesCalMethod(szCode, changeValue);
 
-                int a = 1;
-
-                return a;
+                return 1;
 
             }
 

@@ -67,9 +67,7 @@ public class CalCornerByJiLin extends CalCornerResultUtils {
         // 1.2732395664542882 ≈ 4 / π
         double df = sum * 1.2732395664542882 / jsjSum;
 
-        double sqrt = Math.sqrt(df) * 100;
-
-        return sqrt;
+        return Math.sqrt(df) * 100;
     }
 
 
