@@ -274,7 +274,7 @@ public class CeSuanCanShuActivityLiaoNing extends BaseActivity {
             }
 
             @Override
-            public void resultCancel(Context arg0) throws Exception {
+            public void resultCancel(Context context) throws Exception {
 
 
             }
@@ -581,12 +581,12 @@ public class CeSuanCanShuActivityLiaoNing extends BaseActivity {
             }
 
             @Override
-            public boolean resultOperate(Context context, Object arg1) throws Exception {
+            public boolean resultOperate(Context context, Object result) throws Exception {
                 return false;
             }
 
             @Override
-            public void resultCancel(Context arg0) throws Exception {
+            public void resultCancel(Context context) throws Exception {
             }
         }).execute();
 

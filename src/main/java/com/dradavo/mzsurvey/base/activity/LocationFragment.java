@@ -258,8 +258,8 @@ public class LocationFragment extends BaseFragment2 {
             }
 
             @Override
-            public boolean resultOperate(Context context, Object obj) throws Exception {
-                ArrayList<String> infos = (ArrayList<String>) obj;
+            public boolean resultOperate(Context context, Object result) throws Exception {
+                ArrayList<String> infos = (ArrayList<String>) result;
                 // The result must be exactly two entries, province first and county second. Null
                 // or any other size counts as a location failure.
                 if ((infos != null) && (infos.size() == 2)) {

@@ -80,11 +80,11 @@ public class ModelAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ModelHolder) {
             ModelHolder holder = (ModelHolder) viewHolder;
-            Object obj = volModles.get(position);
-            if (obj instanceof VolModle) {
-                holder.modelName.setText(((VolModle) obj).getNAME());
-            } else if (obj instanceof StumpModel) {
-                holder.modelName.setText(((StumpModel) obj).getNAME());
+            Object model = volModles.get(position);
+            if (model instanceof VolModle) {
+                holder.modelName.setText(((VolModle) model).getNAME());
+            } else if (model instanceof StumpModel) {
+                holder.modelName.setText(((StumpModel) model).getNAME());
             }
 
             if (selectModelPos == position) {
@@ -209,8 +209,8 @@ public class ModelAdapter extends RecyclerView.Adapter {
         volModles.clear();
         if (!models.isEmpty() && models.get(0) instanceof VolModle) {
             List<VolModle> newModels = new ArrayList<>();
-            for (Object obj:models) {
-                newModels.add((VolModle) obj);
+            for (Object model:models) {
+                newModels.add((VolModle) model);
             }
             newModels = Utils.sortData(newModels);
             volModles.addAll(newModels);

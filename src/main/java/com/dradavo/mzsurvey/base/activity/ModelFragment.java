@@ -88,17 +88,17 @@ public class ModelFragment extends BaseFragment2 {
         if (models.size() > 0) {
             List<VolModle> newModels = new ArrayList<>();
             if (models.get(0) instanceof VolModle) {
-                ArrayList<VolModle> models1 = new ArrayList<>();
-                for (Object obj:models) {
-                    models1.add((VolModle) obj);
+                ArrayList<VolModle> volModles = new ArrayList<>();
+                for (Object model:models) {
+                    volModles.add((VolModle) model);
                 }
-                newModels = Utils.sortData(models1);
+                newModels = Utils.sortData(volModles);
             } else if (models.get(0) instanceof StumpModel) {
                 List<StumpModel> newStumpModels = new ArrayList<>();
                 ArrayList<StumpModel> stumpModels = (ArrayList<StumpModel>) (Object) models;
 
-                for (StumpModel obj:stumpModels) {
-                    newStumpModels.add(obj);
+                for (StumpModel stumpModel:stumpModels) {
+                    newStumpModels.add(stumpModel);
                 }
                 Utils.sortDataByStump(newStumpModels);
             }

@@ -370,8 +370,8 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean resultOperate(Context context, Object obj) throws Exception {
-                        boolean is_switch_model_sucess = (boolean) obj;
+                    public boolean resultOperate(Context context, Object result) throws Exception {
+                        boolean is_switch_model_sucess = (boolean) result;
                         if (is_switch_model_sucess) {
                             // Event 1111 is posted only when the model actually changed, so
                             // listeners recalculate only then.
@@ -504,9 +504,9 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
     /**
      * 跳转到模型设置界面
      */
-    public void skipAreaModelSettings(Object obj) {
+    public void skipAreaModelSettings(Object model) {
 
-        StumpModel stumpModel = (StumpModel) obj;
+        StumpModel stumpModel = (StumpModel) model;
         String zqCode = stumpModel.getZQCODE();
         // Every area code, "21" included, opens the same settings screen.
         switch (zqCode) {
