@@ -40,17 +40,17 @@ public class SimpleCalYiJsInteration
     }
 
     /**
-     * v1 is the single-tree volume handed to the listener, and v2 is the total stored in
+     * singleVolume is the single-tree volume handed to the listener, and totalVolume is the total stored in
      * VOL_UNARY. The record is marked modified and saved before the listener is told.
      */
-    private void finish(String v1, String v2)
+    private void finish(String singleVolume, String totalVolume)
     {
-        Log.i("TAG", "一元蓄积计算结束 : 单蓄积= " + v1 + " 计蓄积 = " + v2);
-        plotTree.setVOL_UNARY(v2);
+        Log.i("TAG", "一元蓄积计算结束 : 单蓄积= " + singleVolume + " 计蓄积 = " + totalVolume);
+        plotTree.setVOL_UNARY(totalVolume);
         plotTree.setIS_MODIFIED("1");
         plotTree.setUPDATE_TIME(DateFormatter.getNowTimestamp());
         DBManager.getInstance().getSimplePlotTreeDao().update(plotTree);
-        callFinishListen.onfinish(v1);
+        callFinishListen.onfinish(singleVolume);
     }
 
     /**
@@ -197,25 +197,25 @@ public class SimpleCalYiJsInteration
     public String getvalue(String str)
     {
         int trees = plotTree.getTREES();
-        String v1 = "0";
-        String v2 = "0";
+        String singleVolume = "0";
+        String totalVolume = "0";
         try
         {
             if (!(str.equalsIgnoreCase("undefined")) && !TextUtils.isEmpty(str) && !str.equals("-1"))
             {
                 double vol = FormatUtil.convertStringToDouble(CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(str))) * trees;
 
-                v1 = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(str));
-                v2 = CalResultUtils.getXuJiValue(vol);
+                singleVolume = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(str));
+                totalVolume = CalResultUtils.getXuJiValue(vol);
 
             }
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            v1 = "0";
-            v2 = "0";
+            singleVolume = "0";
+            totalVolume = "0";
         }
-        finish(v1, v2);
+        finish(singleVolume, totalVolume);
 
         return "";
     }

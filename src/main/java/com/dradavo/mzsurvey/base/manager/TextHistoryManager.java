@@ -93,8 +93,8 @@ public class TextHistoryManager {
             out = new FileOutputStream(toFile);
             outChannel = out.getChannel();
             inChannel.transferTo(0, inChannel.size(), outChannel);
-        } catch (FileNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
             closeQuietly(in);
             closeQuietly(out);
             return false;
