@@ -352,9 +352,9 @@ public class SelectAreaModelActivity2 extends BaseActivity {
                 // Only a model different from the one active on entry is written and reloaded;
                 // choosing the same model just closes the screen.
                 if (!initMID.equalsIgnoreCase(mId)) {//表示当前选择的模型和之前的模型不一样
-                    ConfigParamSharedPre sp2 = ConfigParamSharedPre.getInstance();
-                    sp2.setString("zqCode", zqCode);
-                    sp2.setString("m_id", mId);
+                    ConfigParamSharedPre sp = ConfigParamSharedPre.getInstance();
+                    sp.setString("zqCode", zqCode);
+                    sp.setString("m_id", mId);
 
                     String action = ConfigParamSharedPre.getInstance().getString("ACTION");
                     AppLogger.logTrace("action: " + action);

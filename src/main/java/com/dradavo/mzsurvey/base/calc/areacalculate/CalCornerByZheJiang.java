@@ -185,9 +185,9 @@ public class CalCornerByZheJiang extends CalCornerResultUtils {
 
         double mu_zs = 0;
         double mu_xj = 0;
-        for (Map.Entry<SubCompartmentCorner, Map<String, String>> map1 : mapMap.entrySet()) {
-            mu_zs += FormatUtil.convertStringToDouble(map1.getValue().get("MU_ZS"));
-            mu_xj += FormatUtil.convertStringToDouble(map1.getValue().get("MU_XJ"));
+        for (Map.Entry<SubCompartmentCorner, Map<String, String>> cornerEntry : mapMap.entrySet()) {
+            mu_zs += FormatUtil.convertStringToDouble(cornerEntry.getValue().get("MU_ZS"));
+            mu_xj += FormatUtil.convertStringToDouble(cornerEntry.getValue().get("MU_XJ"));
         }
 
         // MU_ZS and MU_XJ are means over corners, each corner's value being already per mu.

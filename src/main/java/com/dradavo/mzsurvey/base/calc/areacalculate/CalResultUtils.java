@@ -88,18 +88,18 @@ public class CalResultUtils {
     /**
      * 除法，分子或分母为0时返回0
      *
-     * @param n1 分子
-     * @param n2 分母
+     * @param numerator 分子
+     * @param denominator 分母
      */
-    public static double divide(double n1, double n2) {
-        double n3 = 0;
+    public static double divide(double numerator, double denominator) {
+        double quotient = 0;
         // A zero numerator or denominator gives 0 instead of NaN or Infinity. -0.0 also compares
         // equal to 0 here.
-        if (n1 != 0 && n2 != 0) {
-            n3 = n1 / n2;
+        if (numerator != 0 && denominator != 0) {
+            quotient = numerator / denominator;
         }
 
-        return n3;
+        return quotient;
     }
 
     /**
