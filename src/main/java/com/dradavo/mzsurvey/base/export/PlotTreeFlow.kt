@@ -9,16 +9,17 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits the trees of plot i, once per call. i must be a valid index into plotList.element.
+ * Emits the trees of the plot at plotIndex, once per call. plotIndex must be a valid index
+ * into plotList.element.
  */
 internal suspend fun emitPlotTrees(
     collector: FlowCollector<List<SubCompartmentPlotTree>>,
     plotList: Ref.ObjectRef<MutableList<SubCompartmentPlot>>,
-    i: Int
+    plotIndex: Int
 ) {
     collector.emit(
         DBManager.getInstance()
-            .subCompartmentPlotTreeDao.getPlotTreesByPlotID(plotList.element[i].PLOT_ID)
+            .subCompartmentPlotTreeDao.getPlotTreesByPlotID(plotList.element[plotIndex].PLOT_ID)
     )
 }
 
