@@ -134,7 +134,7 @@ public class LocationFragment extends BaseFragment2 {
             ex.printStackTrace();
             GPSIntent.setAction("android.settings.SETTINGS");
             try {
-                startActivityForResult(GPSIntent, 1001);
+                startActivityForResult(GPSIntent, GpsUtils.GPS_REQUEST_CODE);
             } catch (Exception e) {
                 e.printStackTrace();
             }

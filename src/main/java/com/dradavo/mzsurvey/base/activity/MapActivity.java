@@ -527,12 +527,12 @@ public class MapActivity extends BaseActivity {
         GPSIntent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
         GPSIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            startActivityForResult(GPSIntent, 1001);
+            startActivityForResult(GPSIntent, GpsUtils.GPS_REQUEST_CODE);
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
             GPSIntent.setAction(Settings.ACTION_SETTINGS);
             try {
-                startActivityForResult(GPSIntent, 1001);
+                startActivityForResult(GPSIntent, GpsUtils.GPS_REQUEST_CODE);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -377,7 +377,7 @@ public class StumpLocationFragment extends BaseFragment2 {
             e.printStackTrace();
             myIntent.setAction(Settings.ACTION_SETTINGS);
             try {
-                startActivityForResult(myIntent, 1001);
+                startActivityForResult(myIntent, GpsUtils.GPS_REQUEST_CODE);
             } catch (Exception ee) {
                 ee.printStackTrace();
             }
