@@ -1,6 +1,7 @@
 package com.dradavo.mzsurvey.base.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
@@ -24,8 +25,8 @@ public class GpsUtils {
     }
 
     public static boolean selfPermissionGranted(String permission,Context context) {
-        // True only when the check returns 0.
-        return ContextCompat.checkSelfPermission(context, permission) == 0;
+        // True only when the check returns PERMISSION_GRANTED.
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 }
