@@ -1,6 +1,6 @@
 package app.chart2;
 
-import p5.a_2;
+import com.github.mikephil.charting.data.BarData;
 
 /**
  * Chart provider that also exposes bar data through getBarData.
@@ -8,5 +8,5 @@ import p5.a_2;
 public interface BarDataProvider extends ChartProvider
 {
 
-    a_2 getBarData();
+    BarData getBarData();
 }

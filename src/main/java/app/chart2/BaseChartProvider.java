@@ -1,6 +1,6 @@
 package app.chart2;
 
-import p5.k_2;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * 给视图使用的基本图表信息
@@ -15,5 +15,5 @@ public interface BaseChartProvider
 
     float getYChartMin();
 
-    k_2 getData();
+    ChartData getData();
 }

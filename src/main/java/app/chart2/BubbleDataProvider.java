@@ -1,11 +1,11 @@
 package app.chart2;
 
-import p5.g;
+import com.github.mikephil.charting.data.BubbleData;
 
 /**
  * Chart provider that also exposes bubble data through getBubbleData.
  */
 public interface BubbleDataProvider extends ChartProvider 
 {
-    g getBubbleData();
+    BubbleData getBubbleData();
 }

@@ -1,11 +1,11 @@
 package app.chart2;
 
-import p5.i_2;
+import com.github.mikephil.charting.data.CandleData;
 
 /**
  * Chart provider that also exposes candle data through getCandleData.
  */
 public interface CandleDataProvider extends ChartProvider
 {
-    i_2 getCandleData();
+    CandleData getCandleData();
 }

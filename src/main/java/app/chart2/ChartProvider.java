@@ -1,8 +1,8 @@
 package app.chart2;
 
-import o5.h_2;
-import p5.c_2;
-import x5.f_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
  * Shared contract for the typed providers; adds the transformer lookup and visible x range.
@@ -10,9 +10,9 @@ import x5.f_2;
 public interface ChartProvider extends BaseChartProvider
 {
 
-    f_2 getTransformer(h_2.a_2 axis);
+    Transformer getTransformer(YAxis.AxisDependency axis);
 
-    c_2 getData();
+    BarLineScatterCandleBubbleData getData();
 
 	/**
 	 * Together with getLowestVisibleX, bounds the x range currently in view.

@@ -1,11 +1,11 @@
 package app.chart2;
 
-import p5.l_2;
+import com.github.mikephil.charting.data.CombinedData;
 
 /**
  * Joins all five typed providers, which share one ChartProvider contract.
  */
 public interface CombinedChartProvider extends LineDataProvider, BarDataProvider, BubbleDataProvider, CandleDataProvider, ScatterDataProvider 
 {
-    l_2 getCombinedData();
+    CombinedData getCombinedData();
 }

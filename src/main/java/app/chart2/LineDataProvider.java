@@ -1,11 +1,11 @@
 package app.chart2;
 
-import p5.o_2;
+import com.github.mikephil.charting.data.LineData;
 
 /**
  * Chart provider that also exposes line data through getLineData.
  */
 public interface LineDataProvider extends ChartProvider 
 {
-    o_2 getLineData();
+    LineData getLineData();
 }

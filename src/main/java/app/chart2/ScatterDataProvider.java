@@ -1,11 +1,11 @@
 package app.chart2;
 
-import p5.u_2;
+import com.github.mikephil.charting.data.ScatterData;
 
 /**
  * Chart provider that also exposes scatter data through getScatterData.
  */
 public interface ScatterDataProvider extends ChartProvider
 {
-    u_2 getScatterData();
+    ScatterData getScatterData();
 }

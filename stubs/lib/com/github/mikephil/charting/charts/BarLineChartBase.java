@@ -9,22 +9,22 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 
-import o5.c_2;
-import o5.e_2;
-import o5.g;
-import o5.h_2;
-import p5.m_2;
-import p5.n_2;
-
-public abstract class BarLineChartBase<T extends p5.c_2<? extends m_2>> extends View {
+public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<? extends DataSet>> extends View {
     protected T data;
-    protected final g xAxis = new g();
-    protected final h_2 axisLeft = new h_2(h_2.a_2.LEFT);
-    protected final h_2 axisRight = new h_2(h_2.a_2.RIGHT);
-    protected final e_2 legend = new e_2();
-    protected c_2 description = new c_2();
+    protected final XAxis xAxis = new XAxis();
+    protected final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    protected final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    protected final Legend legend = new Legend();
+    protected Description description = new Description();
     protected String noDataText = "No chart data available.";
     protected boolean drawBorders;
     protected boolean scaleEnabled = true;
@@ -41,17 +41,17 @@ public abstract class BarLineChartBase<T extends p5.c_2<? extends m_2>> extends 
 
     public T getData() { return data; }
 
-    public g getXAxis() { return xAxis; }
+    public XAxis getXAxis() { return xAxis; }
 
-    public h_2 getAxisLeft() { return axisLeft; }
+    public YAxis getAxisLeft() { return axisLeft; }
 
-    public h_2 getAxisRight() { return axisRight; }
+    public YAxis getAxisRight() { return axisRight; }
 
-    public e_2 getLegend() { return legend; }
+    public Legend getLegend() { return legend; }
 
-    public void setDescription(c_2 description) { this.description = description; }
+    public void setDescription(Description description) { this.description = description; }
 
-    public c_2 getDescription() { return description; }
+    public Description getDescription() { return description; }
 
     public void setNoDataText(String text) { noDataText = text; }
 
@@ -72,12 +72,12 @@ public abstract class BarLineChartBase<T extends p5.c_2<? extends m_2>> extends 
     public float getYChartMax() { return Float.isNaN(axisLeft.getAxisMaximum()) ? data.getYMax() : axisLeft.getAxisMaximum(); }
 
     /** Pixel position of an entry in the view. */
-    public float[] getPixelFor(n_2 e) {
+    public float[] getPixelFor(Entry e) {
         float left = getPaddingLeft(), top = getPaddingTop();
         float w = getWidth() - left - getPaddingRight(), h = getHeight() - top - getPaddingBottom();
         float xr = getXChartMax() - getXChartMin(), yr = getYChartMax() - getYChartMin();
-        float px = left + (xr == 0 ? 0 : (e.h() - getXChartMin()) / xr * w);
-        float py = top + h - (yr == 0 ? 0 : (e.d() - getYChartMin()) / yr * h);
+        float px = left + (xr == 0 ? 0 : (e.getX() - getXChartMin()) / xr * w);
+        float py = top + h - (yr == 0 ? 0 : (e.getY() - getYChartMin()) / yr * h);
         return new float[]{px, py};
     }
 
@@ -94,17 +94,17 @@ public abstract class BarLineChartBase<T extends p5.c_2<? extends m_2>> extends 
         paint.setStrokeWidth(1f);
         if (xAxis.isEnabled()) {
             paint.setColor(xAxis.getAxisLineColor());
-            float y = xAxis.getPosition() == g.a_2.TOP ? getPaddingTop() : getHeight() - getPaddingBottom();
+            float y = xAxis.getPosition() == XAxis.XAxisPosition.TOP ? getPaddingTop() : getHeight() - getPaddingBottom();
             canvas.drawLine(getPaddingLeft(), y, getWidth() - getPaddingRight(), y, paint);
         }
         if (axisLeft.isEnabled()) {
             paint.setColor(axisLeft.getAxisLineColor());
             canvas.drawLine(getPaddingLeft(), getPaddingTop(), getPaddingLeft(), getHeight() - getPaddingBottom(), paint);
         }
-        for (m_2 set : data.getDataSets()) {
+        for (DataSet set : data.getDataSets()) {
             drawDataSet(canvas, set);
         }
     }
 
-    protected abstract void drawDataSet(Canvas canvas, m_2 set);
+    protected abstract void drawDataSet(Canvas canvas, DataSet set);
 }

@@ -7,12 +7,12 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import p5.m_2;
-import p5.n_2;
-import p5.o_2;
-import p5.p_2;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-public class LineChart extends BarLineChartBase<o_2> {
+public class LineChart extends BarLineChartBase<LineData> {
     public LineChart(Context context) { super(context); }
 
     public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -20,11 +20,11 @@ public class LineChart extends BarLineChartBase<o_2> {
     public LineChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
     @Override
-    protected void drawDataSet(Canvas canvas, m_2 set) {
-        p_2 line = (p_2) set;
+    protected void drawDataSet(Canvas canvas, DataSet set) {
+        LineDataSet line = (LineDataSet) set;
         Path path = new Path();
         boolean first = true;
-        for (n_2 e : line.getEntries()) {
+        for (Entry e : line.getEntries()) {
             float[] p = getPixelFor(e);
             if (first) path.moveTo(p[0], p[1]); else path.lineTo(p[0], p[1]);
             first = false;

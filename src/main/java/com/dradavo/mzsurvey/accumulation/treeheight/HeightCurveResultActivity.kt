@@ -13,14 +13,14 @@ import com.dradavo.mzsurvey.base.db.entity.SubCompartmentPlotTreeHigh
 import com.dradavo.mzsurvey.base.utils.FormatUtil
 import com.dradavo.mzsurvey.databinding.ActivityHeightCurveResultBinding
 import com.github.mikephil.charting.charts.ScatterChart
-import o5.c_2
-import o5.e_2
-import o5.g
-import p5.n_2
-import p5.o_2
-import p5.p_2
-import p5.u_2
-import p5.v_2
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.ScatterData
+import com.github.mikephil.charting.data.ScatterDataSet
 import java.util.Random
 
 class HeightCurveResultActivity : BaseActivity() {
@@ -59,8 +59,8 @@ class HeightCurveResultActivity : BaseActivity() {
         Log.i("TAG", "initLineChart: maxXiong = $maxXiong")
         Log.i("TAG", "initLineChart: maxHigh = $maxHigh")
 
-        val dataSets: MutableList<p_2> = mutableListOf()
-        val scatterDataSet: MutableList<v_2> = mutableListOf()
+        val dataSets: MutableList<LineDataSet> = mutableListOf()
+        val scatterDataSet: MutableList<ScatterDataSet> = mutableListOf()
 
         // groupBy keeps first-appearance order, so speciesValues, the curves and the scatter sets
         // all share one species order.
@@ -76,14 +76,14 @@ class HeightCurveResultActivity : BaseActivity() {
             Log.i("TAG", "initLineChart: map value = $value")
 
             // 动态添加Entry到entries列表中
-            val entries = mutableListOf<n_2>()
-            val scatterEntries: MutableList<n_2> = mutableListOf()
+            val entries = mutableListOf<Entry>()
+            val scatterEntries: MutableList<Entry> = mutableListOf()
 
             for (sub in value) {
                 // Only records with both diameter and height become scatter points. Records kept
                 // for species alone add no point.
                 if (sub.DBH.isNullOrEmpty() || sub.HEIGHT.isNullOrEmpty()) continue
-                scatterEntries.add(n_2(sub.DBH.toFloat(), sub.HEIGHT.toFloat()))
+                scatterEntries.add(Entry(sub.DBH.toFloat(), sub.HEIGHT.toFloat()))
             }
 
             val minIntRatio = 0
@@ -94,7 +94,7 @@ class HeightCurveResultActivity : BaseActivity() {
                 val theoryValues = DbTools.calcSGNew(groupedData[key], i.toDouble())
                 if (theoryValues.isInfinite() || theoryValues.isNaN()) continue
                 minMaxRatio.add(theoryValues)
-                entries.add(n_2(i.toFloat(), theoryValues.toFloat()))
+                entries.add(Entry(i.toFloat(), theoryValues.toFloat()))
             }
 
             speciesValues.add(key)
@@ -108,25 +108,25 @@ class HeightCurveResultActivity : BaseActivity() {
                 Random().nextInt(256)
             )
 
-            val line = p_2(entries, key).apply {
+            val line = LineDataSet(entries, key).apply {
                 // 颜色
-                Y(randomColor)
+                setColor(randomColor)
                 // 折线宽度
-                f0(1.6f)
+                setLineWidth(1.6f)
                 // 折线（小）圆点隐藏
-                h0(false)
-                g0(false)
+                setDrawCircles(false)
+                setDrawCircleHole(false)
 
-                i0(p_2.a_2.CUBIC_BEZIER)
+                setMode(LineDataSet.Mode.CUBIC_BEZIER)
             }
             dataSets.add(line)
 
-            val dataS = v_2(scatterEntries, key).apply {
-                g0(ScatterChart.a_2.CIRCLE)
+            val dataS = ScatterDataSet(scatterEntries, key).apply {
+                setScatterShape(ScatterChart.ScatterShape.CIRCLE)
 
                 // Reuses the curve's random colour so each species' points match its curve.
-                Y(line.getColor())
-                h0(8f)
+                setColor(line.getColor())
+                setScatterShapeSize(8f)
             }
 
 
@@ -154,36 +154,36 @@ class HeightCurveResultActivity : BaseActivity() {
             }
         })
         // 将数据设置到LineChart中
-        val lineData = o_2(dataSets).apply {
-            t(MyValueFormatter())
+        val lineData = LineData(dataSets).apply {
+            setValueFormatter(MyValueFormatter())
         }
         binding.lineChart.setNoDataText("暂无数据")
-        lineData.s(false)
+        lineData.setDrawValues(false)
         // 设置X轴和Y轴
         val xAxis = binding.lineChart.xAxis
-        xAxis.N(g.a_2.BOTTOM)
-        xAxis.F(0f)
-        xAxis.E(80f)
-        xAxis.G(false)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setAxisMinimum(0f)
+        xAxis.setAxisMaximum(80f)
+        xAxis.setDrawGridLines(false)
 
         val leftAxis = binding.lineChart.axisLeft
         val rightAxis = binding.lineChart.axisRight
-        rightAxis.g(false)
-        leftAxis.G(false)
-        leftAxis.H(1f)
-        leftAxis.F(0f)
-        leftAxis.E(minMaxRatio.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
+        rightAxis.setEnabled(false)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setGranularity(1f)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setAxisMaximum(minMaxRatio.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
 
         Log.i("TAG", "initLineChart: ${minMaxRatio.minOrNull()} : ${minMaxRatio.maxOrNull()}")
 
         // 设置LineChart的图例
         val legend = binding.lineChart.legend
-        legend.g(true)
-        legend.G(e_2.d_2.CENTER)
+        legend.setEnabled(true)
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
 
         // 设置描述
-        val description = c_2()
-        description.g(false)
+        val description = Description()
+        description.setEnabled(false)
         binding.lineChart.description = description
         // 刷新LineChart
         binding.lineChart.data = lineData
@@ -191,44 +191,44 @@ class HeightCurveResultActivity : BaseActivity() {
         binding.lineChart.invalidate()
 
         // 将数据设置到ScatterChart中
-        val scatterData = u_2(scatterDataSet)
-        scatterData.s(false)
+        val scatterData = ScatterData(scatterDataSet)
+        scatterData.setDrawValues(false)
         binding.scatterChart.data = scatterData
 
         val xAxis2 = binding.scatterChart.xAxis
         val leftAxis2 = binding.scatterChart.axisLeft
 
 
-        xAxis2.D(0)
-        leftAxis2.D(0)
-        xAxis2.G(false)
-        leftAxis2.G(false)
-        leftAxis2.H(1f)
+        xAxis2.setAxisLineColor(0)
+        leftAxis2.setAxisLineColor(0)
+        xAxis2.setDrawGridLines(false)
+        leftAxis2.setDrawGridLines(false)
+        leftAxis2.setGranularity(1f)
         // Matches the 0–80 X range of the line chart and of the sampled curve diameters.
-        xAxis2.F(0f)
-        xAxis2.E(80f)
-        leftAxis2.F(0f)
+        xAxis2.setAxisMinimum(0f)
+        xAxis2.setAxisMaximum(80f)
+        leftAxis2.setAxisMinimum(0f)
         // Uses the same Y range as the line chart so that scatter points and curves share one
         // scale.
-        leftAxis2.E(minMaxRatio.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
+        leftAxis2.setAxisMaximum(minMaxRatio.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
 
-        xAxis2.h(0)
-        leftAxis2.h(0)
+        xAxis2.setTextColor(0)
+        leftAxis2.setTextColor(0)
 
-        binding.scatterChart.xAxis.N(g.a_2.BOTTOM)
+        binding.scatterChart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
         // Alpha 0 makes the background fully transparent, so whatever lies behind the scatter
         // chart shows through.
         binding.scatterChart.setBackgroundColor(Color.parseColor("#00000000"))
         val markerView = MyMarkerView(this, R.layout.item_line_marker)
         binding.scatterChart.setMarker(markerView)
-        val des = c_2()
-        des.g(false)
+        val des = Description()
+        des.setEnabled(false)
         binding.scatterChart.description = des
         val rightAxis2 = binding.scatterChart.axisRight
-        rightAxis2.g(false)
+        rightAxis2.setEnabled(false)
         val legend2 = binding.scatterChart.legend
-        legend2.h(0)
-        legend2.G(e_2.d_2.CENTER)
+        legend2.setTextColor(0)
+        legend2.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
         binding.scatterChart.setScaleEnabled(false)
         binding.scatterChart.invalidate()
     }

@@ -5,8 +5,9 @@ import android.content.Context
 import android.widget.TextView
 import com.dradavo.mzsurvey.R
 import com.github.mikephil.charting.components.MarkerView
-import p5.n_2
-import x5.d_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 
 /**
  * 自定义View
@@ -15,14 +16,14 @@ class MyMarkerView(context: Context?, layoutResource: Int) : MarkerView(
     context, layoutResource
 ) {
     private val tvContent: TextView = findViewById(R.id.tvContent)
-    private var mOffset: d_2? = null
+    private var mOffset: MPPointF? = null
     /**
      * Computed once and cached: a 200x80 marker gives (-100, -80), centring it above the point.
      * Later size changes are not picked up.
      */
-    override fun getOffset(): d_2 {
+    override fun getOffset(): MPPointF {
         if (mOffset == null) {
-            mOffset = d_2(
+            mOffset = MPPointF(
                 -(width / 2).toFloat(),
                 -height.toFloat()
             )
@@ -31,9 +32,9 @@ class MyMarkerView(context: Context?, layoutResource: Int) : MarkerView(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun refreshContent(e: n_2, highlight: r5.d_2) {
+    override fun refreshContent(e: Entry, highlight: Highlight) {
         //这个回调每次MarkerView重新绘制时都会调用，内容可以在这里更新
-        tvContent.text = "\n            胸径:${e.h()}\n            树高:${e.d()}\n            "
+        tvContent.text = "\n            胸径:${e.x}\n            树高:${e.y}\n            "
             .trimIndent()
         // super measures the view, so the text must be set before this call.
         super.refreshContent(e, highlight)

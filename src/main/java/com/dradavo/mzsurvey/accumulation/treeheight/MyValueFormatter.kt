@@ -1,15 +1,15 @@
 package com.dradavo.mzsurvey.accumulation.treeheight
 
-import o5.a_2
-import p5.b_2
-import p5.n_2
-import app.chart.e_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.DecimalFormat
 
 /**
  * 标签格式化
  */
-class MyValueFormatter : e_2() {
+class MyValueFormatter : ValueFormatter() {
 
 
     /**
@@ -17,18 +17,18 @@ class MyValueFormatter : e_2() {
      */
     private val format = DecimalFormat("###,##0.0")
 
-    override fun getPointLabel(entry: n_2?): String {
-        return "${entry?.h()},${entry?.d()}"
+    override fun getPointLabel(entry: Entry?): String {
+        return "${entry?.x},${entry?.y}"
     }
 
     //柱状图标签
-    override fun getBarLabel(barEntry: b_2?): String {
+    override fun getBarLabel(barEntry: BarEntry?): String {
         val format = format.format(null)
         return format
     }
 
     //坐标轴标签
-    override fun getAxisLabel(value: Float, axis: a_2?): String {
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
         return format.format(value)
     }
 }

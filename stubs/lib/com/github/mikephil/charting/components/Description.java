@@ -1,7 +1,7 @@
-// Stand-in for MPAndroidChart's Description (shortened name o5.c_2).
-package o5;
+// Stand-in for MPAndroidChart's Description.
+package com.github.mikephil.charting.components;
 
-public class c_2 extends b_2 {
+public class Description extends ComponentBase {
     private String text = "Description Label";
 
     public void setText(String text) { this.text = text; }

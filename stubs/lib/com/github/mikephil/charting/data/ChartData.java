@@ -1,14 +1,16 @@
-// Stand-in for MPAndroidChart's ChartData (shortened name p5.k_2): the data sets a chart draws.
-package p5;
+// Stand-in for MPAndroidChart's ChartData: the data sets a chart draws.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class k_2<T extends m_2> {
+public abstract class ChartData<T extends DataSet> {
     protected final List<T> dataSets;
-    protected app.chart.e_2 valueFormatter;
+    protected ValueFormatter valueFormatter;
 
-    public k_2(List<T> dataSets) {
+    public ChartData(List<T> dataSets) {
         this.dataSets = dataSets == null ? new ArrayList<>() : new ArrayList<>(dataSets);
     }
 
@@ -16,13 +18,11 @@ public abstract class k_2<T extends m_2> {
 
     public int getDataSetCount() { return dataSets.size(); }
 
-    /** setDrawValues */
-    public void s(boolean draw) { for (T set : dataSets) set.setDrawValues(draw); }
+    public void setDrawValues(boolean draw) { for (T set : dataSets) set.setDrawValues(draw); }
 
-    /** setValueFormatter */
-    public void t(app.chart.e_2 formatter) { valueFormatter = formatter; }
+    public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
 
-    public app.chart.e_2 getValueFormatter() { return valueFormatter; }
+    public ValueFormatter getValueFormatter() { return valueFormatter; }
 
     public float getXMin() { float m = Float.MAX_VALUE; for (T s : dataSets) if (s.getEntryCount() > 0) m = Math.min(m, s.getXMin()); return m; }
     public float getXMax() { float m = -Float.MAX_VALUE; for (T s : dataSets) if (s.getEntryCount() > 0) m = Math.max(m, s.getXMax()); return m; }

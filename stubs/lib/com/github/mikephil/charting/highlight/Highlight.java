@@ -1,12 +1,12 @@
-// Stand-in for MPAndroidChart's Highlight (shortened name r5.d_2).
-package r5;
+// Stand-in for MPAndroidChart's Highlight.
+package com.github.mikephil.charting.highlight;
 
-public class d_2 {
+public class Highlight {
     private final float x;
     private final float y;
     private final int dataSetIndex;
 
-    public d_2(float x, float y, int dataSetIndex) {
+    public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
         this.y = y;
         this.dataSetIndex = dataSetIndex;
