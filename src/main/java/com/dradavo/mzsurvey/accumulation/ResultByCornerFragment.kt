@@ -436,10 +436,10 @@ class ResultByCornerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initView(view)
         binding.tvCalResultRemark.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             // Every keystroke in the remark field updates the bean and saves it straight to the

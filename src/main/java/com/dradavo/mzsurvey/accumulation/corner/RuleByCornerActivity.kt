@@ -210,9 +210,9 @@ class RuleByCornerActivity : BaseActivity() {
 
         activityRootView.viewTreeObserver.addOnGlobalLayoutListener {
             val heightDiff = activityRootView.height
-            val r = Rect()
-            activityRootView.getWindowVisibleDisplayFrame(r)
-            val visibleHeight = r.bottom - r.top
+            val visibleFrame = Rect()
+            activityRootView.getWindowVisibleDisplayFrame(visibleFrame)
+            val visibleHeight = visibleFrame.bottom - visibleFrame.top
 
             // The keyboard counts as shown when more than 20% of the root height is hidden. For
             // example, a root of 2000 px with 1500 px visible gives 500 > 400, so the button is

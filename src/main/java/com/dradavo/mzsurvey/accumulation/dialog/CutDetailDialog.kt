@@ -55,17 +55,17 @@ class CutDetailDialog(val bean: SubCompartment) : DialogFragment() {
         // calPlotRecordFinal returns fractions keyed by name, and each is scaled to a percentage
         // before display; for example 0.25 becomes 25, shown with zero decimals as "25%".
         val calPlotRecordFinal = AreaUtils.calPlotRecordFinal(bean)
-        val d1 = FormatUtil.convertStringToDouble(calPlotRecordFinal["CAL_RESULT_CUT_PERCENT"]) * 100
-        val d2 = FormatUtil.convertStringToDouble(calPlotRecordFinal["CAL_RESULT_CUT_XUJI_PERCENT"]) * 100
+        val cutCountPercent = FormatUtil.convertStringToDouble(calPlotRecordFinal["CAL_RESULT_CUT_PERCENT"]) * 100
+        val cutVolumePercent = FormatUtil.convertStringToDouble(calPlotRecordFinal["CAL_RESULT_CUT_XUJI_PERCENT"]) * 100
         binding.tvCountPercent.text = "采伐株数强度 : ${
             FormatUtil.doubleToString(
-                d1,
+                cutCountPercent,
                 0,
                 false
             )
         }%"
 
-        binding.tvXujiPercent.text = "采伐蓄积强度 : ${FormatUtil.doubleToString(d2, 0, false)}%"
+        binding.tvXujiPercent.text = "采伐蓄积强度 : ${FormatUtil.doubleToString(cutVolumePercent, 0, false)}%"
 
     }
 

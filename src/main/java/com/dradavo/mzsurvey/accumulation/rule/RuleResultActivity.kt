@@ -212,7 +212,7 @@ class RuleResultActivity : BaseActivity() {
                 tempList.removeIf { it.DBH.isNullOrEmpty() || it.DBH == "0" }
                 // Deep copy taken before DBH values are rewritten to diameter classes below. It
                 // keeps the measured diameters for the average DBH used in calData.
-                val list1 = Utils.deepCopy(tempList)
+                val measuredList = Utils.deepCopy(tempList)
 
                 //胸径类型不为1时按径阶合并
                 if (!tempList.isNullOrEmpty()&&tempList.get(0).getDBH_TYPE()!="1") {
@@ -305,7 +305,7 @@ class RuleResultActivity : BaseActivity() {
                             yiyuanXujiText,
                             erYuanXuJiText,
                             groupedList,
-                            list1
+                            measuredList
                         )
                     )
 

@@ -73,31 +73,31 @@ class TreeNameAdapter(
                         // This replaces the list object, so later clears no longer touch the list
                         // given to the constructor.
                         data = selected
-                        // position1 ends at the last clicked index, or -1 if none is clicked.
-                        var position1 = -1
-                        var i1 = 0
+                        // clickedPosition ends at the last clicked index, or -1 if none is clicked.
+                        var clickedPosition = -1
+                        var index = 0
                         for (bean in data) {
                             if (bean.isClicked) {
-                                position1 = i1
+                                clickedPosition = index
                             }
-                            i1++
+                            index++
                         }
                         val clickedSpecies = data.firstOrNull { it.isClicked }
                         // After adding, the listener is told only when a clicked species remains.
                         if (clickedSpecies != null) {
                             // The listener must already be set. This path does not check
                             // isInitialized.
-                            onClickListener.onClick(position1, clickedSpecies)
+                            onClickListener.onClick(clickedPosition, clickedSpecies)
                         }
                         // Every surviving row except the clicked one is passed to
                         // insertDataByTreeChanged, after onClick has run.
-                        val list1 = ArrayList<Species>()
+                        val unclickedSpecies = ArrayList<Species>()
                         for (rule in data) {
                             if (!rule.isClicked) {
-                                list1.add(rule)
+                                unclickedSpecies.add(rule)
                             }
                         }
-                        for (rule in list1) {
+                        for (rule in unclickedSpecies) {
                             if (context is RuleActivity) {
                                 context.insertDataByTreeChanged(rule)
                             }
@@ -136,25 +136,25 @@ class TreeNameAdapter(
                             }
                         }
                         data = selected
-                        var position1 = -1
-                        var i1 = 0
+                        var clickedPosition = -1
+                        var index = 0
                         for (bean in data) {
                             if (bean.isClicked) {
-                                position1 = i1
+                                clickedPosition = index
                             }
-                            i1++
+                            index++
                         }
                         val clickedSpecies = data.firstOrNull { it.isClicked }
                         // Unlike the add path, this always notifies, passing -1 and null when no
                         // row is clicked.
-                        onClickListener.onClick(position1, clickedSpecies)
-                        val list1 = ArrayList<Species>()
+                        onClickListener.onClick(clickedPosition, clickedSpecies)
+                        val unclickedSpecies = ArrayList<Species>()
                         for (rule in data) {
                             if (!rule.isClicked) {
-                                list1.add(rule)
+                                unclickedSpecies.add(rule)
                             }
                         }
-                        for (rule in list1) {
+                        for (rule in unclickedSpecies) {
                             if (context is RuleActivity) {
                                 context.insertDataByTreeChanged(rule)
                             }

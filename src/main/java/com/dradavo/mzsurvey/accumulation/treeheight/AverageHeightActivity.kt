@@ -383,10 +383,10 @@ class AverageHeightActivity : BaseActivity() {
     }
 
     private val callErFinishListen =
-        NewCallFinishListen { success, s ->
+        NewCallFinishListen { action, pkUid ->
             val tree =
-                s?.let {
-                    // s must be a numeric primary key. Integer.parseInt throws on any other text.
+                pkUid?.let {
+                    // pkUid must be a numeric primary key. Integer.parseInt throws on any other text.
                     DBManager.getInstance().subCompartmentPlotTreeDao.
                     getPlotTreesByPkUID(Integer.parseInt(it))
                 }
@@ -407,7 +407,7 @@ class AverageHeightActivity : BaseActivity() {
 
     private var lastCornerId = ""
     private val callCornerFinishListen =
-        NewCallFinishListen { success, s ->
+        NewCallFinishListen { action, pkUid ->
 
             false
         }

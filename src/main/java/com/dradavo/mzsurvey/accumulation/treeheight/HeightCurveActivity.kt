@@ -79,8 +79,8 @@ class HeightCurveActivity : BaseActivity() {
         return this.subCompartmentId
     }
 
-    fun setId(id_: String?) {
-        this.subCompartmentId = id_
+    fun setId(id: String?) {
+        this.subCompartmentId = id
     }
 
     private fun initData() {
@@ -270,9 +270,9 @@ class HeightCurveActivity : BaseActivity() {
 
     // 最后一个样地计算完成后，重新汇总小班记录
     private val callErFinishListen =
-        NewCallFinishListen { groupNum, obj ->
-            val tree = obj?.let {
-                // obj carries the tree's numeric key. toInt throws if the text is not a number.
+        NewCallFinishListen { action, pkUid ->
+            val tree = pkUid?.let {
+                // pkUid carries the tree's numeric key. toInt throws if the text is not a number.
                 DBManager.getInstance().subCompartmentPlotTreeDao.getPlotTreesByPkUID(it.toInt())
             }
             // lastPlotId is set by calcTreeHeight to the final plot. When that plot's result
@@ -528,7 +528,7 @@ class HeightCurveActivity : BaseActivity() {
          * Returning true keeps the WebView on the local calculation page instead of following
          * links.
          */
-        override fun shouldOverrideUrlLoading(webView: WebView, str: String): Boolean {
+        override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
             return true
         }
     }
@@ -548,8 +548,8 @@ class HeightCurveActivity : BaseActivity() {
     class CalWebChromeClient2 : WebChromeClient() {
         override fun onJsAlert(
             webView: WebView,
-            str: String,
-            str2: String,
+            url: String,
+            message: String,
             jsResult: JsResult
         ): Boolean {
             // Alerts are confirmed without showing a dialog, so the script goes on uninterrupted.

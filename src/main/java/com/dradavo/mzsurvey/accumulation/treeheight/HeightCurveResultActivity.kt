@@ -67,7 +67,7 @@ class HeightCurveResultActivity : BaseActivity() {
         val groupedData = jsonData.groupBy { it.SPECIES_NAME }
 
         val speciesValues = mutableListOf<String>() // 树种名称列表
-        val minMaxRatio = mutableListOf<Double>() // 存储理论树高值
+        val theoryHeights = mutableListOf<Double>() // 存储理论树高值
 
         groupedData.entries.forEach {
             val key = it.key
@@ -86,14 +86,14 @@ class HeightCurveResultActivity : BaseActivity() {
                 scatterEntries.add(Entry(sub.DBH.toFloat(), sub.HEIGHT.toFloat()))
             }
 
-            val minIntRatio = 0
-            val maxIntRatio = 80
+            val minDbh = 0
+            val maxDbh = 80
             // 每隔5计算一次理论树高
-            for (i in minIntRatio..maxIntRatio step 5) {
+            for (i in minDbh..maxDbh step 5) {
 
                 val theoryValues = DbTools.calcSGNew(groupedData[key], i.toDouble())
                 if (theoryValues.isInfinite() || theoryValues.isNaN()) continue
-                minMaxRatio.add(theoryValues)
+                theoryHeights.add(theoryValues)
                 entries.add(Entry(i.toFloat(), theoryValues.toFloat()))
             }
 
@@ -121,7 +121,7 @@ class HeightCurveResultActivity : BaseActivity() {
             }
             dataSets.add(line)
 
-            val dataS = ScatterDataSet(scatterEntries, key).apply {
+            val scatterSet = ScatterDataSet(scatterEntries, key).apply {
                 setScatterShape(ScatterChart.ScatterShape.CIRCLE)
 
                 // Reuses the curve's random colour so each species' points match its curve.
@@ -130,7 +130,7 @@ class HeightCurveResultActivity : BaseActivity() {
             }
 
 
-            scatterDataSet.add(dataS)
+            scatterDataSet.add(scatterSet)
 
         }
 
@@ -172,9 +172,9 @@ class HeightCurveResultActivity : BaseActivity() {
         leftAxis.setDrawGridLines(false)
         leftAxis.setGranularity(1f)
         leftAxis.setAxisMinimum(0f)
-        leftAxis.setAxisMaximum(minMaxRatio.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
+        leftAxis.setAxisMaximum(theoryHeights.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
 
-        Log.i("TAG", "initLineChart: ${minMaxRatio.minOrNull()} : ${minMaxRatio.maxOrNull()}")
+        Log.i("TAG", "initLineChart: ${theoryHeights.minOrNull()} : ${theoryHeights.maxOrNull()}")
 
         // 设置LineChart的图例
         val legend = binding.lineChart.legend
@@ -210,7 +210,7 @@ class HeightCurveResultActivity : BaseActivity() {
         leftAxis2.setAxisMinimum(0f)
         // Uses the same Y range as the line chart so that scatter points and curves share one
         // scale.
-        leftAxis2.setAxisMaximum(minMaxRatio.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
+        leftAxis2.setAxisMaximum(theoryHeights.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
 
         xAxis2.setTextColor(0)
         leftAxis2.setTextColor(0)
@@ -221,9 +221,9 @@ class HeightCurveResultActivity : BaseActivity() {
         binding.scatterChart.setBackgroundColor(Color.parseColor("#00000000"))
         val markerView = MyMarkerView(this, R.layout.item_line_marker)
         binding.scatterChart.setMarker(markerView)
-        val des = Description()
-        des.setEnabled(false)
-        binding.scatterChart.description = des
+        val scatterDescription = Description()
+        scatterDescription.setEnabled(false)
+        binding.scatterChart.description = scatterDescription
         val rightAxis2 = binding.scatterChart.axisRight
         rightAxis2.setEnabled(false)
         val legend2 = binding.scatterChart.legend

@@ -172,8 +172,8 @@ object ShareUtil {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                 }
             }
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             file.delete()
         }
         return file

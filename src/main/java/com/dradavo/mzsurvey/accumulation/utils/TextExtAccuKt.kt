@@ -37,7 +37,7 @@ fun EditText.inhibitInputWrap() {
 /** 输入框屏蔽空格 */
 fun EditText.inhibitInputBlank() {
     // Only a single typed space is dropped; spaces inside longer input pass.
-    val inputWrap = InputFilter { source, _, _, _, _, _ ->
+    val inputBlank = InputFilter { source, _, _, _, _, _ ->
         //过滤输入的空格
         if (source.toString() == " ") {
             ""
@@ -45,7 +45,7 @@ fun EditText.inhibitInputBlank() {
             return@InputFilter null
         }
     }
-    filters = filters.toMutableList().apply { add(inputWrap) }.toTypedArray()
+    filters = filters.toMutableList().apply { add(inputBlank) }.toTypedArray()
 }
 
 /**
@@ -155,17 +155,17 @@ fun EditText.getCharNoTrim(): Int {
  */
 fun EditText.inhibitInputIllegalChats() {
     val regex = "[`~!@#\$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_-]"
-    val inputWrap = InputFilter { source, _, _, _, _, _ ->
-        val p = Pattern.compile(regex)
+    val inputIllegalChars = InputFilter { source, _, _, _, _, _ ->
+        val pattern = Pattern.compile(regex)
         // One matching character rejects the whole source, so a paste containing any listed symbol
         // is dropped entirely.
-        if (p.matcher(source.toString()).find()) {//当有特殊字符时，返回空字符串
+        if (pattern.matcher(source.toString()).find()) {//当有特殊字符时，返回空字符串
             ""
         } else {
             return@InputFilter null
         }
     }
-    filters = filters.toMutableList().apply { add(inputWrap) }.toTypedArray()
+    filters = filters.toMutableList().apply { add(inputIllegalChars) }.toTypedArray()
 }
 
 /** 使EditText获取焦点并显示软键盘 */
@@ -199,9 +199,9 @@ fun <T : View> T.addSoftKeyBoardListener(onShow: () -> Unit, onHide: () -> Unit)
     rootView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         private var mRootViewVisibleHeight = 0
         override fun onGlobalLayout() {
-            val r = Rect()
-            rootView.getWindowVisibleDisplayFrame(r)
-            val visibleHeight: Int = r.height()
+            val visibleFrame = Rect()
+            rootView.getWindowVisibleDisplayFrame(visibleFrame)
+            val visibleHeight: Int = visibleFrame.height()
             // The first layout only records the baseline height.
             if (mRootViewVisibleHeight == 0) {//第一次不做任何判断
                 mRootViewVisibleHeight = visibleHeight
