@@ -57,7 +57,7 @@ public class ScopeResultManager {
             Gson gson = new Gson();
             // The stored scope string is parsed into ScopeResultBean, and every branch below reads
             // its ranges from this bean.
-            ScopeResultBean scopeResultBean = (ScopeResultBean) gson.fromJson(scopeStr, ScopeResultBean.class);
+            ScopeResultBean scopeResultBean = gson.fromJson(scopeStr, ScopeResultBean.class);
             // The calculation type is matched ignoring case. A type other than the two handled
             // leaves the buffer empty, so "" is returned.
             if (calcType.equalsIgnoreCase("计算公式")) {
@@ -97,7 +97,7 @@ public class ScopeResultManager {
             stringBuffer.append("未查询到范围数据");
         } else {
             Gson gson = new Gson();
-            ScopeResultBean scopeResultBean = (ScopeResultBean) gson.fromJson(scopeStr, ScopeResultBean.class);
+            ScopeResultBean scopeResultBean = gson.fromJson(scopeStr, ScopeResultBean.class);
             getJiaoGuiScope(volFormulaIndex, scopeResultBean);
         }
         return stringBuffer.toString();

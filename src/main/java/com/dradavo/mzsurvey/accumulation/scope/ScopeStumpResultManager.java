@@ -171,7 +171,7 @@ public class ScopeStumpResultManager {
             String CALC_TYPE = volFormula.getCALC_TYPE();
             String SCOPE = volFormula.getSCOPE();
             if (!TextUtils.isEmpty(SCOPE)) {
-                ScopeResultBean resultBean = (ScopeResultBean) new Gson().fromJson(SCOPE, ScopeResultBean.class);
+                ScopeResultBean resultBean = new Gson().fromJson(SCOPE, ScopeResultBean.class);
                 if (CALC_TYPE.equalsIgnoreCase(ScopeConstants.KEY_JI_SUAN_GONG_SHI)) {//计算公式
                     if (!"21".equalsIgnoreCase(volFormula.getZQCODE())) {
                         getGongShiScope(volFormula, resultBean);

@@ -97,7 +97,7 @@ class HeightCurveActivity : BaseActivity() {
                     // If the remembered position is past the end of the list, a throwaway object
                     // is deselected instead of indexing out of range.
                     val last = if (simpleAccumulateAdapter.dataList.size > currentRulePosition) {
-                        simpleAccumulateAdapter.dataList[currentRulePosition] as SubCompartmentPlotTreeHigh
+                        simpleAccumulateAdapter.dataList[currentRulePosition]
 
                     } else {
                         SubCompartmentPlotTreeHigh()
@@ -123,21 +123,21 @@ class HeightCurveActivity : BaseActivity() {
                     return
                 }
                 Log.i("TAG", "speciesClicked:currentRulePosition =  $currentRulePosition")
-                (simpleAccumulateAdapter.dataList[currentRulePosition] as SubCompartmentPlotTreeHigh).setSPECIES(
+                simpleAccumulateAdapter.dataList[currentRulePosition].setSPECIES(
                     bean.getSPECIES()
                 )
-                (simpleAccumulateAdapter.dataList[currentRulePosition] as SubCompartmentPlotTreeHigh).setSPECIES_NAME(
+                simpleAccumulateAdapter.dataList[currentRulePosition].setSPECIES_NAME(
                     bean.getNAME()
                 )
                 // A row is stored only once species, DBH and height are all filled in. Partial
                 // rows live only in the adapter list.
-                if (!(simpleAccumulateAdapter.dataList[currentRulePosition] as SubCompartmentPlotTreeHigh).getHEIGHT()
-                        .isNullOrEmpty() && !(simpleAccumulateAdapter.dataList[currentRulePosition] as SubCompartmentPlotTreeHigh).getSPECIES()
-                        .isNullOrEmpty() && !(simpleAccumulateAdapter.dataList[currentRulePosition] as SubCompartmentPlotTreeHigh).getDBH()
+                if (!simpleAccumulateAdapter.dataList[currentRulePosition].getHEIGHT()
+                        .isNullOrEmpty() && !simpleAccumulateAdapter.dataList[currentRulePosition].getSPECIES()
+                        .isNullOrEmpty() && !simpleAccumulateAdapter.dataList[currentRulePosition].getDBH()
                         .isNullOrEmpty()
                 ) {
                     DBManager.getInstance().subCompartmentPlotTreeHighDao.updateOrInsert(
-                        simpleAccumulateAdapter.dataList[currentRulePosition] as SubCompartmentPlotTreeHigh
+                        simpleAccumulateAdapter.dataList[currentRulePosition]
                     )
                 }
 
@@ -465,7 +465,7 @@ class HeightCurveActivity : BaseActivity() {
                 }
                 // A species with no sample rows gives an empty list to calcSGNew.
                 val treeHighs =
-                    simpleAccumulateAdapter.dataList.filter { (it as SubCompartmentPlotTreeHigh).getSPECIES() == tree.getSPECIES() }
+                    simpleAccumulateAdapter.dataList.filter { it.getSPECIES() == tree.getSPECIES() }
                 tree.setHEIGHT(
                     FormatUtil.doubleToString(
                         DbTools.calcSGNew(treeHighs, FormatUtil.convertStringToDouble(tree.getDBH())), 2, false

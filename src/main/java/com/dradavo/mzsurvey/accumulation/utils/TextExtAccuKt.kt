@@ -62,7 +62,7 @@ fun EditText.maxLength(max: Int) {
         val replaceContent = dest.toString().substring(dstart, dend)
 
         //替换位置字符算长度
-        val replaceContentLength = getCharCount(replaceContent.toString())
+        val replaceContentLength = getCharCount(replaceContent)
         //输入字符串长度
         val sourceLength = getCharCount(source.toString())
         //此时还可输入字符数
@@ -142,7 +142,7 @@ fun getCharCount(string: String):Int{
 fun EditText.getCharCount(): Int {
     // Leading and trailing whitespace is not counted here, unlike getCharNoTrim.
     val trim = text.toString().trim()
-    return getCharCount(trim.toString())
+    return getCharCount(trim)
 }
 
 /** 获取字符串长度，A-Za-z0-9 算一个字符 中文或者日文算2个字符 */
