@@ -64,7 +64,7 @@ class HeightCurveActivity : BaseActivity() {
      */
     private var subCompartmentId: String? = ""
 
-    private lateinit var simpleAccumulateAdapter: HeightCurveAdapter
+    private lateinit var heightCurveAdapter: HeightCurveAdapter
 
     var view: View? = null
 
@@ -91,20 +91,20 @@ class HeightCurveActivity : BaseActivity() {
 
 
     private fun initListener() {
-        simpleAccumulateAdapter.setOnClickListener(object : HeightCurveAdapter.OnClickListener {
+        heightCurveAdapter.setOnClickListener(object : HeightCurveAdapter.OnClickListener {
             override fun onClick(holder: HeightCurveAdapter.ItemViewHolder) {
                 if (currentRulePosition != -1 && holder.bindingAdapterPosition != currentRulePosition) {
                     // If the remembered position is past the end of the list, a throwaway object
                     // is deselected instead of indexing out of range.
-                    val last = if (simpleAccumulateAdapter.dataList.size > currentRulePosition) {
-                        simpleAccumulateAdapter.dataList[currentRulePosition]
+                    val last = if (heightCurveAdapter.dataList.size > currentRulePosition) {
+                        heightCurveAdapter.dataList[currentRulePosition]
 
                     } else {
                         SubCompartmentPlotTreeHigh()
 
                     }
                     last.isSelect = false
-                    simpleAccumulateAdapter.notifyItemChanged(
+                    heightCurveAdapter.notifyItemChanged(
                         currentRulePosition, 0
                     )
                     view?.findViewById<EditText>(R.id.tv_cai_zhu)?.clearFocus()
@@ -119,25 +119,25 @@ class HeightCurveActivity : BaseActivity() {
 
             override fun speciesClicked(bean: Species) {
                 // Returns when the remembered position is no longer inside the list.
-                if (currentRulePosition >= simpleAccumulateAdapter.dataList.size) {
+                if (currentRulePosition >= heightCurveAdapter.dataList.size) {
                     return
                 }
                 Log.i("TAG", "speciesClicked:currentRulePosition =  $currentRulePosition")
-                simpleAccumulateAdapter.dataList[currentRulePosition].setSPECIES(
+                heightCurveAdapter.dataList[currentRulePosition].setSPECIES(
                     bean.getSPECIES()
                 )
-                simpleAccumulateAdapter.dataList[currentRulePosition].setSPECIES_NAME(
+                heightCurveAdapter.dataList[currentRulePosition].setSPECIES_NAME(
                     bean.getNAME()
                 )
                 // A row is stored only once species, DBH and height are all filled in. Partial
                 // rows live only in the adapter list.
-                if (!simpleAccumulateAdapter.dataList[currentRulePosition].getHEIGHT()
-                        .isNullOrEmpty() && !simpleAccumulateAdapter.dataList[currentRulePosition].getSPECIES()
-                        .isNullOrEmpty() && !simpleAccumulateAdapter.dataList[currentRulePosition].getDBH()
+                if (!heightCurveAdapter.dataList[currentRulePosition].getHEIGHT()
+                        .isNullOrEmpty() && !heightCurveAdapter.dataList[currentRulePosition].getSPECIES()
+                        .isNullOrEmpty() && !heightCurveAdapter.dataList[currentRulePosition].getDBH()
                         .isNullOrEmpty()
                 ) {
                     DBManager.getInstance().subCompartmentPlotTreeHighDao.updateOrInsert(
-                        simpleAccumulateAdapter.dataList[currentRulePosition]
+                        heightCurveAdapter.dataList[currentRulePosition]
                     )
                 }
 
@@ -148,15 +148,15 @@ class HeightCurveActivity : BaseActivity() {
 
 
         binding.llItemAddTreeHeight.setOnClickListener {
-            if (simpleAccumulateAdapter.dataList.isEmpty()) {
+            if (heightCurveAdapter.dataList.isEmpty()) {
                 ToastUtils.showLongToast(this, "请至少录入一条树高数据")
                 return@setOnClickListener
             }
-            if (simpleAccumulateAdapter.dataList.size == 1
-                && simpleAccumulateAdapter.dataList[simpleAccumulateAdapter.dataList.size - 1].getDBH()
+            if (heightCurveAdapter.dataList.size == 1
+                && heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getDBH()
                     .isNullOrEmpty()
-                && simpleAccumulateAdapter.dataList[simpleAccumulateAdapter.dataList.size - 1].getSPECIES()
-                    .isNullOrEmpty() && simpleAccumulateAdapter.dataList[simpleAccumulateAdapter.dataList.size - 1].getHEIGHT()
+                && heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getSPECIES()
+                    .isNullOrEmpty() && heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getHEIGHT()
                     .isNullOrEmpty()
             ) {
                 ToastUtils.showLongToast(
@@ -165,8 +165,8 @@ class HeightCurveActivity : BaseActivity() {
                 )
                 return@setOnClickListener
             }
-            if (simpleAccumulateAdapter.dataList.size == 1
-                && simpleAccumulateAdapter.dataList[simpleAccumulateAdapter.dataList.size - 1].getDBH()
+            if (heightCurveAdapter.dataList.size == 1
+                && heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getDBH()
                     .isNullOrEmpty()
             ) {
                 ToastUtils.showLongToast(
@@ -175,8 +175,8 @@ class HeightCurveActivity : BaseActivity() {
                 )
                 return@setOnClickListener
             }
-            if (simpleAccumulateAdapter.dataList.size == 1
-                && simpleAccumulateAdapter.dataList[simpleAccumulateAdapter.dataList.size - 1].getSPECIES()
+            if (heightCurveAdapter.dataList.size == 1
+                && heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getSPECIES()
                     .isNullOrEmpty()
             ) {
                 ToastUtils.showLongToast(
@@ -185,8 +185,8 @@ class HeightCurveActivity : BaseActivity() {
                 )
                 return@setOnClickListener
             }
-            if (simpleAccumulateAdapter.dataList.size == 1
-                && simpleAccumulateAdapter.dataList[simpleAccumulateAdapter.dataList.size - 1].getHEIGHT()
+            if (heightCurveAdapter.dataList.size == 1
+                && heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getHEIGHT()
                     .isNullOrEmpty()
             ) {
                 ToastUtils.showLongToast(
@@ -198,8 +198,8 @@ class HeightCurveActivity : BaseActivity() {
             // The last row is skipped here because it is the trailing entry row. It is only
             // checked when it is the only row, by the checks above. With 3 rows, rows 1 and 2 must
             // be complete and row 3 may be partial.
-            simpleAccumulateAdapter.dataList.forEachIndexed { index, subCompartmentPlotTreeHigh ->
-                if (index != simpleAccumulateAdapter.dataList.size - 1) {
+            heightCurveAdapter.dataList.forEachIndexed { index, subCompartmentPlotTreeHigh ->
+                if (index != heightCurveAdapter.dataList.size - 1) {
                     if (subCompartmentPlotTreeHigh.getDBH()
                             .isNullOrEmpty() || subCompartmentPlotTreeHigh.getSPECIES()
                             .isNullOrEmpty() || subCompartmentPlotTreeHigh.getHEIGHT()
@@ -217,7 +217,7 @@ class HeightCurveActivity : BaseActivity() {
             val intent = Intent(this, HeightCurveResultActivity::class.java)
             val bundle = Bundle()
             // The whole list is sent under "data", including the trailing row.
-            bundle.putSerializable("data", simpleAccumulateAdapter.dataList as Serializable)
+            bundle.putSerializable("data", heightCurveAdapter.dataList as Serializable)
             intent.putExtras(bundle)
             startActivity(intent)
         }
@@ -260,10 +260,10 @@ class HeightCurveActivity : BaseActivity() {
         binding.llEmpty.visibility = View.GONE
 
 
-        simpleAccumulateAdapter = HeightCurveAdapter(this, queryList)
+        heightCurveAdapter = HeightCurveAdapter(this, queryList)
         binding.rcvRuleData.run {
-            adapter = simpleAccumulateAdapter
-            scrollToPosition(simpleAccumulateAdapter.itemCount - 1)
+            adapter = heightCurveAdapter
+            scrollToPosition(heightCurveAdapter.itemCount - 1)
         }
 
     }
@@ -334,11 +334,11 @@ class HeightCurveActivity : BaseActivity() {
         // Scrolls only when the selected row is within 4 of the list size. For example, with 10
         // rows, positions 6 to 14 qualify. The 100 ms delay lets the list take the added or
         // changed row before it scrolls to the end.
-        if (currentRulePosition - 4 <= simpleAccumulateAdapter.dataList.size && simpleAccumulateAdapter.dataList.size <= currentRulePosition + 4) {
+        if (currentRulePosition - 4 <= heightCurveAdapter.dataList.size && heightCurveAdapter.dataList.size <= currentRulePosition + 4) {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(Runnable {
                 runOnUiThread({
-                    binding.rcvRuleData.scrollToPosition(simpleAccumulateAdapter.itemCount - 1)
+                    binding.rcvRuleData.scrollToPosition(heightCurveAdapter.itemCount - 1)
                 })
             }, 100)
 
@@ -351,11 +351,11 @@ class HeightCurveActivity : BaseActivity() {
      */
     fun ruleDataItemClickCheck(position: Int) {
         runOnUiThread {
-            if (position == simpleAccumulateAdapter.dataList.size - 1 && (!simpleAccumulateAdapter.dataList[simpleAccumulateAdapter.dataList.size - 1].getDBH()
+            if (position == heightCurveAdapter.dataList.size - 1 && (!heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getDBH()
                     .isNullOrEmpty())
             ) {
                 binding.llEmpty.visibility = View.GONE
-                if (simpleAccumulateAdapter.dataList.isNotEmpty() && simpleAccumulateAdapter.dataList[simpleAccumulateAdapter.dataList.size - 1].getDBH()
+                if (heightCurveAdapter.dataList.isNotEmpty() && heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getDBH()
                         ?.isEmpty() == true
                 ) {
                     return@runOnUiThread
@@ -370,7 +370,7 @@ class HeightCurveActivity : BaseActivity() {
                     it.setIS_DELETED("0")
                     it.setIS_MODIFIED("1")
                     it.setUSER_ID(MzSurveyInitManager.getUserId().toInt())
-                    simpleAccumulateAdapter.addData(it)
+                    heightCurveAdapter.addData(it)
                 }
                 scrollToBottom()
 
@@ -408,21 +408,21 @@ class HeightCurveActivity : BaseActivity() {
      */
     override fun onClickMenuItem(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            if (simpleAccumulateAdapter.dataList.isEmpty()) {
+            if (heightCurveAdapter.dataList.isEmpty()) {
                 return super.onClickMenuItem(item)
             }
-            if (simpleAccumulateAdapter.dataList[simpleAccumulateAdapter.dataList.size - 1].getDBH()
-                    .isNullOrEmpty() && simpleAccumulateAdapter.dataList[simpleAccumulateAdapter.dataList.size - 1].getSPECIES()
-                    .isNullOrEmpty() && simpleAccumulateAdapter.dataList[simpleAccumulateAdapter.dataList.size - 1].getHEIGHT()
+            if (heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getDBH()
+                    .isNullOrEmpty() && heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getSPECIES()
+                    .isNullOrEmpty() && heightCurveAdapter.dataList[heightCurveAdapter.dataList.size - 1].getHEIGHT()
                     .isNullOrEmpty()
             ) {
                 // This removal happens before the dialog, so the row is gone from the list even if
                 // the user then cancels.
-                simpleAccumulateAdapter.dataList.removeAt(simpleAccumulateAdapter.dataList.size - 1)
+                heightCurveAdapter.dataList.removeAt(heightCurveAdapter.dataList.size - 1)
             }
 
 
-            simpleAccumulateAdapter.dataList.forEachIndexed { index, subCompartmentPlotTreeHigh ->
+            heightCurveAdapter.dataList.forEachIndexed { index, subCompartmentPlotTreeHigh ->
                 if (subCompartmentPlotTreeHigh.getDBH()
                         .isNullOrEmpty() || subCompartmentPlotTreeHigh.getSPECIES()
                         .isNullOrEmpty() || subCompartmentPlotTreeHigh.getHEIGHT().isNullOrEmpty()
@@ -465,7 +465,7 @@ class HeightCurveActivity : BaseActivity() {
                 }
                 // A species with no sample rows gives an empty list to calcSGNew.
                 val treeHighs =
-                    simpleAccumulateAdapter.dataList.filter { it.getSPECIES() == tree.getSPECIES() }
+                    heightCurveAdapter.dataList.filter { it.getSPECIES() == tree.getSPECIES() }
                 tree.setHEIGHT(
                     FormatUtil.doubleToString(
                         DbTools.calcSGNew(treeHighs, FormatUtil.convertStringToDouble(tree.getDBH())), 2, false
