@@ -199,8 +199,8 @@ class HeightCurveResultActivity : BaseActivity() {
         val leftAxis2 = binding.scatterChart.axisLeft
 
 
-        xAxis2.setAxisLineColor(0)
-        leftAxis2.setAxisLineColor(0)
+        xAxis2.setAxisLineColor(Color.TRANSPARENT)
+        leftAxis2.setAxisLineColor(Color.TRANSPARENT)
         xAxis2.setDrawGridLines(false)
         leftAxis2.setDrawGridLines(false)
         leftAxis2.setGranularity(1f)
@@ -212,8 +212,8 @@ class HeightCurveResultActivity : BaseActivity() {
         // scale.
         leftAxis2.setAxisMaximum(theoryHeights.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
 
-        xAxis2.setTextColor(0)
-        leftAxis2.setTextColor(0)
+        xAxis2.setTextColor(Color.TRANSPARENT)
+        leftAxis2.setTextColor(Color.TRANSPARENT)
 
         binding.scatterChart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
         // Alpha 0 makes the background fully transparent, so whatever lies behind the scatter
@@ -227,7 +227,7 @@ class HeightCurveResultActivity : BaseActivity() {
         val rightAxis2 = binding.scatterChart.axisRight
         rightAxis2.setEnabled(false)
         val legend2 = binding.scatterChart.legend
-        legend2.setTextColor(0)
+        legend2.setTextColor(Color.TRANSPARENT)
         legend2.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
         binding.scatterChart.setScaleEnabled(false)
         binding.scatterChart.invalidate()
