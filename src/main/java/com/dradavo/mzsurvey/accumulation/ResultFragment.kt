@@ -349,10 +349,10 @@ class ResultFragment : BaseFragment() {
             }
             val destFileFolder: String = MzSurveyInitManager.rootPath + File.separator + "Export" + File.separator
             FileUtil.notExistMkdirs(destFileFolder)
-            val currentTime1: String = DateUtils.getDateTimeNowYYMMDD()
+            val currentTime: String = DateUtils.getDateTimeNowYYMMDD()
             // For example "测蓄积-<NAME>-<time>.xls"; a null bean gives the text "null" in place of
             // the name.
-            val saveName = "测蓄积-" + bean?.NAME + "-" + currentTime1 + ".xls"
+            val saveName = "测蓄积-" + bean?.NAME + "-" + currentTime + ".xls"
             // A file with the same name is removed first, so a repeat export with the same
             // timestamp replaces the earlier file.
             if (File(destFileFolder + saveName).exists()) {

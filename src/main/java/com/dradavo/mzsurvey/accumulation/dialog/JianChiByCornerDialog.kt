@@ -68,9 +68,9 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
                 if (list.size > 1) {
 
                     try {
-                        val convertStringToDouble = FormatUtil.convertStringToDouble(list[0])
-                        val convertStringToDouble1 = FormatUtil.convertStringToDouble(list[1])
-                        judgeContains(convertStringToDouble, convertStringToDouble1)
+                        val lon = FormatUtil.convertStringToDouble(list[0])
+                        val lat = FormatUtil.convertStringToDouble(list[1])
+                        judgeContains(lon, lat)
                     } catch (e: java.lang.Exception) {
                     }
                 }
@@ -347,11 +347,11 @@ class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate
         val gpsx = GPSLocationManager.getInstance().gpsx
         val gpsy = GPSLocationManager.getInstance().gpsy
 
-        val gps1 = FormatUtil.convertStringToDouble(gpsx)
-        val gps2 = FormatUtil.convertStringToDouble(gpsy)
+        val lon = FormatUtil.convertStringToDouble(gpsx)
+        val lat = FormatUtil.convertStringToDouble(gpsy)
 
         //坐标转换出错或没有位置数据
-        if (gps1 == 0.0 || gps2 == 0.0) {
+        if (lon == 0.0 || lat == 0.0) {
             binding.tvLocation.setText("0.0,0.0")
         } else {
             binding.tvLocation.setText(String.format(Locale.US, "%.6f", FormatUtil.convertStringToDouble(gpsx)) + "," + String.format(

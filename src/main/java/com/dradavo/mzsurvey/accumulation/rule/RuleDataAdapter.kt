@@ -754,20 +754,20 @@ class RuleDataAdapter : RecyclerView.Adapter<RuleDataAdapter.BaseViewHolder>, Ad
                         plotID
                     ) == "2"
                 ) {
-                    val treeHeight1 =
+                    val heightText =
                         if (dataList.get(holder.bindingAdapterPosition).getHEIGHT() != null && dataList.get(holder.bindingAdapterPosition)
                                 .getHEIGHT().length == 0 || dataList.get(holder.bindingAdapterPosition).getHEIGHT() == "0"
                         ) "" else dataList.get(
                             holder.bindingAdapterPosition
                         ).getHEIGHT()
-                    holder.tvTreeHeight.setText(treeHeight1)
+                    holder.tvTreeHeight.setText(heightText)
                     holder.tvTreeHeight.setSelection( holder.tvTreeHeight.text.toString().length)
                 }
 
-                val priorityVol1 =
+                val singlePriorityVol =
                     dataList.get(holder.bindingAdapterPosition).getVolSingleByBinaryPriority()
                 if (holder.tvCaiZhu.text.toString().length > 0 ||  holder.tvLiuZhu.text.toString().length > 0){
-                    holder.tvDanXuJi.setText(if (priorityVol1 == null || priorityVol1.length == 0) "-" else priorityVol1)
+                    holder.tvDanXuJi.setText(if (singlePriorityVol == null || singlePriorityVol.length == 0) "-" else singlePriorityVol)
                 }else{
                     holder.tvDanXuJi.setText("-")   }
 

@@ -93,11 +93,11 @@ class RuleResultActivity : BaseActivity() {
 
         for (plotTree in sameSpeciesList) {
             val code = plotTree.SPECIES
-            val diameter1 = plotTree.DBH
+            val diameter = plotTree.DBH
 
             // Species codes match ignoring case, but DBH must match as the exact same string, so
             // "12" and "12.0" stay separate rows.
-            if (code.equals(compareBean.SPECIES, true) && diameter1 == compareBean.DBH) {
+            if (code.equals(compareBean.SPECIES, true) && diameter == compareBean.DBH) {
                 return plotTree
             }
         }

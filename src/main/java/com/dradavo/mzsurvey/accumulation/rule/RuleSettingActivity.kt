@@ -561,8 +561,8 @@ class RuleSettingActivity : BaseActivity() {
                         // Where a stored row has the same DBH and species, its copy replaces the
                         // generated row, so existing counts survive the delete at the end.
                         while (index < addNewTree.size) {
-                            val index1 = addNewTree[index++]
-                            if (tree.getDBH() == index1.getDBH() && tree.getSPECIES() == index1.getSPECIES()) {
+                            val addedTree = addNewTree[index++]
+                            if (tree.getDBH() == addedTree.getDBH() && tree.getSPECIES() == addedTree.getSPECIES()) {
                                 var newTree = tree.clone()
                                 addNewTree[index - 1] = newTree
                                 //重置主鍵,使得sql可以顺利insert

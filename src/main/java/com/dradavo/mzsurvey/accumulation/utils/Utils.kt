@@ -742,10 +742,10 @@ fun insertOutTurnData(
 
 fun calcCornerTreeHeightByAverageSingle(record: SubCompartmentCornerTree): String {
     /**查询角规点所在小班的树高*/
-    val height = DBManager.getInstance().subCompartmentCornerDao.getCornersByCornerID(record.getCORNER_ID())
+    val corner = DBManager.getInstance().subCompartmentCornerDao.getCornersByCornerID(record.getCORNER_ID())
     // The corner ID stands in for the plot ID in the height lookup.
-    val height1 = DBManager.getInstance().subCompartmentPlotTreeHighDao.getTreeHighsBySubAndPlotID(
-        height.getSUBCOMPARTMENT_ID(),
+    val treeHighs = DBManager.getInstance().subCompartmentPlotTreeHighDao.getTreeHighsBySubAndPlotID(
+        corner.getSUBCOMPARTMENT_ID(),
         record.getCORNER_ID()
     )
 
@@ -753,7 +753,7 @@ fun calcCornerTreeHeightByAverageSingle(record: SubCompartmentCornerTree): Strin
         return ""
     }
     val filteredList: MutableList<SubCompartmentPlotTreeHigh> = mutableListOf()
-    height1.forEach {
+    treeHighs.forEach {
         if (it.species == record.species) {
             if (it.dbh.isNotEmpty() && it.height.isNotEmpty())
                 filteredList.add(it)

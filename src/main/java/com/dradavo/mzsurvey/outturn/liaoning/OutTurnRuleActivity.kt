@@ -62,7 +62,7 @@ class OutTurnRuleActivity : BaseActivity() {
      * Fires after the whole out-turn calculation. It reloads the tree rows and the result table
      * for the current plot, and does nothing when no plot is selected.
      */
-    private val callErFinishListen = NewCallFinishListen { noteId: String?, id: String? ->
+    private val callErFinishListen = NewCallFinishListen { action: String?, id: String? ->
         //计算完成
         Log.i("TAG", "id = $id")
         runOnUiThread {
@@ -135,10 +135,10 @@ class OutTurnRuleActivity : BaseActivity() {
                     DBManager.getInstance()
                         .getOutTurnPlotTreeDao().updateOrInsert(outPlotTree)
                     val converter = Gson()
-                    val outTurnPlotTree2 = converter.fromJson(converter.toJson(outPlotTree), OutTurnPlotTree::class.java)
-                    outTurnPlotTree2.setMZGUID(UUID.randomUUID().toString())
-                    outTurnPlotTree2.setPK_UID(0)
-                    outTurnPlotTree2.setLOG_ASSORTMENT("2")
+                    val treeCopy = converter.fromJson(converter.toJson(outPlotTree), OutTurnPlotTree::class.java)
+                    treeCopy.setMZGUID(UUID.randomUUID().toString())
+                    treeCopy.setPK_UID(0)
+                    treeCopy.setLOG_ASSORTMENT("2")
                     if (DBManager.getInstance()
                             .getOutTurnPlotTreeDao().getOutTurnPlotTreeByType(
                                 outPlotTree.getXJJC_MZGUID(),
@@ -146,7 +146,7 @@ class OutTurnRuleActivity : BaseActivity() {
                             ) == null
                     ) {
                         DBManager.getInstance()
-                            .getOutTurnPlotTreeDao().updateOrInsert(outTurnPlotTree2)
+                            .getOutTurnPlotTreeDao().updateOrInsert(treeCopy)
                     }
                     DBManager.getInstance()
                         .getOutTurnPlotTreeDao().getOutTurnPlotTreeByType(
@@ -164,10 +164,10 @@ class OutTurnRuleActivity : BaseActivity() {
                     DBManager.getInstance()
                         .getOutTurnPlotTreeDao().updateOrInsert(outPlotTree)
                     val converter = Gson()
-                    val outTurnPlotTree2 = converter.fromJson(converter.toJson(outPlotTree), OutTurnPlotTree::class.java)
-                    outTurnPlotTree2.setMZGUID(UUID.randomUUID().toString())
-                    outTurnPlotTree2.setLOG_ASSORTMENT("2")
-                    outTurnPlotTree2.setPK_UID(0)
+                    val treeCopy = converter.fromJson(converter.toJson(outPlotTree), OutTurnPlotTree::class.java)
+                    treeCopy.setMZGUID(UUID.randomUUID().toString())
+                    treeCopy.setLOG_ASSORTMENT("2")
+                    treeCopy.setPK_UID(0)
                     if (DBManager.getInstance()
                             .getOutTurnPlotTreeDao().getOutTurnPlotTreeByType(
                                 outPlotTree.getXJJC_MZGUID(),
@@ -175,13 +175,13 @@ class OutTurnRuleActivity : BaseActivity() {
                             ) == null
                     ) {
                         DBManager.getInstance()
-                            .getOutTurnPlotTreeDao().updateOrInsert(outTurnPlotTree2)
+                            .getOutTurnPlotTreeDao().updateOrInsert(treeCopy)
                     }
                     // The same object is re-keyed for the type "3" record. It gets a new MZGUID
                     // and PK_UID 0 again, so it does not reuse the type "2" identity.
-                    outTurnPlotTree2.setMZGUID(UUID.randomUUID().toString())
-                    outTurnPlotTree2.setLOG_ASSORTMENT("3")
-                    outTurnPlotTree2.setPK_UID(0)
+                    treeCopy.setMZGUID(UUID.randomUUID().toString())
+                    treeCopy.setLOG_ASSORTMENT("3")
+                    treeCopy.setPK_UID(0)
                     if (DBManager.getInstance()
                             .getOutTurnPlotTreeDao().getOutTurnPlotTreeByType(
                                 outPlotTree.getXJJC_MZGUID(),
@@ -189,7 +189,7 @@ class OutTurnRuleActivity : BaseActivity() {
                             ) == null
                     ) {
                         DBManager.getInstance()
-                            .getOutTurnPlotTreeDao().updateOrInsert(outTurnPlotTree2)
+                            .getOutTurnPlotTreeDao().updateOrInsert(treeCopy)
                     }
                 }
             }
