@@ -77,8 +77,7 @@ class TreeNameSelectAdapter(private val context: Context, var data: List<Species
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viewHolder = ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_tree_name_select, parent, false))
-        return viewHolder
+        return ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_tree_name_select, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -44,8 +44,7 @@ public class ScopeDialogAdapter extends RecyclerView.Adapter<ScopeDialogAdapter.
     @Override
     public MHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_scope_item_layout, parent, false);
-        MHolder holder = new MHolder(contentView);
-        return holder;
+        return new MHolder(contentView);
     }
 
     class MHolder extends RecyclerView.ViewHolder {

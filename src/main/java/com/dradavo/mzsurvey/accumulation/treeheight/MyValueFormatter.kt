@@ -23,8 +23,7 @@ class MyValueFormatter : ValueFormatter() {
 
     //柱状图标签
     override fun getBarLabel(barEntry: BarEntry?): String {
-        val format = format.format(null)
-        return format
+        return format.format(null)
     }
 
     //坐标轴标签
