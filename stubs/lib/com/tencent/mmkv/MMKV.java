@@ -2,8 +2,7 @@
  * Stand-in for MMKV (com.tencent:mmkv, class com.tencent.mmkv.MMKV). The real library keeps its
  * key-value files through a native libmmkv.so that cannot load under Robolectric; this one keeps each
  * MMKV instance in an Android SharedPreferences file named "mmkv.<id>". Only the members the program
- * calls, plus the shortened names some callers use: f() = defaultMMKV(), m(Context) = initialize(Context),
- * c(String) = decodeDouble(String).
+ * calls.
  */
 package com.tencent.mmkv;
 
@@ -36,16 +35,8 @@ public class MMKV {
         return rootDir;
     }
 
-    public static String m(Context context) {
-        return initialize(context);
-    }
-
     public static MMKV defaultMMKV() {
         return mmkvWithID("mmkv.default");
-    }
-
-    public static MMKV f() {
-        return defaultMMKV();
     }
 
     public static synchronized MMKV mmkvWithID(String mmapID) {
@@ -104,10 +95,6 @@ public class MMKV {
 
     public double decodeDouble(String key) {
         return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : 0.0;
-    }
-
-    public double c(String key) {
-        return decodeDouble(key);
     }
 
     public Set<String> decodeStringSet(String key, Set<String> defaultValue) {

@@ -128,8 +128,8 @@ class RoundPanelView : View {
         val a = context.obtainStyledAttributes(
             attrs, R.styleable.RoundPanelView, defStyle, 0
         )
-        // Initial radiusScale comes from MMKV.f().c("degree"); setLimitRadius replaces it later.
-        radiusScale=  MMKV.f().c("degree").toFloat()
+        // Initial radiusScale comes from MMKV.defaultMMKV().decodeDouble("degree"); setLimitRadius replaces it later.
+        radiusScale=  MMKV.defaultMMKV().decodeDouble("degree").toFloat()
 
         bubbleRuleColor = a.getColor(R.styleable.RoundPanelView_bubbleRuleColor, bubbleRuleColor)
         bubbleColor=  a.getColor(R.styleable.RoundPanelView_bubbleColor, bubbleColor)

@@ -283,7 +283,7 @@ public class AppApplication extends Application implements AppStackManager {
         LoginUserInfo user = LoginSet.userInfo;
         AppApplication.getInstance().registerReceivers();
 
-        MMKV.m(this);
+        MMKV.initialize(this);
 
     }
 

@@ -140,7 +140,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
         intent?.getStringExtra("phone") ?: "temp"
     }
     // 首次使用时获取MMKV实例
-    private val mmkv by lazy { MMKV.f() }
+    private val mmkv by lazy { MMKV.defaultMMKV() }
 
     // 用于存储X轴方向的角度值
     private var degreeX = 0.0

@@ -94,7 +94,7 @@ class RoundPanelView : View {
                 defStyle,
                 0,
             )
-        radius = MMKV.f().c("degree").toFloat()
+        radius = MMKV.defaultMMKV().decodeDouble("degree").toFloat()
         mBubbleRuleColor = array.getColor(R.styleable.RoundPanelView_bubbleRuleColor, mBubbleRuleColor)
         mBubbleColor = array.getColor(R.styleable.RoundPanelView_bubbleColor, mBubbleColor)
         mLimitColor = array.getColor(R.styleable.RoundPanelView_limitColor, mLimitColor)
