@@ -1,5 +1,5 @@
 // Stand-in for DslTabLayout (com.angcyo.tablayout): a horizontal row whose child views are the tabs.
-// A tap on a child selects it and tells the configured callbacks; u(...) is the shortened setCurrentItem.
+// A tap on a child selects it and tells the configured callbacks.
 package com.angcyo.tablayout
 
 import android.content.Context
@@ -14,9 +14,6 @@ class DslTabLayoutConfig {
     fun onTabSelected(block: (Int, List<Int>, Boolean, Boolean) -> Unit) {
         onSelectIndexChange = block
     }
-
-    /** shortened name of onTabSelected */
-    fun h(block: (Int, List<Int>, Boolean, Boolean) -> Unit) = onTabSelected(block)
 }
 
 class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -35,12 +32,11 @@ class DslTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
-        child.setOnClickListener { u(indexOfChild(child), true, true) }
+        child.setOnClickListener { setCurrentItem(indexOfChild(child), true, true) }
         if (currentItemIndex < 0) select(0)
     }
 
-    /** setCurrentItem(index, notify, fromUser) */
-    fun u(index: Int, notify: Boolean, fromUser: Boolean) {
+    fun setCurrentItem(index: Int, notify: Boolean, fromUser: Boolean) {
         val reselect = index == currentItemIndex
         select(index)
         if (notify) tabLayoutConfig?.onSelectIndexChange?.invoke(index, listOf(index), reselect, fromUser)

@@ -276,7 +276,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
         // 设置重试按钮的点击事件，使用clickWithTrigger避免点击过于频繁导致的重复触发问题
         binding.ivRetry.clickWithTrigger {
             // 初始化选项卡选择，将选项卡切换到起始位置（位置0）
-            binding.tabLayout.u(0, false, false)
+            binding.tabLayout.setCurrentItem(0, false, false)
 
             // Retrying deletes the previous photo pair before a new capture assigns a new
             // fileName.
@@ -299,8 +299,8 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
         // 配置选项卡布局，在选中的选项卡变化时切换显示的图片
         binding.tabLayout.configTabLayoutConfig {
 
-            h { tab, select, fromUser, position ->
-                if (tab == 0) {//第0项显示处理后的图片
+            onSelectIndexChange = { index, _, _, _ ->
+                if (index == 0) {//第0项显示处理后的图片
                     val split = fileName.split(".j")
                     binding.cdvDetail.visibility = View.INVISIBLE
                     Glide.with(this@ForestMeasureActivity)
