@@ -24,7 +24,7 @@ import android.widget.Toast;
 import cn.dradavo.measure.view.SGGSensitiveView;
 import cn.dradavo.mesure.R;
 
-import com.hjq.permissions.a0_2;
+import com.hjq.permissions.XXPermissions;
 import com.calvira.dradavo.base.MzTryActivity;
 import com.calvira.dradavo.error.TryRunner;
 
@@ -382,11 +382,11 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
      * 申请相机权限
      */
     public void requestCameraPermission() {
-        a0_2.i(this).d(Manifest.permission.CAMERA).e(new PermissionCallback() {
+        XXPermissions.with(this).permission(Manifest.permission.CAMERA).request(new PermissionCallback() {
             @Override
             public void onDenied(List<String> denied, boolean soon) {
                 if (soon) {
-                    a0_2.h(context, denied);
+                    XXPermissions.startPermissionActivity(context, denied);
                 }
             }
 

@@ -32,7 +32,7 @@ import com.dradavo.mzsurvey.height.util.SGCameraUtil;
 import com.dradavo.mzsurvey.height.util.SGDialogUtil;
 import com.dradavo.mzsurvey.height.util.SGSharePreUtil;
 import com.dradavo.mzsurvey.height.view.SGGSensitiveView;
-import com.hjq.permissions.a0;
+import com.hjq.permissions.XXPermissions;
 import com.calvira.dradavo.base.MzTryActivity;
 import com.calvira.dradavo.error.ImmediateTask;
 import permission.PermissionListener;
@@ -468,16 +468,16 @@ public class SGMeasureActivity extends MzTryActivity implements SurfaceHolder.Ca
 
     public void requestPermission() {
 
-        a0
-                .i(this)
-                .d(Manifest.permission.CAMERA)
-                .e(new PermissionListener() {
+        XXPermissions
+                .with(this)
+                .permission(Manifest.permission.CAMERA)
+                .request(new PermissionListener() {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
 
                         if (doNotAskAgain) {
-                            a0.h(context, permissions);
+                            XXPermissions.startPermissionActivity(context, permissions);
                         }
 
                     }
