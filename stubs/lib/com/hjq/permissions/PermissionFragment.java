@@ -28,7 +28,7 @@ public final class PermissionFragment extends Fragment {
         activity.getFragmentManager().beginTransaction().add(fragment, fragment.toString()).commitAllowingStateLoss();
     }
 
-    /** The library's (obfuscated) entry of the handler flow: asks, then hands the outcome to the handler. */
+    /** Entry of the handler flow: asks, then hands the outcome to the handler. */
     public static void c(Activity activity, ArrayList<String> permissions, permission.PermissionHandler handler,
                          permission.PermissionListener listener) {
         request(activity, permissions, (granted, denied, doNotAskAgain) -> {
