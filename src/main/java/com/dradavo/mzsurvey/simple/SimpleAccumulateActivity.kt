@@ -14,10 +14,10 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
-// The calculation page's clients are those of the height-curve screen; the first one adds nothing to WebChromeClient.
-import android.webkit.WebChromeClient as InitWebChromeClient1
-import com.dradavo.mzsurvey.accumulation.treeheight.HeightCurveActivity.CalWebViewClient as InitWebViewClient2
-import com.dradavo.mzsurvey.accumulation.treeheight.HeightCurveActivity.CalWebChromeClient2 as InitWebChromeClient3
+// The calculation page's clients, after a plain WebChromeClient, are those of the height-curve screen.
+import android.webkit.WebChromeClient
+import com.dradavo.mzsurvey.accumulation.treeheight.HeightCurveActivity.CalWebViewClient
+import com.dradavo.mzsurvey.accumulation.treeheight.HeightCurveActivity.CalWebChromeClient2
 import android.widget.EditText
 import android.widget.Toast
 
@@ -230,9 +230,9 @@ class SimpleAccumulateActivity : BaseActivity() {
         yiJsInteration = SimpleCalYiJsInteration(callYiFinishListen)
 
         binding.calWebView.settings.javaScriptEnabled = true
-        binding.calWebView.webChromeClient = InitWebChromeClient1()
-        binding.calWebView.webViewClient = InitWebViewClient2()
-        binding.calWebView.webChromeClient = InitWebChromeClient3()
+        binding.calWebView.webChromeClient = WebChromeClient()
+        binding.calWebView.webViewClient = CalWebViewClient()
+        binding.calWebView.webChromeClient = CalWebChromeClient2()
         // The page loaded below reports results through these two interface names, which reach
         // callErFinishListen and callYiFinishListen.
         binding.calWebView.addJavascriptInterface(erJsInteration, "calEr3")
@@ -465,16 +465,16 @@ class SimpleAccumulateActivity : BaseActivity() {
 
     }
 
-    private fun refreshLocationInfo(obj: ZQByGeolocationBean?, lon: String, lat: String) {
+    private fun refreshLocationInfo(geolocation: ZQByGeolocationBean?, lon: String, lat: String) {
         // A null result only shows the timeout message; the coordinates were already stored by
         // locationZQ.
-        if (obj == null) {
+        if (geolocation == null) {
             DialogUtils.showMessage(this, "位置获取失败：网络超时，请检查网络连接！")
             return
         }
         bean?.gpS_X = FormatUtil.convertStringToDouble(lon)
         bean?.gpS_Y = FormatUtil.convertStringToDouble(lat)
-        bean?.address = obj.name
+        bean?.address = geolocation.name
         bean?.UPDATE_TIME = DateFormatter.getNowTimestamp()
         bean?.IS_MODIFIED = "1"
         DBManager.getInstance().simplePlotRecordDao.update(bean)

@@ -105,8 +105,8 @@ class SimpleAccumulationHistoryActivity: BaseActivity() {
         }
 
         binding.tvTitle.text = "蓄积速测历史"
-        val tv = binding.tvTitle.layoutParams as Toolbar.LayoutParams
-        tv.gravity = Gravity.CENTER
+        val titleParams = binding.tvTitle.layoutParams as Toolbar.LayoutParams
+        titleParams.gravity = Gravity.CENTER
 
         binding.rcvData.setAdapter(accumulationHistoryAdapter)
 
@@ -152,9 +152,9 @@ class SimpleAccumulationHistoryActivity: BaseActivity() {
             mConfigParamSharedPre.setString("m_id", surveyData.getM_ID())
             // If a volume model exists for this m_id, its zqcode replaces the stored one.
             // Otherwise the earlier zqCode stays.
-            val vod = VolmodleDao().getVolModelByMID(mid)
-            if (vod != null) {
-                mConfigParamSharedPre.setString("zqCode", vod.zqcode)
+            val volModel = VolmodleDao().getVolModelByMID(mid)
+            if (volModel != null) {
+                mConfigParamSharedPre.setString("zqCode", volModel.zqcode)
             }
 
             // Switch to MODIFY and reload the config before opening the detail screen for the new

@@ -215,8 +215,8 @@ class SimpleAccumulateAdapter(
         fun speciesClicked(bean: Species)
     }
 
-    fun addData(apply: SimplePlotTree) {
-        dataList.add(apply)
+    fun addData(tree: SimplePlotTree) {
+        dataList.add(tree)
         //局部刷新
         notifyItemInserted(dataList.size - 1)
     }
@@ -295,9 +295,9 @@ class SimpleAccumulateAdapter(
 
                 override fun beforeTextChanged(
                     charSequence: CharSequence,
-                    i: Int,
-                    i1: Int,
-                    i2: Int
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                     // This is the text before the edit. The debounced block below compares against
                     // it to see whether the value really changed.
@@ -306,9 +306,9 @@ class SimpleAccumulateAdapter(
 
                 override fun onTextChanged(
                     charSequence: CharSequence,
-                    i: Int,
-                    i1: Int,
-                    i2: Int
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
                 }
 
@@ -352,9 +352,9 @@ class SimpleAccumulateAdapter(
 
                 override fun beforeTextChanged(
                     charSequence: CharSequence,
-                    i: Int,
-                    i1: Int,
-                    i2: Int
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                     //获取当前输入的值
                     temp = charSequence.toString()
@@ -362,9 +362,9 @@ class SimpleAccumulateAdapter(
 
                 override fun onTextChanged(
                     charSequence: CharSequence,
-                    i: Int,
-                    i1: Int,
-                    i2: Int
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
 
                 }
@@ -426,9 +426,9 @@ class SimpleAccumulateAdapter(
                 // A species can be chosen only after a calculation model is set in the activity.
                 // The check is skipped when the context is not that activity.
                 if (context is SimpleAccumulateActivity) {
-                    val tv_selcet_cal_model =
+                    val tvSelectCalModel =
                         (context as SimpleAccumulateActivity).findViewById<TextView>(R.id.tv_select_cal_model)
-                    if (TextUtils.isEmpty(tv_selcet_cal_model.text)) {
+                    if (TextUtils.isEmpty(tvSelectCalModel.text)) {
                         ToastUtils.showLongToast(context, "请先设置计算模型")
                         return@OnClickListener
                     }
@@ -459,9 +459,9 @@ class SimpleAccumulateAdapter(
                         })
                     }
                 })
-                (context as SimpleAccumulateActivity)?.supportFragmentManager?.let { it1 ->
+                (context as SimpleAccumulateActivity)?.supportFragmentManager?.let { fragmentManager ->
                     treeNameSelectDialog.show(
-                        it1, "1"
+                        fragmentManager, "1"
                     )
                 }
             })

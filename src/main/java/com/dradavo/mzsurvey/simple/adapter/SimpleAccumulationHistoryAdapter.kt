@@ -45,16 +45,16 @@ class SimpleAccumulationHistoryAdapter(private val context: Context, var data: M
         // Stores the bound position so the click listeners, set once per holder in init, can find
         // the current row when clicked.
         holder.itemView.setTag(R.dimen.item_position, position)
-        val stump = data[position]
+        val record = data[position]
         var volBinary: String? = ""
         // "0" and "0.0" count as no volume, so a zero binary volume falls through to the unary
         // one.
-        if (!stump.VOL_BINARY.isNullOrEmpty() && stump.VOL_BINARY != "0" && stump.VOL_BINARY != "0.0") {
-            volBinary = stump.VOL_BINARY
+        if (!record.VOL_BINARY.isNullOrEmpty() && record.VOL_BINARY != "0" && record.VOL_BINARY != "0.0") {
+            volBinary = record.VOL_BINARY
         }
         var volUnary: String? = ""
-        if (!stump.VOL_UNARY.isNullOrEmpty() && stump.VOL_UNARY != "0" && stump.VOL_UNARY != "0.0") {
-            volUnary = stump.VOL_UNARY
+        if (!record.VOL_UNARY.isNullOrEmpty() && record.VOL_UNARY != "0" && record.VOL_UNARY != "0.0") {
+            volUnary = record.VOL_UNARY
         }
         // Fall back to the unary volume when no usable binary volume exists
         var resultStr:String? = volBinary
@@ -64,16 +64,16 @@ class SimpleAccumulationHistoryAdapter(private val context: Context, var data: M
         holder.tvXuji.text = CalResultUtils.getXuJiValue(FormatUtil.convertStringToDouble(resultStr))
         // Shows "-" when the formatted volume comes back empty.
         holder.tvXuji.text = if (holder.tvXuji.text.isNullOrEmpty()) "-" else holder.tvXuji.text
-        holder.tvTime.text = stump.CREATE_TIME
-        holder.tvDetail.text = stump.ADDRESS
-        holder.tvCarbon.text = if (stump.CARBON_STORAGE.isNullOrEmpty()) "-" else stump.CARBON_STORAGE
+        holder.tvTime.text = record.CREATE_TIME
+        holder.tvDetail.text = record.ADDRESS
+        holder.tvCarbon.text = if (record.CARBON_STORAGE.isNullOrEmpty()) "-" else record.CARBON_STORAGE
         // Shows one less than TREES, e.g. 5 gives "4"; a TREES of 1 or less shows "-".
-        holder.tvTree.text = if (stump.TREES>1) (stump.TREES-1).toString() else "-"
-        holder.tvName.text = if(TextUtils.isEmpty(stump.NAME)) "蓄积速测" else stump.NAME
+        holder.tvTree.text = if (record.TREES>1) (record.TREES-1).toString() else "-"
+        holder.tvName.text = if(TextUtils.isEmpty(record.NAME)) "蓄积速测" else record.NAME
         holder.itemView.findViewById<LinearLayout>(R.id.ll_layout).setOnClickListener {
             val intent = Intent(context, SimpleAccumulateActivity::class.java)
             intent.putExtra("type","detail")
-            intent.putExtra("id",stump.PLOT_ID)
+            intent.putExtra("id",record.PLOT_ID)
             context.startActivity(intent)
 
         }
