@@ -332,14 +332,14 @@ class StumpAccumulateActivity : BaseActivity() {
         binding.calWebView.loadUrl("file:///android_asset/caljavascript.html")
     }
 
-    private fun refreshLocationInfo(obj: ZQByGeolocationBean?, lon: String, lat: String) {
+    private fun refreshLocationInfo(geolocation: ZQByGeolocationBean?, lon: String, lat: String) {
         // A null result leaves the record unchanged and only shows the timeout message.
-        if (obj == null) {
+        if (geolocation == null) {
             DialogUtils.showMessage(this, "位置获取失败：网络超时，请检查网络连接！")
         } else {
             bean?.GPS_X = FormatUtil.convertStringToDouble(lon)
             bean?.GPS_Y = FormatUtil.convertStringToDouble(lat)
-            bean?.ADDRESS = obj.name
+            bean?.ADDRESS = geolocation.name
             bean?.UPDATE_TIME = DateUtils.getDateTimeNow()
             bean?.iS_MODIFIED = "1"
             DBManager.getInstance().stumpPlotRecordDao.update(bean)
@@ -620,10 +620,10 @@ class StumpAccumulateActivity : BaseActivity() {
                 //列表数据删除
                 val treeBeans = DBManager.getInstance().stumpPlotTreeDao.getAllPlotTreesByID(bean?.PLOT_ID)
                 // The loop variable shadows the record bean. Inside the loop it is a tree.
-                for (bean in treeBeans) {
-                    bean.iS_DELETED = "1"
-                    bean.iS_MODIFIED = "1"
-                    bean.UPDATE_TIME = DateUtils.getDateTimeNow()
+                for (tree in treeBeans) {
+                    tree.iS_DELETED = "1"
+                    tree.iS_MODIFIED = "1"
+                    tree.UPDATE_TIME = DateUtils.getDateTimeNow()
                 }
                 DBManager.getInstance().stumpPlotTreeDao.updateAll(treeBeans)
 

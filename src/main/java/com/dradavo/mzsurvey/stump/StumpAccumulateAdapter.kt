@@ -61,7 +61,7 @@ class StumpAccumulateAdapter(
         var ivDelete: ImageView = itemView.findViewById(R.id.iv_delete)
         var ivTips: ImageView = itemView.findViewById(R.id.iv_tips)
         var phContainer: ConstraintLayout = itemView.findViewById(R.id.ph_container)
-        var binding = false
+        var isBinding = false
 
         init {
             itemView.tag = false
@@ -122,7 +122,7 @@ class StumpAccumulateAdapter(
                 // This runs for every change, including setText during binding. Changes made while
                 // binding are ignored, so only edits are written back to the database.
                 override fun afterTextChanged(s: Editable) {
-                    if (binding) return
+                    if (isBinding) return
                     dataList[bindingAdapterPosition].STUMP_DIAMETER = s.toString()
                     dataList[bindingAdapterPosition].IS_MODIFIED = "1"
                     dataList[bindingAdapterPosition].UPDATE_TIME = DateFormatter.getNowTimestamp()
@@ -132,8 +132,8 @@ class StumpAccumulateAdapter(
                     // Recalculation is debounced, so a burst of keystrokes triggers one rule check
                     // and one calcYi. View access is then posted to the UI thread.
                     FunctionUtil.debounce {
-                        val next = (context as StumpAccumulateActivity)
-                        next.runOnUiThread {
+                        val activity = (context as StumpAccumulateActivity)
+                        activity.runOnUiThread {
                             // 当前item可能被动态删除
                             if (bindingAdapterPosition < 0) {
                                 return@runOnUiThread
@@ -169,15 +169,15 @@ class StumpAccumulateAdapter(
                 // Same flow as the diameter watcher, except the count is stored as an Int via
                 // convertStringToInt.
                 override fun afterTextChanged(s: Editable) {
-                    if (binding) return
+                    if (isBinding) return
                     dataList[bindingAdapterPosition].TREES = FormatUtil.convertStringToInt(s.toString())
                     dataList[bindingAdapterPosition].IS_MODIFIED = "1"
                     dataList[bindingAdapterPosition].UPDATE_TIME = DateFormatter.getNowTimestamp()
                     DBManager.getInstance().stumpPlotTreeDao.update(dataList[bindingAdapterPosition])
                     tvZhuShu.setSelection(s.length)
                     FunctionUtil.debounce {
-                        val next = (context as StumpAccumulateActivity)
-                        next.runOnUiThread {
+                        val activity = (context as StumpAccumulateActivity)
+                        activity.runOnUiThread {
                             // 当前item可能被动态删除
                             if (bindingAdapterPosition < 0) {
                                 return@runOnUiThread
@@ -195,14 +195,14 @@ class StumpAccumulateAdapter(
 
             // Gaining focus highlights the row. Losing focus does not clear it; the normal
             // background returns only on the next bind.
-            tvFaGen.setOnFocusChangeListener { view, z ->
-                if (z) {
+            tvFaGen.setOnFocusChangeListener { view, hasFocus ->
+                if (hasFocus) {
                     changBackground(this)
                 }
             }
 
-            tvZhuShu.setOnFocusChangeListener { view, z ->
-                if (z) {
+            tvZhuShu.setOnFocusChangeListener { view, hasFocus ->
+                if (hasFocus) {
                     changBackground(this)
                 }
             }
@@ -246,8 +246,8 @@ class StumpAccumulateAdapter(
                                 bean
                             )
                         }
-                        val next = (context as StumpAccumulateActivity)
-                        next.runOnUiThread {
+                        val activity = (context as StumpAccumulateActivity)
+                        activity.runOnUiThread {
                             // 当前item可能被动态删除
                             if (bindingAdapterPosition < 0) {
                                 return@runOnUiThread
@@ -272,8 +272,8 @@ class StumpAccumulateAdapter(
             // range for the species' stump formula. "-2" shows a generic error message instead.
             // Any other value does nothing.
             ivTips.setOnClickListener {
-                val vol_UNARY_SINGLE = dataList[bindingAdapterPosition].VOL_UNARY_SINGLE
-                if (vol_UNARY_SINGLE == "0" || vol_UNARY_SINGLE == "-1") {
+                val volUnarySingle = dataList[bindingAdapterPosition].VOL_UNARY_SINGLE
+                if (volUnarySingle == "0" || volUnarySingle == "-1") {
                     val species = dataList[bindingAdapterPosition].SPECIES
                     val stumpScopeManager = ScopeStumpResultManager()
                     val stumpFormulaIndex =
@@ -291,7 +291,7 @@ class StumpAccumulateAdapter(
                         (context as AppCompatActivity).supportFragmentManager,
                         "StumpScopeDialog"
                     )
-                } else if (vol_UNARY_SINGLE == "-2") {
+                } else if (volUnarySingle == "-2") {
                     val stumpScopeDialog = StumpScopeDialog()
                     stumpScopeDialog.setData("请通过【我的】-【意见反馈】反馈您的问题，我们将及时与您联系。")
                     stumpScopeDialog.setTitle("未知错误")
@@ -441,7 +441,7 @@ class StumpAccumulateAdapter(
         // it would be rejected.
         val inputFilter = DecimalDigitsInputFilter()
         val filters = arrayOf<InputFilter>(inputFilter)
-        holder.binding = true
+        holder.isBinding = true
         // A diameter of "", "0" or "0.0" is shown blank rather than as zero.
         if (dataList[holder.bindingAdapterPosition].STUMP_DIAMETER?.length == 0 || dataList[holder.bindingAdapterPosition].STUMP_DIAMETER == "0" ||
             dataList[holder.bindingAdapterPosition].STUMP_DIAMETER == "0.0"
@@ -457,7 +457,7 @@ class StumpAccumulateAdapter(
         holder.tvZhuShu.setText(
             if (dataList[holder.bindingAdapterPosition].TREES == 0) "" else dataList[holder.bindingAdapterPosition].TREES.toString()
         )
-        holder.binding = false
+        holder.isBinding = false
 
         // 辽宁专享 胸径字段 - begin
         val stumpPlotRecord = (context as StumpAccumulateActivity).bean
@@ -599,8 +599,8 @@ class StumpAccumulateAdapter(
         notifyDataSetChanged()
     }
 
-    fun addData(apply: StumpPlotTree) {
-        dataList.add(apply)
+    fun addData(tree: StumpPlotTree) {
+        dataList.add(tree)
         // Appends and announces only the new last position. The earlier last row keeps its
         // delete-icon state until it is rebound.
         notifyItemInserted(dataList.size - 1)

@@ -219,13 +219,13 @@ class StumpHistoryActivity : BaseActivity() {
         super.onResume()
         var records = DBManager.getInstance().stumpPlotRecordDao?.records
         records?.let {
-            for (i in it){
-                var plotTrees = DBManager.getInstance().stumpPlotTreeDao.getAllPlotTreesByID(i?.getPLOT_ID())
+            for (record in it){
+                var plotTrees = DBManager.getInstance().stumpPlotTreeDao.getAllPlotTreesByID(record?.getPLOT_ID())
                 if (plotTrees.size < 2){
                     for (plotTree in plotTrees){
                         DBManager.getInstance().stumpPlotTreeDao.delete(plotTree)
                     }
-                    DBManager.getInstance().stumpPlotRecordDao.delete(i)
+                    DBManager.getInstance().stumpPlotRecordDao.delete(record)
                 }
             }
         }
@@ -356,10 +356,10 @@ class StumpHistoryActivity : BaseActivity() {
                         var stumpPlotTrees: List<StumpPlotTree> =
                             DBManager.getInstance().stumpPlotTreeDao.getAllPlotTreesByID(bean.getPLOT_ID())
                         stumpPlotTrees?.let {
-                            for (planetree in it) {
-                                planetree.setIS_DELETED("1")
-                                planetree.setIS_MODIFIED("1")
-                                planetree.setUPDATE_TIME(DateUtils.getDateTimeNow())
+                            for (plotTree in it) {
+                                plotTree.setIS_DELETED("1")
+                                plotTree.setIS_MODIFIED("1")
+                                plotTree.setUPDATE_TIME(DateUtils.getDateTimeNow())
                             }
                         }
                         DBManager.getInstance().stumpPlotTreeDao.updateAll(stumpPlotTrees)

@@ -166,12 +166,12 @@ class StumpHistoryAdapter(
                             } else {
                                 itemView.getTag(R.dimen.item_position) as Int
                             }
-                            val ti = data[position]
+                            val record = data[position]
                             // Soft delete: the plot's trees and then the record are flagged with
                             // IS_DELETED and IS_MODIFIED set to "1" and a new update time, not
                             // removed.
                             CoroutineScope(Dispatchers.IO).launch {
-                                val plotTreeList = DBManager.getInstance().stumpPlotTreeDao.getAllPlotTreesByID(ti.PLOT_ID)
+                                val plotTreeList = DBManager.getInstance().stumpPlotTreeDao.getAllPlotTreesByID(record.PLOT_ID)
                                 for (plotTree in plotTreeList){
                                     plotTree.IS_DELETED = "1"
                                     plotTree.IS_MODIFIED = "1"
@@ -180,10 +180,10 @@ class StumpHistoryAdapter(
                                 DBManager.getInstance().stumpPlotTreeDao.updateAll(plotTreeList)
 
                                 val dao = DBManager.getInstance().stumpPlotRecordDao
-                                ti.IS_DELETED = "1"
-                                ti.IS_MODIFIED = "1"
-                                ti.UPDATE_TIME = DateUtils.getDateTimeNow()
-                                dao.update(ti)
+                                record.IS_DELETED = "1"
+                                record.IS_MODIFIED = "1"
+                                record.UPDATE_TIME = DateUtils.getDateTimeNow()
+                                dao.update(record)
                             }
 
                             // The row is removed right away without waiting for the database
