@@ -39,10 +39,10 @@ class GridMeasureAdapter(private val context: Context) : RecyclerView.Adapter<Gr
         holder.tvTitle.text = "$result"
         holder.itemView.setTag(-1, position)
         // glide 圆角展示
-        val circle = RoundedCorners(dp2px(context, 5f))
+        val roundedCorners = RoundedCorners(dp2px(context, 5f))
         // MultiTransformation applies its transformations in list order, so the 5 dp corners are
-        // rounded after l_2() runs.
-        val option = RequestOptions().transform(MultiTransformation(CenterCrop(), circle))
+        // rounded after CenterCrop runs.
+        val option = RequestOptions().transform(MultiTransformation(CenterCrop(), roundedCorners))
         Glide.with(context)
             .load(filePath)
             .apply(option)

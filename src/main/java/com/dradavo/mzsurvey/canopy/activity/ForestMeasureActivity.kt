@@ -155,7 +155,7 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
     private val inclinationMatrix = FloatArray(16)
 
     // 用于存储旋转矩阵的数组，长度固定为9
-    private val rArr = FloatArray(9)
+    private val rotationMatrix = FloatArray(9)
 
     // 低通滤波器的系数
     private val alpha = 0.8f
@@ -340,9 +340,9 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
      */
     private fun mySensorChanged() {
         // 计算旋转矩阵，结合加速度传感器、磁场传感器数据得到设备的旋转矩阵
-        SensorManager.getRotationMatrix(rArr, inclinationMatrix, accValues, magValues)
+        SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, accValues, magValues)
         // 根据旋转矩阵计算设备的方向角度值
-        SensorManager.getOrientation(rArr, values)
+        SensorManager.getOrientation(rotationMatrix, values)
 
         // 对 Z 轴方向的角度值进行格式化处理，并取绝对值
         degreeZ = abs(formatValue(values[0].toDouble()))
@@ -378,9 +378,9 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
             )
         )
         // 添加一个“确定”按钮，点击后关闭对话框并请求相机权限
-        builder.setPositiveButton("确定") { di: DialogInterface, _: Int ->
+        builder.setPositiveButton("确定") { dialog: DialogInterface, _: Int ->
             // 关闭对话框
-            di.dismiss()
+            dialog.dismiss()
             // 请求相机权限
             ActivityCompat.requestPermissions(
                 this,

@@ -103,7 +103,7 @@ fun saveBitmap2File(bitmap: Bitmap, fileName: String) {
     //提供进行缩放，确定X轴缩放比例，确定Y轴缩放比例
     matrix.setScale(-1f, 1f) //镜像水平翻转
 
-    val bitmap1 = Bitmap.createBitmap(
+    val mirrored = Bitmap.createBitmap(
         bitmap,
         0,
         0,
@@ -116,7 +116,7 @@ fun saveBitmap2File(bitmap: Bitmap, fileName: String) {
     try {
         val file: File = File(fileName)
         val fos = FileOutputStream(file)
-        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+        mirrored.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         fos.flush()
         fos.close()
     } catch (e: Exception) {
@@ -278,12 +278,12 @@ fun median(total: List<Double>): Double {
     // The passed list is sorted in place, so the caller sees it reordered. An empty list throws;
     // [3, 1, 2, 4] gives (2 + 3) / 2 = 2.5.
     Collections.sort(total)
-    val total1 = total.size
+    val count = total.size
     var median: Double
-    if (total1 % 2 == 1){
-        median = total[(total1 - 1) / 2]
+    if (count % 2 == 1){
+        median = total[(count - 1) / 2]
     }else{
-        median = ((total[total1 / 2 - 1] + total[total1 / 2] + 0.0) / 2)
+        median = ((total[count / 2 - 1] + total[count / 2] + 0.0) / 2)
     }
     return median
 }

@@ -140,7 +140,7 @@ class CircleDegreeView(context: Context, attrs: AttributeSet?) : View(context, a
 
     private fun drawLine(canvas: Canvas) {
         for (i in 0..359) {
-            val l: Int = when {
+            val tickLength: Int = when {
                 i % 10 == 0 -> {
                     50
                 }
@@ -155,12 +155,12 @@ class CircleDegreeView(context: Context, attrs: AttributeSet?) : View(context, a
             }
             // After the loop this holds the tick length for 359°, which is 30. drawNum uses it for
             // label spacing.
-            lineHeight = l
+            lineHeight = tickLength
             canvas.drawLine(
                 centerPnt.x,
                 (centerPnt.y - radius / 2).toFloat(),
                 centerPnt.x,
-                (centerPnt.y - radius / 2 + l).toFloat(),
+                (centerPnt.y - radius / 2 + tickLength).toFloat(),
                 linePaint
             )
 

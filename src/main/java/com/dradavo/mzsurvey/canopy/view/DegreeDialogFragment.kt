@@ -80,7 +80,7 @@ class DegreeDialogFragment(private var measureDegree: Double, private var horizo
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         // Consumes Back, so only Cancel or Confirm close the dialog.
-        dialog.setOnKeyListener { dialog1: DialogInterface, keyCode: Int, event: KeyEvent? ->
+        dialog.setOnKeyListener { _: DialogInterface, keyCode: Int, _: KeyEvent? ->
             keyCode == KeyEvent.KEYCODE_BACK
         }
     }

@@ -70,12 +70,12 @@ class RoundPanelView : View {
         this.rollAngle = rollAngle
         // The bubble's own radius is subtracted so the whole bubble, not just its center, stays
         // inside the limit circle.
-        val liRaius = mLimitRadius - mBubbleRadius
+        val bubbleLimitRadius = mLimitRadius - mBubbleRadius
         // 转换坐标系
         val bubblePnt = convertCoordinate(rollAngle, pitchAngle, mLimitRadius.toDouble())
         // onCirclePoint moves bubblePnt in place, so its return value is not needed here.
-        if (outLimit(bubblePnt, liRaius)) {
-            onCirclePoint(bubblePnt, liRaius.toDouble())
+        if (outLimit(bubblePnt, bubbleLimitRadius)) {
+            onCirclePoint(bubblePnt, bubbleLimitRadius.toDouble())
         }
         bubblePoint = bubblePnt
         invalidate()
