@@ -277,10 +277,10 @@ class StumpAccumulateActivity : BaseActivity() {
 
             // The species applies to the selected row and is saved right away.
             override fun speciesClicked(bean: Species) {
-                (stumpAccumulateAdapter.dataList[currentRulePosition] as StumpPlotTree).SPECIES = bean.SPECIES
-                (stumpAccumulateAdapter.dataList[currentRulePosition] as StumpPlotTree).SPECIES_NAME = bean.NAME
+                stumpAccumulateAdapter.dataList[currentRulePosition].SPECIES = bean.SPECIES
+                stumpAccumulateAdapter.dataList[currentRulePosition].SPECIES_NAME = bean.NAME
                 DBManager.getInstance().stumpPlotTreeDao.update(
-                    (stumpAccumulateAdapter.dataList[currentRulePosition] as StumpPlotTree)
+                    stumpAccumulateAdapter.dataList[currentRulePosition]
                 )
                 stumpAccumulateAdapter.notifyItemChanged(currentRulePosition, 1)
             }
@@ -442,7 +442,7 @@ class StumpAccumulateActivity : BaseActivity() {
                     // starting the next. The last row is the blank entry row, so it is skipped:
                     // with 5 rows, indexes 0 to 3 are computed.
                     if (index < stumpAccumulateAdapter.dataList.size - 1) {
-                        calcYi(stumpAccumulateAdapter.dataList[index] as StumpPlotTree)
+                        calcYi(stumpAccumulateAdapter.dataList[index])
                     } else {
                         refresh = false
                     }

@@ -94,9 +94,7 @@ class DegreeDialogFragment(private var measureDegree: Double, private var horizo
         binding = DialogDegreeSelectBinding.inflate(layoutInflater)
         initView()
         initData()
-        val view = binding.root
-
-        return view
+        return binding.root
     }
 
     override fun onDestroy() {

@@ -427,7 +427,7 @@ class SimpleAccumulateAdapter(
                 // The check is skipped when the context is not that activity.
                 if (context is SimpleAccumulateActivity) {
                     val tvSelectCalModel =
-                        (context as SimpleAccumulateActivity).findViewById<TextView>(R.id.tv_select_cal_model)
+                        context.findViewById<TextView>(R.id.tv_select_cal_model)
                     if (TextUtils.isEmpty(tvSelectCalModel.text)) {
                         ToastUtils.showLongToast(context, "请先设置计算模型")
                         return@OnClickListener
