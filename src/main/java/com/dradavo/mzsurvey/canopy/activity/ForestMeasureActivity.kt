@@ -453,8 +453,8 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
             // 配置图像捕获用例
             val rotation = (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.rotation
             imageCapture = ImageCapture.Builder()
-                .setCaptureMode(0)
-                .setFlashMode(1)
+                .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
+                .setFlashMode(ImageCapture.FLASH_MODE_ON)
                 .setTargetResolution(Size(realWidth, realHeight))
                 // 构建图像捕获用例对象
                 .build()
