@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 
 import cn.dradavo.mesure.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sg_view_dialog_measure_help. Every public field is non-null once bind
  * returns.
  */
-public final class SgViewDialogMeasureHelpBinding implements a_2 {
+public final class SgViewDialogMeasureHelpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button dialogConfirmButton;
@@ -61,13 +61,13 @@ public final class SgViewDialogMeasureHelpBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_confirm_button;
-      Button dialogConfirmButton = (Button) b_2.a(rootView, id);
+      Button dialogConfirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_content;
-      FrameLayout dialogContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout dialogContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import cn.dradavo.mesure.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sg_view_dialog_measure_input. Every public field is non-null once bind
  * returns.
  */
-public final class SgViewDialogMeasureInputBinding implements a_2 {
+public final class SgViewDialogMeasureInputBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout dialogBottomLayout;
@@ -78,31 +78,31 @@ public final class SgViewDialogMeasureInputBinding implements a_2 {
       // Lookups run in this order, so when several views are missing the exception names the first
       // one; dialog_bottom_layout is reported before dialog_title.
       id = R.id.dialog_bottom_layout;
-      LinearLayout dialogBottomLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dialogBottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.dialog_content;
-      LinearLayout dialogContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dialogContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
       id = R.id.dialog_input;
-      EditText dialogInput = (EditText) b_2.a(rootView, id);
+      EditText dialogInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (dialogInput == null) {
         break missingId;
       }
 
       id = R.id.dialog_left;
-      Button dialogLeft = (Button) b_2.a(rootView, id);
+      Button dialogLeft = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogLeft == null) {
         break missingId;
       }
 
       id = R.id.dialog_right;
-      Button dialogRight = (Button) b_2.a(rootView, id);
+      Button dialogRight = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogRight == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class SgViewDialogMeasureInputBinding implements a_2 {
       LinearLayout dialogRootView = (LinearLayout) rootView;
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) b_2.a(rootView, id);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

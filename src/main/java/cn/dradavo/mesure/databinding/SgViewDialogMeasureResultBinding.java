@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import cn.dradavo.mesure.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sg_view_dialog_measure_result. Every public field is non-null once bind
  * returns.
  */
-public final class SgViewDialogMeasureResultBinding implements a_2 {
+public final class SgViewDialogMeasureResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button dialogConfirmButton;
@@ -68,13 +68,13 @@ public final class SgViewDialogMeasureResultBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_confirm_button;
-      Button dialogConfirmButton = (Button) b_2.a(rootView, id);
+      Button dialogConfirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_content;
-      LinearLayout dialogContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dialogContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class SgViewDialogMeasureResultBinding implements a_2 {
       // This is checked after dialog_content, so when both are missing only dialog_content is
       // reported.
       id = R.id.dialog_textview;
-      TextView dialogTextview = (TextView) b_2.a(rootView, id);
+      TextView dialogTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTextview == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) b_2.a(rootView, id);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import cn.dradavo.mesure.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sg_view_dialog_measure_type. dialogAngle and dialogHeight are TextViews, and
  * every public field is non-null once bind returns.
  */
-public final class SgViewDialogMeasureTypeBinding implements a_2 {
+public final class SgViewDialogMeasureTypeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView dialogAngle;
@@ -65,19 +65,19 @@ public final class SgViewDialogMeasureTypeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_angle;
-      TextView dialogAngle = (TextView) b_2.a(rootView, id);
+      TextView dialogAngle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogAngle == null) {
         break missingId;
       }
 
       id = R.id.dialog_content;
-      LinearLayout dialogContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dialogContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
       id = R.id.dialog_height;
-      TextView dialogHeight = (TextView) b_2.a(rootView, id);
+      TextView dialogHeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogHeight == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class SgViewDialogMeasureTypeBinding implements a_2 {
       LinearLayout dialogRootView = (LinearLayout) rootView;
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) b_2.a(rootView, id);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
