@@ -59,11 +59,11 @@ public class FeedBackActivity extends MzTitleBarActivity {
         //为文本框添加监听器，判断文本框内输入情况
         contentEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same rule as the checkbox listener below. Empty text only disables the button
                 // while the log box is unticked, so keep the two conditions in step.
                 if (TextUtils.isEmpty(s.toString()) && !uploadLogCheckBox.isChecked()) {
@@ -80,9 +80,9 @@ public class FeedBackActivity extends MzTitleBarActivity {
         //对文本框的勾选框添加监听器，判断是否上传日志文件
         uploadLogCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Unticking the log box disables the button only if the text is also empty.
-                if (!b && TextUtils.isEmpty(contentEditText.getText().toString())) {
+                if (!isChecked && TextUtils.isEmpty(contentEditText.getText().toString())) {
                     uploadButton.setEnabled(false);
                 } else {
                     uploadButton.setEnabled(true);
