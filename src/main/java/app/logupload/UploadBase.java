@@ -48,7 +48,7 @@ public class UploadBase {
     /**
      * @param userPhone  userPhone (手机号)
      * @param filePath   file (上传的文件)
-     * @param param      token
+     * @param token      token
      * @param userId     userId (用户id)
      * @param userName   userName (用户名)
      * @param logInfo    logContent (日志内容)
@@ -56,7 +56,7 @@ public class UploadBase {
      * @param systemCode systemCode (应用的系统code)
      * @return 上传是否成功
      */
-    private boolean uploadLogFile(String userPhone, File filePath, String param, String userId, String userName, String logInfo, String operation, String systemCode) {
+    private boolean uploadLogFile(String userPhone, File filePath, String token, String userId, String userName, String logInfo, String operation, String systemCode) {
         // Success needs HTTP 200 and a JSON body with "success" true and "code" 1000, and any
         // other reply or exception yields false. Only the connect timeout is set, to 3 seconds.
         // The token is sent both as a form field and as the mapzonetoken header.
@@ -67,7 +67,7 @@ public class UploadBase {
             RequestBody requestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("systemCode", systemCode)
-                    .addFormDataPart("token", param)
+                    .addFormDataPart("token", token)
                     .addFormDataPart("userId", userId)
                     .addFormDataPart("userName", userName)
                     .addFormDataPart("userPhone", userPhone)
@@ -78,27 +78,27 @@ public class UploadBase {
             Request request = new Request.Builder()
                     .url(url)
                     .post(requestBody)
-                    .addHeader("mapzonetoken", param)
+                    .addHeader("mapzonetoken", token)
                     .build();
 
             Call call = okHttpClient.newCall(request);
             Response resp = call.execute();
             int code = resp.code();
             if (code == 200) {
-                String retXml = resp.body().string();
-                JSONObject jsonObject = new JSONObject(retXml);
+                String responseText = resp.body().string();
+                JSONObject jsonObject = new JSONObject(responseText);
                 if (jsonObject.has("success") && jsonObject.has("code")) {
                     boolean success = jsonObject.getBoolean("success");
-                    int ret_code = jsonObject.getInt("code");
+                    int resultCode = jsonObject.getInt("code");
 
-                    if (success && ret_code == 1000) {
+                    if (success && resultCode == 1000) {
                         flag = true;
                         AppLogger.logTrace("uploadBkFile 上传日志文件成功");
                     } else {
-                        AppLogger.logTrace("uploadBkFile 上传日志文件失败 string：" + retXml);
+                        AppLogger.logTrace("uploadBkFile 上传日志文件失败 string：" + responseText);
                     }
                 } else {
-                    AppLogger.logTrace("uploadBkFile 上传日志文件失败string：" + retXml);
+                    AppLogger.logTrace("uploadBkFile 上传日志文件失败string：" + responseText);
                 }
             } else {
                 AppLogger.logTrace("uploadBkFile 上传日志文件失败 code ：" + code);
@@ -119,18 +119,18 @@ public class UploadBase {
         if (!TextUtils.isEmpty(userStr)) {
             try {
                 String decrypted = DESedeUtil.getDe3DesString(userStr);
-                JSONObject obj = new JSONObject(decrypted);
-                if (obj.has("userName")) {
-                    userName = obj.getString("userName");
+                JSONObject userJson = new JSONObject(decrypted);
+                if (userJson.has("userName")) {
+                    userName = userJson.getString("userName");
                 }
-                if (obj.has("userID")) {
-                    userId = obj.getString("userID");
+                if (userJson.has("userID")) {
+                    userId = userJson.getString("userID");
                 }
-                if (obj.has("zqInfo")) {
-                    zqInfo = obj.getString("zqInfo");
+                if (userJson.has("zqInfo")) {
+                    zqInfo = userJson.getString("zqInfo");
                 }
-                if (obj.has("phone")) {
-                    phone = obj.getString("phone");
+                if (userJson.has("phone")) {
+                    phone = userJson.getString("phone");
                 }
 
             } catch (JSONException e) {
@@ -189,9 +189,9 @@ public class UploadBase {
                                 // User fields are reloaded right before the upload so they reflect
                                 // the latest stored login.
                                 loadUserInfo();
-                                String param = AppSettings.getInstance().getValidToken();
+                                String token = AppSettings.getInstance().getValidToken();
                                 String systemCode = AppSettings.getInstance().getSystemCode();
-                                boolean flag = uploadLogFile(phone, file, param, userId, userName, "上传日志", operation, systemCode);
+                                boolean flag = uploadLogFile(phone, file, token, userId, userName, "上传日志", operation, systemCode);
                                 if (flag) {
                                     String logName = DateFormatter.formatNow(1);
                                     //上传成功后自动删除
@@ -239,9 +239,9 @@ public class UploadBase {
                     try {
                         if (logFile.exists()) {
                             loadUserInfo();
-                            String param = AppSettings.getInstance().getValidToken();
+                            String token = AppSettings.getInstance().getValidToken();
                             String systemCode = AppSettings.getInstance().getSystemCode();
-                            boolean flag = uploadLogFile(phone, logFile, param, userId, userName, "上传日志", operation, systemCode);
+                            boolean flag = uploadLogFile(phone, logFile, token, userId, userName, "上传日志", operation, systemCode);
                             return flag;
                         }
                     } catch (Exception e) {
@@ -311,9 +311,9 @@ public class UploadBase {
             int code = resp.code();
             AppLogger.logTrace("uploadAppLog 软件信息上传code：" + code);
             if (code == 200) {
-                String retXml = resp.body().string();
-                AppLogger.logTrace("uploadAppInfo response.body().string():" + retXml);
-                JSONObject jsonObjectInfo = new JSONObject(retXml);
+                String responseText = resp.body().string();
+                AppLogger.logTrace("uploadAppInfo response.body().string():" + responseText);
+                JSONObject jsonObjectInfo = new JSONObject(responseText);
                 if (jsonObjectInfo.has("success")) {
                     // The cast expects a JSON boolean. Any other type throws, is caught below, and
                     // leaves the result false.
@@ -321,10 +321,10 @@ public class UploadBase {
                     if (flag) {
                         AppLogger.logTrace("uploadAppLog uploadAppInfo软件信息上传成功");
                     } else {
-                        AppLogger.logTrace("uploadAppLog uploadAppInfo软件信息上传失败 string :" + retXml);
+                        AppLogger.logTrace("uploadAppLog uploadAppInfo软件信息上传失败 string :" + responseText);
                     }
                 } else {
-                    AppLogger.logTrace("uploadAppLog uploadAppInfo软件信息上传失败string :" + retXml);
+                    AppLogger.logTrace("uploadAppLog uploadAppInfo软件信息上传失败string :" + responseText);
                 }
             } else {
                 AppLogger.logTrace("uploadAppLog uploadAppInfo软件信息上传失败code :" + code);

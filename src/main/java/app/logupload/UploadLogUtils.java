@@ -200,9 +200,9 @@ public class UploadLogUtils {
 					}
 				}
 			}
-		}catch (Exception e2){
-			AppLogger.logTrace("上传日志文件：UploadLogUtils->deleteLogFile  Exception:"+e2.getMessage());
-			e2.printStackTrace();
+		}catch (Exception e){
+			AppLogger.logTrace("上传日志文件：UploadLogUtils->deleteLogFile  Exception:"+e.getMessage());
+			e.printStackTrace();
 		}
 	}
 
@@ -215,11 +215,11 @@ public class UploadLogUtils {
 		try {
 			OkHttpClient client = new OkHttpClient.Builder()
 					.connectTimeout(3000, TimeUnit.MILLISECONDS).build();
-			String httpStr2 = uploadUrl;
+			String url = uploadUrl;
 
-			MultipartBody.Builder builder2 = new MultipartBody.Builder();
+			MultipartBody.Builder builder = new MultipartBody.Builder();
 
-			builder2.setType(MultipartBody.FORM)
+			builder.setType(MultipartBody.FORM)
 					.addFormDataPart("systemCode",systemCode)
 					.addFormDataPart("token",userToken)
 					.addFormDataPart("userId",userId)
@@ -231,8 +231,8 @@ public class UploadLogUtils {
 			;
 
 			Request request = new Request.Builder()
-					.url(httpStr2)
-					.post(builder2.build())
+					.url(url)
+					.post(builder.build())
 					.addHeader("mapzonetoken", userToken)
 					.build();
 			// This call blocks until the response arrives, so the caller must not be on the
@@ -246,8 +246,8 @@ public class UploadLogUtils {
 				// Success is reported as success=true together with code 1000
 				if (jsonObject.has("success") && jsonObject.has("code")) {
 					boolean success = jsonObject.getBoolean("success");
-					int code1 = jsonObject.getInt("code");
-					if ((success) && (code1 == 1000)) {
+					int resultCode = jsonObject.getInt("code");
+					if ((success) && (resultCode == 1000)) {
 						message = "";
 						AppLogger.logTrace("uploadBkFile 上传日志文件成功");
 
@@ -306,10 +306,10 @@ public class UploadLogUtils {
 				file.delete();
 			}
 			newFile = new File(fileNameURL);
-			boolean newFile1 = newFile.createNewFile();
-			AppLogger.logTrace("上传日志文件：createFeeBackContentFile->newFile  :"+newFile1);
+			boolean created = newFile.createNewFile();
+			AppLogger.logTrace("上传日志文件：createFeeBackContentFile->newFile  :"+created);
 
-			if (newFile1) {
+			if (created) {
 
 				AppLogger.logTrace("上传日志文件：createFeeBackContentFile->newFile");
 
