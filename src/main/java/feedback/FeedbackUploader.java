@@ -14,7 +14,7 @@ import app.util3.AppLogger;
 public class FeedbackUploader {
 
     public FeedbackUploader() {
-        String error = new UploadLogUtils().uploadLog2(true, "", AppUtil.getApplication());
+        String error = new UploadLogUtils().uploadLog(true, "", AppUtil.getApplication());
         AppLogger.logTrace("FeedbackUploader: " + (TextUtils.isEmpty(error) ? "上传成功" : error));
     }
 }

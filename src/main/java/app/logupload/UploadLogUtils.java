@@ -70,7 +70,7 @@ public class UploadLogUtils {
 	 * text: the server response, a fixed message when nothing was uploaded, or an exception
 	 * message, which may be null.
 	 */
-	public String uploadLog2(boolean isUploadLog, String feedbackContent,Context context) {
+	public String uploadLog(boolean isUploadLog, String feedbackContent,Context context) {
 		this.context = context;
 		String message = null;
 		try {

@@ -223,7 +223,7 @@ public class FeedBackActivity extends MzTitleBarActivity {
             public Object doingOperate() {
                 // Runs in the background task. An empty or null errMsg means success, and anything
                 // else is shown to the user as the error.
-                String errMsg = uploadLogUtils.uploadLog2(uploadLogCheckBox.isChecked(), contentEditText.getText().toString(), FeedBackActivity.this);
+                String errMsg = uploadLogUtils.uploadLog(uploadLogCheckBox.isChecked(), contentEditText.getText().toString(), FeedBackActivity.this);
                 AppLogger.logTrace("上传日志文件：uploadLog() doingOperate " + errMsg);
                 return errMsg;
             }
