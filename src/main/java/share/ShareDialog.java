@@ -40,7 +40,7 @@ import app.util3.ToastUtils;
 import image.BitmapUtils;
 
 /**
- * Bottom dialog offering share targets; button ids map to sharType 0, 1 and 2 in share().
+ * Bottom dialog offering share targets; button ids map to shareTarget 0, 1 and 2 in share().
  */
 public class ShareDialog extends DialogFragment {
     private FragmentSelectShareBinding binding;
@@ -64,10 +64,10 @@ public class ShareDialog extends DialogFragment {
     };
 
     /**
-     * sharType picks the target (0, 1 or 2), while the shareType field picks what content is
+     * shareTarget picks the target (0, 1 or 2), while the shareType field picks what content is
      * built.
      */
-    private void share(int sharType) {
+    private void share(int shareTarget) {
 
         ProgressAsyncTask task = new ProgressAsyncTask(getActivity(), "生成分享中...", new OperateCallback() {
 
@@ -113,7 +113,7 @@ public class ShareDialog extends DialogFragment {
                 // A null result covers no network, an unsupported shareType and a caught
                 // exception; all end in the else branch.
                 if (result != null) {
-                    switch (sharType) {
+                    switch (shareTarget) {
                         case 0:
                             //创建WXWebpageObject对象并设置url
                             WXWebpageObject webPage = new WXWebpageObject();

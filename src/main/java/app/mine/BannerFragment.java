@@ -104,11 +104,11 @@ public class BannerFragment extends BaseFragment2 {
                 } else if (position == 2) {
                     startActivity(new Intent(getContext(), StumpHistoryActivity.class));
                 } else if (position == 1) {
-                    Intent activity = new Intent(getActivity(), AccumulationHistoryActivity.class);
-                    getActivity().startActivity(activity);
+                    Intent historyIntent = new Intent(getActivity(), AccumulationHistoryActivity.class);
+                    getActivity().startActivity(historyIntent);
                 } else {
-                    Intent activity = new Intent(getActivity(), CanShuTestActivity.class);
-                    getActivity().startActivity(activity);
+                    Intent testIntent = new Intent(getActivity(), CanShuTestActivity.class);
+                    getActivity().startActivity(testIntent);
                 }
             }
         };
@@ -154,9 +154,9 @@ public class BannerFragment extends BaseFragment2 {
         items.add(new KeyBordPanelBean("伐根蓄积", R.drawable.img_fgxj));
         items.add(new KeyBordPanelBean("测树高", R.drawable.img_csg));
         items.add(new KeyBordPanelBean("测郁闭度", R.drawable.img_cybd));
-        String string = ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official");
+        String switchModel = ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official");
         // Defaults to "official"; only "test" adds the sixth tile.
-        if (string.equals("test")) {
+        if (switchModel.equals("test")) {
 
             items.add(new KeyBordPanelBean("参数自测", R.drawable.img_cybd));
         }

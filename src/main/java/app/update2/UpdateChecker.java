@@ -74,12 +74,12 @@ public class UpdateChecker
             callback.dispatch(code,error,null);
         }
 
-        Message message6 = Message.obtain();
-        message6.what = 2;
-        message6.obj = "\u68c0\u67e5\u66f4\u65b0\u5931\u8d25\uff0c\u8fd4\u56de\uff1a" + error;
-        message6.arg1 = 1;
-        message6.arg2 = code;
-        dialogHandler.sendMessageDelayed(message6, 1000);
+        Message message = Message.obtain();
+        message.what = 2;
+        message.obj = "\u68c0\u67e5\u66f4\u65b0\u5931\u8d25\uff0c\u8fd4\u56de\uff1a" + error;
+        message.arg1 = 1;
+        message.arg2 = code;
+        dialogHandler.sendMessageDelayed(message, 1000);
     }
 
     private Handler dialogHandler = new Handler()
@@ -290,9 +290,9 @@ public class UpdateChecker
 
     public void getUpdateStatus(String projectCode, String systemCode,String appKey,String switchModel,String appVersionCode,Location location,final SafeCallback callback)
     {
-        String appVersionCode12 = AppSettings.getInstance().getStringOrDefault("SWITCHMODEL", "official");
+        String switchModelSetting = AppSettings.getInstance().getStringOrDefault("SWITCHMODEL", "official");
 
-        if(appVersionCode12.equals("test"))
+        if(switchModelSetting.equals("test"))
         {
             switchModel="0";
         }else
@@ -392,14 +392,14 @@ public class UpdateChecker
                 AppLogger.logTrace("GrayscaleUpdate->onResponse code: " + code);
                 if(code==200) {
                     try {
-                        String string = response.body().string();
+                        String responseText = response.body().string();
 
-                        Log.e("getUpdateStatus", "onResponse string: " + string);
+                        Log.e("getUpdateStatus", "onResponse string: " + responseText);
 
-                        AppLogger.logTrace("GrayscaleUpdate->onResponse string: " + string);
+                        AppLogger.logTrace("GrayscaleUpdate->onResponse string: " + responseText);
 
 
-                        JSONObject jsonObject = new JSONObject(string);
+                        JSONObject jsonObject = new JSONObject(responseText);
                         if(jsonObject.has("code"))
                         {
                             String resultCode = (String) jsonObject.get("code");

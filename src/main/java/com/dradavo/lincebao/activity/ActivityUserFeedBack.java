@@ -58,9 +58,9 @@ public class ActivityUserFeedBack extends BaseActivity {
             phone = LoginSet.userInfo.getPhone();
             userName = LoginSet.userInfo.getUserName();
             //实名
-            LCBUserInfo userInfo2 = (LCBUserInfo) LoginSet.userInfo.getCustomize();
-            if (userInfo2 != null && !TextUtils.isEmpty(userInfo2.getRealname()))
-                userName = userInfo2.getRealname();
+            LCBUserInfo lcbUserInfo = (LCBUserInfo) LoginSet.userInfo.getCustomize();
+            if (lcbUserInfo != null && !TextUtils.isEmpty(lcbUserInfo.getRealname()))
+                userName = lcbUserInfo.getRealname();
 
             AppLogger.logTrace("msg phone: " + phone + " userName: " + userName);
         }
@@ -123,10 +123,10 @@ public class ActivityUserFeedBack extends BaseActivity {
                 .replace("#", "%23").replace(" ", "%20").replace("+", "%2B");
     }
 
-    public static boolean fileExists(String strFile) {
+    public static boolean fileExists(String path) {
         try {
-            File f = new File(strFile);
-            if (!f.exists()) {
+            File file = new File(path);
+            if (!file.exists()) {
                 return false;
             }
         } catch (Exception e) {

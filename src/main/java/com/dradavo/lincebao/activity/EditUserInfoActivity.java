@@ -108,10 +108,10 @@ public class EditUserInfoActivity extends BaseActivity {
         break;
     }
     if (TextUtils.isEmpty(userInfo.getHeadAddr())) {
-      Bitmap bitmap_draw = BitmapFactory.decodeResource(getResources(), R.drawable.img_touxiang);
-      RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap_draw);
+      Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_touxiang);
+      RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
       roundedBitmapDrawable.setAntiAlias(true);
-      roundedBitmapDrawable.setCornerRadius(bitmap_draw.getWidth() / 2);
+      roundedBitmapDrawable.setCornerRadius(bitmap.getWidth() / 2);
       headImageView.setImageDrawable(roundedBitmapDrawable);
     } else {
       try {
@@ -121,19 +121,19 @@ public class EditUserInfoActivity extends BaseActivity {
         String[] base64Data = userInfo.getHeadAddr().split(",");
         byte[] imgData = Base64.decode(base64Data[1], Base64.DEFAULT);
         Bitmap srcBitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
-        Bitmap bitmap_draw = BitmapUtils.scaleBitmap(srcBitmap, 120);
-        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap_draw);
+        Bitmap bitmap = BitmapUtils.scaleBitmap(srcBitmap, 120);
+        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
         roundedBitmapDrawable.setAntiAlias(true);
-        roundedBitmapDrawable.setCornerRadius(bitmap_draw.getWidth() / 2);
+        roundedBitmapDrawable.setCornerRadius(bitmap.getWidth() / 2);
         headImageView.setImageDrawable(roundedBitmapDrawable);
         if (srcBitmap != null && !srcBitmap.isRecycled()) {
           srcBitmap.recycle();
         }
       } catch (Exception e) {
-        Bitmap bitmap_draw = BitmapFactory.decodeResource(getResources(), R.drawable.img_touxiang);
-        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap_draw);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_touxiang);
+        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
         roundedBitmapDrawable.setAntiAlias(true);
-        roundedBitmapDrawable.setCornerRadius(bitmap_draw.getWidth() / 2);
+        roundedBitmapDrawable.setCornerRadius(bitmap.getWidth() / 2);
         headImageView.setImageDrawable(roundedBitmapDrawable);
       }
     }
@@ -247,9 +247,9 @@ public class EditUserInfoActivity extends BaseActivity {
           }
           // The authority must be the package name plus ".fileProvider", matching the FileProvider
           // declaration.
-          Uri u = FileProvider.getUriForFile(EditUserInfoActivity.this, getPackageName() + ".fileProvider", photo);
+          Uri photoUri = FileProvider.getUriForFile(EditUserInfoActivity.this, getPackageName() + ".fileProvider", photo);
 
-          camera.putExtra(MediaStore.EXTRA_OUTPUT, u);
+          camera.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 
           Intent chooser = new Intent(Intent.ACTION_CHOOSER);
           chooser.putExtra(Intent.EXTRA_TITLE, "File Chooser");

@@ -151,8 +151,8 @@ public class MyOrderListActivity extends BaseActivity {
                         }
                     });
                 } else if (result.getCode().equalsIgnoreCase("1000")) {
-                    JSONObject map = JSON.parseObject(result.getData());
-                    JSONArray array = JSON.parseArray(map.getString("page"));
+                    JSONObject data = JSON.parseObject(result.getData());
+                    JSONArray array = JSON.parseArray(data.getString("page"));
                     // An empty result clears the list only for page 1. For later pages the rows
                     // already shown stay.
                     if (array == null || array.size() == 0) {

@@ -54,8 +54,8 @@ public class XhFeedBackActivity extends BaseActivity {
             // Replacing the text with setText re-enters this watcher with the "/"-free text, so
             // the nested pass has already set the counter by the time this call continues.
             if (s.toString().contains("/")) {
-                String string = s.toString().replace("/", "");
-                contentEdit.setText(string);
+                String withoutSlash = s.toString().replace("/", "");
+                contentEdit.setText(withoutSlash);
                 Toast.makeText(XhFeedBackActivity.this, "暂时不支持特殊字符！", Toast.LENGTH_SHORT).show();
             }
             // Read from the view, not from s, because s may still hold the text from before the
@@ -165,9 +165,9 @@ public class XhFeedBackActivity extends BaseActivity {
         private boolean logChecked;
         private String content;
 
-        public SubmitFeedbackTask(Context c, boolean log, String content) {
-            this.context = c;
-            this.logChecked = log;
+        public SubmitFeedbackTask(Context context, boolean logChecked, String content) {
+            this.context = context;
+            this.logChecked = logChecked;
             // 组织反馈的信息
             this.content = buildFeedbackInfo(content);
             if (LoginSet.userInfo != null && LoginSet.userInfo.isLogin()) {
@@ -188,19 +188,19 @@ public class XhFeedBackActivity extends BaseActivity {
             try {
                 // The millisecond timestamp prefix makes each feedback file name distinct between
                 // calls.
-                String file = System.currentTimeMillis() + "反馈内容.txt";
-                String savePath = PathManager.getInstance().getRootPath() + "/日志/" + file;
-                File f = new File(savePath);
+                String fileName = System.currentTimeMillis() + "反馈内容.txt";
+                String savePath = PathManager.getInstance().getRootPath() + "/日志/" + fileName;
+                File oldFile = new File(savePath);
                 // A leftover file with the same name is removed first because createNewFile
                 // returns false when the file exists, and nothing would be written.
-                if (f.exists()) {
-                    f.delete();
+                if (oldFile.exists()) {
+                    oldFile.delete();
                 }
 
                 if (!TextUtils.isEmpty(savePath)) {
-                    File f1 = new File(savePath);
-                    if (f1.createNewFile()) {
-                        FileOutputStream fos = new FileOutputStream(f1);
+                    File feedbackFile = new File(savePath);
+                    if (feedbackFile.createNewFile()) {
+                        FileOutputStream fos = new FileOutputStream(feedbackFile);
                         // getBytes without a charset uses the platform default, which is UTF-8 on
                         // Android.
                         try {

@@ -183,7 +183,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
                 messageText.setText(message);
                 titleText.setText(AppSettings.getInstance().getProjectName());
                 cancelButton.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         DialogActivity.this.finish();
                     }
                 });
