@@ -241,8 +241,7 @@ public class UploadBase {
                             loadUserInfo();
                             String token = AppSettings.getInstance().getValidToken();
                             String systemCode = AppSettings.getInstance().getSystemCode();
-                            boolean flag = uploadLogFile(phone, logFile, token, userId, userName, "上传日志", operation, systemCode);
-                            return flag;
+                            return uploadLogFile(phone, logFile, token, userId, userName, "上传日志", operation, systemCode);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -569,8 +569,7 @@ public class MyFragment extends BaseFragment2 {
                     //请求最新用户信息
                     LoginResultInfo loginResult = LoginStateManager.getInstance().fetchLoginResult();
                     if (loginResult.isSuccess()) {
-                        Object json = fetchMemberProducts();
-                        return json;
+                        return fetchMemberProducts();
                     }
                     return loginResult;
                 }

@@ -92,8 +92,7 @@ public class XhFeedBackActivity extends BaseActivity {
             @Override
             public void onClick_try(View v) {
                 // 检查所要反馈的文字内容以及日志是否为空
-                String currentLogPh = PathManager.getInstance().getCurrentLogPath();
-                String logPath = currentLogPh;
+                String logPath = PathManager.getInstance().getCurrentLogPath();
                 File[] logFiles = new File(logPath).listFiles();
                 // Submission needs either at least one file in the log directory or some text;
                 // listFiles gives null when the path is missing or not a directory, which counts

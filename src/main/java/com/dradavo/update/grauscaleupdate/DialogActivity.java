@@ -219,8 +219,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
         protected void handleMessage(int checkPointCode, String messageTag, Message message) {
             if (message.what == 1) {
                 findViewById(R.id.progess_ll).setVisibility(View.INVISIBLE);
-                String str = (String) message.obj;
-                DialogActivity.this.message = str;
+                DialogActivity.this.message = (String) message.obj;
                 DialogActivity.this.showFinishDialog();
             } else if (message.what == 2) {
                 int progress = message.arg1;
