@@ -2,6 +2,7 @@ package app.picker;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -22,10 +23,10 @@ public class ProgressLoadingDialog extends Dialog {
 
     private void applyWindowStyle() {
         Window window = getWindow();
-        // Colour 0 is fully transparent and removes the default dialog frame. The full-screen
+        // A fully transparent colour removes the default dialog frame. The full-screen
         // window then dims what is behind it by 20%.
         window.setGravity(Gravity.CENTER);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setDimAmount(0.2f);
         WindowManager.LayoutParams params = window.getAttributes();
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -2,6 +2,7 @@ package app.picker;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public class StartLoadingDialog extends Dialog {
     private void applyWindowStyle() {
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // This replaces the drawable set just above; either way the window background is
         // transparent.
         window.setBackgroundDrawableResource(android.R.color.transparent);

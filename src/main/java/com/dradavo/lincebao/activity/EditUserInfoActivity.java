@@ -3,6 +3,7 @@ package com.dradavo.lincebao.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -299,7 +300,7 @@ public class EditUserInfoActivity extends BaseActivity {
     intent.putExtra("noFaceDetection", true);
     // Let every app that can crop write the result into the output file
     List<ResolveInfo> resInfoList =
-        getPackageManager().queryIntentActivities(intent, 65600);
+        getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY | PackageManager.GET_RESOLVED_FILTER);
     for (ResolveInfo resolveInfo : resInfoList) {
       String packageName = resolveInfo.activityInfo.packageName;
       grantUriPermission(packageName, outputUri,

@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -280,7 +281,7 @@ class CommodityActivity : BaseMVVMActivity<CommodityModel, ActivityCommodityBind
         payBtn.clickWithTrigger{
             // Ordering is blocked until the service agreement box is ticked.
             if(!checkBox.isChecked){
-                ToastUtil.show("请阅读会员服务协议并勾选", 0)
+                ToastUtil.show("请阅读会员服务协议并勾选", Toast.LENGTH_SHORT)
                 return@clickWithTrigger
             }
             if(!AppUtil.isNetworkAvailable(this@CommodityActivity)){

@@ -264,7 +264,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
                 Log.e("uploadSoftwareInfo", "progress == 100 ");
                 this.progressLayout.setVisibility(View.INVISIBLE);
                 this.setSureEnabled(true);
-                AppUpdater.installApkWithPermission(this, this.apkPath, 653);
+                AppUpdater.installApkWithPermission(this, this.apkPath, UpdateManager.REQUEST_INSTALL);
             }
         } catch (Exception ex) {
             Log.e("setProcess", "setProcess: " + ex.getMessage());
