@@ -221,11 +221,11 @@ fun EditText.maxLength(max: Int) {
     /** 带表情的字数统计与限制 */
     val inputfilterEmoij = InputFilter { source, _, _, dest, dstart, dend ->
         val maxValue = max - CharLengthCounter.count(dest.toString())
-        val prahead = CharLengthCounter.count(dest.toString().substring(dstart,dend))
+        val replacedCount = CharLengthCounter.count(dest.toString().substring(dstart,dend))
         // Room left after replacing the selected range. For example, max 10, dest counting 8 and a
         // selection counting 2 give final = 10 - 8 + 2 = 4. A source counting 5 is then truncated
         // to 4; returning null keeps the source unchanged and "" rejects it.
-        val final = maxValue + prahead
+        val final = maxValue + replacedCount
         val matchNum = CharLengthCounter.count(source.toString())
         return@InputFilter if (final <= 0) { "" }
                            else if (matchNum <= final) {
