@@ -105,14 +105,14 @@ public class AboutActivity extends MzTitleBarActivity {
     private int logoClickCount = 0;
 
     private void toggleSwitchMode() {
-        String sw = ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official");
-        if (sw.equals("official") || TextUtils.isEmpty(sw)) {
+        String switchModel = ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official");
+        if (switchModel.equals("official") || TextUtils.isEmpty(switchModel)) {
             AppLogger.logTrace("进入测试模式");
             ConfigParamSharedPre.getInstance().setString("SWITCHMODEL", "test");
             LoginModule.getInstance().initService(HttpConstant.getLoginUrl());
             appNameText.setText(getResources().getText(R.string.app_name) + getResources().getString(R.string.test));
             showTestModeDialog();
-        } else if (sw.equals("test")) {
+        } else if (switchModel.equals("test")) {
             AppLogger.logTrace("进入正式模式");
             ConfigParamSharedPre.getInstance().setString("SWITCHMODEL", "official");
             LoginModule.getInstance().initService(HttpConstant.getLoginUrl());
@@ -132,8 +132,8 @@ public class AboutActivity extends MzTitleBarActivity {
      */
     private void initData() {
 
-        String sw = ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official");
-        if (sw.equals("test")) {
+        String switchModel = ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official");
+        if (switchModel.equals("test")) {
             appNameText.setText(getResources().getString(R.string.app_name) + getResources().getString(R.string.test));
         } else {
             appNameText.setText(getResources().getString(R.string.app_name) + getResources().getString(R.string.official));
@@ -230,9 +230,9 @@ public class AboutActivity extends MzTitleBarActivity {
                     logoClickCount = 0;
                     toggleSwitchMode();
                 } else if (logoClickCount >= 4) {
-                    String sw = ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official");
-                    String st = sw.equals("test") ? "正式模式" : "测试模式";
-                    Toast.makeText(v.getContext(), "再点击" + (7 - logoClickCount) + "次切换" + st + "。", Toast.LENGTH_SHORT).show();
+                    String switchModel = ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official");
+                    String nextMode = switchModel.equals("test") ? "正式模式" : "测试模式";
+                    Toast.makeText(v.getContext(), "再点击" + (7 - logoClickCount) + "次切换" + nextMode + "。", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -171,8 +171,8 @@ public class ActivityUserFeedBack extends BaseActivity {
 
 
     private void syncVconsole() {
-        String sw = ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official");
-        if (sw.equals("test")) {
+        String switchModel = ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official");
+        if (switchModel.equals("test")) {
             webView.loadUrl("javascript:mobile.showVconsole()");
         } else {
             webView.loadUrl("javascript:mobile.hideVconsole()");

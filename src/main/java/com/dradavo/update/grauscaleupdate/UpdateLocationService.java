@@ -185,7 +185,7 @@ public class UpdateLocationService extends Service implements GpsListener {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return binder;
     }
 
