@@ -1,5 +1,7 @@
 package registry;
 
+import androidx.collection.ArrayMap;
+
 import keys.LoadPathKey;
 
 import java.util.Collections;
@@ -17,7 +19,7 @@ public class LoadPathCache {
      * one never looked up.
      */
     private static final LoadPath EMPTY_PATH = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new ResourceDecoder(), null)), null);
-    private final androidx.collection.a_2 cache = new androidx.collection.a_2();
+    private final ArrayMap cache = new ArrayMap();
     private final AtomicReference keyHolder = new AtomicReference();
 
     // Reuses one lookup key instead of allocating a new one per call.

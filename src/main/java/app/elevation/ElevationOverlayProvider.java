@@ -3,6 +3,8 @@ package app.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.google.android.material.R;
 
 import attr.AttrResolver;
@@ -45,7 +47,7 @@ public class ElevationOverlayProvider {
   }
 
   private boolean isSurfaceColor(int backgroundColor) {
-    return androidx.core.graphics.a_2.k(backgroundColor, 255) == surfaceColor;
+    return ColorUtils.setAlphaComponent(backgroundColor, 255) == surfaceColor;
   }
 
   public float calculateOverlayAlpha(float elevation) {
@@ -66,20 +68,20 @@ public class ElevationOverlayProvider {
     int backgroundAlpha = Color.alpha(backgroundColor);
     int compositeColor =
         ThemeColors.layerWithAlpha(
-            androidx.core.graphics.a_2.k(backgroundColor, 255), overlayColor, overlayAlpha);
+            ColorUtils.setAlphaComponent(backgroundColor, 255), overlayColor, overlayAlpha);
 
     // The accent layer is added only when there is some overlay and a non-zero accent colour.
     // accentAlpha is Math.round of 5.1…, which is 5.
     if (overlayAlpha > 0 && accentColor != 0) {
-      int accentColorWithAlpha = androidx.core.graphics.a_2.k(accentColor, accentAlpha);
+      int accentColorWithAlpha = ColorUtils.setAlphaComponent(accentColor, accentAlpha);
       compositeColor = ThemeColors.layer(compositeColor, accentColorWithAlpha);
     }
 
-    return androidx.core.graphics.a_2.k(compositeColor, backgroundAlpha);
+    return ColorUtils.setAlphaComponent(compositeColor, backgroundAlpha);
   }
 
   public int overlayIfEnabled(int backgroundColor, float elevation) {
-    // Any colour that does not match colorSurface after the same a_2.k step is returned untouched.
+    // Any colour that does not match colorSurface after setAlphaComponent is returned untouched.
     return (overlayEnabled && isSurfaceColor(backgroundColor))
         ? compositeOverlay(backgroundColor, elevation)
         : backgroundColor;
