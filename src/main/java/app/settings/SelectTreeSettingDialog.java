@@ -114,7 +114,7 @@ public class SelectTreeSettingDialog
         maxValueInput = dialogView.findViewById(R.id.et_value_max_jj_js_setting); //上限输入框
         stepWidthInput = dialogView.findViewById(R.id.et_value_step_width_js_setting); //阶差输入款
 
-        emptyMessageView = (View) dialogView.findViewById(R.id.tv_empty_aleart_message);
+        emptyMessageView = dialogView.findViewById(R.id.tv_empty_aleart_message);
 
         fillSettingValues(config);
 

@@ -53,7 +53,7 @@ public class ValueSaveHandler implements PanelListener {
     @Override
     public boolean canAdvance() {
         // Advancing is allowed only when the text source resolves no item for the current cell.
-        StatefulCell cell = textSource.resolveItem((StatefulCell) this.cell);
+        StatefulCell cell = textSource.resolveItem(this.cell);
         return cell == null;
     }
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.form.format.FuzzyMatch;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -120,7 +119,7 @@ public class ItemCollection {
             DictItem item = (DictItem) obj;
             map.remove(item.getCategory());
         }
-        for (Object obj : (Collection) map.values()) {
+        for (Object obj : map.values()) {
             DictItem item = (DictItem) obj;
             remaining.add(item);
         }

@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.form.FormInfo;
-
 /**
  * Draws a header with the title of the first visible item across the top of the list, and pushes
  * it up as the next group's header arrives.
@@ -56,8 +54,7 @@ public class StickyDateHeaderDecoration extends RecyclerView.ItemDecoration {
 		// Header is 32dp; at density 2.0 that is 64.5 truncated to 64px.
 		int mHeaderHeight = (int) (headerHeight * density + .5f);
 
-		// The adapter must be a CalendarList.CalendarAdapter whose items are FormInfo, otherwise
-		// the casts throw.
+		// The adapter must be a CalendarList.CalendarAdapter, otherwise the cast throws.
 		CalendarList.CalendarAdapter adapter = (CalendarList.CalendarAdapter) parent.getAdapter();
 
 		View headerView = parent.getChildAt(0);
@@ -66,7 +63,7 @@ public class StickyDateHeaderDecoration extends RecyclerView.ItemDecoration {
 		int childPos = parent.getChildAdapterPosition(headerView);
 		if (childPos == RecyclerView.NO_POSITION) return;
 
-		String dateFirst = ((FormInfo) adapter.items.get(childPos)).getTitle();
+		String dateFirst = adapter.items.get(childPos).getTitle();
 
 		String dateFromAdapter;
 
@@ -79,7 +76,7 @@ public class StickyDateHeaderDecoration extends RecyclerView.ItemDecoration {
 			RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
 			if (2 == viewHolder.getItemViewType()) {
 				childPos = parent.getChildAdapterPosition(view);
-				dateFromAdapter = ((FormInfo) adapter.items.get(childPos)).getTitle();
+				dateFromAdapter = adapter.items.get(childPos).getTitle();
 
 				if(!dateFromAdapter.equals(dateFirst) && view.getTop() < mHeaderHeight){   // 如果出现下一个分组，则需要开始位置下移了
 					adjustOffset = mHeaderHeight - view.getTop();
