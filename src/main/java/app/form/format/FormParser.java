@@ -114,13 +114,13 @@ public abstract class FormParser {
         String file = parts.length > 0 ? parts[0].trim() : "";
         int page = -1;
         if(parts.length > 1) {
-            String str = parts[1].trim();
-            if (!TextUtils.isEmpty(str)) {
+            String pageText = parts[1].trim();
+            if (!TextUtils.isEmpty(pageText)) {
                 try {
                     // The page in the description is 1-based and is stored 0-based; -1 means no
                     // page was given or it did not parse. For example, "rules, 3" gives file
                     // "rules" and page 2.
-                    page = Integer.parseInt(str) - 1;
+                    page = Integer.parseInt(pageText) - 1;
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -428,11 +428,11 @@ public abstract class FormParser {
         return state;
     }
 
-    private static Cell parseFormCell(JSONObject obj) {
-        JsonWrapper fieldObj = new JsonWrapper(obj);
-        String fl = fieldObj.getString("type");
+    private static Cell parseFormCell(JSONObject json) {
+        JsonWrapper fieldObj = new JsonWrapper(json);
+        String typeName = fieldObj.getString("type");
         // Unrecognised types give -1 and the field is dropped; parseCells logs it and continues.
-        int type = parseFieldType(fl);
+        int type = parseFieldType(typeName);
         if(type == -1) {
             return null;
         }
@@ -442,7 +442,7 @@ public abstract class FormParser {
         String stateDesc = fieldObj.getString("state");
         int state = parseStateValue(stateDesc);
 
-        String fn = fieldObj.getString("data_key");
+        String dataKey = fieldObj.getString("data_key");
         LabelStyle label = null;
         String templatesId = fieldObj.getString("templates_id");
         int maxTextLen = fieldObj.getInt("max_len");
@@ -456,19 +456,19 @@ public abstract class FormParser {
 
         String error_handling = fieldObj.getString("error_handling");
 
-        int fh = fieldObj.getInt("height");
+        int height = fieldObj.getInt("height");
         boolean showTitle = fieldObj.optBoolean("show_title", true);
         // is_show_title, when present, takes precedence over show_title.
-        boolean noTitle = fieldObj.has("is_show_title") ? fieldObj.optBoolean("is_show_title", true) : showTitle;
-        String fs = fieldObj.getString("range");
+        boolean titleShown = fieldObj.has("is_show_title") ? fieldObj.optBoolean("is_show_title", true) : showTitle;
+        String rangeText = fieldObj.getString("range");
         // decimal_digits takes precedence over decimals; the default is 0.
         int decimals = fieldObj.has("decimal_digits") ? fieldObj.getInt("decimal_digits") : (fieldObj.has("decimals") ? fieldObj.getInt("decimals") : 0);
         String unit = fieldObj.getString("unit");
-        String on = fieldObj.getString("on_value");
-        String off = fieldObj.getString("off_value");
+        String onValue = fieldObj.getString("on_value");
+        String offValue = fieldObj.getString("off_value");
 
         // Only an init_state of "on", with case and spacing ignored, starts the switch on.
-        boolean defaultValue =fieldObj.has("init_state")?fieldObj.getString("init_state").trim().equalsIgnoreCase("on")?true:false:false;//默认选项值
+        boolean initiallyOn =fieldObj.has("init_state")?fieldObj.getString("init_state").trim().equalsIgnoreCase("on")?true:false:false;//默认选项值
 
         String dictionaryKey=fieldObj.getString("dictionary_key");
         String parent_field=fieldObj.getString("parent_field");
@@ -479,41 +479,41 @@ public abstract class FormParser {
         String location_coordinate_system = fieldObj.getString("srid");
         String datakey3 = fieldObj.getString("data_key3");
         String viewId = fieldObj.getString("view_id");
-        int adjustTextScale = parseColor(fieldObj.getString("bg_color"));
+        int bgColor = parseColor(fieldObj.getString("bg_color"));
         String explain = fieldObj.getString("content");
-        int req_default_value = fieldObj.getInt("text_color");
-        int req_text_size = fieldObj.getInt("text_size");
+        int textColor = fieldObj.getInt("text_color");
+        int textSize = fieldObj.getInt("text_size");
         int satellite_num = fieldObj.getInt("count");
         String enum_id = fieldObj.getString("enum_id");
         List menu = parseMenus(fieldObj.getArray("menus"));
         String isextend_field = fieldObj.getString("is_extend_field");
         // The flag is true only when is_extend_field, trimmed, equals "是".
-        boolean showLabel=(!TextUtils.isEmpty(isextend_field))?isextend_field.trim().equalsIgnoreCase("是")?true:false:false;
+        boolean readOnly=(!TextUtils.isEmpty(isextend_field))?isextend_field.trim().equalsIgnoreCase("是")?true:false:false;
         boolean isHidden =fieldObj.optBoolean("is_rich_text", false);
 
-        AdjunctBase adjunct = parseFillRule(fn, fieldObj);
+        AdjunctBase adjunct = parseFillRule(dataKey, fieldObj);
         List options = parseGroupFields(fieldObj);
-        Cell field = new Cell(type, style,title, hint, state, fn);
+        Cell field = new Cell(type, style,title, hint, state, dataKey);
         field.setAlias(templatesId);
         field.setMaxLen(maxTextLen);
-        field.setHeight(fh);
-        field.setShowTitle(noTitle);
-        field.setRange(StringUtils.parseRange(fs));
+        field.setHeight(height);
+        field.setShowTitle(titleShown);
+        field.setRange(StringUtils.parseRange(rangeText));
         field.setDecimalDigits(decimals);
         field.setSaveFormat(store_format);
         field.setShowFormat(display_format);
         field.setContent(explain);
 
         field.setCount(satellite_num);
-        field.setBgColor(adjustTextScale);
-        field.setTextColor(req_default_value);
-        field.setTextSize(req_text_size);
+        field.setBgColor(bgColor);
+        field.setTextColor(textColor);
+        field.setTextSize(textSize);
         field.setUnit(unit);
         field.setDictionaryKey(dictionaryKey);
 
-        field.setInitiallyOn(defaultValue);
-        field.setOffValue(off);
-        field.setOnValue(on);
+        field.setInitiallyOn(initiallyOn);
+        field.setOffValue(offValue);
+        field.setOnValue(onValue);
         field.setDataKey2(datakey2);
         field.setOptions(options);
         field.setSrid(location_coordinate_system);
@@ -525,7 +525,7 @@ public abstract class FormParser {
         field.setErrorHandling(error_handling);
         field.setFormatSpec(enum_id);
         field.setItems(menu);
-        field.setReadOnly(showLabel);
+        field.setReadOnly(readOnly);
         field.setTag(dic_source_id);
         field.setAdjunct(adjunct);
 
@@ -578,10 +578,10 @@ public abstract class FormParser {
                 cellLookup.put(cell.getDataKey(), cell);
                 List options = cell.getOptions();
                 if (options != null) {
-                    for (Object elem1 : options) {
+                    for (Object option : options) {
                         // Options only come from parseGroupFields, which builds SelectCell
                         // entries.
-                        Cell subCell = (SelectCell) elem1;
+                        Cell subCell = (SelectCell) option;
                         String dataKey = subCell.getDataKey();
                         // Sub-cell keys are stored trimmed and lower-cased, while top-level cells
                         // are stored under their raw data key, so lookups must use the matching
@@ -598,9 +598,9 @@ public abstract class FormParser {
                 if (!TextUtils.isEmpty(nextField)) {
                     // A top-level cell's parent name is looked up exactly as written, so it
                     // matches a top-level data key only when case and spacing agree.
-                    Cell field1 = (Cell) cellLookup.get(nextField);
-                    if (field1 != null) {
-                        cell.setNext(field1);
+                    Cell nextCell = (Cell) cellLookup.get(nextField);
+                    if (nextCell != null) {
+                        cell.setNext(nextCell);
                     } else {
                         // An unresolved parent name is cleared, so after this pass a non-empty
                         // name on a cell always has a matching next cell.
@@ -709,10 +709,10 @@ public abstract class FormParser {
         }
 
         List<JsonWrapper> sources = dataSource.getObjectList("dependencies");
-        if (sources != null) for (JsonWrapper elem1 : sources) {
-            String id = elem1.getString("source_id");
-            String type = elem1.getString("source_type");
-            String param = elem1.getString("param");
+        if (sources != null) for (JsonWrapper sourceDef : sources) {
+            String id = sourceDef.getString("source_id");
+            String type = sourceDef.getString("source_type");
+            String param = sourceDef.getString("param");
             DictSource source = SaveCallback.createSource(context, id, type, param);
             // Sources that cannot be created are skipped.
             if(source != null) {
@@ -727,8 +727,8 @@ public abstract class FormParser {
         AdjunctBase rule = null;
         if(fieldObj.has("fieldFillRule")) {
             JsonWrapper ruleObj = fieldObj.getObject("fieldFillRule");
-            String str = ruleObj.getString("fillrule");
-            int type = AdjunctBase.parseAdjunctType(str);
+            String fillRule = ruleObj.getString("fillrule");
+            int type = AdjunctBase.parseAdjunctType(fillRule);
             // Type 2 needs a non-empty source field. Type 1 needs a unit that parses to a non-zero
             // kind. Otherwise the field gets no rule.
             switch (type) {
