@@ -59,11 +59,11 @@ public class MultiChoicePanel extends BasePanelDialog {
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -155,6 +155,6 @@ public class MultiChoicePanel extends BasePanelDialog {
     public interface ChoiceListener {
         boolean onSelect(String key, List values);
 
-        boolean onConfirm(String str, List list);
+        boolean onConfirm(String key, List values);
     }
 }

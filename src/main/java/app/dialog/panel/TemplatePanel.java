@@ -42,9 +42,9 @@ public class TemplatePanel extends BasePanelDialog implements TextListAdapter.Se
         View addButton = findViewById(R.id.btn_add);
         editButton = findViewById(R.id.btn_edit);
 
-        closeButton.setOnClickListener(clickListener2);
-        addButton.setOnClickListener(clickListener2);
-        editButton.setOnClickListener(clickListener2);
+        closeButton.setOnClickListener(buttonClickListener);
+        addButton.setOnClickListener(buttonClickListener);
+        editButton.setOnClickListener(buttonClickListener);
 
         recyclerView = findViewById(R.id.lv_list_view_multiple_choice_panel);
 
@@ -78,7 +78,7 @@ public class TemplatePanel extends BasePanelDialog implements TextListAdapter.Se
         return false;
     }
 
-    private final View.OnClickListener clickListener2 = new View.OnClickListener() {
+    private final View.OnClickListener buttonClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.btn_close) {
@@ -213,8 +213,8 @@ public class TemplatePanel extends BasePanelDialog implements TextListAdapter.Se
      * open.
      */
     public interface TemplateListener {
-        boolean onTemplateSelected(String str, String str2);
+        boolean onTemplateSelected(String key, String content);
 
-        boolean onTemplateChosen(String str, String str2);
+        boolean onTemplateChosen(String key, String content);
     }
 }
