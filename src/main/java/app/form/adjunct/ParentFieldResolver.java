@@ -78,11 +78,11 @@ public class ParentFieldResolver implements LinkHandler {
 		if (dict != null) {
 			callback.onSuccess(dict);
 		} else {
-			String str = "获取" + dictKey + "字典失败";
+			String message = "获取" + dictKey + "字典失败";
 			if (!TextUtils.isEmpty(code)) {
-				str += ",父级节点的值等于" + code;
+				message += ",父级节点的值等于" + code;
 			}
-			callback.onError(str);
+			callback.onError(message);
 		}
 		// Returns true even when the load failed; the callback carries the outcome.
 		return true;

@@ -48,12 +48,12 @@ public class CommonListActivity extends BaseListActivity {
 		public void onMenuItemClick(View item, ListMenuItem menuItem, int position) {
 			// Branches on the label rather than an id, because the four menu items cannot be told
 			// apart any other way.
-			String str = menuItem.getText();
-			if (str.equals("删除")) {
+			String label = menuItem.getText();
+			if (label.equals("删除")) {
 				// The position is zero-based and shown one-based, so position 0 reads "第1条".
 				showToast("删除第" + (position + 1) + "条记录");
 			} else {
-				showToast(str + "第" + (position + 1) + "条记录");
+				showToast(label + "第" + (position + 1) + "条记录");
 			}
 		}
 
