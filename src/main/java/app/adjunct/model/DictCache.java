@@ -11,7 +11,7 @@ public class DictCache extends MemoryDictSource {
     private String name = "";
     private String version = "";
 
-    private HashMap cache2 = new HashMap();
+    private HashMap cache = new HashMap();
 
     private DictCache() {
         super("字典内存缓存");
@@ -21,7 +21,7 @@ public class DictCache extends MemoryDictSource {
         return INSTANCE;
     }
 
-    public DictSource findEntry(String dictName, String version2) {
+    public DictSource findEntry(String dictName, String dictVersion) {
         return null;
     }
 }

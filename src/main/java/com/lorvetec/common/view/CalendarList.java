@@ -335,37 +335,37 @@ public class CalendarList extends FrameLayout {
             if (holder instanceof MonthViewHolder) {
                 ((MonthViewHolder) holder).monthText.setText(items.get(position).getTitle());
             } else {
-                DayViewHolder holder1 = (DayViewHolder) holder;
-                holder1.dayText.setText(items.get(position).getName());
-                holder1.checkText.setVisibility(View.GONE);
+                DayViewHolder dayHolder = (DayViewHolder) holder;
+                dayHolder.dayText.setText(items.get(position).getName());
+                dayHolder.checkText.setVisibility(View.GONE);
                 FormInfo dayBean = items.get(position);
                 // Precedence is start/end, then in range, then today, then plain. A selected today
                 // shows as selected, not as today. Every branch sets its own background and text
                 // colours because the views are recycled.
                 if (dayBean.getKind() == FormInfo.LEVEL_LOW || dayBean.getKind() == FormInfo.LEVEL_MEDIUM) {
-                    holder1.itemView.setBackgroundColor(Color.parseColor("#ff6600"));
-                    holder1.dayText.setTextColor(Color.WHITE);
+                    dayHolder.itemView.setBackgroundColor(Color.parseColor("#ff6600"));
+                    dayHolder.dayText.setTextColor(Color.WHITE);
                     if (showText) {
-                        holder1.checkText.setVisibility(View.VISIBLE);
-                        holder1.checkText.setTextColor(Color.WHITE);
+                        dayHolder.checkText.setVisibility(View.VISIBLE);
+                        dayHolder.checkText.setTextColor(Color.WHITE);
                         if (dayBean.getKind() == FormInfo.LEVEL_MEDIUM) {
-                            holder1.checkText.setText("结束");
+                            dayHolder.checkText.setText("结束");
                         } else {
-                            holder1.checkText.setText("开始");
+                            dayHolder.checkText.setText("开始");
                         }
                     }
                 } else if (dayBean.getKind() == FormInfo.LEVEL_HIGH) {
-                    holder1.itemView.setBackgroundColor(Color.parseColor("#ffa500"));
-                    holder1.dayText.setTextColor(Color.WHITE);
+                    dayHolder.itemView.setBackgroundColor(Color.parseColor("#ffa500"));
+                    dayHolder.dayText.setTextColor(Color.WHITE);
                 } else if (dayBean.isEnabled()) {
-                    holder1.itemView.setBackgroundColor(Color.WHITE);
-                    holder1.dayText.setTextColor(Color.parseColor("#ff6600"));
-                    holder1.checkText.setVisibility(View.VISIBLE);
-                    holder1.checkText.setTextColor(Color.parseColor("#ff6600"));
-                    holder1.checkText.setText("今天");
+                    dayHolder.itemView.setBackgroundColor(Color.WHITE);
+                    dayHolder.dayText.setTextColor(Color.parseColor("#ff6600"));
+                    dayHolder.checkText.setVisibility(View.VISIBLE);
+                    dayHolder.checkText.setTextColor(Color.parseColor("#ff6600"));
+                    dayHolder.checkText.setText("今天");
                 } else {
-                    holder1.itemView.setBackgroundColor(Color.WHITE);
-                    holder1.dayText.setTextColor(Color.BLACK);
+                    dayHolder.itemView.setBackgroundColor(Color.WHITE);
+                    dayHolder.dayText.setTextColor(Color.BLACK);
                 }
             }
 
