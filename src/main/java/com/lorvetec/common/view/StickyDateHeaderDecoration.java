@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.form.FormInfo;
+
 /**
  * Draws a header with the title of the first visible item across the top of the list, and pushes
  * it up as the next group's header arrives.
@@ -68,13 +70,13 @@ public class StickyDateHeaderDecoration extends RecyclerView.ItemDecoration {
 		String dateFromAdapter;
 
 		int adjustOffset = 0;
-		// Only the first view of type 2 is checked. If its title differs and its top is inside the
+		// Only the first TYPE_NUMBER view is checked. If its title differs and its top is inside the
 		// header, the header moves up by the overlap: with a 64px header and a top of 40, the
 		// offset is 24 and the header is drawn from -24 to 40.
 		for (int i = 0; i < parent.getChildCount(); i++) {
 			View view = parent.getChildAt(i);
 			RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
-			if (2 == viewHolder.getItemViewType()) {
+			if (FormInfo.TYPE_NUMBER == viewHolder.getItemViewType()) {
 				childPos = parent.getChildAdapterPosition(view);
 				dateFromAdapter = adapter.items.get(childPos).getTitle();
 
