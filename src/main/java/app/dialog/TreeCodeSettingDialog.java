@@ -151,19 +151,19 @@ public class TreeCodeSettingDialog extends Dialog {
                 String endValue = endValueText.getText().toString();
                 String offsetValue = offsetValueText.getText().toString();
                 if (TextUtils.isEmpty(startValue) || TextUtils.isEmpty(endValue) || TextUtils.isEmpty(offsetValue)) {
-                    Toast.makeText(getContext(), "", 1).show();
+                    Toast.makeText(getContext(), "", Toast.LENGTH_LONG).show();
                     return;
                 }
                 int start = parseValue(startValue);
                 int end = parseValue(endValue);
                 int offset = parseValue(offsetValue);
                 if (end <= 0 || start <= 0 || offset <= 0) {
-                    Toast.makeText(getContext(), "输入的值不正确", 1).show();
+                    Toast.makeText(getContext(), "输入的值不正确", Toast.LENGTH_LONG).show();
                     return;
                 }
                 String selectedCodes = joinSelectedCodes();
                 if (TextUtils.isEmpty(selectedCodes)) {
-                    Toast.makeText(getContext(), "", 1).show();
+                    Toast.makeText(getContext(), "", Toast.LENGTH_LONG).show();
                     return;
                 }
                 saveSettings(start, end, offset, selectedCodes);

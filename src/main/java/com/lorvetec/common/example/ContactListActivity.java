@@ -65,8 +65,7 @@ public class ContactListActivity extends MzTitleBarActivity {
         ((SideBar) findViewById(R.id.share_add_contact_sidebar))
             .setNavigators(new ArrayList(this.sectionMap.values()));
       } else {
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(recyclerView, "Do not have enough permission", -1).show();
+        Snackbar.make(recyclerView, "Do not have enough permission", Snackbar.LENGTH_SHORT).show();
       }
     }
   }
