@@ -187,7 +187,7 @@ public class TreeCodeSettingDialog extends Dialog {
         gridView.setAdapter(adapter);
         TreeDictionaryView treeView = new TreeDictionaryView(context, treeSource, treeListener, 1);
         treeView.setShowNextButton(false);
-        treeRoot.addView(treeView, new FrameLayout.LayoutParams(-1, -1));
+        treeRoot.addView(treeView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     private void saveSettings(int start, int end, int offset, String selectedCodes) {
