@@ -46,25 +46,25 @@ public class FormCellController implements ResultCallback, CellListener {
      * True when at least one rule keyed on this field applies. The loop does not stop at the first
      * match, so every matching rule's apply runs. A rule without the key is never applied.
      */
-    private boolean checkRules(CellDataBean paramEntity, CellPage loader, String paramString) {
+    private boolean checkRules(CellDataBean bean, CellPage loader, String dataKey) {
         List<ConditionRule> rules = loader.getProviderRows();
-        boolean bool = false;
+        boolean applied = false;
         if (rules != null) {
             Iterator<ConditionRule> iterator = rules.iterator();
             while (iterator.hasNext()) {
                 ConditionRule ruleGroup = iterator.next();
-                if (ruleGroup.containsKey(paramString) && ruleGroup.apply(paramEntity, loader))
-                    bool = true;
+                if (ruleGroup.containsKey(dataKey) && ruleGroup.apply(bean, loader))
+                    applied = true;
             }
         }
-        return bool;
+        return applied;
     }
 
     @Override
-    public void onCellBound(View paramView, Cell cell, CellDataBean formmodel) {
+    public void onCellBound(View view, Cell cell, CellDataBean formmodel) {
         try {
             if (this.listener != null)
-                this.listener.onBindCell(paramView, cell, formmodel);
+                this.listener.onBindCell(view, cell, formmodel);
             return;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -79,36 +79,36 @@ public class FormCellController implements ResultCallback, CellListener {
      * context.
      */
     @Override
-    public View createCellView(Context paramContext, ViewGroup paramViewGroup, Cell cell) {
+    public View createCellView(Context context, ViewGroup parent, Cell cell) {
         View view = null;
         try {
             if (this.listener != null)
-                view = this.listener.createCellView(paramContext, paramViewGroup, cell);
+                view = this.listener.createCellView(context, parent, cell);
         } catch (Exception exception) {
             exception.printStackTrace();
             this.errorHandler.setException(exception);
-            ErrorReporter.report(this.errorHandler, paramContext);
+            ErrorReporter.report(this.errorHandler, context);
         }
         return view;
     }
 
     @Override
-    public boolean validateValue(String paramString1, String paramString2) {
-        boolean bool = false;
+    public boolean validateValue(String dataKey, String value) {
+        boolean allowed = false;
         try {
             if (this.listener != null)
-                bool = this.listener.onBeforeValueChange(this.host, paramString1, paramString2);
-            return bool;
+                allowed = this.listener.onBeforeValueChange(this.host, dataKey, value);
+            return allowed;
         } catch (Exception exception) {
             exception.printStackTrace();
             this.errorHandler.setException(exception);
             ErrorReporter.report(this.errorHandler, this.context);
-            return bool;
+            return allowed;
         }
     }
 
     @Override
-    public void onValueSaved(String paramString1, String paramString2) {
+    public void onValueSaved(String dataKey, String newValue) {
 
     }
 
@@ -129,18 +129,18 @@ public class FormCellController implements ResultCallback, CellListener {
      * listener exception does not undo it.
      */
     @Override
-    public void onValueChanged(String paramString1, String paramString2) {
+    public void onValueChanged(String dataKey, String newValue) {
         CellPage loader = this.host.getForm();
         FieldValueCache.getInstance().clear();
-        this.record.setValue(paramString1, paramString2);
-        boolean bool = checkRules(this.record, loader, paramString1);
-        Cell cell = loader.getCellByKey(paramString1);
-        if (bool || (cell != null && cell.isInputType()))
+        this.record.setValue(dataKey, newValue);
+        boolean ruleApplied = checkRules(this.record, loader, dataKey);
+        Cell cell = loader.getCellByKey(dataKey);
+        if (ruleApplied || (cell != null && cell.isInputType()))
             this.host.refresh();
         this.dirty = true;
         try {
             if (this.listener != null)
-                this.listener.onValueChanged(this.host, paramString1, paramString2);
+                this.listener.onValueChanged(this.host, dataKey, newValue);
         } catch (Exception exception) {
             exception.printStackTrace();
             this.errorHandler.setException(exception);
@@ -149,14 +149,14 @@ public class FormCellController implements ResultCallback, CellListener {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
+    public void onSuccess(Object result) {
         // The loaded object must be a CellDataBean.
-        loadRecord((CellDataBean) paramObject);
+        loadRecord((CellDataBean) result);
     }
 
     @Override
-    public void onError(String paramString) {
-        this.host.showError(paramString);
+    public void onError(String message) {
+        this.host.showError(message);
     }
 
     /**
@@ -165,19 +165,19 @@ public class FormCellController implements ResultCallback, CellListener {
      * an Activity, because it is cast for hiding the keyboard.
      */
     @Override
-    public boolean onCellClicked(MzCellView paramMzCellView) {
+    public boolean onCellClicked(MzCellView cellView) {
         MzCellView current = this.editingCell;
-        if (paramMzCellView == current)
+        if (cellView == current)
             return true;
         // 当前单元格校验未通过时，焦点留在当前单元格
         if (current != null && !current.clearErrorState()) {
-            paramMzCellView.clearErrorState();
+            cellView.clearErrorState();
             current.getInputFocus();
             return true;
         }
-        this.editingCell = paramMzCellView;
-        if (!(paramMzCellView instanceof MzEditView))
-            hideKeyboard((Activity) paramMzCellView.getContext());
+        this.editingCell = cellView;
+        if (!(cellView instanceof MzEditView))
+            hideKeyboard((Activity) cellView.getContext());
         return false;
     }
 
@@ -185,7 +185,7 @@ public class FormCellController implements ResultCallback, CellListener {
      * Runs every rule whatever its field. Returns true if any applied.
      */
     public boolean validateAll(CellDataBean bean, CellPage loader) {
-        boolean bool = false;
+        boolean applied = false;
         List rules = loader.getProviderRows();
 
         if (rules != null) {
@@ -193,18 +193,18 @@ public class FormCellController implements ResultCallback, CellListener {
             while (iterator.hasNext()) {
                 ConditionRule condition = (ConditionRule) iterator.next();
                 if (condition.apply(bean, loader))
-                    bool = true;
+                    applied = true;
 
             }
 
         }
 
-        return bool;
+        return applied;
     }
 
-    public FormCellController(Context paramContext, FormContainer paramFormContainer) {
-        this.context = paramContext;
-        this.host = paramFormContainer;
+    public FormCellController(Context context, FormContainer host) {
+        this.context = context;
+        this.host = host;
         this.errorHandler = new ErrorReporter.ErrorInfo();
     }
 
@@ -216,10 +216,10 @@ public class FormCellController implements ResultCallback, CellListener {
         return this.record;
     }
 
-    protected void hideKeyboard(Activity paramActivity) {
-        InputMethodManager inputMethodManager = (InputMethodManager) paramActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    protected void hideKeyboard(Activity activity) {
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // No decor view yet means there is no window token, so nothing is hidden.
-        View view = paramActivity.getWindow().peekDecorView();
+        View view = activity.getWindow().peekDecorView();
         if (view != null)
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
@@ -235,13 +235,13 @@ public class FormCellController implements ResultCallback, CellListener {
      * False without a record or a form.
      */
     public boolean validateRecord() {
-        boolean bool = false;
+        boolean applied = false;
         CellPage loader = this.host.getForm();
         CellDataBean formmodel = this.record;
         if (formmodel != null)
             if (loader != null)
-                bool = validateAll(formmodel, loader);
-        return bool;
+                applied = validateAll(formmodel, loader);
+        return applied;
     }
 
     public void commitEditor() {
@@ -252,25 +252,25 @@ public class FormCellController implements ResultCallback, CellListener {
     /**
      * The rules run as soon as the record is assigned. Their result is not kept.
      */
-    public void setRecord(CellDataBean paramCellDataBean) {
-        this.record = paramCellDataBean;
+    public void setRecord(CellDataBean record) {
+        this.record = record;
         validateRecord();
     }
 
-    public void setListener(FormListener paramFormListener) {
-        this.listener = paramFormListener;
+    public void setListener(FormListener listener) {
+        this.listener = listener;
     }
 
-    public void setController(FormDataSource paramDataController) {
-        this.controller = paramDataController;
+    public void setController(FormDataSource controller) {
+        this.controller = controller;
     }
 
     /**
      * The listener sees the record before the host binds it. Binding still happens if the listener
      * throws.
      */
-    public void loadRecord(CellDataBean paramCellDataBean) {
-        setRecord(paramCellDataBean);
+    public void loadRecord(CellDataBean bean) {
+        setRecord(bean);
         try {
             if (this.listener != null)
                 this.listener.onFormLoaded(this.host, this.record);
