@@ -101,8 +101,8 @@ public abstract class RuleTableParser {
             }
         } catch (jxl.read.biff.BiffException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return workbook;
     }

@@ -36,11 +36,11 @@ public class ValueRange
           {
             int i = 0;
 
-            for (Object p : values)
+            for (Object value : values)
               {
                 if (i++ > 0)
                   buffer.append(",");
-                buffer.append(p);
+                buffer.append(value);
               }
           }
         return buffer.toString();

@@ -22,14 +22,14 @@ public class RemoteDictSource extends BaseDictSource {
     public void process(Cell cell,CellDataBean cellData, final ResultCallback callback){
         //检查缓存
         String key = cell.getDisplayKey();
-        String pk = "";
+        String parentValue = "";
         if (cellData != null && cell.hasNext()) {
-            pk = cellData.getValue(cell.getName());
+            parentValue = cellData.getValue(cell.getName());
         }
         // For chained cells a non-empty parent value replaces the display key, so the cache and
         // the remote call both use the parent value, e.g. "37" loads the children of "37".
-        if (!TextUtils.isEmpty(pk)) {
-            key = pk;
+        if (!TextUtils.isEmpty(parentValue)) {
+            key = parentValue;
         }
 
         ItemCollection dict = getCache(key);

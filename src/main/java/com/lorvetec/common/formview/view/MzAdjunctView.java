@@ -186,12 +186,12 @@ public class MzAdjunctView extends MzCellView {
     }
 
     private void showDeleteConfirm(IAdjunct adjunct) {
-        String sb = "是否删选择的" +
+        String message = "是否删选择的" +
                 adjunct.getType().getCode() + "？";
 
         new AlertDialog.Builder(getContext())
                 .setTitle("删除附件")
-                .setMessage(sb)
+                .setMessage(message)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                     @Override

@@ -312,11 +312,11 @@ public class MzGroupCellView extends MzCellView implements GroupPanel.GroupListe
                 sb.append(",");
             }
 
-            String m = item.getSelectedLabel();
-            if (TextUtils.isEmpty(m)) {
-                m = emptyValueText;
+            String label = item.getSelectedLabel();
+            if (TextUtils.isEmpty(label)) {
+                label = emptyValueText;
             }
-            sb.append(m);
+            sb.append(label);
         }
         setText(sb.toString());
 
