@@ -55,24 +55,24 @@ public class MzDateView extends MzCellView {
 			// and the end under getDataKey2 only if an end exists and the start did not pass.
 			// Returns false when there is no listener.
 			if (cellViewListener != null) {
-				String value1 = "";
+				String startValue = "";
 				if (startDate != null) {
-					value1 = valueFormat.format(startDate);
+					startValue = valueFormat.format(startDate);
 				}
-				String value2 = "";
+				String endValue = "";
 				if (endDate != null) {
-					value2 = valueFormat.format(endDate);
+					endValue = valueFormat.format(endDate);
 				}
-				boolean validNext1 = cellViewListener.validateValue(cellDataKey,
-						value1);
-				if (validNext1) {
+				boolean startValid = cellViewListener.validateValue(cellDataKey,
+						startValue);
+				if (startValid) {
 					return true;
 				}
 
 				if (endDate != null) {
-					boolean validNext2 = cellViewListener.validateValue(
-							cell.getDataKey2(), value2);
-					if (validNext2) {
+					boolean endValid = cellViewListener.validateValue(
+							cell.getDataKey2(), endValue);
+					if (endValid) {
 						return true;
 					}
 				}
@@ -91,17 +91,17 @@ public class MzDateView extends MzCellView {
 			refreshText();
 
 			if (cellViewListener != null) {
-				String value1 = "";
+				String startValue = "";
 				if (startDate != null) {
-					value1 = valueFormat.format(startDate);
+					startValue = valueFormat.format(startDate);
 				}
-				String value2 = "";
+				String endValue = "";
 				if (endDate != null) {
-					value2 = valueFormat.format(endDate);
+					endValue = valueFormat.format(endDate);
 				}
-				cellViewListener.onValueChanged(dateKey, value1);
+				cellViewListener.onValueChanged(dateKey, startValue);
 				if (endDate != null || oldEndDate != null) {
-					cellViewListener.onValueChanged(cell.getDataKey2(), value2);
+					cellViewListener.onValueChanged(cell.getDataKey2(), endValue);
 				}
 			}
 			return false;
@@ -183,29 +183,29 @@ public class MzDateView extends MzCellView {
 		});
 	}
 
-	public void setRange(String date_s1, String date_s2) {
-		startText = date_s1;
-		endText = date_s2;
-		Date date1 = null;
-		Date date2 = null;
+	public void setRange(String startString, String endString) {
+		startText = startString;
+		endText = endString;
+		Date start = null;
+		Date end = null;
 		// Parsing uses valueFormat. A string without a time part fails with the default pattern.
 		// If the start fails, the end is not parsed and both dates stay null.
 		try {
-			if (TextUtils.isEmpty(date_s1) == false) {
-				date1 = valueFormat.parse(date_s1);
+			if (TextUtils.isEmpty(startString) == false) {
+				start = valueFormat.parse(startString);
 			}
-			if (TextUtils.isEmpty(date_s2) == false) {
-				date2 = valueFormat.parse(date_s2);
+			if (TextUtils.isEmpty(endString) == false) {
+				end = valueFormat.parse(endString);
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		setDates(date1, date2);
+		setDates(start, end);
 	}
 
-	public void setDates(Date date1, Date date2) {
-		this.startDate = date1;
-		this.endDate = date2;
+	public void setDates(Date start, Date end) {
+		this.startDate = start;
+		this.endDate = end;
 		refreshText();
 	}
 
