@@ -96,8 +96,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Grid
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_list_show_adjunct, parent, false);
-        GridViewHolder viewHolder = new GridViewHolder(itemView, spanCount, adapterListener, dataSource, editable);
-        return viewHolder;
+        return new GridViewHolder(itemView, spanCount, adapterListener, dataSource, editable);
     }
 
     public void bindView(GridViewHolder holder, int position) {

@@ -80,8 +80,7 @@ public class FormRegistry {
         @Override
         public String toString() {
             // For name "a", code 3 and label "b" this gives "a(3):b".
-            String message = name + "(" + code + "):" + label;
-            return message;
+            return name + "(" + code + "):" + label;
         }
     }
 }

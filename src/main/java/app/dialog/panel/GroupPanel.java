@@ -190,8 +190,7 @@ public class GroupPanel extends BasePanelDialog implements ItemCallback {
         int dp = (int) (metrics.density * 200);
         // Each column is 200dp wide, with at least 2. A 1080px screen at density 3 gives 1080/600
         // = 1, raised to 2. A 2560px screen at density 2 gives 6.
-        int columnCount = Math.max(2, metrics.widthPixels / dp);
-        return columnCount;
+        return Math.max(2, metrics.widthPixels / dp);
 
     }
 

@@ -258,8 +258,7 @@ public abstract class CellGridAdapter extends RecyclerView.Adapter {
         // view 样式
         View view = createViewForType(context, container, viewType);
 
-        CellHolder baseCell = new CellHolder(view);
-        return baseCell;
+        return new CellHolder(view);
     }
 
     /**

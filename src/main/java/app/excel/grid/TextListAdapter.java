@@ -58,8 +58,7 @@ public class TextListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView view = createTextView(context, style);
-        CellGridAdapter.CellHolder holder = new CellGridAdapter.CellHolder(view);
-        return holder;
+        return new CellGridAdapter.CellHolder(view);
     }
 
 }

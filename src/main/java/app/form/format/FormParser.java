@@ -153,8 +153,7 @@ public abstract class FormParser {
         String key = identity(parts[2].trim());
         List targets = parseFillValues(cmp, parts);
         if (values.isEmpty() || targets == null || targets.isEmpty() || TextUtils.isEmpty(key)) return null;
-        ConditionRule rr = new ConditionRule(values, key, targets);
-        return rr;
+        return new ConditionRule(values, key, targets);
     }
 
     private static void trimAll(String[] parts) {

@@ -404,8 +404,7 @@ public abstract class BaseExcelActivity extends MzTitleBarActivity implements Di
         // Table types 2 and 3 must be ListTable, or this cast throws.
         ListTable listTable = (ListTable) tableConfig;
         List headers = getHeaderList();
-        HeaderGridAdapter adapter = new HeaderGridAdapter(context, listTable, pageSize,headers);
-        return adapter;
+        return new HeaderGridAdapter(context, listTable, pageSize,headers);
     }
 
     public CellGridAdapter createAdapter(Context context) {

@@ -68,8 +68,7 @@ public class MzGroupCellView extends MzCellView implements GroupPanel.GroupListe
         }
 
         String value = dataBean.getValue(cell.getName());
-        String ret = cell.getDataKey() + value;
-        return ret;
+        return cell.getDataKey() + value;
     }
 
     /**
