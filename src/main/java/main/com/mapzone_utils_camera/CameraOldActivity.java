@@ -411,7 +411,7 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 		previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		lastPhotoView = (ImageView)findViewById(R.id.take_picture_lastphoto);
 		zoomSeekBar = (SeekBar)findViewById(R.id.zoom_control);
-		seekContainer = (View)findViewById(R.id.camera_seek_container);
+		seekContainer = findViewById(R.id.camera_seek_container);
 
 		zoomSeekBar.setOnSeekBarChangeListener(this);
 

@@ -198,7 +198,7 @@ public class MzListView extends LinearLayout implements CountCallback {
 		StatefulCell cellInfo = (StatefulCell) item;
 		adapter.setSelectedCell(cellInfo);
 		currentItem = item;
-		adapter.updateView(textBox, (CellPosition) item);
+		adapter.updateView(textBox, item);
 	}
 
 	@Override

@@ -153,7 +153,7 @@ public class TreeDictionaryAdapter extends BaseAdapter {
 			if (item.isExpanded()) {
 				// Collapse: drop the following rows that lie deeper than this item
 				item.setExpanded(false);
-				int level = ((Dictionary2) item).getLevel();
+				int level = item.getLevel();
 				if (expandNext < getCount()) {
 					// Each removal shifts the next row into expandNext, so the index stays put.
 					// Stops at the first row at the same or a shallower level. Example: a level-2
@@ -216,7 +216,7 @@ public class TreeDictionaryAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) view.getTag();
 		}
-		Dictionary2 item = (Dictionary2) getItem(position);
+		Dictionary2 item = getItem(position);
 		// Re-tagged on every bind because convertView is reused for different positions.
 		view.setTag(KEY_ITEM_POSITION, Integer.valueOf(position));
 		if (viewHolder.menuButton != null) {

@@ -865,7 +865,7 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 			ArrayList<Cell> layoutList = (ArrayList<Cell>) columns.get(0);
 			for (int i = 0; i < layoutList.size(); i++) {
 				layoutList.get(i);
-				int width = ((Cell) layoutList.get(i)).columnInfo.getWidth();
+				int width = layoutList.get(i).columnInfo.getWidth();
 				totalWidth += width < 0 ? 0 : width;
 			}
 		}

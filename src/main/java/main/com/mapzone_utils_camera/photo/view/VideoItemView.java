@@ -30,12 +30,12 @@ public class VideoItemView extends RelativeLayout {
     public VideoItemView(Context context) {
         super(context);
 
-        iconHeight = (int) 
+        iconHeight =
                 getResources().getDimensionPixelSize(R.dimen.size20dp);
         textSize =
-                (int) getResources().getDimensionPixelSize(R.dimen.text_size_normal);
+                getResources().getDimensionPixelSize(R.dimen.text_size_normal);
         playIconSize =
-                (int) getResources().getDimensionPixelSize(R.dimen.size60dp);
+                getResources().getDimensionPixelSize(R.dimen.size60dp);
     }
 
     public void setVideo(VideoItem videoItem,
