@@ -189,11 +189,11 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
 
     public void zoomIn(int scale) {
         view.setFocusState(1);
-        // A false return means zoom is unsupported. Duration 1 is Toast.LENGTH_LONG.
+        // A false return means zoom is unsupported.
         if (cameraController.setZoom(scale)) {
             orientationHelper.setLockDelay(System.currentTimeMillis() + 1500);
         } else {
-            Toast.makeText(context, "当前相机不支持变焦", 1).show();
+            Toast.makeText(context, "当前相机不支持变焦", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -202,7 +202,7 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
         if (cameraController.zoomBy(scale)) {
             orientationHelper.setLockDelay(System.currentTimeMillis() + 1500);
         } else {
-            Toast.makeText(context, "当前相机不支持变焦", 1).show();
+            Toast.makeText(context, "当前相机不支持变焦", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -112,7 +112,7 @@ public class IgnoreRulesFragment extends BaseFragment2 {
 
   private void initView(View rootView) {
     ListView listView = (ListView)rootView.findViewById(R.id.elv_current_data_ignore_resut_activity);
-    listView.setVisibility(0);
+    listView.setVisibility(View.VISIBLE);
     // The adapter constructor takes the click listener first and the check listener second, so the
     // delete listener handles row clicks here.
     CheckRuleListAdapter checkRuleListAdapter = new CheckRuleListAdapter(this.resultActivity, this.currentDeleteListener, this.currentScopeListener);

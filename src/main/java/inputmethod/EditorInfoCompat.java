@@ -20,7 +20,7 @@ public abstract class EditorInfoCompat {
 
     public static void setInitialSurroundingText(EditorInfo editorInfo, CharSequence charSequence) {
         // API 30 and up stores the text through the platform; older levels use extras.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Api30Impl.setInitialSurroundingSubText(editorInfo, charSequence, 0);
         } else {
             setInitialSurroundingSubText(editorInfo, charSequence, 0);
@@ -29,7 +29,7 @@ public abstract class EditorInfoCompat {
 
     public static void setInitialSurroundingSubText(EditorInfo editorInfo, CharSequence charSequence, int offset) {
         Preconditions.checkNotNull(charSequence);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Api30Impl.setInitialSurroundingSubText(editorInfo, charSequence, offset);
             return;
         }

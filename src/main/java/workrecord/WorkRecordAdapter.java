@@ -63,8 +63,8 @@ public class WorkRecordAdapter extends CardListAdapter {
     workRecordHolder.useTime.setText("8h");
     workRecordHolder.userName.setText("王小明");
     workRecordHolder.content.setText("工作计划内容");
-    // 0 is View.VISIBLE, so the plan icon is shown on every card.
-    workRecordHolder.planIcon.setVisibility(0);
+    // The plan icon is shown on every card.
+    workRecordHolder.planIcon.setVisibility(View.VISIBLE);
     // Listeners are set again on every bind, so a recycled holder never keeps the handlers from
     // the card it showed before.
     workRecordHolder.planIcon.setOnClickListener(new View.OnClickListener() {
@@ -76,14 +76,13 @@ public class WorkRecordAdapter extends CardListAdapter {
     workRecordHolder.leaveMessageButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(WorkRecordAdapter.this.context, "留言正在开发中！", 0).show();
+            Toast.makeText(WorkRecordAdapter.this.context, "留言正在开发中！", Toast.LENGTH_SHORT).show();
           }
         });
     workRecordHolder.lookLeaveMessageButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            Toast.makeText(WorkRecordAdapter.this.context, "查看留言正在开发中！", 0).show();
+            Toast.makeText(WorkRecordAdapter.this.context, "查看留言正在开发中！", Toast.LENGTH_SHORT).show();
           }
         });
     workRecordHolder.auditBar.setSelectListen(new MzRatingBar.RatingChangeListener() {

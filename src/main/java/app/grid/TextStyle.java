@@ -1,12 +1,13 @@
 package app.grid;
 
+import android.graphics.Color;
 import android.view.Gravity;
 
 public class TextStyle {
     public static final TextStyle DEFAULT_STYLE =
-            new TextStyle(16,0xFF000000, Gravity.CENTER_VERTICAL | Gravity.LEFT,false);
+            new TextStyle(16,Color.BLACK, Gravity.CENTER_VERTICAL | Gravity.LEFT,false);
     public static final TextStyle HEADER_STYLE =
-            new TextStyle(16,0xFF000000, Gravity.CENTER_VERTICAL | Gravity.LEFT, false);
+            new TextStyle(16,Color.BLACK, Gravity.CENTER_VERTICAL | Gravity.LEFT, false);
 
     private int padding;
     private float textSize;

@@ -2,6 +2,7 @@ package app.keypad;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class HistoryPanelFragment extends BasePanelFragment {
         super.setTitle2(title);
 
         if(hintView != null) {
-            hintView.setTextColor(0xFF000000);
+            hintView.setTextColor(Color.BLACK);
             hintView.setText(title);
         }
     }

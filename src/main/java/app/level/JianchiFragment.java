@@ -1,5 +1,6 @@
 package app.level;
 
+import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -111,10 +112,10 @@ public class JianchiFragment extends BaseFragment2 {
 
     private void loadSounds()
     {
-      this.vibrator = ((Vibrator)getActivity().getSystemService("vibrator"));
+      this.vibrator = ((Vibrator)getActivity().getSystemService(Context.VIBRATOR_SERVICE));
       this.soundIds = new int[2];
       // Two streams, so a plus and a minus sound can overlap.
-      AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(13).build();
+      AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).build();
       this.soundPool = new SoundPool.Builder().setMaxStreams(2).setAudioAttributes(audioAttributes).build();
       this.soundIds[0] = this.soundPool.load(getContext(), R.raw.plus, 1);
       this.soundIds[1] = this.soundPool.load(getContext(), R.raw.minus, 1);
@@ -128,7 +129,7 @@ public class JianchiFragment extends BaseFragment2 {
     {
       if (paramInt == 2)
         return;
-      if (((AudioManager)getActivity().getSystemService("audio")).getRingerMode() == 0)
+      if (((AudioManager)getActivity().getSystemService(Context.AUDIO_SERVICE)).getRingerMode() == AudioManager.RINGER_MODE_SILENT)
         return;
       if (this.soundPool != null)
         this.soundPool.play(this.soundIds[paramInt], 0.5F, 0.5F, 0, 0, 1.1F);

@@ -121,7 +121,7 @@ public class VideoItemView extends RelativeLayout {
             super(context);
 
             outlineView = new TextView(context);
-            outlineView.setBackgroundColor(0); // 透明背景
+            outlineView.setBackgroundColor(Color.TRANSPARENT); // 透明背景
             configureOutline();
         }
 

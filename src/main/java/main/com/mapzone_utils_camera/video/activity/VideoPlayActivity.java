@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -64,8 +66,8 @@ public class VideoPlayActivity
   protected void onCreate_try(Bundle savedInstanceState) {
     // Window features and flags are set before super and setContentView, since a feature can't be
     // requested once content has been added.
-    requestWindowFeature(1);// 隐藏标题
-    getWindow().setFlags(1024, 1024);// 隐藏状态栏
+    requestWindowFeature(Window.FEATURE_NO_TITLE);// 隐藏标题
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);// 隐藏状态栏
 
     super.onCreate_try(savedInstanceState);
     setContentView(R.layout.activity_layout_show_adjunct);
