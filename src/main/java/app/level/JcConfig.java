@@ -55,29 +55,29 @@ public class JcConfig implements Serializable {
         return new File(baseDir, "JC_config_" + fileName + ".cfg");
     }
 
-    private boolean writeFile(String paramString, File paramFile)
+    private boolean writeFile(String content, File file)
     {
-      if (paramFile == null)
+      if (file == null)
         return false;
       try
       {
         // Overwrites any existing file. Returns false for a null file or a failed open or write.
-        FileOutputStream localFileOutputStream = new FileOutputStream(paramFile, false);
+        FileOutputStream out = new FileOutputStream(file, false);
         try
         {
-          localFileOutputStream.write(paramString.getBytes("UTF-8"));
-          localFileOutputStream.close();
+          out.write(content.getBytes("UTF-8"));
+          out.close();
           return true;
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-          localIOException.printStackTrace();
+          e.printStackTrace();
           return false;
         }
       }
-      catch (FileNotFoundException localFileNotFoundException)
+      catch (FileNotFoundException e)
       {
-        localFileNotFoundException.printStackTrace();
+        e.printStackTrace();
       }
       return false;
     }

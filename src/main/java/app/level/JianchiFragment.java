@@ -37,24 +37,24 @@ public class JianchiFragment extends BaseFragment2 {
 
     private CellClickListener listener = new CellClickListener() {
         @Override
-        public void onHeaderClick(View paramView, int paramInt) {
+        public void onHeaderClick(View view, int column) {
 
         }
 
         @Override
-        public boolean onCellEdited(CellPosition paramIntPair, String paramString) {
+        public boolean onCellEdited(CellPosition cell, String value) {
             return false;
         }
 
         @Override
-        public int onCellClick(View paramView, CellPosition paramIntPair) {
+        public int onCellClick(View view, CellPosition cell) {
             // Column 0 holds the level and cannot be edited. Mode 2 changes nothing. Mode 0 adds
             // one and any other mode subtracts one. The count never goes below 0, and the subtract
             // sound plays only when something was actually removed.
             try {
                 // 径阶列不可编辑
-                if (paramIntPair.getColumn() == 0) {
-                    Toast.makeText(paramView.getContext(), "径阶不可编辑", Toast.LENGTH_LONG).show();
+                if (cell.getColumn() == 0) {
+                    Toast.makeText(view.getContext(), "径阶不可编辑", Toast.LENGTH_LONG).show();
                     return 1;
                 }
 
@@ -67,7 +67,7 @@ public class JianchiFragment extends BaseFragment2 {
                 vibrator.vibrate(40L);
 
                 // 获取当前cell的文本值并转换为数字
-                String cellText = listView.getItemText(paramIntPair);
+                String cellText = listView.getItemText(cell);
                 int numValue = parseCount(cellText);
 
                 if (mode == 0) {
@@ -84,8 +84,8 @@ public class JianchiFragment extends BaseFragment2 {
                 }
 
                 String updatedValue = Integer.toString(numValue);
-                listView.setItemValue(paramIntPair, updatedValue);
-                listView.selectItem(paramIntPair);
+                listView.setItemValue(cell, updatedValue);
+                listView.selectItem(cell);
 
 
             } catch (Exception e) {
@@ -125,14 +125,14 @@ public class JianchiFragment extends BaseFragment2 {
      * The mode doubles as the sound index, with 0 for plus and 1 for minus. Mode 2 returns early
      * because it has no sound.
      */
-    private void playSound(int paramInt)
+    private void playSound(int soundIndex)
     {
-      if (paramInt == 2)
+      if (soundIndex == 2)
         return;
       if (((AudioManager)getActivity().getSystemService(Context.AUDIO_SERVICE)).getRingerMode() == AudioManager.RINGER_MODE_SILENT)
         return;
       if (this.soundPool != null)
-        this.soundPool.play(this.soundIds[paramInt], 0.5F, 0.5F, 0, 0, 1.1F);
+        this.soundPool.play(this.soundIds[soundIndex], 0.5F, 0.5F, 0, 0, 1.1F);
     }
 
     /**
@@ -140,12 +140,12 @@ public class JianchiFragment extends BaseFragment2 {
      * called on it. The config is applied before the adapter is attached, and the list refreshes
      * only for a valid config.
      */
-    protected void initView(View paramView)
+    protected void initView(View rootView)
     {
-      this.listView = ((MzListView)paramView.findViewById(R.id.lv_children_list_list_activity));
+      this.listView = ((MzListView)rootView.findViewById(R.id.lv_children_list_list_activity));
       this.panel = new LevelPanel(getActivity(), this.options);
-      LevelListAdapter localLevelListAdapter = new LevelListAdapter(getContext(), this.options);
-      this.panel.setDataHandler(localLevelListAdapter);
+      LevelListAdapter levelAdapter = new LevelListAdapter(getContext(), this.options);
+      this.panel.setDataHandler(levelAdapter);
       this.panel.applyConfig(this.settings);
       this.panel.setListener(null);
       this.listView.setListViewListen(this.listener);
@@ -163,38 +163,38 @@ public class JianchiFragment extends BaseFragment2 {
     /**
      * Before the view exists the panel is null. initView then applies the stored settings.
      */
-    public void setSettings(JcConfig paramJcConfig)
+    public void setSettings(JcConfig settings)
     {
-      this.settings = paramJcConfig;
+      this.settings = settings;
       if (this.settings.isInvalid())
         return;
       if (this.panel != null)
     	this.panel.applyConfig(this.settings);
     }
 
-    public void setMode(int paramInt)
+    public void setMode(int mode)
     {
-    	this.mode = paramInt;
+    	this.mode = mode;
     }
 
     @Override
-    public View onCreateView_try(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView_try(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-      View localView = paramLayoutInflater.inflate(R.layout.fragment_meimu_jianchi, paramViewGroup, false);
-      initView(localView);
-      return localView;
+      View view = inflater.inflate(R.layout.fragment_meimu_jianchi, container, false);
+      initView(view);
+      return view;
     }
 
     @Override
-    public void onCreate_try(Bundle paramBundle)
+    public void onCreate_try(Bundle savedInstanceState)
     {
-      Bundle localBundle = getArguments();
-      if (localBundle != null)
+      Bundle arguments = getArguments();
+      if (arguments != null)
       {
-        Serializable localSerializable = localBundle.getSerializable("jcConfig");
-        if (localSerializable != null)
-          this.options = (app.titlebar.ConfigBase) localSerializable;
-        Serializable settingsSerializable = localBundle.getSerializable("jcSettings");
+        Serializable configSerializable = arguments.getSerializable("jcConfig");
+        if (configSerializable != null)
+          this.options = (app.titlebar.ConfigBase) configSerializable;
+        Serializable settingsSerializable = arguments.getSerializable("jcSettings");
         if (settingsSerializable != null)
           this.settings = ((JcConfig)settingsSerializable);
       }

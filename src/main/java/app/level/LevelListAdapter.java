@@ -38,17 +38,17 @@ public class LevelListAdapter extends TextSourceAdapter {
     /** The stored records by column, then row. */
     private SparseArray records = new SparseArray();
 
-    public LevelListAdapter(Context paramContext, ConfigBase paramOptions) {
-        super(paramContext);
+    public LevelListAdapter(Context context, ConfigBase options) {
+        super(context);
         // one record per species (column) and diameter class (row) of the plot and tab, holding the count
-        keyName = paramOptions.tableName;
-        rowKey = paramOptions.speciesField;
-        colKey = paramOptions.levelField;
-        levelKey = paramOptions.countField;
-        extraKey = paramOptions.filterField;
-        extraValue = paramOptions.filterValue;
-        extraName = paramOptions.typeField;
-        extraValueName = paramOptions.typeValue;
+        keyName = options.tableName;
+        rowKey = options.speciesField;
+        colKey = options.levelField;
+        levelKey = options.countField;
+        extraKey = options.filterField;
+        extraValue = options.filterValue;
+        extraName = options.typeField;
+        extraValueName = options.typeValue;
         itemMap = new HashMap();
         levelNames = new ArrayList();
         levelValues = new ArrayList();
@@ -57,10 +57,10 @@ public class LevelListAdapter extends TextSourceAdapter {
     /**
      * Column index goes first. lookupField passes the column, then the row.
      */
-    private ActionQuery findItem(int paramInt1, int paramInt2) {
-        findItemByKey((String) this.levelValues.get(paramInt1));
-        SparseArray column = (SparseArray) records.get(paramInt1);
-        return column == null ? null : (ActionQuery) column.get(paramInt2);
+    private ActionQuery findItem(int columnIndex, int rowIndex) {
+        findItemByKey((String) this.levelValues.get(columnIndex));
+        SparseArray column = (SparseArray) records.get(columnIndex);
+        return column == null ? null : (ActionQuery) column.get(rowIndex);
     }
 
     /**
@@ -105,34 +105,34 @@ public class LevelListAdapter extends TextSourceAdapter {
      * Index 0 is returned as stored. Every other index goes through formatValue.
      */
     @Override
-    public String getDefaultText(int paramInt) {
-        if (paramInt == 0)
+    public String getDefaultText(int index) {
+        if (index == 0)
             return (String) this.levelValues.get(0);
-        return formatValue((String) this.levelValues.get(paramInt));
+        return formatValue((String) this.levelValues.get(index));
     }
 
-    private String formatValue(String paramString) {
+    private String formatValue(String value) {
         return "";
     }
 
     /**
      * Null when no factory is registered for the key.
      */
-    private ItemFactory findItemByKey(String paramString) {
-        return (ItemFactory) this.itemMap.get(paramString);
+    private ItemFactory findItemByKey(String key) {
+        return (ItemFactory) this.itemMap.get(key);
     }
 
-    public void setLevelNames(List paramList) {
-        this.levelNames = paramList;
+    public void setLevelNames(List levelNames) {
+        this.levelNames = levelNames;
     }
 
-    public void setLevelValues(List paramList) {
-        this.levelValues = paramList;
+    public void setLevelValues(List levelValues) {
+        this.levelValues = levelValues;
     }
 
     @Override
-    protected void saveValue(String paramString1, String paramString2, ActionQuery paramLayer, CellPosition paramPosition) {
-        if (paramString1.equalsIgnoreCase(this.levelKey) && parseIntSafe(paramString2) <= 0 && createLevelItem(paramPosition) != null) ;
+    protected void saveValue(String key, String value, ActionQuery field, CellPosition position) {
+        if (key.equalsIgnoreCase(this.levelKey) && parseIntSafe(value) <= 0 && createLevelItem(position) != null) ;
     }
 
     public List getLevelValues() {
@@ -144,9 +144,9 @@ public class LevelListAdapter extends TextSourceAdapter {
      * only when they are non-empty.
      */
     @Override
-    public ActionQuery findField(CellPosition paramIntPair) {
-        int row = paramIntPair.getRow();
-        int column = paramIntPair.getColumn();
+    public ActionQuery findField(CellPosition cellPosition) {
+        int row = cellPosition.getRow();
+        int column = cellPosition.getColumn();
         String key = (String) this.levelValues.get(column);
         String value = (String) this.levelNames.get(row);
         ActionQuery layer = new ActionQuery(this.keyName);
@@ -161,11 +161,11 @@ public class LevelListAdapter extends TextSourceAdapter {
     }
 
     @Override
-    public ActionQuery lookupField(CellPosition paramIntPair) {
-        return findItem(paramIntPair.getColumn(), paramIntPair.getRow());
+    public ActionQuery lookupField(CellPosition cellPosition) {
+        return findItem(cellPosition.getColumn(), cellPosition.getRow());
     }
 
-    public void setListener(BasePanel paramMzListAdapter) {
+    public void setListener(BasePanel panel) {
     }
 
     @Override
@@ -177,22 +177,22 @@ public class LevelListAdapter extends TextSourceAdapter {
      * Column 0 shows the row's level name. Other columns use the base text.
      */
     @Override
-    public String formatText(CellPosition paramIntPair) {
-        String str;
-        if (paramIntPair.getColumn() == 0) {
-            str = (String) this.levelNames.get(paramIntPair.getRow());
+    public String formatText(CellPosition cellPosition) {
+        String text;
+        if (cellPosition.getColumn() == 0) {
+            text = (String) this.levelNames.get(cellPosition.getRow());
         } else {
-            str = super.formatText(paramIntPair);
+            text = super.formatText(cellPosition);
         }
-        return str;
+        return text;
     }
 
     @Override
-    public String getText(CellPosition paramIntPair) {
-        if (paramIntPair.getColumn() == 0) {
-            return (String) this.levelNames.get(paramIntPair.getRow());
+    public String getText(CellPosition cellPosition) {
+        if (cellPosition.getColumn() == 0) {
+            return (String) this.levelNames.get(cellPosition.getRow());
         }
-        return super.getText(paramIntPair);
+        return super.getText(cellPosition);
     }
 
     /** Takes the cell's record out and deletes it (a count of 0 keeps no record); null when there is none. */

@@ -53,23 +53,23 @@ public class LevelPanel extends FormListAdapter {
      * Inclusive range. 6, 12, 2 gives "6","8","10","12". The step must be positive or the loop
      * never ends; applyConfig checks this through isInvalid.
      */
-    private List buildRange(int paramInt1, int paramInt2, int paramInt3) {
-        ArrayList localArrayList = new ArrayList();
-        StringBuilder localStringBuilder = new StringBuilder();
-        int i = paramInt1;
-        while (i <= paramInt2) {
-            localStringBuilder.append(Integer.toString(i));
-            localArrayList.add(localStringBuilder.toString());
-            localStringBuilder.delete(0, localStringBuilder.length());
-            i += paramInt3;
+    private List buildRange(int start, int end, int step) {
+        ArrayList values = new ArrayList();
+        StringBuilder builder = new StringBuilder();
+        int i = start;
+        while (i <= end) {
+            builder.append(Integer.toString(i));
+            values.add(builder.toString());
+            builder.delete(0, builder.length());
+            i += step;
         }
-        return localArrayList;
+        return values;
     }
 
     /** The options of every count cell: they hold the count field. */
-    private CellValueResult createEditor(ConfigBase paramOptions) {
+    private CellValueResult createEditor(ConfigBase options) {
         ActionRegistry.getInstance();
-        return new CellValueResult(paramOptions.countField, null, 0, 0, paramOptions.countField, null);
+        return new CellValueResult(options.countField, null, 0, 0, options.countField, null);
     }
 
     /**
@@ -77,23 +77,23 @@ public class LevelPanel extends FormListAdapter {
      * each other one, capped at the screen width. For example, 4 columns at density 2.0 give
      * (60+3*160)*2 = 1080 px.
      */
-    private int widthFor(int paramInt) {
-        paramInt = Math.max(0, paramInt);
-        DisplayMetrics localDisplayMetrics = this.context.getResources().getDisplayMetrics();
+    private int widthFor(int columnCount) {
+        columnCount = Math.max(0, columnCount);
+        DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         int optimalWidth = 0;
 
         // 计算期望宽度
-        if (paramInt > 0) {
+        if (columnCount > 0) {
             optimalWidth += 60;
         }
-        optimalWidth += (paramInt - 1) * 160;
+        optimalWidth += (columnCount - 1) * 160;
 
         // 根据密度计算实际像素宽度
-        float density = localDisplayMetrics.density;
+        float density = displayMetrics.density;
         float actualWidth = density * optimalWidth;
 
         // 选择屏幕宽度和计算宽度中的较小值
-        actualWidth = Math.min((float) localDisplayMetrics.widthPixels, actualWidth);
+        actualWidth = Math.min((float) displayMetrics.widthPixels, actualWidth);
         int finalWidth = (int) actualWidth;
         return finalWidth;
     }
@@ -101,72 +101,72 @@ public class LevelPanel extends FormListAdapter {
     /**
      * String.split drops trailing empty entries, so "a,b," gives [a, b].
      */
-    private List splitLevels(String paramString) {
-        ArrayList localArrayList = new ArrayList();
-        String[] arrayOfString = paramString.split(",");
-        int i = arrayOfString.length;
+    private List splitLevels(String levelList) {
+        ArrayList levels = new ArrayList();
+        String[] parts = levelList.split(",");
+        int i = parts.length;
         for (int j = 0; j < i; j++) {
-            localArrayList.add(arrayOfString[j]);
+            levels.add(parts[j]);
         }
-        return localArrayList;
+        return levels;
     }
 
     /**
      * Reports the current width before the callback is registered with the base class.
      */
     @Override
-    public void setChangeListener(CountCallback paramChangeCallback) {
+    public void setChangeListener(CountCallback callback) {
         if (this.levelAdapter != null)
-            paramChangeCallback.setContentWidth(widthFor(this.levelAdapter.getLevelValues().size()));
-        super.setChangeListener(paramChangeCallback);
+            callback.setContentWidth(widthFor(this.levelAdapter.getLevelValues().size()));
+        super.setChangeListener(callback);
     }
 
-    public void applyLevels(List paramList1, List paramList2) {
+    public void applyLevels(List levelNames, List levelValues) {
         initSelectedDrawable();
-        setLevelNames(paramList1);
-        setLevelValuesWithHeader(paramList2);
+        setLevelNames(levelNames);
+        setLevelValuesWithHeader(levelValues);
         if (this.changeListener != null)
-            this.changeListener.setContentWidth(widthFor(paramList2.size()));
+            this.changeListener.setContentWidth(widthFor(levelValues.size()));
     }
 
-    public void setLevelNames(List paramList) {
-        levelAdapter.setLevelNames(paramList);
-        dataSource.setRowCount(paramList.size());
+    public void setLevelNames(List levelNames) {
+        levelAdapter.setLevelNames(levelNames);
+        dataSource.setRowCount(levelNames.size());
     }
 
-    public void applyConfig(JcConfig paramJcConfig) {
-        if (paramJcConfig.isInvalid())
+    public void applyConfig(JcConfig config) {
+        if (config.isInvalid())
             return;
         // The generated range becomes the rows and the split list becomes the columns.
-        applyLevels(buildRange(paramJcConfig.getStart(), paramJcConfig.getEnd(), paramJcConfig.getStep()),
-                splitLevels(paramJcConfig.getLevelList()));
+        applyLevels(buildRange(config.getStart(), config.getEnd(), config.getStep()),
+                splitLevels(config.getLevelList()));
     }
 
-    public void setListener(BasePanel paramMzListAdapter) {
-        levelAdapter.setListener(paramMzListAdapter);
+    public void setListener(BasePanel panel) {
+        levelAdapter.setListener(panel);
     }
 
     /**
      * Inserts the header into the caller's list, so the list must be mutable. The column count
      * includes the header.
      */
-    public void setLevelValuesWithHeader(List paramList) {
-        paramList.add(0, "径阶");
-        levelAdapter.setLevelValues(paramList);
-        int i = paramList.size();
+    public void setLevelValuesWithHeader(List levelValues) {
+        levelValues.add(0, "径阶");
+        levelAdapter.setLevelValues(levelValues);
+        int i = levelValues.size();
         dataSource.setColumnCount(i);
     }
 
     @Override
-    public void setDataSource(CellFactoryBase paramDataSource) {
+    public void setDataSource(CellFactoryBase source) {
         // These overrides keep typed references to the adapters handed to the base class.
-        cellAdapter = ((GridCellAdapter) paramDataSource);
-        super.setDataSource(paramDataSource);
+        cellAdapter = ((GridCellAdapter) source);
+        super.setDataSource(source);
     }
 
     @Override
-    public void setDataHandler(TextSourceAdapter paramDataAdapter) {
-        levelAdapter = ((LevelListAdapter) paramDataAdapter);
-        super.setDataHandler(paramDataAdapter);
+    public void setDataHandler(TextSourceAdapter adapter) {
+        levelAdapter = ((LevelListAdapter) adapter);
+        super.setDataHandler(adapter);
     }
 }
