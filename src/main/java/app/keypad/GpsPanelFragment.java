@@ -186,17 +186,17 @@ public class GpsPanelFragment extends BasePanelFragment implements LocationListe
     };
 
     @Override
-    public void onGpsStatusChanged(int paramInt) {
-        if (paramInt == GpsStatus.GPS_EVENT_SATELLITE_STATUS) {
-            GpsStatus glgpsStatus = getGpsStatus();
+    public void onGpsStatusChanged(int event) {
+        if (event == GpsStatus.GPS_EVENT_SATELLITE_STATUS) {
+            GpsStatus gpsStatus = getGpsStatus();
             int satelliteCount = 0;
             int maxCount = 0;
-            if (glgpsStatus != null) {
-                Iterable<GpsSatellite> allSatellites = glgpsStatus.getSatellites();
+            if (gpsStatus != null) {
+                Iterable<GpsSatellite> allSatellites = gpsStatus.getSatellites();
                 for (Object satellite : allSatellites) {
                     satelliteCount++;
                 }
-                maxCount = glgpsStatus.getMaxSatellites();
+                maxCount = gpsStatus.getMaxSatellites();
                 satelliteCount = Math.min(maxCount, satelliteCount);
             }
             satelliteView.setText(satelliteCount + "");

@@ -74,14 +74,14 @@ public class GpsPanelFragment extends PanelFragment
 	private LocationManager locationManager;
 	private String provider;
 	private android.location.GnssStatus.Callback gnssStatusCallback;
-	private Context context2;
+	private Context panelContext;
 	private String title;
 
-	public GpsPanelFragment(Context context,String title1 ,TextView cunxiaoMorenPoi) {
+	public GpsPanelFragment(Context context,String title ,TextView cunxiaoMorenPoi) {
 		super(context);
-		context2 = context;
+		panelContext = context;
 		titleView = cunxiaoMorenPoi;
-		this.title = title1;
+		this.title = title;
 	}
 
 	private LocationRecord record = null;
@@ -96,15 +96,15 @@ public class GpsPanelFragment extends PanelFragment
 
 	private void bindViews() {
 
-		longitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(context2, "long_curr"));
-		latitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(context2, "lati_curr"));
-		gpsTimeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(context2, "gps_get_time"));
-		altitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(context2, "alti_curr"));
-		accuracyView = (TextView) panelView.findViewById(ResourceUtil.getViewId(context2, "gps_accuracy"));
-		satelliteCountView = (TextView) panelView.findViewById(ResourceUtil.getViewId(context2, "satellite_count"));
-		avgLongitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(context2, "avg_lon_txt"));
-		avgLatitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(context2, "avg_lat_txt"));
-		avgAltitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(context2, "avg_alt_txt"));
+		longitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(panelContext, "long_curr"));
+		latitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(panelContext, "lati_curr"));
+		gpsTimeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(panelContext, "gps_get_time"));
+		altitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(panelContext, "alti_curr"));
+		accuracyView = (TextView) panelView.findViewById(ResourceUtil.getViewId(panelContext, "gps_accuracy"));
+		satelliteCountView = (TextView) panelView.findViewById(ResourceUtil.getViewId(panelContext, "satellite_count"));
+		avgLongitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(panelContext, "avg_lon_txt"));
+		avgLatitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(panelContext, "avg_lat_txt"));
+		avgAltitudeView = (TextView) panelView.findViewById(ResourceUtil.getViewId(panelContext, "avg_alt_txt"));
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class GpsPanelFragment extends PanelFragment
 		@Override
 		public void onGpsStatusChanged(int event) {
 			try{
-				LocationManager locationManager =   (LocationManager) context2.getSystemService(Context.LOCATION_SERVICE);
+				LocationManager locationManager =   (LocationManager) panelContext.getSystemService(Context.LOCATION_SERVICE);
 				GpsStatus gpsStatus = locationManager
 						.getGpsStatus(null);
 				String gpsStatusDetails = countSatellites(event, gpsStatus);
@@ -235,7 +235,7 @@ public class GpsPanelFragment extends PanelFragment
 		@Override
 		public void onLocationChanged(Location location) {
 			try {
-				LocationManager locationManager =   (LocationManager) context2.getSystemService(Context.LOCATION_SERVICE);
+				LocationManager locationManager =   (LocationManager) panelContext.getSystemService(Context.LOCATION_SERVICE);
 				//判断定位提供者是否打开
 				if(provider != null && locationManager.isProviderEnabled(provider)){
 					updateLocation(location);
@@ -290,7 +290,7 @@ public class GpsPanelFragment extends PanelFragment
 		// panelView must be set before bindViews, which looks all value views up under it.
 		this.panelView = rootView;
 		//加载出详情
-		View contentView = LayoutInflater.from(context2).inflate(R.layout.uni_gps_statistic_panel,
+		View contentView = LayoutInflater.from(panelContext).inflate(R.layout.uni_gps_statistic_panel,
 				(ViewGroup) rootView, false);
 		LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.uni_panel_common_content);
 
@@ -317,7 +317,7 @@ public class GpsPanelFragment extends PanelFragment
 		this.bindViews();
 
 		// 获取LocationManager 系统服务 and 获取名Location提供者 并开始获取GPS定位
-		locationManager = (LocationManager) context2.getSystemService(Context.LOCATION_SERVICE);
+		locationManager = (LocationManager) panelContext.getSystemService(Context.LOCATION_SERVICE);
 
 			//自动根据设备选择最好的provider
 			List<String> providers = locationManager.getProviders(true);

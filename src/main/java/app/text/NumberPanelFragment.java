@@ -75,11 +75,11 @@ public class NumberPanelFragment extends PanelFragment
 	private boolean changed;
 	private boolean replaceOnInput = true;
 	// 数字输入面板
-	private Context context3;
+	private Context panelContext;
 
 	public NumberPanelFragment(Context context,String titleText, TextView targetView,boolean pointEnabled) {
 		super(context);
-		context3 = context;
+		panelContext = context;
 		this.titleText = titleText;
 		this.targetView = targetView;
 		// The target's trimmed text is the baseline for change detection and for replacing it on
@@ -456,7 +456,7 @@ public class NumberPanelFragment extends PanelFragment
 		this.rootView = rootView;
 
 		LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.uni_panel_common_content);
-		View contentView = LayoutInflater.from(context3).inflate(
+		View contentView = LayoutInflater.from(panelContext).inflate(
 				R.layout.number_panel_layout, layout, false);
 		layout.addView(contentView);
 

@@ -55,13 +55,13 @@ public class TestActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                final View view = LayoutInflater.from(TestActivity.this).inflate(R.layout.activity_draw_test_dialogs,null);
-                ImageView view1= view.findViewById(R.id.test_dialogs_imageview);
+                final View dialogView = LayoutInflater.from(TestActivity.this).inflate(R.layout.activity_draw_test_dialogs,null);
+                ImageView imageView= dialogView.findViewById(R.id.test_dialogs_imageview);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(cropimage);
 
-                view1.setImageDrawable(bitmapDrawable);
+                imageView.setImageDrawable(bitmapDrawable);
 
-                DialogUtils.getInstance().showDialog(TestActivity.this, view, "测试", new DialogUtils.DialogClickListener() {
+                DialogUtils.getInstance().showDialog(TestActivity.this, dialogView, "测试", new DialogUtils.DialogClickListener() {
                     @Override
                     public void onClickListener_try(View v, Dialog dialog) {
 

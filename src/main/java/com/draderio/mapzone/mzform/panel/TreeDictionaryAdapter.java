@@ -251,25 +251,25 @@ public class TreeDictionaryAdapter extends BaseAdapter {
 		return view;
 	}
 
-	public void setHighlightMode(int highlightMode1) {
-		highlightMode = highlightMode1;
+	public void setHighlightMode(int mode) {
+		highlightMode = mode;
 		notifyDataSetChanged();
 	}
 
-	public void setItems(ArrayList sourceItems1, boolean expandAll) {
-		sourceItems = sourceItems1;
+	public void setItems(ArrayList items, boolean expandAll) {
+		sourceItems = items;
 		if (expandAll) {
-			expandAll(sourceItems1);
+			expandAll(items);
 		}
-		flatten(sourceItems1);
+		flatten(items);
 		notifyDataSetChanged();
 	}
 
 	/**
 	 * Does not notify. The caller must call notifyDataSetChanged, as updateSearch does.
 	 */
-	public void setVisibleItems(List visibleItems1) {
-		visibleItems = visibleItems1;
+	public void setVisibleItems(List items) {
+		visibleItems = items;
 		return;
 	}
 

@@ -228,9 +228,9 @@ public class QueryItemAdapter extends BaseAdapter {
         // Each row's height is the difference of the truncated running totals, so n rows add up to
         // exactly (int)(n * itemHeight). With itemHeight 40.5: row 0 is 40 - 0 = 40, row 1 is 81 -
         // 40 = 41.
-        double d1 = itemHeight * (row + 1);
-        double d2 = itemHeight * row;
-        int h = (int) d1 - (int) d2;
+        double rowBottom = itemHeight * (row + 1);
+        double rowTop = itemHeight * row;
+        int h = (int) rowBottom - (int) rowTop;
         cellsLine.getLayoutParams().height = h;
         Button btnLoc = (Button) cellsLayout.findViewById(R.id.btn_location_query_list_item);
         // The listener is attached only if the flag is already true when the row is created.
@@ -296,9 +296,9 @@ public class QueryItemAdapter extends BaseAdapter {
 		LinearLayout cellsLayout = (LinearLayout)ll.findViewWithTag(cellsTag);
 		ViewGroup.LayoutParams layoutParams = cellsLayout.getLayoutParams();
 		// Same height split as inflateRow, so a recycled row gets the height of its new position.
-		double d1 = itemHeight * (position+1);
-		double d2 = itemHeight * position;
-		int h = (int)d1 - (int)d2;
+		double rowBottom = itemHeight * (position+1);
+		double rowTop = itemHeight * position;
+		int h = (int)rowBottom - (int)rowTop;
 		layoutParams.height = h;
 		int count = cellsLayout.getChildCount();
 		int delta = fields.length - count;

@@ -341,7 +341,7 @@ public class QueryList extends LinearLayout {
 
     private void setPageLabel(int pageCount) {
         // The total shown is never below 1, even for an empty result.
-        int pageCount2 = Math.max(pageCount, 1);
+        int shownPageCount = Math.max(pageCount, 1);
 
         // 如果格式不正确, 则直接跳过.
         String[] pages = pageLabel.getText().toString().split("/");
@@ -349,7 +349,7 @@ public class QueryList extends LinearLayout {
             return;
 
         int pageIndex = (int) Math.ceil(getFirstDataIndex() * 1.0 / getPageSize()) + 1;
-        String pageLabelTxt = Integer.toString(pageIndex) + "/" + Integer.toString(pageCount2);
+        String pageLabelTxt = Integer.toString(pageIndex) + "/" + Integer.toString(shownPageCount);
         pageLabel.setText(pageLabelTxt);
     }
 
@@ -583,10 +583,10 @@ public class QueryList extends LinearLayout {
      */
     private void setShowFields(String showFields) {
 
-        String[] showFields2 = trimShowFields(showFields);
+        String[] trimmedFields = trimShowFields(showFields);
 
-        this.showFields = showFields2;
-        this.titles = copyFields(queryBean.tableName, showFields2);
+        this.showFields = trimmedFields;
+        this.titles = copyFields(queryBean.tableName, trimmedFields);
     }
 
     /**
@@ -607,13 +607,13 @@ public class QueryList extends LinearLayout {
         ActionRegistry.getInstance().getFieldTypes(queryBean.tableName);
 
         // 获取字段.
-        String[] selectFields2 = selectFields.toUpperCase().split(",");
-        String[] showFields2 = queryBean.showFields.toUpperCase().split(",");
+        String[] selectNames = selectFields.toUpperCase().split(",");
+        String[] showNames = queryBean.showFields.toUpperCase().split(",");
 
         // 把缺少的显示字段追加到查询字段后面
         StringBuffer sb = new StringBuffer(selectFields);
-        HashMap set = toSet(selectFields2);
-        for (String key : showFields2) {
+        HashMap set = toSet(selectNames);
+        for (String key : showNames) {
             if (set.containsKey(key))
                 continue;
             sb.append(",").append(key);
@@ -635,11 +635,11 @@ public class QueryList extends LinearLayout {
         String[] showFieldsArray = showFields.split(",");
         // Example: "A,B,C,D,E" with 3 visible columns keeps A, B and C.
         int maxColumnCount = Math.min(showFieldsArray.length, this.visibleColumnCount);
-        String[] showFields2 = new String[maxColumnCount];
+        String[] keptFields = new String[maxColumnCount];
         for (int i = 0; i < maxColumnCount; i++) {
-            showFields2[i] = showFieldsArray[i];
+            keptFields[i] = showFieldsArray[i];
         }
-        return showFields2;
+        return keptFields;
     }
 
     private void ensureResultCount() {
@@ -875,11 +875,11 @@ public class QueryList extends LinearLayout {
      */
     private int getEndPagerFirstIndex() {
         int pageSize = getPageSize();
-        int pageSize2 = queryBean.totalCount % pageSize;
-        if (pageSize2 == 0) {
-            pageSize2 = pageSize;
+        int lastPageSize = queryBean.totalCount % pageSize;
+        if (lastPageSize == 0) {
+            lastPageSize = pageSize;
         }
-        return queryBean.totalCount - pageSize2;
+        return queryBean.totalCount - lastPageSize;
     }
 
     private int getFirstDataIndex() {
