@@ -3,8 +3,8 @@ package camera.compat;
 import android.hardware.camera2.CaptureFailure;
 import android.hardware.camera2.CaptureResult;
 
-import androidx.camera.camera2.internal.g;
-import androidx.camera.camera2.internal.h_2;
+import androidx.camera.camera2.internal.Camera2CameraCaptureFailure;
+import androidx.camera.camera2.internal.Camera2CameraCaptureResult;
 
 import core.CaptureFailureInfo;
 import core.CaptureInfo;
@@ -19,10 +19,10 @@ public abstract class CaptureCompat {
    * @return the result for the given CaptureInfo, or {@code null} if it is not available.
    */
   public static CaptureResult getCaptureResult(CaptureInfo captureInfo) {
-    // Only the h_2 implementation carries a CaptureResult. Any other CaptureInfo, including null,
+    // Only the Camera2CameraCaptureResult implementation carries a CaptureResult. Any other CaptureInfo, including null,
     // yields null.
-    if (captureInfo instanceof h_2) {
-      return ((h_2) captureInfo).h();
+    if (captureInfo instanceof Camera2CameraCaptureResult) {
+      return ((Camera2CameraCaptureResult) captureInfo).getCaptureResult();
     } else {
       return null;
     }
@@ -35,10 +35,10 @@ public abstract class CaptureCompat {
    * @return the failure for the given info, or {@code null} if it is not available.
    */
   public static CaptureFailure getCaptureFailure(CaptureFailureInfo captureInfo) {
-    // Only the g implementation carries a CaptureFailure. Any other CaptureFailureInfo, including
+    // Only the Camera2CameraCaptureFailure implementation carries a CaptureFailure. Any other CaptureFailureInfo, including
     // null, yields null.
-    if (captureInfo instanceof g) {
-      return ((g) captureInfo).b();
+    if (captureInfo instanceof Camera2CameraCaptureFailure) {
+      return ((Camera2CameraCaptureFailure) captureInfo).getCaptureFailure();
     } else {
       return null;
     }
