@@ -8,7 +8,7 @@ public class GridViewDictionary extends GridView
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     // Very large AT_MOST height so every row gets laid out
-    super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+    super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
   }
 
   protected GridViewDictionary()
