@@ -173,8 +173,7 @@ public class CameraManager2 {
     int wSample = (pictureSize.width) / maxSide;
     int hSample = (pictureSize.width) / minSide;
 
-    int sampleSize = Math.max(1, Math.min(wSample, hSample));
-    return sampleSize;
+    return Math.max(1, Math.min(wSample, hSample));
   }
 
   // Maps a screen point to a square area in the camera's -1000..1000 coordinate space

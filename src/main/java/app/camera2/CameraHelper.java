@@ -390,8 +390,7 @@ public abstract class CameraHelper {
 
         ViewGroup.LayoutParams lp = CameraHelper.resolveLayoutParams(view);
 
-        Size size = pickBestPreviewSize(choices, lp.width, lp.height);
-        return size;
+        return pickBestPreviewSize(choices, lp.width, lp.height);
     }
 
     public static void setViewSize(final SurfaceView cameraSurface, final Size previewSize) {

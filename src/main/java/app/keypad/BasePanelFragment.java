@@ -76,8 +76,7 @@ public abstract class BasePanelFragment extends BaseFragment2 implements Panel {
      * 660) = 660. If the parent is not laid out yet, h is 0 and the result is 220 dp.
      */
     private int computeContainerHeight(Context c, int h) {
-        int hRatioThreshold = (int) Math.max(0.38 * h, 220 * c.getResources().getDisplayMetrics().density);
-        return hRatioThreshold;
+        return (int) Math.max(0.38 * h, 220 * c.getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -285,8 +284,7 @@ public abstract class BasePanelFragment extends BaseFragment2 implements Panel {
      */
     public boolean validate() {
         if(listener != null) {
-            boolean isValid = !listener.onResult(getValue(), "");
-            return isValid;
+            return !listener.onResult(getValue(), "");
         }
         return true;
     }

@@ -94,8 +94,7 @@ public class LevelPanel extends FormListAdapter {
 
         // 选择屏幕宽度和计算宽度中的较小值
         actualWidth = Math.min((float) displayMetrics.widthPixels, actualWidth);
-        int finalWidth = (int) actualWidth;
-        return finalWidth;
+        return (int) actualWidth;
     }
 
     /**

@@ -697,8 +697,7 @@ public class CameraUtil {
         // in the top folder gives "/".
         String tempPath = file.getAbsolutePath().replace(projectDir + File.separator + topFolderName, "");
         File temp = new File(tempPath);
-        String parentPath = temp.getParent();
-        return parentPath;
+        return temp.getParent();
     }
 
 

@@ -26,7 +26,6 @@ public abstract class CellCheck {
 		// refreshCache always returns false, so the result equals valid. It must still run to drop
 		// the cached entry.
 		final boolean refreshed = refreshCache(action, actionValue);
-		final boolean allow = valid || refreshed;
-		return allow;
+		return valid || refreshed;
 	}
 }

@@ -182,8 +182,7 @@ public abstract class ItemAdapter extends BaseAdapter implements ItemBinder.Host
 	 */
 	public List getAllItems() {
 		if (dataSource.getRowCount() <= 0) {
-			List all = new ArrayList();
-			return all;
+			return new ArrayList();
 		} else {
 			List items = dataSource.getRowItems(0);
 			return cloneItems(items);
@@ -292,8 +291,7 @@ public abstract class ItemAdapter extends BaseAdapter implements ItemBinder.Host
 
 		public View get(CellPosition item) {
 			String key = keyOf(item);
-			View view = (View) viewsByKey.get(key);
-			return view;
+			return (View) viewsByKey.get(key);
 		}
 
 		public void setPosition(int position) {

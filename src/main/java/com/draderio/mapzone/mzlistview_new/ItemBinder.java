@@ -38,8 +38,7 @@ public abstract class ItemBinder {
 			return "";
 		else {
 			StatefulCell cellInfo = (StatefulCell) item;
-			String text = field.getString(cellInfo.getHint());
-			return text;
+			return field.getString(cellInfo.getHint());
 		}
 	}
 

@@ -274,8 +274,7 @@ public class CropImageView extends View {
         canvasBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(canvasBitmap);
         canvas.drawBitmap(sourceBitmap, srcRect, dstRect, null);
-        Bitmap cropped = Bitmap.createBitmap(canvasBitmap, cropBounds.left, cropBounds.top, cropBounds.width(), cropBounds.height());
-        return cropped;
+        return Bitmap.createBitmap(canvasBitmap, cropBounds.left, cropBounds.top, cropBounds.width(), cropBounds.height());
     }
 
     /**

@@ -53,8 +53,7 @@ public class DefaultShowCheckErrorActivity extends MzTitleBarActivity {
   public String buildWhereClause() {
     // For example, a primaryKeyValue of 12 yields PK_UID='12'; the value is always quoted as a
     // string.
-    String whereClause = this.primaryKeyName + "='" + primaryKeyValue + "'";
-    return whereClause;
+    return this.primaryKeyName + "='" + primaryKeyValue + "'";
   }
 
   @Override

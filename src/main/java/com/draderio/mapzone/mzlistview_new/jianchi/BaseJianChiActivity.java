@@ -343,8 +343,7 @@ public abstract class BaseJianChiActivity extends MzTitleBarActivity {
      */
     protected List loadTabItems() {
         this.queryRecords(this.tableName, this.queryType);
-        List tabItems = new ArrayList();
-        return tabItems;
+        return new ArrayList();
     }
 
 }

@@ -404,8 +404,7 @@ public class QueryList extends LinearLayout {
     }
 
     private ListView createListView(Context context) {
-        ListView lv = new ListView(context);
-        return lv;
+        return new ListView(context);
     }
 
     /**
