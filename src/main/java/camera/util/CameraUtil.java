@@ -202,9 +202,9 @@ public class CameraUtil {
     /**
      * 压缩并保存图片
      */
-    public void savePhoto(final byte[] data, String fileName, String albumName, PhotoConfig config, IDataBean data1, PhotoParams params, String guidExtra) {
+    public void savePhoto(final byte[] data, String fileName, String albumName, PhotoConfig config, IDataBean dataBean, PhotoParams params, String guidExtra) {
         // Missing bytes or params means nothing is written. guidExtra names the field read from
-        // data1 for the record's GUID and defaults to "MZGUID".
+        // dataBean for the record's GUID and defaults to "MZGUID".
         if (null == data || null == params) {
             return;
         }
@@ -214,9 +214,9 @@ public class CameraUtil {
         Location location = params.getLocation();
         String title = "";
         String guid = "";
-        if (data1 != null) {
-            title = data1.getTitle();
-            guid = data1.getValue(guidExtra);
+        if (dataBean != null) {
+            title = dataBean.getTitle();
+            guid = dataBean.getValue(guidExtra);
         }
         // An empty albumName takes the normal path: image plus appended payload at fileName, then
         // GPS EXIF, then an attachment record.
@@ -234,7 +234,7 @@ public class CameraUtil {
             // Must be set before processBitmap so dpToPx scales watermark sizes to this photo's
             // width. It is kept on the shared instance, so it also applies to later calls.
             sourceWidth = bitmap.getWidth();
-            bitmap = processBitmap(bitmap, config, data1, params);
+            bitmap = processBitmap(bitmap, config, dataBean, params);
             logElapsed("byte数组转图片");
             FileOutputStream out = null;
             try {

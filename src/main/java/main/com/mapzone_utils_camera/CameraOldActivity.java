@@ -169,10 +169,10 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 	 * Orders sizes by height, smallest first. Saved size positions index into this order.
 	 */
 	class SizeComparator implements Comparator {
-		public int compareHeight(Camera.Size camera1, Camera.Size camera2) {
-			if (camera1.height > camera2.height) {
+		public int compareHeight(Camera.Size size1, Camera.Size size2) {
+			if (size1.height > size2.height) {
 				return 1;
-			} else if (camera1.height == camera2.height) {
+			} else if (size1.height == size2.height) {
 				return 0;
 			} else
 				return -1;
@@ -189,19 +189,19 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 	 * 拍照界面按钮点击事件
 	 *
 	 */
-	public void cameraOnClick(View paramView){
+	public void cameraOnClick(View view){
 		long time = System.currentTimeMillis();
 		// Taps within 130 ms of the last accepted tap are ignored, so one tap cannot fire twice.
 		if(time - lastClickTime > CLICK_TIME_INTERVAL){
 			lastClickTime = time;
-			if(paramView.getId()==R.id.take_picture){
+			if(view.getId()==R.id.take_picture){
 				//防止多次连续拍照
 				if(captureState != 0)
 					return;
 				captureState = 1;
 				takePicture(); // 拍摄照片, 完成后回调pictureCallback
 
-			}else if(paramView.getId()==R.id.take_picture_again){
+			}else if(view.getId()==R.id.take_picture_again){
 
 				// The finished photo is kept before createPhotoFile2 replaces photoFile with the
 				// next file.
@@ -209,24 +209,24 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 				createPhotoFile2(); // 为下张照片创建文件引用
 				showControls(); // 显示拍照界面的控制按钮等view
 				captureState = 0;
-			}else if(paramView.getId()==R.id.take_picture_back){
+			}else if(view.getId()==R.id.take_picture_back){
 
 				discardAndFinish(); // 删除当前照片并结束
 				showControls(); // 显示拍照界面的控制按钮等view
 				captureState = 0;
-			}else if(paramView.getId()==R.id.take_picture_confirm){
+			}else if(view.getId()==R.id.take_picture_confirm){
 
 				photoStack.push(photoFile);
 				clearPhotosAndReturn(); // 完成拍照
 				showControls(); // 显示拍照界面的控制按钮等view
 				captureState = 0;
 				finish();
-			}else if(paramView.getId()==R.id.take_picture_retry){
+			}else if(view.getId()==R.id.take_picture_retry){
 
 				retakePhoto(); // 删除当前照片并重拍
 				showControls(); // 显示拍照界面的控制按钮等view
 				captureState = 0;
-			}else if(paramView.getId()==R.id.camera_pic_size || paramView.getId()==R.id.camera_pic_size_iv){
+			}else if(view.getId()==R.id.camera_pic_size || view.getId()==R.id.camera_pic_size_iv){
 				showPictureSizePopup(findViewById(R.id.camera_pic_size));
 			}
 		}
@@ -319,14 +319,14 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 
 		for(int i=0; i < pictureSizeList.size(); i++) {
 			Camera.Size cs = ((PictureSizeItem)pictureSizeList.get(i)).getSize();
-			int cp = cs.width * cs.height;
+			int area = cs.width * cs.height;
 
-			if(cp <= PICTURE_COMPRESS_SIZE_MAX) { // 小于最大压缩大小
+			if(area <= PICTURE_COMPRESS_SIZE_MAX) { // 小于最大压缩大小
 				if(candidate == null) {
 					candidate = cs;
 					selectedSizeIndex = i;
 				}
-				else if(cp > candidate.width * candidate.height) {
+				else if(area > candidate.width * candidate.height) {
 					candidate = cs;
 					selectedSizeIndex = i;
 				}
@@ -340,10 +340,10 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 		selectedSizeIndex = 0;
 		for(int i=1; i < pictureSizeList.size(); i++) {
 			Camera.Size cs = ((PictureSizeItem)pictureSizeList.get(i)).getSize();
-			int cp = cs.width * cs.height;
-			int cp1 = candidate.width * candidate.height;
+			int area = cs.width * cs.height;
+			int candidateArea = candidate.width * candidate.height;
 
-			if(cp < cp1) {
+			if(area < candidateArea) {
 				candidate = cs;
 				selectedSizeIndex = i;
 			}
@@ -677,7 +677,7 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 		cparameters.setRotation(orientation);
 	}
 
-	private void showPictureSizePopup(View paramView) {
+	private void showPictureSizePopup(View view) {
 		ListView sizeList=(ListView) settingPopup.getLayoutView().findViewById(R.id.camera_setting_list);
 		// The adapter is built on the first open only; later opens reuse it.
 		if(sizeList.getAdapter()==null){
@@ -695,7 +695,7 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 			DialogUtils.setDialogSize(settingPopup, getResources().getDimensionPixelOffset(R.dimen.common_dialog_size_width), getResources().getDimensionPixelOffset(R.dimen.common_dialog_size_small));
 		}
 
-		settingPopup.showBelow(paramView, 0, -getResources().getDimensionPixelOffset(R.dimen.view_margin_large));
+		settingPopup.showBelow(view, 0, -getResources().getDimensionPixelOffset(R.dimen.view_margin_large));
 	}
 
 	@Override

@@ -180,9 +180,9 @@ public class MPhotoShowActivity extends CameraBaseActivity {
                 layout.setVisibility(View.VISIBLE);
                 ViewGroup extraLayout;
                 TextView view;
-                for (Iterator localIterator = extras.keySet().iterator(); localIterator
+                for (Iterator keyIterator = extras.keySet().iterator(); keyIterator
                         .hasNext();) {
-                    String key = (String) localIterator.next();
+                    String key = (String) keyIterator.next();
                     extraLayout = (ViewGroup) View.inflate(context,
                             R.layout.takephoto_detail_item, null);
                     view = (TextView) extraLayout.getChildAt(0);
@@ -217,9 +217,9 @@ public class MPhotoShowActivity extends CameraBaseActivity {
                     // keeps it out of the listed rows.
                     Set keySet = extras.keySet();
                     extras.remove("Version");
-                    for (Iterator localIterator = keySet.iterator();
-                         localIterator.hasNext();) {
-                        String key = (String) localIterator.next();
+                    for (Iterator keyIterator = keySet.iterator();
+                         keyIterator.hasNext();) {
+                        String key = (String) keyIterator.next();
 
                         extraLayout = (ViewGroup) View.inflate(context,
                                 R.layout.takephoto_detail_item, null);
@@ -310,8 +310,8 @@ public class MPhotoShowActivity extends CameraBaseActivity {
             ViewGroup extraLayout;
             TextView view;
             if (extras != null) {
-                for (Iterator localIterator = extras.keySet().iterator(); localIterator.hasNext();) {
-                    String key = (String) localIterator.next();
+                for (Iterator keyIterator = extras.keySet().iterator(); keyIterator.hasNext();) {
+                    String key = (String) keyIterator.next();
                     extraLayout = (ViewGroup) View.inflate(context,
                             R.layout.takephoto_detail_item, null);
                     view = (TextView) extraLayout.getChildAt(0);
@@ -346,9 +346,9 @@ public class MPhotoShowActivity extends CameraBaseActivity {
                 HashMap shown = new HashMap(extras);
                 Set keySet = shown.keySet();
                 shown.remove("Version");
-                for (Iterator localIterator = keySet.iterator(); localIterator
+                for (Iterator keyIterator = keySet.iterator(); keyIterator
                         .hasNext();) {
-                    String key = (String) localIterator.next();
+                    String key = (String) keyIterator.next();
 
                     extraLayout = (ViewGroup) View.inflate(context,
                             R.layout.takephoto_detail_item, null);
