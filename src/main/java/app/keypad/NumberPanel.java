@@ -183,9 +183,9 @@ public class NumberPanel extends BasePanelFragment {
                 }
                 return;
             }
-            String char2 = ((Button) v).getText().toString();
+            String keyText = ((Button) v).getText().toString();
             // 过滤多余的小数点
-            if (char2.equals(".") && text.contains(char2)) return;
+            if (keyText.equals(".") && text.contains(keyText)) return;
 
             // The first key typed replaces the preloaded value instead of appending to it. Sign
             // toggle and backspace clear this flag before they return.
@@ -196,7 +196,7 @@ public class NumberPanel extends BasePanelFragment {
 
             // The "00" key appends its text as is and normalizing folds it: "0" then "00" gives
             // "0", and "-0" then "5" gives "-5".
-            text += char2;
+            text += keyText;
             text = normalizeNumber(text);
             NumberPanel.this.setValue(text);
         }

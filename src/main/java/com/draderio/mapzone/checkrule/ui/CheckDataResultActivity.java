@@ -195,7 +195,7 @@ public class CheckDataResultActivity extends MzTitleBarActivity {
       }
 
       @Override
-      protected boolean notifyResult(Context arg0, Object result) {
+      protected boolean notifyResult(Context context, Object result) {
         ArrayList list = (ArrayList) result;
         // 刷新
         setCheckErrors(list);

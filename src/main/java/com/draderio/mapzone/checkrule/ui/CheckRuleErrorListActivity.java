@@ -106,7 +106,7 @@ public class CheckRuleErrorListActivity extends MzTitleBarActivity {
       }
 
       @Override
-      protected boolean notifyResult(Context arg0, Object result) {
+      protected boolean notifyResult(Context context, Object result) {
         ArrayList list = (ArrayList) result;
         // 没有数据直接退出
         if (list == null) {

@@ -111,12 +111,12 @@ public class CellClickController {
             // The suid loses its first character and everything from the last '-', e.g. "A12-3"
             // gives "12"; a suid with no '-' after its first character throws here.
             final String cellId = suid.substring(1, suid.lastIndexOf('-'));
-            HistoryPanelFragment panel2 = PanelManager.open(rs, cellId);
-            panel2.setListener(tableRenderer);
-            panel2.setCallback(editFinishListener);
-            panel2.setParentLayout(container);
-            panel2.setContainerId(mode);
-            panel2.show4((FragmentActivity) view.getContext());
+            HistoryPanelFragment historyPanel = PanelManager.open(rs, cellId);
+            historyPanel.setListener(tableRenderer);
+            historyPanel.setCallback(editFinishListener);
+            historyPanel.setParentLayout(container);
+            historyPanel.setContainerId(mode);
+            historyPanel.show4((FragmentActivity) view.getContext());
 
             // Assigned after show(), so it always refers to the most recently clicked cell.
             editText = (CellEditText) textView;

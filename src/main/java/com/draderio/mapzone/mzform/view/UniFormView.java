@@ -995,8 +995,8 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 			case 2:
 				CellInfo cellInfo = (CellInfo) cell;
 				DebouncedViewClickListener clickListener = this.valueCellClickListener != null ? this.valueCellClickListener.clickListener : null;
-				DebouncedViewClickListener keyborad1 = this.keyboardHelper != null ? this.keyboardHelper.clickListener : null;
-				cellView = cellViewFactory.createEditText(context, cellInfo, clickListener, keyborad1);
+				DebouncedViewClickListener keyboardClickListener = this.keyboardHelper != null ? this.keyboardHelper.clickListener : null;
+				cellView = cellViewFactory.createEditText(context, cellInfo, clickListener, keyboardClickListener);
 				// Only value views are collected, in creation order.
 				valueCells.add(cellView);
 		}

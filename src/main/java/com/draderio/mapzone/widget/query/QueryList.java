@@ -199,10 +199,10 @@ public class QueryList extends LinearLayout {
         lpListview.weight = 1;
         addView(listView, lpListview);
         // 加入分割线
-        TextView divider2 = new TextView(context);
-        divider2.setBackgroundColor(getResources().getColor(R.color.item_line_backgraound));
+        TextView divider = new TextView(context);
+        divider.setBackgroundColor(getResources().getColor(R.color.item_line_backgraound));
         // 0.6 dp truncated to whole pixels: density 2 gives 1 px, and density 1 gives 0 px.
-        addView(divider2, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (density * 0.6)));
+        addView(divider, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (density * 0.6)));
         // #2. 添加分页条
         LayoutParams ly = null;
         bottomBar = createPagerBar(context);
@@ -508,11 +508,11 @@ public class QueryList extends LinearLayout {
     private String[] copyFields(String tableName, String[] fields) {
         ActionRegistry.getInstance().getFieldTypes(tableName);
         int len = fields.length;
-        String[] fields2 = new String[len];
+        String[] copy = new String[len];
         for (int i = 0; i < len; i++) {
-            fields2[i] = fields[i];
+            copy[i] = fields[i];
         }
-        return fields2;
+        return copy;
     }
 
     private LinearLayout createTitleBar(Context context) {
