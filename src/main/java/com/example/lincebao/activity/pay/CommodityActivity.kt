@@ -338,13 +338,13 @@ class CommodityActivity : BaseMVVMActivity<CommodityViewModel, ActivityCommodity
             membershipType = 2
             payButton.text = "会员续费"
         }
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun logNetwork(message: String) = Log.i("网络请求日志", message)
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
