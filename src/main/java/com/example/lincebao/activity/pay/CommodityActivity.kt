@@ -327,7 +327,7 @@ class CommodityActivity : BaseMVVMActivity<CommodityViewModel, ActivityCommodity
         }
         val requestOptions = RequestOptions.circleCropTransform();
         val bitmap: Bitmap? = try { toBitmap(userHead) } catch (e: RuntimeException) { null };
-        Glide.with(this).load(bitmap).apply(requestOptions).h(R.drawable.img_touxiang)
+        Glide.with(this).load(bitmap).apply(requestOptions).error(R.drawable.img_touxiang)
             .into(headPortraitView)
         // For example, a userDesc containing "开通会员" gives 1 (开通) and anything else gives 2 (续费). A
         // null userDesc also gives 2.
