@@ -121,7 +121,7 @@ public abstract class UserDataBase extends RoomDatabase {
                 .addMigrations(migration7To8)
                 .addMigrations(migration8To9)
                 .b()
-                .c();
+                .build();
     }
 
     /**
@@ -147,7 +147,7 @@ public abstract class UserDataBase extends RoomDatabase {
         synchronized (UserDataBase.class) {
             RoomDatabase database = instance;
             if (database != null) {
-                database.f();
+                database.close();
                 instance = null;
             }
         }
