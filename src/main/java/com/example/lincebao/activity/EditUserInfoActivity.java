@@ -188,8 +188,8 @@ public class EditUserInfoActivity extends BaseActivity {
 				Bitmap bmp_ori = BitmapFactory.decodeByteArray(decode, 0, decode.length);
 				Bitmap bmp =NumberUtils.scaleBitmap(bmp_ori, 120);
 				RoundedBitmapDrawable roundDrawable = RoundedBitmapDrawableFactory.create(getResources(), bmp);
-				roundDrawable.e(true);
-				roundDrawable.f(bmp.getWidth()/2);
+				roundDrawable.setAntiAlias(true);
+				roundDrawable.setCornerRadius(bmp.getWidth()/2);
 
 				avatarView.setImageDrawable(roundDrawable);
 				if (bmp_ori!=null&&!bmp_ori.isRecycled()){
@@ -202,8 +202,8 @@ public class EditUserInfoActivity extends BaseActivity {
 		// 没有头像或解析失败时显示默认头像
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.img_touxiang);
 		RoundedBitmapDrawable roundDrawable = RoundedBitmapDrawableFactory.create(getResources(), bmp);
-		roundDrawable.e(true);
-		roundDrawable.f(bmp.getWidth()/2);
+		roundDrawable.setAntiAlias(true);
+		roundDrawable.setCornerRadius(bmp.getWidth()/2);
 		avatarView.setImageDrawable(roundDrawable);
 	}
 

@@ -284,7 +284,7 @@ public class SelectAreaModelActivity2 extends BaseActivity {
                         binding.tvCurrentUsedModelName.setText("当前使用模型：" + name);
                         adapter.setSelectedPosition(selectedIndex);
                         adapter.setData(areaItems);
-                        recyclerView.j1(selectedIndex);
+                        recyclerView.scrollToPosition(selectedIndex);
                         showSelectedArea();
                     }
                 });
@@ -298,7 +298,7 @@ public class SelectAreaModelActivity2 extends BaseActivity {
         LineItemDecoration dividerItemDecoration = new LineItemDecoration(
                 this, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDividerStyle(getResources().getColor(R.color.split_line_color_F8), 10);
-        recyclerView.g(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         adapter = new AreaAdapter(this);
         recyclerView.setAdapter(adapter);
         adapter.setOnAreaClickListener(new AreaAdapter.OnAreaClickListener() {
@@ -459,7 +459,7 @@ public class SelectAreaModelActivity2 extends BaseActivity {
                     int nextIndex = adapter.getSelectedPosition() + 1;
                     if (nextIndex < adapter.getItemCount()) {
                         adapter.setSelectedPosition(nextIndex);
-                        recyclerView.j1(nextIndex);
+                        recyclerView.scrollToPosition(nextIndex);
                         // The offset is half the list's measured height; for example, 800 px gives
                         // y = 400.
                         int y = recyclerView.getMeasuredHeight() /2;

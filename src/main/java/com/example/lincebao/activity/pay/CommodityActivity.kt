@@ -287,14 +287,14 @@ class CommodityActivity : BaseMVVMActivity<CommodityViewModel, ActivityCommodity
             LinearLayoutManager(
                 this
             )
-        layoutManager.D2(RecyclerView.HORIZONTAL)
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL)
         productContainerView.layoutManager = layoutManager
         val itemDecoration = RecyclerItemDecoration(
             ScreenUtil.dp2px(this, 20f),
             ScreenUtil.dp2px(this, 50f),
             3
         )
-        productContainerView.g(itemDecoration)
+        productContainerView.addItemDecoration(itemDecoration)
 
 
         val layoutManager2: LinearLayoutManager =
