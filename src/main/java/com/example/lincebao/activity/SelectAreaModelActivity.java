@@ -139,11 +139,11 @@ public class SelectAreaModelActivity extends BaseActivity {
             public Object doingOperate() throws Exception {
                 ArrayList<SelectAreaModelBean> selectAreaModel = new ArrayList<SelectAreaModelBean>();
                 List<AreaBean> areaList = AreaUtils.getAreaList();
-                VolmodleDao zqService = new VolmodleDao();
+                VolmodleDao volModelDao = new VolmodleDao();
                 for (AreaBean areaItem : areaList) {
                     String areaCode = areaItem.getZQCODE();
                     String areaName = areaItem.getZQNAME();
-                    List<VolModle> areaModels = zqService.getVolModelByZQCode(areaCode);
+                    List<VolModle> areaModels = volModelDao.getVolModelByZQCode(areaCode);
                     // Areas without models get no row, so an empty result means no area has any
                     // models.
                     if (areaModels == null || areaModels.size() == 0) {

@@ -19,16 +19,16 @@ public class ColorImageView extends AppCompatImageView {
     public ColorImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context
+        TypedArray typedArray = context
                 .obtainStyledAttributes(attrs, R.styleable.ColorImageView);
-        if (a != null) {
+        if (typedArray != null) {
             // Reads the first attribute of the styleable. 1 marks "not set", so that exact color
             // value is never applied as a filter.
-            int colorFilter = a.getColor(0, 1);
+            int colorFilter = typedArray.getColor(0, 1);
             if (colorFilter != 1) {
                 setColorFilter(colorFilter);
             }
-            a.recycle();
+            typedArray.recycle();
         }
     }
 

@@ -67,20 +67,20 @@ public class OverScrollLayout extends LinearLayout {
             return false;
         }
 
-        boolean flag=false;
-        int count=recyclerView.getAdapter().getItemCount()-1;
-        if (((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= count){
+        boolean atBottom=false;
+        int lastPosition=recyclerView.getAdapter().getItemCount()-1;
+        if (((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= lastPosition){
             final View lastChild = recyclerView.getChildAt(
                     Math.min(((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition() - ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition(),
                             recyclerView.getChildCount() - 1));
             if (lastChild != null) {
                 // Child coordinates are relative to the list, so they are compared against the
                 // list's own height rather than its bottom in the parent.
-                flag=lastChild.getBottom() <= recyclerView.getBottom()
+                atBottom=lastChild.getBottom() <= recyclerView.getBottom()
                         - recyclerView.getTop();
             }
         }
-        return flag;
+        return atBottom;
 
     }
 

@@ -55,7 +55,7 @@ public class ZhuShuView extends RelativeLayout {
         this.minusButton.setOnClickListener(new DebouncedViewClickListener() {
 
             @Override
-            public void onClick_try(View arg0) {
+            public void onClick_try(View v) {
                 // Unboxing throws if the tag is unset or not an Integer.
                 int position = (int) ZhuShuView.this.getTag();
 
@@ -74,7 +74,7 @@ public class ZhuShuView extends RelativeLayout {
         this.plusButton.setOnClickListener(new DebouncedViewClickListener() {
 
             @Override
-            public void onClick_try(View arg0) {
+            public void onClick_try(View v) {
                 int position = (int) ZhuShuView.this.getTag();
 
                 if (ZhuShuView.this.listener != null) {
@@ -113,8 +113,8 @@ public class ZhuShuView extends RelativeLayout {
         this.column = column;
     }
 
-    public void setListener(CountListener l) {
-        this.listener = l;
+    public void setListener(CountListener listener) {
+        this.listener = listener;
     }
 
     public void setText(String number) {
@@ -131,7 +131,7 @@ public class ZhuShuView extends RelativeLayout {
 
         int increment(int position, Column column);
 
-        int decrement(int position, Column field);
+        int decrement(int position, Column column);
 
         int onCountClick(int position, Column column);
 

@@ -47,12 +47,12 @@ public class SwipeMenuLayout extends LinearLayout {
         conf.getScaledMaximumFlingVelocity();
         conf.getScaledMinimumFlingVelocity();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwipeMenuLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwipeMenuLayout);
 
         // Reads the attribute at index 2 of the styleable. It is 0 when unset, and then no menu
         // view is looked up.
-        this.menuViewId = a.getResourceId(2,     0);
-        a.recycle();
+        this.menuViewId = typedArray.getResourceId(2,     0);
+        typedArray.recycle();
     }
 
     private boolean swipeEnable = true;

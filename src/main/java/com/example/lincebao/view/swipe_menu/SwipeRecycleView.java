@@ -45,7 +45,7 @@ public class SwipeRecycleView extends RecyclerView {
 
 
         // super sees every event, even when this method overrides its result.
-        boolean onInterceptTouchEvent = super.onInterceptTouchEvent(ev);
+        boolean intercepted = super.onInterceptTouchEvent(ev);
 
         switch (ev.getAction()) {
 
@@ -112,7 +112,7 @@ public class SwipeRecycleView extends RecyclerView {
 
         }
 
-        return onInterceptTouchEvent;
+        return intercepted;
     }
 
 
