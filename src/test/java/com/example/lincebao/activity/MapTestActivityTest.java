@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12 job 5: the test web page screen loads its page into the layout's web view. */
+/** Old version job 5: the test web page screen loads its page into the layout's web view. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTestActivityTest {
 

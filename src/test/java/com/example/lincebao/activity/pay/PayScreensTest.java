@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import host.OnScreen;
 
-/** Issue 12 job 3: the payment progress moves on to the success screen, which opens the order detail; the bill list shows its orders and a row opens the detail. */
+/** Old version job 3: the payment progress moves on to the success screen, which opens the order detail; the bill list shows its orders and a row opens the detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = OnScreen.PHONE)
 public class PayScreensTest {
