@@ -98,7 +98,7 @@ public class ChangePasswordFragment extends BaseFragment2 {
 					AccountInfo session = getSession();
 					session.setUsername(tel);
 					AccountManager.getInstance().updateAccount(session);
-					Toast.makeText(getContext(), "登录成功", 0).show();
+					Toast.makeText(getContext(), "登录成功", Toast.LENGTH_SHORT).show();
 					// The database is opened for the logged-in user ID before the main screen
 					// starts. This screen's activity is then finished.
 					DBManager.getInstance().initDB(getActivity(), LoginSet.userInfo.getUserID());
