@@ -104,31 +104,31 @@ public class ActionRequest implements Callback {
             }
             return ;
         }
-        String string =response.body().string();
-        AppLogger.logTrace("MzCASRequest:"+string);
+        String body =response.body().string();
+        AppLogger.logTrace("MzCASRequest:"+body);
         // The body can arrive as a quoted, escaped string. For example, "1001{\"action\":\"a\"}"
         // becomes 1001{"action":"a"}, so ver is "1001" and the JSON is {"action":"a"}.
-        string=string.trim();//去除前后的空白字符
-        if (string.startsWith("\"")) {//去掉第一个双引号
-            string = string.substring(1);
+        body=body.trim();//去除前后的空白字符
+        if (body.startsWith("\"")) {//去掉第一个双引号
+            body = body.substring(1);
         }
-        if (string.endsWith("\"")) {//去掉最后一个双引号
+        if (body.endsWith("\"")) {//去掉最后一个双引号
             // This cuts at the last quote that remains. Only one leading quote and one trailing
             // quote are removed.
-            string = string.substring(0, string.lastIndexOf("\""));
+            body = body.substring(0, body.lastIndexOf("\""));
         };
-        string=string.replaceAll("\\\\\"","\"");//替换所有的  \" 为  "
+        body=body.replaceAll("\\\\\"","\"");//替换所有的  \" 为  "
         // Everything before the first '{' is treated as the response version prefix.
-        int index = string.indexOf("{");
+        int index = body.indexOf("{");
         if (index < 0) {
-            listener.onFailure("url=" + tempUrl + "\n Response format error, response: " + string);
+            listener.onFailure("url=" + tempUrl + "\n Response format error, response: " + body);
             return;
         }
-        String ver=string.substring(0,index);//获取返回数据的版本号。
+        String ver=body.substring(0,index);//获取返回数据的版本号。
         // Only version 1001 is parsed. Any other prefix is reported as a version error.
         switch (ver) {
             case "1001":
-                parseResponse(tempUrl,string.substring(index));//截取 字符串 去除版本号.
+                parseResponse(tempUrl,body.substring(index));//截取 字符串 去除版本号.
                 break;
             default:
                 listener.onFailure("url=" + tempUrl + "\n Response version error, response version: " + ver);
@@ -140,8 +140,8 @@ public class ActionRequest implements Callback {
         JSONObject actionObject;
         try{
            actionObject = new JSONObject(responseJson);
-        } catch (JSONException exc2){
-            String pMsg = "url = " + reqUrl + "\n 解析报错： " + Log.getStackTraceString(exc2);
+        } catch (JSONException e){
+            String pMsg = "url = " + reqUrl + "\n 解析报错： " + Log.getStackTraceString(e);
             listener.onFailure(pMsg);
             AppLogger.logTrace(pMsg);
             return;
