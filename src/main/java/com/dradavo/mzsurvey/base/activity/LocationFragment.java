@@ -299,7 +299,7 @@ public class LocationFragment extends BaseFragment2 {
 
         modelAdapter.setOnModelSelectorListener(new ModelAdapter.OnModelSelectorListener() {
             @Override
-            public void onItemClicked(int position, Object obj) {
+            public void onItemClicked(int position, Object model) {
 
             }
 

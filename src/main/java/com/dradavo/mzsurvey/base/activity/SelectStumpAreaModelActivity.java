@@ -278,7 +278,7 @@ public class SelectStumpAreaModelActivity extends BaseActivity {
                         }
 
                         @Override
-                        public boolean resultOperate(Context context, Object obj) throws Exception {
+                        public boolean resultOperate(Context context, Object result) throws Exception {
                             return false;
                         }
                     });

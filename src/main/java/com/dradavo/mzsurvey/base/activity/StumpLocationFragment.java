@@ -165,7 +165,7 @@ public class StumpLocationFragment extends BaseFragment2 {
 
         this.modelAdapter.setOnModelSelectorListener(new ModelAdapter.OnModelSelectorListener() {
             @Override
-            public void onItemClicked(int position, Object obj) {
+            public void onItemClicked(int position, Object clickedModel) {
                 // The tip follows the adapter's current selection, not the clicked object passed
                 // in.
                 StumpModel model = (StumpModel) StumpLocationFragment.this.modelAdapter.getSelectModel();
@@ -173,8 +173,8 @@ public class StumpLocationFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onModelSettingClicked(int position, Object obj) {
-                StumpModel model = (StumpModel) obj;
+            public void onModelSettingClicked(int position, Object clickedModel) {
+                StumpModel model = (StumpModel) clickedModel;
                 ((SelectStumpAreaModelActivity)StumpLocationFragment.this.getActivity()).skipAreaModelSettings(model);
             }
         });
@@ -402,8 +402,8 @@ public class StumpLocationFragment extends BaseFragment2 {
             }
 
             @Override
-            public boolean resultOperate(Context context, Object obj) throws Exception {
-                ArrayList<String> result = (ArrayList<String>) obj;
+            public boolean resultOperate(Context context, Object operateResult) throws Exception {
+                ArrayList<String> result = (ArrayList<String>) operateResult;
                 // Exactly two entries are expected, the work province first and the cover area
                 // second; any other result counts as a failed location.
                 if (result != null && result.size() == 2) {
