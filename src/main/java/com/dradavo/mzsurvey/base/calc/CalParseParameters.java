@@ -76,16 +76,16 @@ public class CalParseParameters {
             // "{6,5:1.2,3.4},{8,7:2.1,4.3}" splits into "{6,5:1.2,3.4" and "{8,7:2.1,4.3}". Both
             // become "6,5:1.2,3.4" style text once the braces are stripped.
             String[] checkTableParamNew = checkTableParam.split("\\},");//解析出多组数据
-            for (String str : checkTableParamNew) {
-                if (str.contains("{")) {
-                    str = str.replace("{", "");
+            for (String group : checkTableParamNew) {
+                if (group.contains("{")) {
+                    group = group.replace("{", "");
                 }
-                if (str.contains("}")) {
-                    str = str.replace("}", "");
+                if (group.contains("}")) {
+                    group = group.replace("}", "");
                 }
                 // Groups without a colon are skipped and add nothing to the list.
-                if (str.contains(":")) {
-                    String[] zuhe = str.split(":");//解析出径阶、树高的一组值和一元数、二元数一组值
+                if (group.contains(":")) {
+                    String[] zuhe = group.split(":");//解析出径阶、树高的一组值和一元数、二元数一组值
                     String jingJieStrhe = zuhe[0];
                     String shuGaoStrhe = zuhe[1];
 
@@ -115,9 +115,9 @@ public class CalParseParameters {
         // Without a comma nothing is parsed, so a single value returns an empty map. "1.2, 0.5"
         // gives A1=1.2 and A2=0.5, because each part is trimmed.
         if (params.contains(",")) {//限制条件 参数必须存在, 这个条件最好用正则表达式 根据 /0-9 . + - / 为基准
-            String[] str = params.split(",");
-            for (int i = 0; i < str.length; i++) {
-                double value = convertStringToDoubleForParamParse(str[i].trim());
+            String[] values = params.split(",");
+            for (int i = 0; i < values.length; i++) {
+                double value = convertStringToDoubleForParamParse(values[i].trim());
                 resultMap.put(paramKeys[i], value);
             }
         }
@@ -133,9 +133,9 @@ public class CalParseParameters {
     public static Map<String, Double> parseTanChuLiangParam(String tanChuLiang) {
         Map<String, Double> resultMap = new HashMap<String, Double>();
         if (tanChuLiang.contains(",")) {//限制条件 参数必须存在, 这个条件最好用正则表达式 根据 /0-9 . + - / 为基准
-            String[] str = tanChuLiang.split(",");
-            for (int i = 0; i < str.length; i++) {
-                double value = FormatUtil.convertStringToDouble(str[i].trim());
+            String[] values = tanChuLiang.split(",");
+            for (int i = 0; i < values.length; i++) {
+                double value = FormatUtil.convertStringToDouble(values[i].trim());
                 resultMap.put(tanChuLiangParamKeys[i], value);
             }
         }
@@ -154,18 +154,18 @@ public class CalParseParameters {
         // As with the check table, only input containing "}," produces entries.
         if (paramList.contains("},")) {//判断参数是否有多条数据的情况
             String[] checkTableParamNew = paramList.split("\\},");//解析出多组数据
-            for (String str : checkTableParamNew) {
-                if (str.contains("{")) {
-                    str = str.replace("{", "");
+            for (String group : checkTableParamNew) {
+                if (group.contains("{")) {
+                    group = group.replace("{", "");
                 }
-                if (str.contains("}")) {
-                    str = str.replace("}", "");
+                if (group.contains("}")) {
+                    group = group.replace("}", "");
                 }
-                if (str.contains(":")) {
+                if (group.contains(":")) {
                     // The three colon parts are used this way: zuhe[0] holds diameter text and
                     // height, zuhe[1] fills the xingGao slot of CalXingGaoParam, and zuhe[2] is
                     // the type.
-                    String[] zuhe = str.split(":");//解析出胸径和树高、行高、行高类型一组值
+                    String[] zuhe = group.split(":");//解析出胸径和树高、行高、行高类型一组值
                     String xiongJingStrhe = zuhe[0];
                     String shuZhongStr = zuhe[1];
                     String xingGaoLeiXingStr = zuhe[2];
