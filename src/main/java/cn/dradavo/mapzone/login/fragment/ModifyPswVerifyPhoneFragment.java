@@ -62,13 +62,13 @@ public class ModifyPswVerifyPhoneFragment extends Fragment {
             if (id == R.id.btn_back) {
                 getActivity().finish();
             } else if (id == R.id.btn_get_code) {
-                String tvTelNum = edtTelNum.getText().toString();
-                if (TextUtils.isEmpty(tvTelNum)) {
+                String phone = edtTelNum.getText().toString();
+                if (TextUtils.isEmpty(phone)) {
                     Toast.makeText(getContext(), "手机号不能为空", Toast.LENGTH_SHORT).show();
-                } else if (!LoginUtils.isMobile(tvTelNum)) {
+                } else if (!LoginUtils.isMobile(phone)) {
                     Toast.makeText(getContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (LoginUtils.isMobile(tvTelNum)) getCode(tvTelNum);
+                    if (LoginUtils.isMobile(phone)) getCode(phone);
 
                 }
             } else if (id == R.id.btn_next) {
@@ -148,12 +148,12 @@ public class ModifyPswVerifyPhoneFragment extends Fragment {
     }
 
 
-    private void getCode(String tvTelNum) {
+    private void getCode(String phone) {
 
         new ProgressAsyncTask(getActivity(), "发送中……", new OperateCallback() {
             @Override
             public Object doingOperate() throws Exception {
-                return LoginModule.getInstance().getVerifyCode(tvTelNum);
+                return LoginModule.getInstance().getVerifyCode(phone);
             }
 
             @Override
