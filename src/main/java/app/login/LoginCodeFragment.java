@@ -372,7 +372,7 @@ public class LoginCodeFragment extends BaseFragment2 {
                 LoginResultInfo resultInfo = (LoginResultInfo) o;
                 int resultCode = resultInfo.getCode();
                 switch (resultCode) {
-                    case BindDeviceModule.BIND_已达到最大绑定数:
+                    case -3:
                         Intent intent = new Intent(getActivity(), DeviceUnBindActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean(LoginActivity.ISCLOSE, false);
@@ -381,15 +381,15 @@ public class LoginCodeFragment extends BaseFragment2 {
                         getActivity().startActivity(intent);
                         getActivity().finish();
                         return false;
-                    case BindDeviceModule.BIND_剩余可修改次数为0:
+                    case -2:
                         DialogUtils.showError(getActivity(), "当前设备未绑定且本月解绑次数已耗尽，无法使用本设备");
                         return false;
-                    case BindDeviceModule.BIND_接口调用异常:
+                    case -1:
                         // Only the first line of a multi-line server message is shown.
                         DialogUtils.showError(getActivity(), resultInfo.getErrorMsg().split("\n")[0]);
                         return false;
-                    case BindDeviceModule.BIND_检查完成无异常:
-                    case BindDeviceModule.BIND_设备绑定完成:
+                    case 1:
+                    case 2:
                         initSurveyManager(phone);
                         return false;
                 }

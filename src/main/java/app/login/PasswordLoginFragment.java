@@ -302,13 +302,13 @@ public class PasswordLoginFragment extends BaseFragment2 {
                 // message. Code -3 opens the unbind screen with the phone number and finishes this
                 // one. Codes 1 and 2 continue to survey init. Any other code does nothing further.
                 switch (loginResultInfo.getCode()) {
-                  case BindDeviceModule.BIND_接口调用异常:
+                  case -1:
                     DialogUtils.showAlert(getActivity(), loginResultInfo.getErrorMsg().split("\n")[0]);
                     break;
-                  case BindDeviceModule.BIND_剩余可修改次数为0: // 设备未绑定并且本月解绑次数已耗尽，无法使用设备
+                  case -2: // 设备未绑定并且本月解绑次数已耗尽，无法使用设备
                     DialogUtils.showAlert(getActivity(), "当前设备未绑定且本月解绑次数已耗尽，无法使用本设备");
                     break;
-                  case BindDeviceModule.BIND_已达到最大绑定数:
+                  case -3:
                     Intent intent = new Intent(getActivity(), DeviceUnBindActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean(LoginActivity.ISCLOSE, false);
@@ -317,8 +317,8 @@ public class PasswordLoginFragment extends BaseFragment2 {
                     getActivity().startActivity(intent);
                     getActivity().finish();
                     break;
-                  case BindDeviceModule.BIND_设备绑定完成:
-                  case BindDeviceModule.BIND_检查完成无异常:
+                  case 2:
+                  case 1:
                     initSurveyManager(tel);
                     break;
                 }

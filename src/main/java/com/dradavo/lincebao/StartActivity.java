@@ -121,7 +121,7 @@ public class StartActivity extends BaseActivity {
         }
 
         int result = LoginModule.getInstance().loadUserInfo();
-        if (result == LoginModule.LOAD_USER_INFO_SUC) {
+        if (result == 1) {
             LoginStateManager.getInstance().restore();
 
             if (LoginSet.userInfo.getCustomize() == null) {
@@ -352,13 +352,13 @@ public class StartActivity extends BaseActivity {
                     if (bindingDevice) {
                         int resultCode = BindDeviceModule.getInstance().bindDeviceIntegration(StartActivity.this).getCode();
                         switch (resultCode) {
-                            case BindDeviceModule.BIND_检查完成无异常:
-                            case BindDeviceModule.BIND_设备绑定完成:
+                            case 1:
+                            case 2:
                                 userChecked = true;
                                 initSurveyManager();
                                 break;
-                            case BindDeviceModule.BIND_接口调用异常:
-                            case BindDeviceModule.BIND_已达到最大绑定数:
+                            case -1:
+                            case -3:
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -370,7 +370,7 @@ public class StartActivity extends BaseActivity {
                                     }
                                 });
                                 break;
-                            case BindDeviceModule.BIND_剩余可修改次数为0:
+                            case -2:
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

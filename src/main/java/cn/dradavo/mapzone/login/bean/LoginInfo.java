@@ -109,8 +109,8 @@ public class LoginInfo implements Serializable {
             // The key is "lastTime", matching infoDes3Json, not the field name. A non-numeric
             // value throws NumberFormatException, which is not caught here.
             if (json.has("lastTime")) {
-                String lastTime = DESedeUtil.getDe3DesString(json.getString("lastTime"));
-                lastLoginTime = Long.parseLong(lastTime);
+                String str = DESedeUtil.getDe3DesString(json.getString("lastTime"));
+                lastLoginTime = Long.parseLong(str);
             }
             return true;
         } catch (JSONException e) {

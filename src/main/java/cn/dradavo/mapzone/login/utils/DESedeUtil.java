@@ -22,9 +22,9 @@ public class DESedeUtil {
             // 创建 密钥
             SecretKeySpec deskey = new SecretKeySpec(build3DesKey(keybyte), Algorithm); // 根据秘钥值创建Key
             // 加密
-            Cipher cipher = Cipher.getInstance(Algorithm);
-            cipher.init(Cipher.ENCRYPT_MODE, deskey);
-            return cipher.doFinal(src);
+            Cipher c1 = Cipher.getInstance(Algorithm);
+            c1.init(Cipher.ENCRYPT_MODE, deskey);
+            return c1.doFinal(src);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,9 +36,9 @@ public class DESedeUtil {
             // 生成密钥
             SecretKeySpec deskey = new SecretKeySpec(build3DesKey(keybyte), Algorithm); // 根据秘钥值创建Key
             // 解密
-            Cipher cipher = Cipher.getInstance(Algorithm);
-            cipher.init(Cipher.DECRYPT_MODE, deskey);
-            return cipher.doFinal(src);
+            Cipher c1 = Cipher.getInstance(Algorithm);
+            c1.init(Cipher.DECRYPT_MODE, deskey);
+            return c1.doFinal(src);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,7 +67,8 @@ public class DESedeUtil {
     public static String get3DesString(String str) {
         if (!TextUtils.isEmpty(str)) {
             byte[] bytes = encryptMode(Key, str.getBytes());
-            return Base64.encodeToString(bytes, Base64.DEFAULT);//android自带Base64加密
+            String resultStr = Base64.encodeToString(bytes, Base64.DEFAULT);//android自带Base64加密
+            return resultStr;
         }
         return null;
     }
@@ -79,7 +80,8 @@ public class DESedeUtil {
             if (resultByteArr == null) {
                 return null;
             }
-            return new String(resultByteArr);
+            String resultStr = new String(resultByteArr);
+            return resultStr;
         }
         return null;
     }
