@@ -619,7 +619,6 @@ class StumpAccumulateActivity : BaseActivity() {
                 DBManager.getInstance().stumpPlotRecordDao.update(bean)
                 //列表数据删除
                 val treeBeans = DBManager.getInstance().stumpPlotTreeDao.getAllPlotTreesByID(bean?.PLOT_ID)
-                // The loop variable shadows the record bean. Inside the loop it is a tree.
                 for (tree in treeBeans) {
                     tree.iS_DELETED = "1"
                     tree.iS_MODIFIED = "1"
