@@ -469,23 +469,23 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         //调查备注信息
         binding.tvCalResultRemark.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                bean?.setREMARKS(p0?.toString())
+            override fun afterTextChanged(s: Editable?) {
+                bean?.setREMARKS(s?.toString())
                 bean?.setUPDATE_TIME(DateFormatter.getNowTimestamp())
                 bean?.setIS_MODIFIED("1")
                 if (bean != null) {
@@ -497,14 +497,14 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         })
 
         binding.tvCalResultUser.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                bean?.setINVESTIGATOR(p0?.toString())
+            override fun afterTextChanged(s: Editable?) {
+                bean?.setINVESTIGATOR(s?.toString())
                 bean?.setUPDATE_TIME(DateFormatter.getNowTimestamp())
                 bean?.setIS_MODIFIED("1")
                 if (bean != null) {
@@ -980,7 +980,7 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
                 override fun resultCancel(context: Context) {
                 }
 
-                override fun resultOperate(context: Context, `object`: Any?): Boolean {
+                override fun resultOperate(context: Context, result: Any?): Boolean {
                     return false
                 }
             })
@@ -1117,11 +1117,11 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
                 override fun resultCancel(context: Context) {
                 }
 
-                override fun resultOperate(context: Context, `object`: Any?): Boolean {
+                override fun resultOperate(context: Context, result: Any?): Boolean {
                     // GPS is closed once a result arrives, so tracking stops after one successful
                     // lookup.
                     if (gpsx.isNotEmpty() && gpsy.isNotEmpty()) {
-                        refreshLocationInfo(`object` as ZQByGeolocationBean?, gpsx, gpsy)
+                        refreshLocationInfo(result as ZQByGeolocationBean?, gpsx, gpsy)
                         if (activity != null) {
                             val gpsLocationProvider = GpsLocationProvider.getInstance(
                                 activity
@@ -1235,8 +1235,8 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
                 override fun resultCancel(context: Context) {
                 }
 
-                override fun resultOperate(context: Context, `object`: Any?): Boolean {
-                    binding.tvSelectCalModel.setText(`object` as CharSequence)
+                override fun resultOperate(context: Context, result: Any?): Boolean {
+                    binding.tvSelectCalModel.setText(result as CharSequence)
                     requireActivity() as AccumulateActivity
                     return true
                 }

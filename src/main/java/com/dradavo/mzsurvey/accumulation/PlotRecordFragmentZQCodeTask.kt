@@ -13,10 +13,10 @@ class PlotRecordFragmentZQCodeTask(
     override fun doingOperate(): ArrayList<String> =
         LocationPresenter().getShengAndXianCodeByCoordinate(lon, lat)
 
-    override fun resultOperate(context: Context, obj: Any?): Boolean {
-        if (null != obj) {
+    override fun resultOperate(context: Context, result: Any?): Boolean {
+        if (null != result) {
             // Only the list type is checked at run time; its element type is erased.
-            val provinceCodeAndCountryCode = obj as ArrayList<String>
+            val provinceCodeAndCountryCode = result as ArrayList<String>
             // Only a two-element result updates the province; a null result or any other size
             // changes nothing.
             if (provinceCodeAndCountryCode.size == 2) {

@@ -449,8 +449,8 @@ class SimpleAccumulateActivity : BaseActivity() {
                 } else ZQByGeolocationBean("", "", "", "")
             }
 
-            override fun resultOperate(context: Context, obj: Any): Boolean {
-                refreshLocationInfo(obj as ZQByGeolocationBean?, lon, lat)
+            override fun resultOperate(context: Context, result: Any): Boolean {
+                refreshLocationInfo(result as ZQByGeolocationBean?, lon, lat)
                 // Stops further fixes once one lookup has finished.
                 GpsLocationProvider.getInstance(this@SimpleAccumulateActivity)
                     .unRegisterCallBack(callback)

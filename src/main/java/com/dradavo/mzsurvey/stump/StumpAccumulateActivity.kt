@@ -532,8 +532,8 @@ class StumpAccumulateActivity : BaseActivity() {
         val progressAsyncTask = ProgressAsyncTask(this,
             "位置信息获取中...",
             object : OperateCallback {
-                override fun resultOperate(context: Context, obj: Any): Boolean {
-                    refreshLocationInfo(obj as ZQByGeolocationBean, lon, lat)
+                override fun resultOperate(context: Context, result: Any): Boolean {
+                    refreshLocationInfo(result as ZQByGeolocationBean, lon, lat)
                     // The position is looked up once, then updates stop.
                     GpsLocationProvider.getInstance(this@StumpAccumulateActivity)
                         .unRegisterCallBack(callback)

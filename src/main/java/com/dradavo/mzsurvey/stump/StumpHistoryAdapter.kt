@@ -248,7 +248,7 @@ class StumpHistoryAdapter(
                 return 0
             }
 
-            override fun resultOperate(context: Context, obj: Any): Boolean {
+            override fun resultOperate(context: Context, result: Any): Boolean {
 
                 val intent = Intent(context, StumpAccumulateActivity::class.java)
                 intent.putExtra("id", dataBean.PLOT_ID)

@@ -658,8 +658,8 @@ class AverageHeightActivity : BaseActivity() {
         return subCompartmentId
     }
 
-    fun setId(id1: String?) {
-        this.subCompartmentId = id1
+    fun setId(id: String?) {
+        this.subCompartmentId = id
     }
 
 }

@@ -131,12 +131,12 @@ public class PreviewListView extends LinearLayout {
   /**
    * 设置列<br/>
    */
-  public void setColumns(ArrayList<Column> columns2) {
+  public void setColumns(ArrayList<Column> columns) {
 
     // Null or empty columns leave the existing views and adapter unchanged.
-    if ((columns2 == null) || (columns2.size() <= 0)) {
+    if ((columns == null) || (columns.size() <= 0)) {
       return;
     }
-    createViews(columns2);
+    createViews(columns);
   }
 }
