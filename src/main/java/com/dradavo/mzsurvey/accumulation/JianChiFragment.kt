@@ -249,8 +249,8 @@ class JianChiFragment : BaseFragment() {
             val plotTrees = DBManager.getInstance()
                 .subCompartmentPlotTreeDao
                 .getPlotTreesByPlotID(item.PLOT_ID)
-            for (item1 in plotTrees) {
-                item.PLOT_TREES += item1.allTress
+            for (plotTree in plotTrees) {
+                item.PLOT_TREES += plotTree.allTress
             }
 
 

@@ -260,8 +260,8 @@ class StumpHistoryActivity : BaseActivity() {
             date = createTimeFormat.parse(createTime)
         } catch (e: Exception) {
         }
-        val date1 = timeFormat.format(date)
-        val name = "伐根" + "-" + stumpBeans[index].name + "-" + date1 + ".xls"
+        val timeText = timeFormat.format(date)
+        val name = "伐根" + "-" + stumpBeans[index].name + "-" + timeText + ".xls"
 
 
         StumpExportUtil.doExportByAssets(
@@ -307,11 +307,11 @@ class StumpHistoryActivity : BaseActivity() {
                     // Leftover .zip files inside the export folder are removed so they are not
                     // packed into the new archive.
                     for (i in files.indices.reversed()) {
-                        val file1 = files[i]
-                        if (file1.isFile) {
-                            val name = file1.getName()
+                        val child = files[i]
+                        if (child.isFile) {
+                            val name = child.getName()
                             if (name.contains(".zip")) {
-                                file1.delete()
+                                child.delete()
                             }
                         }
                     }

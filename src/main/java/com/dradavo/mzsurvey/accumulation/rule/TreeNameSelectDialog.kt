@@ -54,20 +54,20 @@ class TreeNameSelectDialog(private val context: Context, private val selectData:
             CommonSpeciesManager.getInstance().getCommonUsedSpeciesList(1)
 
         for (item in data) {
-            for (item1 in selectData) {
+            for (selectedItem in selectData) {
                 // Species chosen on entry are marked both selected and last-selected, so they stay
                 // distinguishable from new picks.
-                if (item.species == item1.species) {
+                if (item.species == selectedItem.species) {
                     item.isSelect = true
                     item.isLastSelect = true
                 }
             }
 
-            for (item1 in oldData) {
-                if (item.species == item1.species) {
+            for (oldItem in oldData) {
+                if (item.species == oldItem.species) {
                     // Earlier ticks can only add a selection here. An unticked item is never
                     // cleared by this loop.
-                    if (item1.isSelect) {
+                    if (oldItem.isSelect) {
                         item.isSelect = true
                     }
                 }
@@ -76,8 +76,8 @@ class TreeNameSelectDialog(private val context: Context, private val selectData:
 
         // allData is loaded once per dialog, so it only needs the entry selection marked.
         for (item in allData) {
-            for (item1 in selectData) {
-                if (item.species == item1.species) {
+            for (selectedItem in selectData) {
+                if (item.species == selectedItem.species) {
                     item.isSelect = true
                     item.isLastSelect = true
                 }

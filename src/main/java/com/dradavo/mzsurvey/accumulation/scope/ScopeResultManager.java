@@ -305,9 +305,9 @@ public class ScopeResultManager {
 
 
         if (erYuanXuJiBeanList.size() == 1) {
-            ScopeResultBean.MeiMuBean.ChaXuJiBiaoBean.ErYuanXuJiBean bean1 = erYuanXuJiBeanList.get(0);
-            ScopeBean xiongJingScopeBean = bean1.getXiongJingScopeBean();
-            ScopeBean shuGaoScopeBean = bean1.getShuGaoScopeBean();
+            ScopeResultBean.MeiMuBean.ChaXuJiBiaoBean.ErYuanXuJiBean erYuanXuJiBean = erYuanXuJiBeanList.get(0);
+            ScopeBean xiongJingScopeBean = erYuanXuJiBean.getXiongJingScopeBean();
+            ScopeBean shuGaoScopeBean = erYuanXuJiBean.getShuGaoScopeBean();
             getXJAndSGValue(xiongJingScopeBean, shuGaoScopeBean);
         } else {
             List<ScopeXiongJingShuGaoBean> list = new ArrayList<>();

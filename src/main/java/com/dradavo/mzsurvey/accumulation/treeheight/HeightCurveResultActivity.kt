@@ -195,25 +195,25 @@ class HeightCurveResultActivity : BaseActivity() {
         scatterData.setDrawValues(false)
         binding.scatterChart.data = scatterData
 
-        val xAxis2 = binding.scatterChart.xAxis
-        val leftAxis2 = binding.scatterChart.axisLeft
+        val scatterXAxis = binding.scatterChart.xAxis
+        val scatterLeftAxis = binding.scatterChart.axisLeft
 
 
-        xAxis2.setAxisLineColor(Color.TRANSPARENT)
-        leftAxis2.setAxisLineColor(Color.TRANSPARENT)
-        xAxis2.setDrawGridLines(false)
-        leftAxis2.setDrawGridLines(false)
-        leftAxis2.setGranularity(1f)
+        scatterXAxis.setAxisLineColor(Color.TRANSPARENT)
+        scatterLeftAxis.setAxisLineColor(Color.TRANSPARENT)
+        scatterXAxis.setDrawGridLines(false)
+        scatterLeftAxis.setDrawGridLines(false)
+        scatterLeftAxis.setGranularity(1f)
         // Matches the 0–80 X range of the line chart and of the sampled curve diameters.
-        xAxis2.setAxisMinimum(0f)
-        xAxis2.setAxisMaximum(80f)
-        leftAxis2.setAxisMinimum(0f)
+        scatterXAxis.setAxisMinimum(0f)
+        scatterXAxis.setAxisMaximum(80f)
+        scatterLeftAxis.setAxisMinimum(0f)
         // Uses the same Y range as the line chart so that scatter points and curves share one
         // scale.
-        leftAxis2.setAxisMaximum(theoryHeights.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
+        scatterLeftAxis.setAxisMaximum(theoryHeights.maxOrNull()?.let { if (it.isInfinite()||it.isNaN()) 100f else (it + 1).toFloat() } ?: 100f)
 
-        xAxis2.setTextColor(Color.TRANSPARENT)
-        leftAxis2.setTextColor(Color.TRANSPARENT)
+        scatterXAxis.setTextColor(Color.TRANSPARENT)
+        scatterLeftAxis.setTextColor(Color.TRANSPARENT)
 
         binding.scatterChart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
         // Alpha 0 makes the background fully transparent, so whatever lies behind the scatter
@@ -224,11 +224,11 @@ class HeightCurveResultActivity : BaseActivity() {
         val scatterDescription = Description()
         scatterDescription.setEnabled(false)
         binding.scatterChart.description = scatterDescription
-        val rightAxis2 = binding.scatterChart.axisRight
-        rightAxis2.setEnabled(false)
-        val legend2 = binding.scatterChart.legend
-        legend2.setTextColor(Color.TRANSPARENT)
-        legend2.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
+        val scatterRightAxis = binding.scatterChart.axisRight
+        scatterRightAxis.setEnabled(false)
+        val scatterLegend = binding.scatterChart.legend
+        scatterLegend.setTextColor(Color.TRANSPARENT)
+        scatterLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
         binding.scatterChart.setScaleEnabled(false)
         binding.scatterChart.invalidate()
     }

@@ -193,9 +193,9 @@ fun convertToBMW(degree: Double, totalDegree: Float = 70f, file: File, tmp: Int 
     try {
         // With no pixel inside the circle this is 0 / 0. NaN makes BigDecimal throw, and 0.0 is
         // returned.
-        val bd1 = BigDecimal.valueOf((measureDeg.toDouble()) / obsPxCnt)
-        val bd2 = bd1.setScale(2, RoundingMode.HALF_UP) // 2表示：保留到小数点后2位
-        valueDouble = bd2.toDouble()
+        val ratio = BigDecimal.valueOf((measureDeg.toDouble()) / obsPxCnt)
+        val rounded = ratio.setScale(2, RoundingMode.HALF_UP) // 2表示：保留到小数点后2位
+        valueDouble = rounded.toDouble()
     } catch (e: Exception) {
         // 无法计算时返回0
     }
