@@ -381,9 +381,9 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
                             .toTypedArray()
                     if (pointSplitList.size > 1 && !TextUtils.isEmpty(pointSplitList[1])) {
                         val afterPoint = pointSplitList[1]
-                        val m = ConfigParamSharedPre.getInstance().getString("mianJiDecimal", "0").toInt()
+                        val decimalDigits = ConfigParamSharedPre.getInstance().getString("mianJiDecimal", "0").toInt()
                         //小数点以后的数字位数
-                        if (afterPoint.length == (m + 1)) {
+                        if (afterPoint.length == (decimalDigits + 1)) {
                             //不能超过小数点后N位 不包含小数点
                             binding.edtTotal.setText(discountStr)
                             try {

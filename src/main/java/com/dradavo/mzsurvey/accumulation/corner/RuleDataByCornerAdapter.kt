@@ -381,18 +381,18 @@ class RuleDataByCornerAdapter : RecyclerView.Adapter<RuleDataByCornerAdapter.Bas
                 }
             })
             // Focusing any of the three inputs marks the row as selected.
-            tvCount.setOnFocusChangeListener { view, b ->
-                if (b) {
+            tvCount.setOnFocusChangeListener { view, hasFocus ->
+                if (hasFocus) {
                     changBackground(itemViewHolder)
                 }
             }
-            tvXiongjing.setOnFocusChangeListener { view, b ->
-                if (b) {
+            tvXiongjing.setOnFocusChangeListener { view, hasFocus ->
+                if (hasFocus) {
                     changBackground(itemViewHolder)
                 }
             }
-            tvTreeHeight.setOnFocusChangeListener { view, b ->
-                if (b) {
+            tvTreeHeight.setOnFocusChangeListener { view, hasFocus ->
+                if (hasFocus) {
                     changBackground(itemViewHolder)
                 }
             }

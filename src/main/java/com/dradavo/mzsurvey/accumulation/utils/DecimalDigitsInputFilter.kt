@@ -84,13 +84,13 @@ internal class DecimalDigitsInputFilter : InputFilter {
         //验证输入金额的大小是否越界
         val preStr = d.substring(0, dstart)
         val sufStr = d.substring(dstart, d.length)
-        val str = preStr + s + sufStr
-        if (str=="-"){
-            return str
-        }else if (str=="<5"){
-            return str
+        val newText = preStr + s + sufStr
+        if (newText=="-"){
+            return newText
+        }else if (newText=="<5"){
+            return newText
         }
-        val num = str.toDoubleOrNull() ?: return ""
+        val num = newText.toDoubleOrNull() ?: return ""
         // Over the limit, the replaced range is returned as it was, so the text does not change.
         // For a plain insertion (dstart == dend) the accepted result is just s.
         return if (num > MAX_VALUE) {

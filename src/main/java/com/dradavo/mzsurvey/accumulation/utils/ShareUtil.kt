@@ -212,9 +212,9 @@ object ShareUtil {
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
-        val b = webView.background
-        if (b is ColorDrawable) {
-            val color = b.color
+        val background = webView.background
+        if (background is ColorDrawable) {
+            val color = background.color
             canvas.drawColor(color)
         }
         picture.draw(canvas)

@@ -101,13 +101,13 @@ fun getDbhType(plotId: String): String {
     try {
         //找到当前圆尺类型
         val plot = DBManager.getInstance().subCompartmentPlotDao.getPlotTreesByPlotID(plotId)
-        val str = plot?.setting
-        if (str != null && str.contains("dbh_type")) {
+        val setting = plot?.setting
+        if (setting != null && setting.contains("dbh_type")) {
             // Gson writes the key compactly as "dbh_type":"x"; the 8 key letters plus the 3
             // characters of quote, colon and quote give idx + 11 as the first value character.
             // Only that single character is returned.
-            val idx = str.indexOf("dbh_type")
-            return str.substring(idx + 11, idx + 12)
+            val idx = setting.indexOf("dbh_type")
+            return setting.substring(idx + 11, idx + 12)
         }
     } catch (e: Exception) {
     }
