@@ -40,16 +40,16 @@ class SimpleAccumulationHistoryActivity: BaseActivity() {
 
         setContentView(binding.root)
 
-        val zqCode = ConfigParamSharedPre.getInstance().getString("CREATE_ZQ_MID")
-        if (zqCode.isNullOrEmpty().not()) {
+        val zqCodeAndMid = ConfigParamSharedPre.getInstance().getString("CREATE_ZQ_MID")
+        if (zqCodeAndMid.isNullOrEmpty().not()) {
             // A value like "A_B" stores zqCode "A" and m_id "B". Values without "_" leave both
             // keys unchanged.
-            if (zqCode!!.contains("_")) {
-                val strings = zqCode.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val zqCode1 = strings.getOrElse(0) { "" }
+            if (zqCodeAndMid!!.contains("_")) {
+                val strings = zqCodeAndMid.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val zqCode = strings.getOrElse(0) { "" }
                 val mid = strings.getOrElse(1) { "" }
                 val instance = ConfigParamSharedPre.getInstance()
-                instance.setString("zqCode", zqCode1)
+                instance.setString("zqCode", zqCode)
                 instance.setString("m_id", mid)
             }
         }
