@@ -22,10 +22,10 @@ public class BirthdayPickerPanel extends BasePanelDialog {
         // three integers leaves the picker on its default date.
         if(!TextUtils.isEmpty(value)){
             try {
-                String[] s = value.split("-");
-                int year = Integer.parseInt(s[0]);
-                int month = Integer.parseInt(s[1]);
-                int day = Integer.parseInt(s[2]);
+                String[] parts = value.split("-");
+                int year = Integer.parseInt(parts[0]);
+                int month = Integer.parseInt(parts[1]);
+                int day = Integer.parseInt(parts[2]);
                 datePicker.init(year, month, day, null);
             }catch (Exception e){
 

@@ -40,11 +40,11 @@ public class ParentFieldResolver implements LinkHandler {
 					} else {
 						// The parent's stored value is matched by name in the parent's dictionary,
 						// and that item's title becomes this cell's filter code.
-						DictItem item2 = item.findByName(value);
-						if (item2 == null) {
+						DictItem parentItem = item.findByName(value);
+						if (parentItem == null) {
 							callback.onError("父级联字段【" + parent.getTitle() + "】翻译code失败。");
 						} else {
-							final String code = item2.getTitle();
+							final String code = parentItem.getTitle();
 							loadDictionary("", cell.getDisplayKey(), code, callback);
 						}
 					}

@@ -270,22 +270,22 @@ public class EditUserInfoActivity extends BaseActivity {
    */
   public void cropphoto(Uri uri) {
     cropPhotoPath = AppApplication.getInstance().getTempDir() + File.separator + "temp2" + ".jpg";
-    File photo2 = new File(cropPhotoPath);
-    if (!photo2.exists()) {
+    File cropFile = new File(cropPhotoPath);
+    if (!cropFile.exists()) {
       try {
-        photo2.createNewFile();
+        cropFile.createNewFile();
       } catch (IOException e) {
         e.printStackTrace();
       }
     } else {
-      photo2.delete();
+      cropFile.delete();
       try {
-        photo2.createNewFile();
+        cropFile.createNewFile();
       } catch (IOException e) {
         e.printStackTrace();
       }
     }
-    Uri outputUri = FileProvider.getUriForFile(EditUserInfoActivity.this, getPackageName() + ".fileProvider", photo2);
+    Uri outputUri = FileProvider.getUriForFile(EditUserInfoActivity.this, getPackageName() + ".fileProvider", cropFile);
     Intent intent = new Intent("com.android.camera.action.CROP");
     intent.setDataAndType(uri, "image/*");
     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -341,8 +341,8 @@ public class EditUserInfoActivity extends BaseActivity {
       String cropResultPath = AppSettings.getInstance().getDataRootDir() + "/temp2" + ".jpg";
       // This reads temp2.jpg under AppSettings' data path, while cropphoto writes under
       // AppApplication's temp dir. The two must be the same directory for the crop to be found.
-      File photo2 = new File(cropResultPath);
-      if (photo2.exists() && photo2.length() > 0) {
+      File cropFile = new File(cropResultPath);
+      if (cropFile.exists() && cropFile.length() > 0) {
         Bitmap bitmap = BitmapFactory.decodeFile(cropResultPath);
 
         ByteArrayOutputStream bstream = new ByteArrayOutputStream();

@@ -69,9 +69,9 @@ public class DescAdapter extends RecyclerView.Adapter<DescAdapter.ViewHolder> {
         return mList;
     }
 
-    public boolean isNumber(Object str) {
+    public boolean isNumber(Object value) {
         try {
-            Double.parseDouble(str.toString());
+            Double.parseDouble(value.toString());
         } catch (NumberFormatException e) {
             return false;
         }
