@@ -121,8 +121,7 @@ public class TemplateCreateFragment extends Fragment {
 
         @Override
         public List<String> getCategories(Context context) {
-            List<String> names = new ArrayList<>();
-            return names;
+            return new ArrayList<>();
         }
 
         @Override

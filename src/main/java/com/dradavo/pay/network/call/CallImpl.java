@@ -87,8 +87,7 @@ public class CallImpl<T> extends AbsCall<T> {
             return (T) response;
         } else {
             ResponseBody body = response.body();
-            T t = mGson.fromJson(body.string(), mType);
-            return t;
+            return mGson.fromJson(body.string(), mType);
         }
 
     }
