@@ -71,20 +71,20 @@ public class IgnoreRulesFragment extends BaseFragment2 {
   private DebouncedViewClickListener currentScopeListener = new DebouncedViewClickListener() {
     @Override
     public void onClick_try(View view) {
-      int i = ((Integer)view.getTag()).intValue();
+      int position = ((Integer)view.getTag()).intValue();
       // The scope must be set before showItemMenu so that the menu callback reads from the
       // matching adapter.
       IgnoreRulesFragment.this.ruleScope = 1;
-      IgnoreRulesFragment.this.showItemMenu(view, i);
+      IgnoreRulesFragment.this.showItemMenu(view, position);
     }
   };
 
   private DebouncedViewClickListener allScopeListener = new DebouncedViewClickListener() {
     @Override
     public void onClick_try(View view) {
-      int i = ((Integer)view.getTag()).intValue();
+      int position = ((Integer)view.getTag()).intValue();
       IgnoreRulesFragment.this.ruleScope = 2;
-      IgnoreRulesFragment.this.showItemMenu(view, i);
+      IgnoreRulesFragment.this.showItemMenu(view, position);
     }
   };
 
@@ -92,8 +92,8 @@ public class IgnoreRulesFragment extends BaseFragment2 {
     @Override
     public void onClick_try(View view) {
       // The position is read from the positionTagKey tag, not from the plain view tag.
-      int i = ((Integer)view.getTag(CheckRuleListAdapter.positionTagKey)).intValue();
-      CheckRule checkRule = IgnoreRulesFragment.this.allAdapter.getItemAt(i);
+      int position = ((Integer)view.getTag(CheckRuleListAdapter.positionTagKey)).intValue();
+      CheckRule checkRule = IgnoreRulesFragment.this.allAdapter.getItemAt(position);
       IgnoreRulesFragment.this.startRuleInfo(view, checkRule);
     }
   };
@@ -101,8 +101,8 @@ public class IgnoreRulesFragment extends BaseFragment2 {
   private DebouncedViewClickListener currentDeleteListener = new DebouncedViewClickListener() {
     @Override
     public void onClick_try(View view) {
-      int i = ((Integer)view.getTag(CheckRuleListAdapter.positionTagKey)).intValue();
-      CheckRule checkRule = IgnoreRulesFragment.this.currentAdapter.getItemAt(i);
+      int position = ((Integer)view.getTag(CheckRuleListAdapter.positionTagKey)).intValue();
+      CheckRule checkRule = IgnoreRulesFragment.this.currentAdapter.getItemAt(position);
       IgnoreRulesFragment.this.startRuleInfo(view, checkRule);
     }
   };

@@ -37,16 +37,16 @@ public class PassRulesFragment extends BaseFragment2 {
   private DebouncedViewClickListener clickListener = new DebouncedViewClickListener() {
     @Override
     public void onClick_try(View view) {
-      int i = ((Integer)view.getTag()).intValue();
-      showItemMenu(view, i);
+      int position = ((Integer)view.getTag()).intValue();
+      showItemMenu(view, position);
     }
   };
 
   private DebouncedViewClickListener checkListener = new DebouncedViewClickListener() {
     @Override
     public void onClick_try(View view) {
-      int i = ((Integer)view.getTag(CheckRuleListAdapter.positionTagKey)).intValue();
-      CheckRule checkRule = PassRulesFragment.this.adapter.getItemAt(i);
+      int position = ((Integer)view.getTag(CheckRuleListAdapter.positionTagKey)).intValue();
+      CheckRule checkRule = PassRulesFragment.this.adapter.getItemAt(position);
       PassRulesFragment.this.startRuleInfo(view, checkRule);
     }
   };

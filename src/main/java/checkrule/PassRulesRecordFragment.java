@@ -49,17 +49,17 @@ public class PassRulesRecordFragment extends BaseFragment2 {
   private DebouncedViewClickListener clickListener = new DebouncedViewClickListener() {
     @Override
     public void onClick_try(View view) {
-      int i = ((Integer)view.getTag()).intValue();
-      PassRulesRecordFragment.this.showItemMenu(view, i);
+      int position = ((Integer)view.getTag()).intValue();
+      PassRulesRecordFragment.this.showItemMenu(view, position);
     }
   };
 
   private DebouncedViewClickListener ruleCheckListener = new DebouncedViewClickListener() {
     @Override
     public void onClick_try(View view) {
-      int i = ((Integer)view.getTag(CheckRuleListAdapter.positionTagKey)).intValue();
-      CheckRule checkRule = PassRulesRecordFragment.this.adapter.getItemAt(i);
-      PassRulesRecordFragment.this.pendingRuleIndex = i;
+      int position = ((Integer)view.getTag(CheckRuleListAdapter.positionTagKey)).intValue();
+      CheckRule checkRule = PassRulesRecordFragment.this.adapter.getItemAt(position);
+      PassRulesRecordFragment.this.pendingRuleIndex = position;
       Intent intent = new Intent(PassRulesRecordFragment.this.getActivity(), CheckRuleErrorListActivity.class);
       intent.putExtra("checkRule", checkRule);
       intent.putExtra("tableName", PassRulesRecordFragment.this.guid);
