@@ -108,7 +108,7 @@ public class JianChiHuiZongActivity extends BaseActivity {
                 List<SubCompartmentPlotTree> groupRecords = AreaCalc.filterByName(list, name);
                 double areaSum = AreaCalc.sumArea(groupRecords);
                 // Both sums are taken before the merge loop below changes any area values.
-                double areaSum1 = totalArea(groupRecords);
+                double treeAreaSum = totalArea(groupRecords);
 
                 int count = AreaCalc.countItems(groupRecords);
 
@@ -127,7 +127,7 @@ public class JianChiHuiZongActivity extends BaseActivity {
 
                 String standCount = String.valueOf(count);
                 String totalArea = AreaCalc.formatNumber(areaSum);
-                String treeArea = AreaCalc.formatNumber(areaSum1);
+                String treeArea = AreaCalc.formatNumber(treeAreaSum);
 
                 // The name is resolved only after filtering, because filterByName matches on the
                 // raw name.

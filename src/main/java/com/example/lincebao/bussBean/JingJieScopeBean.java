@@ -40,14 +40,14 @@ public class JingJieScopeBean {
 
     /**
      * Needs a brace and exactly two comma-separated parts; otherwise the old values stay. Parts
-     * are not trimmed or checked, so "{4, 60}" sets max to " 60". A null str throws.
+     * are not trimmed or checked, so "{4, 60}" sets max to " 60". A null scopeText throws.
      */
-    public void parseJingJieScope(String str) {
-        if (str.contains("{") || str.contains("}")) {
-            str = str.replace("{", "").replace("}", "");
+    public void parseJingJieScope(String scopeText) {
+        if (scopeText.contains("{") || scopeText.contains("}")) {
+            scopeText = scopeText.replace("{", "").replace("}", "");
 
-            if (str.contains(",")) {
-                String[] array = str.split(",");
+            if (scopeText.contains(",")) {
+                String[] array = scopeText.split(",");
                 if (array.length == 2) {
                     minJingJie = array[0];
                     maxJingJie = array[1];
