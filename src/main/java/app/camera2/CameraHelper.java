@@ -156,15 +156,15 @@ public abstract class CameraHelper {
             return lp;
         // Scales the content by the larger of the two ratios, so the result fits inside the target
         // with the content's aspect kept. For example, a 1920x1080 target with 640x480 content
-        // gives x=0.444 and a size of 1440x1080.
+        // gives a scale of 0.444 and a size of 1440x1080.
         float widthRatio = 1.0f * contentw / targetw;
         float heightRatio = 1.0f * contenth / targeth;
-        float x = Math.max(heightRatio, widthRatio);
+        float scale = Math.max(heightRatio, widthRatio);
 
-        int p = (int) Math.ceil(contentw / x);
-        int q = (int) Math.ceil(contenth / x);
-        lp.width = p;
-        lp.height = q;
+        int scaledWidth = (int) Math.ceil(contentw / scale);
+        int scaledHeight = (int) Math.ceil(contenth / scale);
+        lp.width = scaledWidth;
+        lp.height = scaledHeight;
         return lp;
     }
 
@@ -311,10 +311,10 @@ public abstract class CameraHelper {
     }
 
     private static boolean isTooLarge(Camera.Size size) {
-        int p = size.height * size.width;
+        int pixelCount = size.height * size.width;
         // A size counts as too large only when it exceeds pixelLimit by more than 1,000,000
         // pixels. With the default of 12,000,000, 12,900,000 passes and 13,100,000 does not.
-        return (p > pixelLimit) && (p - pixelLimit > 1000000);
+        return (pixelCount > pixelLimit) && (pixelCount - pixelLimit > 1000000);
     }
 
 

@@ -136,7 +136,7 @@ public class MeasureDialogs {
 		dialog.show();
 	}
 
-	public void showMeasureResult(Context context, String str, final View.OnClickListener listener) {
+	public void showMeasureResult(Context context, String resultText, final View.OnClickListener listener) {
 		if (dialog == null) {
 			dialog = new Dialog(context, R.style.sg_style_dialog);
 		}
@@ -144,7 +144,7 @@ public class MeasureDialogs {
 		TextView title = view.findViewById(R.id.dialog_title);
 		TextView textView = view.findViewById(R.id.dialog_textview);
 		title.setText("测量结果");
-		textView.setText(str);
+		textView.setText(resultText);
 		Button button = view.findViewById(R.id.dialog_confirm_button);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override

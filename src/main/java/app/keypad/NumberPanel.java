@@ -26,8 +26,8 @@ public class NumberPanel extends BasePanelFragment {
      * restores the sign. For example, "-007" becomes "-7", ".5" becomes "0.5" and "00.3" becomes
      * "0.3". An empty string stays empty.
      */
-    private String normalizeNumber(String str) {
-        String number = str;
+    private String normalizeNumber(String input) {
+        String number = input;
         boolean isNeg = number.startsWith("-");
         if (isNeg) {
             number = number.substring(1);
@@ -151,8 +151,8 @@ public class NumberPanel extends BasePanelFragment {
         return layoutMode == 1;
     }
 
-    private void toggleSign(String str) {
-        String value = str;
+    private void toggleSign(String current) {
+        String value = current;
         value = value.startsWith("-") ? value.substring(1) : "-" + value;
         setValue(value);
     }

@@ -103,8 +103,8 @@ public class LevelPanel extends FormListAdapter {
     private List splitLevels(String levelList) {
         ArrayList levels = new ArrayList();
         String[] parts = levelList.split(",");
-        int i = parts.length;
-        for (int j = 0; j < i; j++) {
+        int partCount = parts.length;
+        for (int j = 0; j < partCount; j++) {
             levels.add(parts[j]);
         }
         return levels;
@@ -152,8 +152,8 @@ public class LevelPanel extends FormListAdapter {
     public void setLevelValuesWithHeader(List levelValues) {
         levelValues.add(0, "径阶");
         levelAdapter.setLevelValues(levelValues);
-        int i = levelValues.size();
-        dataSource.setColumnCount(i);
+        int columnCount = levelValues.size();
+        dataSource.setColumnCount(columnCount);
     }
 
     @Override

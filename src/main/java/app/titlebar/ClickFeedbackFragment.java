@@ -72,22 +72,22 @@ public class ClickFeedbackFragment extends BaseFragment2 {
                 }
                 vibrator.vibrate(40);
                 String valueText = listView.getItemText(cell);
-                int i = parseValue(valueText);
+                int count = parseValue(valueText);
                 if (clickMode == 0) {
-                    i++;
+                    count++;
                     playSound(clickMode);
                 } else {
                     // The decrement sound plays only when there is something to subtract. The
                     // value never drops below 0, so a "0" stays "0" and no sound plays.
-                    if (i > 0) {
+                    if (count > 0) {
                         playSound(clickMode);
                     }
-                    i--;
-                    if (i < 0) {
-                        i = 0;
+                    count--;
+                    if (count < 0) {
+                        count = 0;
                     }
                 }
-                listView.setItemValue(cell, Integer.toString(i));
+                listView.setItemValue(cell, Integer.toString(count));
                 listView.selectItem(cell);
                 return 2;
             } catch (Exception ee) {
@@ -97,12 +97,12 @@ public class ClickFeedbackFragment extends BaseFragment2 {
         }
 
         @Override
-        public boolean onCellEdited(CellPosition cellPosition, String s) {
+        public boolean onCellEdited(CellPosition cell, String value) {
             return false;
         }
 
         @Override
-        public void onHeaderClick(View view, int i) {
+        public void onHeaderClick(View view, int column) {
         }
     };
 

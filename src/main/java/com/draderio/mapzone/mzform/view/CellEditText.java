@@ -51,12 +51,12 @@ public class CellEditText extends EditText {
     private Drawable getDrawableRight() {
         if (historyIcon == null) {
             float ratio = this.getResources().getDisplayMetrics().density;
-            Bitmap b = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_history_icon);
-            OffsetBitmapDrawable d = new OffsetBitmapDrawable(b, 0, 14*ratio/2, (int) (8*ratio));
+            Bitmap iconBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_history_icon);
+            OffsetBitmapDrawable drawable = new OffsetBitmapDrawable(iconBitmap, 0, 14*ratio/2, (int) (8*ratio));
             // setCompoundDrawables draws with the drawable's own bounds, so they must be set here.
             // This one drawable is shared by every instance.
-            d.setBounds(0, 0, (int)(12*ratio), (int)(12*ratio));
-            historyIcon = d;
+            drawable.setBounds(0, 0, (int)(12*ratio), (int)(12*ratio));
+            historyIcon = drawable;
         }
         return historyIcon;
     }

@@ -511,15 +511,15 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 
 		} else if (cell instanceof CellInfo) {
 				cell.setContainer(cellLayout);
-			int h = cell.columnInfo.getRowCount();
+			int rowCount = cell.columnInfo.getRowCount();
 			// Row count -1 fills the container height, 0 means one row, and n means n rows, each
 			// minus both margins. With height 96 and margin 8: 0 gives 80, 2 gives 176.
-			if (-1 == h) {
+			if (-1 == rowCount) {
 				params.height = -1;//自动撑大
-			} else if (h == 0) {
+			} else if (rowCount == 0) {
 				params.height = this.cellHeight - verticalMargin *2;
 			} else {
-				params.height = this.cellHeight * h - verticalMargin*2 ;
+				params.height = this.cellHeight * rowCount - verticalMargin*2 ;
 			}
 			params.width = params.width - this.horizontalPadding*2;
 			params.setMargins(this.horizontalPadding, this.verticalMargin, this.horizontalPadding, this.verticalMargin);

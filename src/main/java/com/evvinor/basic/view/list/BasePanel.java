@@ -32,13 +32,13 @@ public abstract class BasePanel extends BaseAdapter {
         public void onClick(View v) {
             // Relies on the item_position tag that getView sets to the row position.
             final int position = (int) v.getTag(R.id.item_position);
-            boolean b = !isSelected(position);
-            if (b){
-                setSelected(position, b);
+            boolean selected = !isSelected(position);
+            if (selected){
+                setSelected(position, selected);
             }else {
-                setSelected(position, b);
+                setSelected(position, selected);
             }
-            selectListener.onSelectChange(position, b);
+            selectListener.onSelectChange(position, selected);
             notifyDataSetChanged();
         }
     };

@@ -55,9 +55,9 @@ public class MzListView extends FrameLayout implements SelectionListener {
             } else if (v.getId() == R.id.ll_select_all){
                 // A click on the select-all row toggles the checkbox itself, then applies that
                 // same state to every row.
-                boolean b = !selectAllCheckBox.isChecked();
-                selectAllCheckBox.setChecked(b);
-                adapter.setAllSelected(b);
+                boolean allSelected = !selectAllCheckBox.isChecked();
+                selectAllCheckBox.setChecked(allSelected);
+                adapter.setAllSelected(allSelected);
             }
         }
     };
