@@ -87,7 +87,7 @@ public class PassRulesFragment extends BaseFragment2 {
             PassRulesFragment.this.resultActivity.removeItem(1, PassRulesFragment.this.selectedPosition, PassRulesFragment.this.mzGuid);
             return;
           }
-          Toast.makeText(PassRulesFragment.this.getContext(), "没有获取到当期记录的MZGUID，此功能无法使用。", 1).show();
+          Toast.makeText(PassRulesFragment.this.getContext(), "没有获取到当期记录的MZGUID，此功能无法使用。", Toast.LENGTH_LONG).show();
           return;
         case 2:
           break;

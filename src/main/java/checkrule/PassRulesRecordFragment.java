@@ -96,7 +96,7 @@ public class PassRulesRecordFragment extends BaseFragment2 {
             PassRulesRecordFragment.this.resultActivity.removeItem(0, PassRulesRecordFragment.this.selectedPosition, PassRulesRecordFragment.this.mzGuid);
             return;
           }
-          Toast.makeText(PassRulesRecordFragment.this.getContext(), "没有获取到当期记录的MZGUID，此功能无法使用。", 1).show();
+          Toast.makeText(PassRulesRecordFragment.this.getContext(), "没有获取到当期记录的MZGUID，此功能无法使用。", Toast.LENGTH_LONG).show();
           return;
         case 2:
           break;

@@ -484,8 +484,8 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 		cellLayout.cellHeightPx = Math.max(actualHeight, cellLayout.cellHeightPx);
 
 		if (cell instanceof CellModel) {
-			// -1 is MATCH_PARENT, so the label fills the container height.
-			params.height = -1;
+			// The label fills the container height.
+			params.height = LinearLayout.LayoutParams.MATCH_PARENT;
 			cellLayout.setLabelCell((CellModel) cell);
 			//减掉一像素分割线
 			int t = (int) (1 * this.density) + 1;
@@ -515,7 +515,7 @@ public class UniFormView extends GridLayout implements FormScrollCallback,
 			// Row count -1 fills the container height, 0 means one row, and n means n rows, each
 			// minus both margins. With height 96 and margin 8: 0 gives 80, 2 gives 176.
 			if (-1 == rowCount) {
-				params.height = -1;//自动撑大
+				params.height = LinearLayout.LayoutParams.MATCH_PARENT;//自动撑大
 			} else if (rowCount == 0) {
 				params.height = this.cellHeight - verticalMargin *2;
 			} else {
