@@ -163,13 +163,13 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         int itemsSize = items.size();
         int accumulatedItems = 0;
         int itemDone = 0;
-        block0: for (int g = 0; g < groupSize; ++g) {
-            lastGroupAmount = ((ArrayList) this.groups.get(g)).size();
+        groupLoop: for (int group = 0; group < groupSize; ++group) {
+            lastGroupAmount = ((ArrayList) this.groups.get(group)).size();
             accumulatedItems += lastGroupAmount;
             while (itemDone < itemsSize) {
                 PhotoItem item = (PhotoItem) items.get(itemDone);
                 if (accumulatedItems > item.time) {
-                    item.groupIndex = g;
+                    item.groupIndex = group;
                     // Flat position minus the photos before this group. For example, with sizes 3
                     // and 4, position 5 gives group 1 and index 5 + 4 - 7 = 2.
                     item.indexInGroup = item.time + lastGroupAmount - accumulatedItems;
@@ -181,7 +181,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
                     continue;
                 }
                 if (itemDone != itemsSize) break;
-                break block0;
+                break groupLoop;
             }
         }
         this.removeItems(items);

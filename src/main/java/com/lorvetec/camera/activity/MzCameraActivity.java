@@ -77,14 +77,14 @@ public class MzCameraActivity extends MzTryActivity {
             // photoBytes is replaced here, so both save() and savePhoto() receive the processed
             // bytes.
             photoBytes = PhotoHelper.processBytes(photoBytes);
-            String filePath2 = buildFilePath(filePath, filename);
+            String photoPath = buildFilePath(filePath, filename);
             Location location = adjunctHandler.getLocation();
 
-            // The adjunct takes the directory and the bare file name separately, while filePath2
+            // The adjunct takes the directory and the bare file name separately, while photoPath
             // joins them for the uploader.
             IAdjunct adjunct = createAdjunct(filePath, filename, location);
 
-            AppLogger.logInfo("保存照片：filePath = " + filePath2 + "; location = " + filename);
+            AppLogger.logInfo("保存照片：filePath = " + photoPath + "; location = " + filename);
 
             // This runs before any write, so a true result leaves no file behind.
             if (adjunctHandler.check(dataBean, null, adjunct)) {
@@ -92,7 +92,7 @@ public class MzCameraActivity extends MzTryActivity {
             }
             adjunctHandler.save(MzCameraActivity.this, photoBytes, null, adjunct, dataBean);
 
-            photoUploader.savePhoto(photoBytes, filePath2, "", getUploadInfo(), dataBean,
+            photoUploader.savePhoto(photoBytes, photoPath, "", getUploadInfo(), dataBean,
                     PhotoHelper.buildPhotoInfo(location, dataBean), classifyId);
 
             if (adjunctHandler.afterSaveAdjunct(dataBean, null, adjunct)) {

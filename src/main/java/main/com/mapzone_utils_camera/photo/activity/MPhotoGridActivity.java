@@ -202,14 +202,14 @@ public class MPhotoGridActivity extends CameraBaseActivity {
         // fragment in place.
         switch (sortType) {
             case "自定义分组显示":
-                PhotoListFragment listfragment = new PhotoListFragment();
-                listfragment.setGroupMode(true);
-                showFragment(listfragment);
+                PhotoListFragment customGroupFragment = new PhotoListFragment();
+                customGroupFragment.setGroupMode(true);
+                showFragment(customGroupFragment);
                 break;
             case "按时间分组显示":
-                PhotoListFragment listfragment1 = new PhotoListFragment();
-                listfragment1.setGroupMode(false);
-                showFragment(listfragment1);
+                PhotoListFragment timeGroupFragment = new PhotoListFragment();
+                timeGroupFragment.setGroupMode(false);
+                showFragment(timeGroupFragment);
                 break;
             case "按时间升序":
                 applySortMode(0);

@@ -560,13 +560,13 @@ public class MPhotoShowActivity extends CameraBaseActivity {
     /**
      * @brief 日期转字符
      */
-    private static String formatDate(long date) {
+    private static String formatDate(long millis) {
         try {
-            Date date2 = new Date(date);
+            Date date = new Date(millis);
             // Formats in the device's time zone. "未知日期" is returned only if formatting throws.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                     Locale.getDefault());
-            return sdf.format(date2);
+            return sdf.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
