@@ -14,6 +14,6 @@ public class GridColumnSettings {
     }
 
     public static void setColumnCount(int count) {
-        AppSettings.getInstance().putInt2(KEY, count);
+        AppSettings.getInstance().putInt(KEY, count);
     }
 }

@@ -58,7 +58,7 @@ public class AccountManager {
    */
   public AccountInfo loadAccount() {
 
-    String userInfoStr = AppSettings.getInstance().getString2("account_info");
+    String userInfoStr = AppSettings.getInstance().getString("account_info");
     AccountInfo userInfo = new AccountInfo();
     if (!TextUtils.isEmpty(userInfoStr)) {
       Gson gson = new Gson();

@@ -469,7 +469,7 @@ public class CameraManager2 {
 
     this.videoPath = seccondFilePath;
     //程序内部保存长度方向信息
-    String SensorDirection = AppSettings.getInstance().getString2("SensorDirection");
+    String SensorDirection = AppSettings.getInstance().getString("SensorDirection");
     AppSettings.getInstance().putString2("takeVideoInfo", SensorDirection);
     Camera.Parameters params = camera.getParameters();
     List options = params.getSupportedVideoSizes();
@@ -584,7 +584,7 @@ public class CameraManager2 {
     }
 
     //程序内部保存长度方向信息
-    String SensorDirection = AppSettings.getInstance().getString2("SensorDirection");
+    String SensorDirection = AppSettings.getInstance().getString("SensorDirection");
     AppSettings.getInstance().putString2("takePictureInfo", SensorDirection);
     camera.takePicture(null, null, new Camera.PictureCallback() {
       @Override

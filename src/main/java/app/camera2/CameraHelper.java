@@ -431,9 +431,9 @@ public abstract class CameraHelper {
      */
     public static void saveLastSize(Camera.Size size) {
 
-        AppSettings.getInstance().putInt2("last_camera_size_width",
+        AppSettings.getInstance().putInt("last_camera_size_width",
                 size.width);
-        AppSettings.getInstance().putInt2("last_camera_size_height",
+        AppSettings.getInstance().putInt("last_camera_size_height",
                 size.height);
     }
 
@@ -485,7 +485,7 @@ public abstract class CameraHelper {
 
     public static void saveVideoRecord(String videoPath, Location location, String workId, String propertyId) {
         String videoFilePath = new File(videoPath).getAbsolutePath();
-        String cestnote = AppSettings.getInstance().getString2("takeVideoInfo");
+        String cestnote = AppSettings.getInstance().getString("takeVideoInfo");
         // Order matters: the ExifData bytes are appended to the file first, then EXIF tags are
         // written, and the record is inserted last.
         appendBytes(videoFilePath, new ExifData(location, CameraUtils.getFileInfo(new File(videoFilePath)), cestnote).toBytes());

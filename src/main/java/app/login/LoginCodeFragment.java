@@ -185,7 +185,7 @@ public class LoginCodeFragment extends BaseFragment2 {
      * counts as official.
      */
     private void initData() {
-        String phone = AppSettings.getInstance().getString2("mobile");
+        String phone = AppSettings.getInstance().getString("mobile");
         phoneInput.setText(phone);
         String model = ConfigParamSharedPre.getInstance().getString("SWITCHMODEL", "official");
         if (model.equals("test")) {
@@ -423,7 +423,7 @@ public class LoginCodeFragment extends BaseFragment2 {
                 AppSettings appSettings = AppSettings.getInstance();
                 appSettings.putString2("mobile", phone);
                 // 记录用户同意协议
-                appSettings.putBoolean2("consent", true);
+                appSettings.putBoolean("consent", true);
 
                 //保存账号
                 AccountInfo account = getDeviceSession();
@@ -499,7 +499,7 @@ public class LoginCodeFragment extends BaseFragment2 {
     private void enterMainPage() {
         // A missing flag counts as a first install and opens area and location setup. Both paths
         // finish the login activity.
-        if (AppSettings.getInstance().getBoolean2("FIRST_INSTALL_APP", true)) {
+        if (AppSettings.getInstance().getBoolean("FIRST_INSTALL_APP", true)) {
             startActivity(new Intent(getContext(), InitAreaModelAndLocationActivity.class));
         } else {
             startActivity(new Intent(getContext(), MainActivity.class));

@@ -257,7 +257,7 @@ public class PasswordLoginFragment extends BaseFragment2 {
   private void initData() {
 
     // Prefills the mobile number that initUserData stored after the last successful login.
-    String mobile = AppSettings.getInstance().getString2("mobile");
+    String mobile = AppSettings.getInstance().getString("mobile");
     telInput.setText(mobile);
 
     // The test suffix is shown only when the stored mode is exactly "test", the same rule
@@ -434,7 +434,7 @@ public class PasswordLoginFragment extends BaseFragment2 {
                 AppSettings settings = AppSettings.getInstance();
                 // Remembers the number for prefill and records that consent was given.
                 settings.putString2("mobile", tel);
-                settings.putBoolean2("consent", true);
+                settings.putBoolean("consent", true);
                 // 更新 账户登录信息
                 AccountInfo oldAccount = getSessionInfo();
                 oldAccount.setUsername(tel);
@@ -480,7 +480,7 @@ public class PasswordLoginFragment extends BaseFragment2 {
     // When the flag has never been stored it defaults to true, so the area-init screen opens
     // first.
     boolean isInitData =
-        AppSettings.getInstance().getBoolean2("FIRST_INSTALL_APP", true); // 首次安装时先初始化区划
+        AppSettings.getInstance().getBoolean("FIRST_INSTALL_APP", true); // 首次安装时先初始化区划
 
     if (isInitData) {
       startActivity(new Intent(getContext(), InitAreaModelAndLocationActivity.class));

@@ -252,7 +252,7 @@ public class UnbindDeviceFragment extends Fragment {
     private void jumpToHome() {
         // When the flag was never stored, the default true sends the user to the area and location
         // setup screen.
-        if (AppSettings.getInstance().getBoolean2("FIRST_INSTALL_APP", true)) {
+        if (AppSettings.getInstance().getBoolean("FIRST_INSTALL_APP", true)) {
             startActivity(new Intent(getContext(), InitAreaModelAndLocationActivity.class));
         } else {
             startActivity(new Intent(getContext(), MainActivity.class));
@@ -274,7 +274,7 @@ public class UnbindDeviceFragment extends Fragment {
             public Object doingOperate() {
                 AppSettings instance = AppSettings.getInstance();
                 instance.putString2("mobile", deviceCode);
-                instance.putBoolean2("consent", true);
+                instance.putBoolean("consent", true);
                 AccountInfo sessionInfo = getSessionInfo();
                 sessionInfo.setUsername(deviceCode);
                 AccountManager.getInstance().updateAccount(sessionInfo);

@@ -115,7 +115,7 @@ public class UploadBase {
     public void loadUserInfo() {
         // The stored string is decrypted into JSON. Missing keys keep the field's previous value,
         // which starts empty, and a JSON error leaves all fields as they were.
-        String userStr = AppSettings.getInstance().getString2("LOGIN_USER_INFO_JSON_2");
+        String userStr = AppSettings.getInstance().getString("LOGIN_USER_INFO_JSON_2");
         if (!TextUtils.isEmpty(userStr)) {
             try {
                 String decrypted = DESedeUtil.getDe3DesString(userStr);

@@ -40,7 +40,7 @@ public class UploadLogUtils {
 	}
 	public void loadUserInfo() {
 		// The stored value is encrypted and is decrypted before being parsed as JSON.
-		String jsonString = AppSettings.getInstance().getString2("LOGIN_USER_INFO_JSON_2");
+		String jsonString = AppSettings.getInstance().getString("LOGIN_USER_INFO_JSON_2");
 		AppLogger.logTrace("上传日志文件：getUserInfo->jsonString  :"+jsonString);
 		if(!TextUtils.isEmpty(jsonString)) {
 			try {

@@ -37,7 +37,7 @@ public class CameraUtils {
             e.printStackTrace();
             return;
         }
-        String photoInfo = AppSettings.getInstance().getString2("takePictureInfo");
+        String photoInfo = AppSettings.getInstance().getString("takePictureInfo");
         CameraHelper.appendBytes(path, new ExifData(location, CameraUtil.md5Hex(data), photoInfo).toBytes());
         CameraHelper.writePhotoExif(path, location);
         CameraUtil.saveMediaRecord(1, path, location, tableId, guid, CameraUtil.fileNameFormat.format(new Date()), photoInfo, null);

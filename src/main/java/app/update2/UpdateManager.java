@@ -162,7 +162,7 @@ public class UpdateManager {
     /** Back from the install-permission screen: installs the downloaded APK once allowed. */
     public void handleActivityResult(Activity activity, int requestCode) {
         if (requestCode == REQUEST_INSTALL && activity.getPackageManager().canRequestPackageInstalls()) {
-            String apk = AppSettings.getInstance().getString2("lastInstallApk");
+            String apk = AppSettings.getInstance().getString("lastInstallApk");
             if (!TextUtils.isEmpty(apk)) {
                 AppUpdater.openApkInstaller(activity, apk);
             }

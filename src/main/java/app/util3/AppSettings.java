@@ -65,17 +65,17 @@ public class AppSettings implements Serializable {
         return this.debugMode;
     }
 
-    public void putBoolean2(final String key, boolean value) {
+    public void putBoolean(final String key, boolean value) {
         this.getPrefs(key).edit().putBoolean(key, value).apply();
         this.notifyListeners(key, value);
     }
 
-    public void putInt2(final String key, int value) {
+    public void putInt(final String key, int value) {
         this.getPrefs(key).edit().putInt(key, value).apply();
         this.notifyListeners(key, value);
     }
 
-    public void putLong2(final String key, long value) {
+    public void putLong(final String key, long value) {
         this.getPrefs(key).edit().putLong(key, value).apply();
         this.notifyListeners(key, value);
     }
@@ -98,7 +98,7 @@ public class AppSettings implements Serializable {
     }
 
     public void saveLoginName(String name) {
-        this.putLong2("lastLoginTime", System.currentTimeMillis());
+        this.putLong("lastLoginTime", System.currentTimeMillis());
         this.putString2("LOGIN_NAME_KEY", name);
     }
 
@@ -127,10 +127,10 @@ public class AppSettings implements Serializable {
     }
 
     public String getSystemCode() {
-        return this.getString2("APP_SYSTEM_CODE_KEY");
+        return this.getString("APP_SYSTEM_CODE_KEY");
     }
 
-    public boolean getBoolean2(final String key, boolean defaultValue) {
+    public boolean getBoolean(final String key, boolean defaultValue) {
         return this.getPrefs(key).getBoolean(key, defaultValue);
     }
 
@@ -164,12 +164,12 @@ public class AppSettings implements Serializable {
         return builder.toString();
     }
 
-    public int getInt2(final String key, int defaultValue) {
+    public int getInt(final String key, int defaultValue) {
         return this.getPrefs(key).getInt(key, defaultValue);
     }
 
     public int getIntOrDefault(final String key, int defaultValue) {
-        return this.getInt2(key, defaultValue);
+        return this.getInt(key, defaultValue);
     }
 
     public String getXmlPath() {
@@ -178,10 +178,10 @@ public class AppSettings implements Serializable {
     }
 
     public String getValidToken() {
-        String storedToken = this.getString2("LOGIN_TOKEN_KEY");
+        String storedToken = this.getString("LOGIN_TOKEN_KEY");
         String token = storedToken;
         if (!TextUtils.isEmpty(storedToken)) {
-            long lastLogin = this.getLong2("lastLoginTime", -1L);
+            long lastLogin = this.getLong("lastLoginTime", -1L);
             token = storedToken;
             if (lastLogin != -1L) {
                 double days = (double)(System.currentTimeMillis() - lastLogin) / 1000.0D / 60.0D / 60.0D / 24.0D;
@@ -195,7 +195,7 @@ public class AppSettings implements Serializable {
         return token;
     }
 
-    public long getLong2(final String key, long defaultValue) {
+    public long getLong(final String key, long defaultValue) {
         return this.getPrefs(key).getLong(key, defaultValue);
     }
 
@@ -301,7 +301,7 @@ public class AppSettings implements Serializable {
         }
     }
 
-    public String getString2(final String key) {
+    public String getString(final String key) {
         return this.getStringOrDefault(key, "");
     }
 

@@ -221,7 +221,7 @@ public abstract class AppUpdater {
 
     public static String getLastInstallApk(){
         if(TextUtils.isEmpty(cachedApkPath)){
-            cachedApkPath = AppSettings.getInstance().getString2("lastInstallApk");
+            cachedApkPath = AppSettings.getInstance().getString("lastInstallApk");
         }
         return cachedApkPath;
     }

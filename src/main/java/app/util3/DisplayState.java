@@ -10,7 +10,7 @@ public abstract class DisplayState {
 
     public static void setOrientation(int value) {
         orientation = value;
-        AppSettings.getInstance().putInt2("AppScreenOrientation", value);
+        AppSettings.getInstance().putInt("AppScreenOrientation", value);
     }
 
     public static String sharedKey = "dlwy";

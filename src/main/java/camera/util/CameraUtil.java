@@ -193,7 +193,7 @@ public class CameraUtil {
      * Draws the watermark when the watermark setting is on; savePhoto saves whatever bitmap this returns.
      */
     public Bitmap processBitmap(Bitmap bitmap, PhotoConfig config, IDataBean data, PhotoParams params) {
-        if (AppSettings.getInstance().getBoolean2(PhotoWatermarkKeys.showWatermarkKey, false)) {
+        if (AppSettings.getInstance().getBoolean(PhotoWatermarkKeys.showWatermarkKey, false)) {
             return addWatermark(bitmap, params.getLocation(), data);
         }
         return bitmap;
@@ -222,7 +222,7 @@ public class CameraUtil {
         // GPS EXIF, then an attachment record.
         if (TextUtils.isEmpty(albumName)) {
             logElapsed("开始保存图片");
-            String photoInfo = AppSettings.getInstance().getString2("takePictureInfo");
+            String photoInfo = AppSettings.getInstance().getString("takePictureInfo");
             String createTime = fileNameFormat.format(new Date());
             // The digest is taken over the camera bytes as received, before any bitmap processing
             // or recompression.
@@ -302,7 +302,7 @@ public class CameraUtil {
                 FileOutputStream out = null;
                 FileOutputStream encryptedOut = null;
                 try {
-                    String photoInfo = AppSettings.getInstance().getString2("takePictureInfo");
+                    String photoInfo = AppSettings.getInstance().getString("takePictureInfo");
                     long currentTimeMillis = System.currentTimeMillis();
                     String projectPath = AppSettings.getInstance().getDataRootDir() + "/" + title + "临时" + "/照片/";
 
@@ -371,8 +371,8 @@ public class CameraUtil {
         int text_size = AppSettings.getInstance().getIntOrDefault(PhotoWatermarkKeys.textSizeKey, 12);
         String text_color = AppSettings.getInstance().getStringOrDefault(PhotoWatermarkKeys.textColorKey, "#FF0000");
         int opacity = AppSettings.getInstance().getIntOrDefault(PhotoWatermarkKeys.textAlphaKey, 0);
-        boolean contentXY = AppSettings.getInstance().getBoolean2(PhotoWatermarkKeys.contentXyKey, false);
-        boolean contentTime = AppSettings.getInstance().getBoolean2(PhotoWatermarkKeys.contentTimeKey, false);
+        boolean contentXY = AppSettings.getInstance().getBoolean(PhotoWatermarkKeys.contentXyKey, false);
+        boolean contentTime = AppSettings.getInstance().getBoolean(PhotoWatermarkKeys.contentTimeKey, false);
 
 
         // 拼装水印文字

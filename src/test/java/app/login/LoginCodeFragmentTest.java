@@ -82,8 +82,8 @@ public class LoginCodeFragmentTest {
         assertEquals(InitAreaModelAndLocationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(LoginSet.userInfo.isLogin());
         assertEquals(PHONE, LoginSet.userInfo.getPhone());
-        assertEquals(PHONE, AppSettings.getInstance().getString2("mobile"));
-        assertTrue(AppSettings.getInstance().getString2("account_info").contains(PHONE));
+        assertEquals(PHONE, AppSettings.getInstance().getString("mobile"));
+        assertTrue(AppSettings.getInstance().getString("account_info").contains(PHONE));
         assertNotNull(LoginEndpoints.account(PHONE).get("token"));
         assertEquals(1, LoginEndpoints.devices(LoginEndpoints.account(PHONE)).size());
         assertTrue(activity.isFinishing());

@@ -43,8 +43,8 @@ public class CameraUtilTest {
         photoDir.mkdirs();
         AppSettings settings = AppSettings.getInstance();
         settings.putString2("XMLPATH", new File(project, "project.xml").getPath());
-        settings.putBoolean2(PhotoWatermarkKeys.showWatermarkKey, true);
-        settings.putBoolean2(PhotoWatermarkKeys.contentTimeKey, true);
+        settings.putBoolean(PhotoWatermarkKeys.showWatermarkKey, true);
+        settings.putBoolean(PhotoWatermarkKeys.contentTimeKey, true);
         DataManager.getInstance().prepare();
         // the host app's record database, where the forms library keeps FS_DOCUMENT
         SQLiteDatabase host = SQLiteDatabase.create(null);

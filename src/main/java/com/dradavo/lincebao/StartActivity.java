@@ -185,7 +185,7 @@ public class StartActivity extends BaseActivity {
         }
 
         if (LoginSet.userInfo.isLogin()) {
-            boolean firstInstall = AppSettings.getInstance().getBoolean2("FIRST_INSTALL_APP", true);
+            boolean firstInstall = AppSettings.getInstance().getBoolean("FIRST_INSTALL_APP", true);
             if (firstInstall) {
                 startActivity(new Intent(StartActivity.this, InitAreaModelAndLocationActivity.class));
             } else {
@@ -462,7 +462,7 @@ public class StartActivity extends BaseActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, 
                 Manifest.permission.ACCESS_FINE_LOCATION};
 
-        boolean isShowDisclaimers = AppSettings.init(this).getBoolean2("isShowDisclaimers", true);
+        boolean isShowDisclaimers = AppSettings.init(this).getBoolean("isShowDisclaimers", true);
         if (isShowDisclaimers) {
             LayoutInflater inflater = LayoutInflater.from(this);
             View layout = inflater.inflate(R.layout.webview_layout_start, null);
@@ -474,7 +474,7 @@ public class StartActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    AppSettings.init(StartActivity.this).putBoolean2("isShowDisclaimers", false);
+                    AppSettings.init(StartActivity.this).putBoolean("isShowDisclaimers", false);
                     ((AppApplication) getApplication()).initUmeng();
                     handlePermissions(permissions);
                 }
@@ -519,7 +519,7 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        boolean isShowDisclaimers = AppSettings.init(this).getBoolean2("isShowDisclaimers", true);
+        boolean isShowDisclaimers = AppSettings.init(this).getBoolean("isShowDisclaimers", true);
         if (!isShowDisclaimers) {
             handlePermissions(permissions);
         }

@@ -38,7 +38,7 @@ public class StartActivityTest {
         AlertDialog agreement = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(AppSettings.getInstance().getBoolean2("isShowDisclaimers", true));
+        assertFalse(AppSettings.getInstance().getBoolean("isShowDisclaimers", true));
 
         AlertDialog permissions = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         permissions.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -215,7 +215,7 @@ public abstract class MzTryActivity extends FragmentActivity {
         // An AppScreenOrientation of 2 (the default) selects landscape, and any other value
         // selects portrait. The rotate flag picks the sensor variant, which lets the screen flip
         // 180°.
-        isScreenRotateOpen = AppSettings.getInstance().getBoolean2("screen_rotate_is_open", false);
+        isScreenRotateOpen = AppSettings.getInstance().getBoolean("screen_rotate_is_open", false);
         int rotation = AppSettings.getInstance().getIntOrDefault("AppScreenOrientation", 2);
         if (rotation == 2) {
             if (isScreenRotateOpen) {
@@ -447,7 +447,7 @@ public abstract class MzTryActivity extends FragmentActivity {
     public void resetlockInitScreenOrientation() {
         // Re-applies the orientation only if the rotate setting changed since the last lock. A
         // change to AppScreenOrientation alone is not picked up here.
-        boolean rotateOpen = AppSettings.getInstance().getBoolean2("screen_rotate_is_open", false);
+        boolean rotateOpen = AppSettings.getInstance().getBoolean("screen_rotate_is_open", false);
         if (isScreenRotateOpen == rotateOpen) {
             return;
         }

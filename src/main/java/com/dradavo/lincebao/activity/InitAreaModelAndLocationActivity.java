@@ -42,7 +42,7 @@ public class InitAreaModelAndLocationActivity extends SelectAreaModelActivity2 {
         ConfigParamSharedPre.getInstance().setString("CREATE_ZQ_MID", zqMId);
         ConfigParamSharedPre.getInstance().setString("ACTION", "CREATE");
         // Cleared only after the choice has been saved, just before MainActivity is opened.
-        AppSettings.getInstance().putBoolean2("FIRST_INSTALL_APP", false);
+        AppSettings.getInstance().putBoolean("FIRST_INSTALL_APP", false);
         Intent intent = new Intent(InitAreaModelAndLocationActivity.this, MainActivity.class);
         startActivity(intent);
         finish();

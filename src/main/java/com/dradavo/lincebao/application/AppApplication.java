@@ -285,7 +285,7 @@ public class AppApplication extends Application implements FragmentPageListener 
 
         //运行库路径设置
         AppSettings appSettings = AppSettings.init(this);
-        appSettings.putInt2("AppScreenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        appSettings.putInt("AppScreenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         appSettings.setProjectName(getResources().getString(R.string.app_name));
         appSettings.setRootDir(filePath);

@@ -13,6 +13,6 @@ public class UpdateApplication extends Application {
         // AppSettings must be initialised before any getInstance call in the app.
         AppSettings.init(this);
         // Written on every process start, replacing any stored value.
-        AppSettings.getInstance().putInt2("AppScreenOrientation", 1);
+        AppSettings.getInstance().putInt("AppScreenOrientation", 1);
     }
 }

@@ -48,6 +48,6 @@ public class InitAreaModelAndLocationActivityTest {
         ConfigParamSharedPre sp = ConfigParamSharedPre.getInstance();
         assertNotNull(sp.getString("zqCode"));
         assertEquals(sp.getString("zqCode") + "_" + sp.getString("m_id"), sp.getString("CREATE_ZQ_MID"));
-        assertFalse(AppSettings.getInstance().getBoolean2("FIRST_INSTALL_APP", true));
+        assertFalse(AppSettings.getInstance().getBoolean("FIRST_INSTALL_APP", true));
     }
 }

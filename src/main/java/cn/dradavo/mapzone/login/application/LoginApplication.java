@@ -15,6 +15,6 @@ public class LoginApplication extends Application {
         // and that setting is also stored.
         AppSettings.init(this);
         DisplayState.setOrientation(Configuration.ORIENTATION_PORTRAIT);
-        AppSettings.getInstance().putInt2("AppScreenOrientation", Configuration.ORIENTATION_PORTRAIT);
+        AppSettings.getInstance().putInt("AppScreenOrientation", Configuration.ORIENTATION_PORTRAIT);
     }
 }
