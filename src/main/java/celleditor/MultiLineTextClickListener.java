@@ -31,7 +31,7 @@ final class MultiLineTextClickListener extends DebouncedViewClickListener {
         MultiLineTextCallback callback = new MultiLineTextCallback(this);
         NumberPanelFragment panel = new NumberPanelFragment(view.getContext(), CellClickBinder.getCellKey(cellInfo), view, true);
         panel.setListener(callback);
-        panel.show3();
+        panel.showPanel();
         if (listener != null) {
             listener.onPanelOpened(panel);
         }

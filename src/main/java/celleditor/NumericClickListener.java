@@ -34,6 +34,6 @@ final class NumericClickListener extends DebouncedViewClickListener {
         NumericCallback callback = new NumericCallback(this);
         GpsPanelFragment panel = new GpsPanelFragment(view.getContext(), CellClickBinder.getCellKey(cellInfo), view);
         panel.setListener(callback);
-        panel.show2();
+        panel.showPanel();
     }
 }

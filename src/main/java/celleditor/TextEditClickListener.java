@@ -32,7 +32,7 @@ final class TextEditClickListener extends DebouncedViewClickListener {
         NumberPanelFragment panel = new NumberPanelFragment(view.getContext(), CellClickBinder.getCellKey(cellInfo), view, false);
         panel.setListener(callback);
         // The listener hears about the panel only after it is shown.
-        panel.show3();
+        panel.showPanel();
         if (listener != null) {
             listener.onPanelOpened(panel);
         }

@@ -137,7 +137,7 @@ public abstract class BasePanelFragment extends BaseFragment2 implements Panel {
         btnClear.setOnClickListener(clickListener);
     }
 
-    public void setTitle2(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
@@ -152,7 +152,7 @@ public abstract class BasePanelFragment extends BaseFragment2 implements Panel {
      * after the container is added. commitAllowingStateLoss also runs after state is saved, but
      * such a transaction can be lost when the activity is restored.
      */
-    public void show4(FragmentActivity activity) {
+    public void show(FragmentActivity activity) {
         attachTo(activity, parentLayout);
         if (listener != null) {
             listener.resize(containerParams.width, containerParams.height);

@@ -76,8 +76,8 @@ public class HistoryPanelFragment extends BasePanelFragment {
      * alert colour set by showMessage.
      */
     @Override
-    public void setTitle2(String title) {
-        super.setTitle2(title);
+    public void setTitle(String title) {
+        super.setTitle(title);
 
         if(hintView != null) {
             hintView.setTextColor(Color.BLACK);
@@ -102,7 +102,7 @@ public class HistoryPanelFragment extends BasePanelFragment {
     @Override
     public void buildContent(ViewGroup rootView) {
         inflateContent(R.layout.popup_history_list_layout);
-        setTitle2("历史录入");
+        setTitle("历史录入");
         initView();
     }
 

@@ -252,7 +252,7 @@ public class GpsPanelFragment extends PanelFragment
 		this.listener = listener;
 	}
 
-	public void show2() {
+	public void showPanel() {
 		show();
 	}
 

@@ -442,7 +442,7 @@ public class NumberPanelFragment extends PanelFragment
 		this.listener = listener;
 	}
 
-	public void show3() {
+	public void showPanel() {
 		show();
 	}
 

@@ -88,7 +88,7 @@ public class PanelFragment
 		computeLayout();
 
 		FrameLayout.LayoutParams params =
-				new FrameLayout.LayoutParams(getWidth2(), getHeight2());
+				new FrameLayout.LayoutParams(getWidth(), getHeight());
 		params.gravity = getGravity();
 		// The bottom margin equals the navigation bar height, so the panel sits above the
 		// on-screen keys instead of under them.
@@ -174,11 +174,11 @@ public class PanelFragment
 		return gravity;
 	}
 
-	public int getHeight2() {
+	public int getHeight() {
 		return height;
 	}
 
-	public int getWidth2() {
+	public int getWidth() {
 		return width;
 	}
 
@@ -238,8 +238,8 @@ public class PanelFragment
 
 		computeLayout();
 
-		applyLayoutParam(1, getWidth2());
-		applyLayoutParam(2, getHeight2());
+		applyLayoutParam(1, getWidth());
+		applyLayoutParam(2, getHeight());
 		applyLayoutParam(3, getGravity());
 	}
 

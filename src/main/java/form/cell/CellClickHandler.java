@@ -79,7 +79,7 @@ public abstract class CellClickHandler {
             panel.setListener(handler);
             PanelManager.register(panel);
             FragmentActivity activity = (FragmentActivity) cv.getContext();
-            panel.show4(activity);
+            panel.show(activity);
             activity.getSupportFragmentManager().executePendingTransactions();
             panel.setValue(hint);
         }

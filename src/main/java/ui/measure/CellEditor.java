@@ -180,7 +180,7 @@ public class CellEditor extends CellInputBase {
 			NumberPanel panel = new NumberPanel();
 			panel.setListener(this);
 			PanelManager.register(panel);
-			panel.show4(activity);
+			panel.show(activity);
 			activity.getSupportFragmentManager().executePendingTransactions();
 			panel.setValue(cellInfo.getValue());
 		} else {
@@ -190,7 +190,7 @@ public class CellEditor extends CellInputBase {
 					: new CellValueResult(key, null, cellInfo.row, cellInfo.column, cellInfo.getFieldName(), cellInfo.getValue());
 			HistoryPanelFragment panel = PanelManager.open(input, key.substring(1, key.lastIndexOf('-')));
 			panel.setListener(this);
-			panel.show4(activity);
+			panel.show(activity);
 		}
 	}
 

@@ -48,7 +48,7 @@ public class GpsPanelFragmentTest {
             @Override public boolean canAdvance() { return false; }
             @Override public void next() { }
         });
-        panel.show4(activity);
+        panel.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);

@@ -39,7 +39,7 @@ public class HistoryPanelTest {
         CellValueResult input = new CellValueResult("plot.species", null, 0, 1, "SPECIES", "");
         HistoryPanelFragment panel = PanelManager.open(input, "TREE_SPECIES");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        panel.show4(activity);
+        panel.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
         GridView grid = panel.getView().findViewById(R.id.gv_history_records_fragment_history);

@@ -41,7 +41,7 @@ public class NumberPanelTest {
             @Override public boolean canAdvance() { return false; }
             @Override public void next() { nexts++; }
         });
-        panel.show4(activity);
+        panel.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         return panel;
     }

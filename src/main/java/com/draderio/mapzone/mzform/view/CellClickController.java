@@ -116,7 +116,7 @@ public class CellClickController {
             historyPanel.setCallback(editFinishListener);
             historyPanel.setParentLayout(container);
             historyPanel.setContainerId(mode);
-            historyPanel.show4((FragmentActivity) view.getContext());
+            historyPanel.show((FragmentActivity) view.getContext());
 
             // Assigned after show(), so it always refers to the most recently clicked cell.
             editText = (CellEditText) textView;
