@@ -169,7 +169,7 @@ public abstract class ImageDownloader {
                 "下载图片中……", new OperateCallback() {
             @Override
             public Object doingOperate() {
-                return downloadFile(buildUrl2(AdjunctManager.getInstance().getCallback(), attachment),
+                return downloadFile(buildAttachmentUrl(AdjunctManager.getInstance().getCallback(), attachment),
                         //获取附件的本地文件名
                         attachment.getPath());
             }
@@ -307,7 +307,7 @@ public abstract class ImageDownloader {
      *
      * @return 服务文件URL
      */
-    static private String buildUrl2(ImageSource imageSource, AttachmentInfo attachment) {
+    static private String buildAttachmentUrl(ImageSource imageSource, AttachmentInfo attachment) {
         return new StringBuilder().append("http://").append(imageSource.getServerAddress())
                 .append("/").append(attachment.getTableId()).append("/").append(attachment.getGroupId())
                 .append("/").append(attachment.getName()).toString();
