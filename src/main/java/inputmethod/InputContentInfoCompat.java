@@ -38,7 +38,7 @@ public final class InputContentInfoCompat {
         return impl.getLinkUri();
     }
 
-    public ClipDescription getDescription2() {
+    public ClipDescription getDescription() {
         return impl.getDescription();
     }
 
