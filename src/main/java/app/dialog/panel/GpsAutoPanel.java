@@ -44,16 +44,16 @@ public class GpsAutoPanel extends BasePanelDialog implements FormHost {
 
         setConfirmText("保存");
 
-        // Inflated into the base content frame after the base constructor bound it. bindViews2
+        // Inflated into the base content frame after the base constructor bound it. bindContentViews
         // must come after so it can find the inflated views.
         setContentView(R.layout.panel_auto_get_gps_panel_layout);
-        bindViews2();
+        bindContentViews();
 
         // The default threshold, set after binding. setSatelliteThreshold replaces it.
         satelliteThreshold = 8;
     }
 
-    private void bindViews2() {
+    private void bindContentViews() {
         satelliteCountView = findViewById(R.id.tv_satellite_size_gps_panel);
         satellitePrecisionView = findViewById(R.id.tv_satellite_precision_gps_panel);
         elevationView = findViewById(R.id.tv_elevation_gps_panel);
