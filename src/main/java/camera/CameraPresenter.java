@@ -88,7 +88,7 @@ public class CameraPresenter implements OrientationHelper.CameraEventListener, C
     }
 
     public Camera.Size getPreviewSize() {
-        return cameraController.getPictureSize2();
+        return cameraController.getPictureSize();
     }
 
     public void focusAt(float x, float y) {

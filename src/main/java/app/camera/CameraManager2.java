@@ -759,7 +759,7 @@ public class CameraManager2 {
     return null;
   }
 
-  public Camera.Size getPictureSize2() {
+  public Camera.Size getPictureSize() {
     return camera.getParameters().getPictureSize();
   }
 
