@@ -79,7 +79,7 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
     public void setChangeListener(CountCallback callback) {
         // Reports the current column count right away when a data source exists, then registers
         // the callback for later changes.
-        TitleDataSource dataSource = this.getDataSource2();
+        TitleDataSource dataSource = this.getTitleDataSource();
         if (dataSource != null) {
             callback.setContentWidth(this.clampCount(dataSource.getColumnTitles().size()));
         }
@@ -112,7 +112,7 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
         return params;
     }
 
-    public TitleDataSource getDataSource2() {
+    public TitleDataSource getTitleDataSource() {
         return (TitleDataSource) super.getDataHandler();
     }
 
@@ -126,13 +126,13 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
     }
 
     public void setRowData(List rows) {
-        this.getDataSource2().setRowTitles(rows);
+        this.getTitleDataSource().setRowTitles(rows);
         // The body's row count follows the number of row titles.
         this.dataSource.setRowCount(rows.size());
     }
 
     public void setColumnData(List columns) {
-        this.getDataSource2().setColumnTitles(columns);
+        this.getTitleDataSource().setColumnTitles(columns);
         // the 径阶 column and one count column per species
         this.dataSource.setColumnCount(columns.size() + 1);
     }
@@ -163,7 +163,7 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
      */
     public void setValueListener(ValueListener listener) {
         this.listener = listener;
-        TitleDataSource dataSource = this.getDataSource2();
+        TitleDataSource dataSource = this.getTitleDataSource();
         if (listener != null) {
             dataSource.addListener(listener);
         }
@@ -181,7 +181,7 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
      * shown as blank.
      */
     private void updateSum(int col) {
-        int value = this.getDataSource2().sumRow(col);
+        int value = this.getTitleDataSource().sumRow(col);
         TextView cellView = this.cellViews[col];
         String text;
         if (value <= 0) {
@@ -221,7 +221,7 @@ public class TitleBar2 extends FormListAdapter implements ValueListener {
             LinearLayout hjTitle = (LinearLayout) view.findViewById(R.id.zs_sum_title_jian_chi_view);
             // The title row has one cell per column title plus the leading row-title column. The
             // sub title row uses the factory's column count.
-            super.fillRow(szTitle, 0, this.getDataSource2().getColumnTitles().size() + 1, listener);
+            super.fillRow(szTitle, 0, this.getTitleDataSource().getColumnTitles().size() + 1, listener);
             super.fillRow(dclxDjTitle, 1, this.getDataSource().getColumnCount(), listener);
             this.fillSummaryRow(hjTitle);
         } catch (Exception ee) {
