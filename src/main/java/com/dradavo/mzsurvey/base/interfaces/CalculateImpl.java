@@ -441,7 +441,7 @@ public class CalculateImpl implements ICalculateInterface {
               if (changeDataBase)
                 AreaUtils.calSingleErYuanByJs(item, webView, calErJsInteration);
               else
-                AreaUtils.calSingleErYuanByJs1(item, webView, calErJsInteration);
+                AreaUtils.calSingleErYuanByJsWithoutSaving(item, webView, calErJsInteration);
               break;
           }
 

@@ -228,7 +228,7 @@ public class AreaUtils {
     }
 
     /** One tree, handed back to the listener without saving. */
-    public static void calSingleErYuanByJs1(SubCompartmentPlotTree tree, WebView webView, CalErJsInteration jsInteration) {
+    public static void calSingleErYuanByJsWithoutSaving(SubCompartmentPlotTree tree, WebView webView, CalErJsInteration jsInteration) {
         jsInteration.calSingleErYuanByJs(tree, webView);
     }
 
