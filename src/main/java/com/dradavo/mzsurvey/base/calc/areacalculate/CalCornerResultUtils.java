@@ -214,7 +214,7 @@ public class CalCornerResultUtils extends CalResultUtils {
 
         // ZQCODE "23" groups trees by exact DBH; any other code groups them by 2 cm class. The
         // pooled trees are grouped with isDouble false.
-        List<CalcSpecies> list = subCompartment.getZQCODE().equals("23") ? sameSpeciesAndJingJieSpecies1(cornerTrees, false) :  sameSpeciesAndJingJieSpecies(cornerTrees, false);
+        List<CalcSpecies> list = subCompartment.getZQCODE().equals("23") ? sameSpeciesAndDbhSpecies(cornerTrees, false) :  sameSpeciesAndJingJieSpecies(cornerTrees, false);
         String szzcByTotalZS = CalResultUtils.getShuZhongZuCheng(CalResultUtils.getChengShuSpeciesListByTrees(list));
 
         // 再根据角规点合并为标准地结果
@@ -381,7 +381,7 @@ public class CalCornerResultUtils extends CalResultUtils {
 
         // This grouping passes isDouble, so TOTAL_ZHUSHU and MU_ZS are halved for this
         // corner, like the volume.
-        List<CalcSpecies> list = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(cornerModel.getSUBCOMPARTMENT_ID()).getZQCODE().equals("23") ? sameSpeciesAndJingJieSpecies1(trees, isDouble) :  sameSpeciesAndJingJieSpecies(trees, isDouble);
+        List<CalcSpecies> list = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(cornerModel.getSUBCOMPARTMENT_ID()).getZQCODE().equals("23") ? sameSpeciesAndDbhSpecies(trees, isDouble) :  sameSpeciesAndJingJieSpecies(trees, isDouble);
 
         //计算总株数
         double totalzs = calCornerTotalZhuShu(list);
@@ -495,7 +495,7 @@ public class CalCornerResultUtils extends CalResultUtils {
     /**
      * 功能描述：单次抽样查找相同胸径的树木
      */
-    public static CalcSpecies getSameSZAndJingJieCornerTree1(List<CalcSpecies> treeList, String code, double dbh) {
+    public static CalcSpecies getSameSZAndDbhCornerTree(List<CalcSpecies> treeList, String code, double dbh) {
         if (ListUtils.isEmpty(treeList)) return null;
         if (TextUtils.isEmpty(code)) return null;
         // A DBH of 0 or below never matches, so each such tree stays a separate entry. Other
@@ -589,7 +589,7 @@ public class CalCornerResultUtils extends CalResultUtils {
     /**
      * 功能描述：单次抽样求网络列表里面，树种和胸径相同的，并求出多个样木株数之和
      */
-    private static List<CalcSpecies> sameSpeciesAndJingJieSpecies1(List<SubCompartmentCornerTree> cornerTreeList,
+    private static List<CalcSpecies> sameSpeciesAndDbhSpecies(List<SubCompartmentCornerTree> cornerTreeList,
                                                                    boolean isDouble) {
         List<CalcSpecies> treeList = new ArrayList<>();
         if (ListUtils.isEmpty(cornerTreeList)) return treeList;
@@ -602,7 +602,7 @@ public class CalCornerResultUtils extends CalResultUtils {
             //求网络列表里面，树种和胸径相同的，并求出多个样木株数之和
             String code = tree.getSPECIES();
 
-            CalcSpecies cornerTree = getSameSZAndJingJieCornerTree1(treeList, code, dhb);
+            CalcSpecies cornerTree = getSameSZAndDbhCornerTree(treeList, code, dhb);
 
             if (cornerTree == null) {
                 String name = SpeciesManager.getInstance().getSpeciesNameByCode(code);
