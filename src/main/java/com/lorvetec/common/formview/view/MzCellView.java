@@ -222,7 +222,7 @@ public abstract class MzCellView extends FrameLayout {
     public void refresh() {
     }
 
-    public final void runOnUiThread2(Runnable runnable) {
+    public final void runOnUiThread(Runnable runnable) {
         Context context = getContext();
         // Without an Activity context, such as an application context, the runnable is dropped and
         // never runs.

@@ -111,7 +111,7 @@ public class MzGroupCellView extends MzCellView implements GroupPanel.GroupListe
                 if (cnt >= 3) {
                     cell.setCounter(0);
                     if (isPanel) {
-                        runOnUiThread2(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 showError(cell.getTitle() + "获取字典失败：" + message);
@@ -135,7 +135,7 @@ public class MzGroupCellView extends MzCellView implements GroupPanel.GroupListe
 
                 // The result may arrive off the UI thread, so the store and the text refresh are
                 // posted there.
-                runOnUiThread2(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         cache.put(cellKey, dic);

@@ -87,7 +87,7 @@ public class MzMultipleChoiceView extends MzCellView {
                 dictionaryLoaded = true;
 
                 if (displayError) {
-                    runOnUiThread2(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showError("【" + cell.getTitle() + "】获取字典失败：" + message);
@@ -104,7 +104,7 @@ public class MzMultipleChoiceView extends MzCellView {
                 dictionary = dic;
 
                 // The current value is re-rendered on the UI thread with the new dictionary.
-                runOnUiThread2(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // 刷新显示值。

@@ -150,7 +150,7 @@ public class MzSingleSelectionView extends MzCellView {
                 dictionaryLoaded = true;
 
                 dictionary = (ItemCollection) data;
-                runOnUiThread2(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (selectDialog != null) {
@@ -168,7 +168,7 @@ public class MzSingleSelectionView extends MzCellView {
                 dictionaryLoaded = true;
 
                 if (displayError) {
-                    runOnUiThread2(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showError("【" + cell.getTitle() + "】获取字典失败：" + message);
