@@ -203,10 +203,10 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 
 			}else if(view.getId()==R.id.take_picture_again){
 
-				// The finished photo is kept before createPhotoFile2 replaces photoFile with the
+				// The finished photo is kept before createNextPhotoFile replaces photoFile with the
 				// next file.
 				photoStack.push(photoFile);
-				createPhotoFile2(); // 为下张照片创建文件引用
+				createNextPhotoFile(); // 为下张照片创建文件引用
 				showControls(); // 显示拍照界面的控制按钮等view
 				captureState = 0;
 			}else if(view.getId()==R.id.take_picture_back){
@@ -286,7 +286,7 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 	/**
 	 * 创建下张照片的文件对象并重启预览
 	 */
-	public void createPhotoFile2() {
+	public void createNextPhotoFile() {
 		String name = this.generatePhotoName();
 		photoFile = new PhotoFile(pictureDir + name + ".jpg");
 		startPreview(); // 重启预览
@@ -557,7 +557,7 @@ public class CameraOldActivity extends CameraBaseActivity implements Camera.OnZo
 	 */
 	private void retakePhoto() {
 		deleteCurrentPhoto(); // photoPath对应的照片文件
-		createPhotoFile2(); // 为下张照片创建文件引用
+		createNextPhotoFile(); // 为下张照片创建文件引用
 	}
 
 	private void returnResult(ArrayList adjuncts) {
