@@ -63,7 +63,7 @@ public class UpdateManager2 {
         }
 
         OkHttpClient client = HttpClientHolder.getClient();
-        String url = "http://update.example:81/mobile-app/app/appinfo/v1/" + productId + "/" + appCode;
+        String url = "https://update.example:81/mobile-app/app/appinfo/v1/" + productId + "/" + appCode;
         Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -117,7 +117,7 @@ public class UpdateManager2 {
 
         OkHttpClient client = HttpClientHolder.getClient();
 
-        String url = "http://update.example:81/mobile-app/app/updatelogs/v1/" + productId + "/" + appCode;
+        String url = "https://update.example:81/mobile-app/app/updatelogs/v1/" + productId + "/" + appCode;
         Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
