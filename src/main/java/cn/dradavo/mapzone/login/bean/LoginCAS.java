@@ -117,7 +117,7 @@ public class LoginCAS implements ActionListener, AttachListener {
                     break;
                 case LOGIN_SUCCESS:
                     if (!isAutoLogin) {
-                        AppSettings.getInstance().saveLoginPassword(pwd);
+                        AppSettings.getInstance().saveLoginPassword(encryptionPassword);
                         AppSettings.getInstance().putString2("ENCRYPTION_PASSWORD", encryptionPassword);
                     }
 
