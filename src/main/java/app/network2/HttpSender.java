@@ -1,5 +1,6 @@
 package app.network2;
 
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public class HttpSender {
             httpRequest=new Request.Builder().url(url).post(formBody).build();
         } else {
             RequestBody body=RequestBody.create(zipType,request.getFile());
-            url= String.format("%s?%s=%s&%s=%s",request.getUrl(),"version",request.getVersion(),"param",request.getParam());
+            url= String.format("%s?%s=%s&%s=%s",request.getUrl(),"version",request.getVersion(),"param",Uri.encode(request.getParam()));
             httpRequest=new Request.Builder().url(url).post(body).build();
         }
         client.newCall(httpRequest).enqueue(request);
@@ -73,7 +74,7 @@ public class HttpSender {
             httpRequest=new Request.Builder().url(url).post(formBody).build();
         } else {
             RequestBody body=RequestBody.create(zipType,request.getFile());
-            url= String.format("%s?%s=%s&%s=%s",request.getUrl(),"version",request.getVersion(),"param",request.getParam());
+            url= String.format("%s?%s=%s&%s=%s",request.getUrl(),"version",request.getVersion(),"param",Uri.encode(request.getParam()));
             httpRequest=new Request.Builder().url(url).post(body).build();
         }
         try {
