@@ -62,11 +62,20 @@ public class UnbindDeviceFragment extends Fragment {
 
 
     /**
+     * For the system, which recreates the fragment with its arguments.
+     */
+    public UnbindDeviceFragment() {
+    }
+
+    /**
      * This code, not the Android ID used for binding, is what loginSuccessful passes on. It is
-     * later stored as "mobile" and as the account username.
+     * later stored as "mobile" and as the account username. It travels in the arguments, so a
+     * recreated fragment still has it.
      */
     public UnbindDeviceFragment(String deviceCode) {
-        this.deviceCode = deviceCode;
+        Bundle args = new Bundle();
+        args.putString("deviceCode", deviceCode);
+        setArguments(args);
     }
 
 
@@ -237,6 +246,7 @@ public class UnbindDeviceFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        deviceCode = requireArguments().getString("deviceCode");
         rootView = inflater.inflate(R.layout.fragment_unbind_device, container, false);
         // This must run before initData, whose result callback writes to adapter and tipText.
         initView(rootView);
@@ -315,7 +325,7 @@ public class UnbindDeviceFragment extends Fragment {
 
 
     /**
-     * Uses the deviceCode given to the constructor.
+     * Uses the deviceCode given to the constructor, read back from the arguments.
      */
     public void loginSuccessful() {
         Toast.makeText(getActivity(), "登录成功", Toast.LENGTH_LONG).show();

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -107,6 +108,16 @@ public class EditInforActivityTest {
         LoginFlow.idleUntil(modify::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginEndpoints.encrypt("Newpass28"), account.get("passwordCipher"));
+    }
+
+    @Test
+    public void passwordScreenSurvivesTurning() {
+        LoginFlow.tap(root, R.id.ll_modify_psw);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ActivityController<ModifyPasswordActivity> modify = Robolectric.buildActivity(ModifyPasswordActivity.class, next).setup();
+        modify.recreate();
+        View check = modify.get().findViewById(R.id.check_code_fragment);
+        assertEquals(PHONE, ((TextView) check.findViewById(R.id.edt_tel_num)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -59,5 +61,20 @@ public class UnbindDeviceFragmentTest {
         assertEquals(1, LoginEndpoints.devices(account).size());
         assertEquals(thisDevice, LoginEndpoints.devices(account).get(0).get("deviceCode"));
         assertEquals(1, account.get("unbindsUsed"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheDeviceList() {
+        LoginFlow.testServer();
+        Map<String, Object> account = LoginEndpoints.addAccount("sun11", "Abcdefg1", "13800000011", "Sun");
+        LoginEndpoints.addDevice(account, "old-device", "Brand Old");
+        LoginFlow.signIn("13800000011");
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), DeviceUnBindActivity.class)
+                .putExtra("TEL", "sun11");
+        ActivityController<DeviceUnBindActivity> controller = Robolectric.buildActivity(DeviceUnBindActivity.class, intent).setup();
+        controller.recreate();
+        RecyclerView list = controller.get().findViewById(cn.dradavo.mapzoneloginmodule.R.id.recycleView);
+        LoginFlow.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertNull("no crash report", shadowOf(controller.get()).getNextStartedActivity());
     }
 }

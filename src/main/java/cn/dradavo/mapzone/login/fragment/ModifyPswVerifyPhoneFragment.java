@@ -40,11 +40,19 @@ public class ModifyPswVerifyPhoneFragment extends Fragment {
     private boolean isEditPhone;
 
     /**
+     * For the system, which recreates the fragment with its arguments.
+     */
+    public ModifyPswVerifyPhoneFragment() {
+    }
+
+    /**
      * When isEditPhone is false, the phone field is locked and filled from LoginSet.userInfo,
      * which must be set before the view is created.
      */
     public ModifyPswVerifyPhoneFragment(boolean isEditPhone) {
-        this.isEditPhone = isEditPhone;
+        Bundle args = new Bundle();
+        args.putBoolean("isEditPhone", isEditPhone);
+        setArguments(args);
     }
 
     private View contentView;
@@ -245,6 +253,7 @@ public class ModifyPswVerifyPhoneFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        isEditPhone = requireArguments().getBoolean("isEditPhone");
         contentView = inflater.inflate(getLayoutId(), container, false);
         initView(contentView);
         return contentView;
