@@ -2,10 +2,12 @@ package app.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.dradavo.lincebao.R;
 import com.dradavo.lincebao.login.ModifyPasswordActivity;
@@ -55,5 +57,18 @@ public class ModifyPasswordFragment2Test {
         assertEquals("file:///android_asset/web/user_protocol.html", next.getStringExtra("url"));
         assertNotNull(activity.getAssets().open("web/user_protocol.html"));
         Robolectric.buildActivity(WebViewMainActivity.class, next).setup();
+    }
+
+    @Test
+    public void phoneLinkOnThePageOpensItsHandler() {
+        LoginFlow.testServer();
+        Intent intent = WebViewMainActivity.newIntent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+                "file:///android_asset/web/user_protocol.html", "用户协议");
+        WebViewMainActivity page = Robolectric.buildActivity(WebViewMainActivity.class, intent).setup().get();
+        WebView web = page.findViewById(cn.dradavo.mapzoneloginmodule.R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
     }
 }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -193,9 +194,11 @@ public class WebViewMainActivity extends BaseActivity {
             try {
                 //重定向url
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
-                    url = "http://" + url;
+                    // Other schemes, such as tel: or mailto:, go to the app that handles them.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else {
+                    view.loadUrl(url);
                 }
-                view.loadUrl(url);
                 return true;
             } catch (Exception e) //判断url有效性,不能出现异常
             {

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -174,10 +175,12 @@ public class WebViewMainActivity extends MzTitleBarActivity {
                 if (weburl.startsWith("http:") || weburl.startsWith("https:")) {
                     view.loadUrl(weburl);
                 } else {
-                    view.loadUrl("http://" + weburl);
+                    // Other schemes, such as tel: or mailto:, go to the app that handles them.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(weburl)));
                 }
                 // Returning true tells the WebView this method already handled the link. If
-                // loading throws, false lets the WebView handle the link itself.
+                // loading throws, or no app handles the link, false lets the WebView handle the
+                // link itself.
                 return true;
             } catch (Exception e) {
                 return false;
