@@ -76,7 +76,8 @@ public class AdjunctManagerAdapter extends AdjunctAdapter implements CompoundBut
 
 	@Override
 	public void onItemClick(int position) {
-		if (selectionManager.isMultiple()) {
+		// The add entry (type -1) is no attachment, so it is never selected; its tap goes to the add action.
+		if (selectionManager.isMultiple() && getItemViewType(position) != -1) {
 			IAdjunct adjunct = (IAdjunct) items.get(position);
 			selectionManager.setSelected(adjunct, !selectionManager.isSelected(adjunct));
 			// A full refresh redraws the toggled item's checkbox.
