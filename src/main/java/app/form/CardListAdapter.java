@@ -81,13 +81,11 @@ public abstract class CardListAdapter extends RecyclerView.Adapter {
      */
     private void removeMenuView(ViewGroup v) {
         // The menu view is kept in a tag on the card so a recycled card can drop it later.
-        // Removing it also resets menuPosition to -1.
+        // menuPosition is left alone: it may already name the card that now gets the menu.
         Object tag = v.getTag(R.dimen.tag_common_list_item_menu_view);
         if (tag != null) {
             v.removeView((View) tag);
             v.setTag(R.dimen.tag_common_list_item_menu_view, null);
-
-            menuPosition = -1;
         }
     }
 
@@ -114,6 +112,8 @@ public abstract class CardListAdapter extends RecyclerView.Adapter {
      * 展开菜单
      */
     private void showMenu(View v, int itemPosition) {
+        // A recycled card may still hold the menu made for another position; it is dropped first.
+        removeMenuView((ViewGroup) v);
         // Adds at most one menu per card, and only to FrameLayout cards.
         if (v.getTag(R.dimen.tag_common_list_item_menu_view) == null && v instanceof FrameLayout) {
             FrameLayout card = (FrameLayout) v;
