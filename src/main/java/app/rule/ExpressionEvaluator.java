@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import adjunct3.CellDataBean;
@@ -22,8 +24,11 @@ public abstract class ExpressionEvaluator {
 	public static String buildSelectQuery(String expression, List keys, String columnPrefix, CellDataBean dataBean) {
 		String sql = expression.replace("）", ")").replace("（", "(").replace("‘", "'").replace("’", "'");
 		sql = sql.replace("\n", " ").replace("\t", " ").replace("  ", " ");
-		// Each prefixed key in the expression is replaced by the quoted field value.
-		for (String key : (List<String>) keys) {
+		// Each prefixed key in the expression is replaced by the quoted field value, longer keys first, so that a
+		// key that begins another one (xb, xbdm) does not replace the start of the longer key's marker.
+		List<String> sortedKeys = new ArrayList<String>((List<String>) keys);
+		Collections.sort(sortedKeys, (a, b) -> b.length() - a.length());
+		for (String key : sortedKeys) {
 			String value = dataBean.getValue(key);
 			if (value == null) {
 				value = "";

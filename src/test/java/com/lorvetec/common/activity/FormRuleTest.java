@@ -75,6 +75,38 @@ public class FormRuleTest {
         assertFalse(find(cells.get(1)).isEnabled());
     }
 
+    /** Two tag keys where one begins the other (xb, xbdm): the condition reads both fields' values. */
+    @Test
+    public void aKeyThatBeginsAnotherKeepsTheLongerOnesValue() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "流式表单");
+        FileUtils.writeStringToFile(new File(dir, "rule_demo.json"), FORM.replace("\"views\":[",
+                "\"views\":[{\"type\":\"text\",\"style\":3,\"title\":\"性别代码\",\"data_key\":\"xbdm\",\"state\":\"y\"},"), "UTF-8");
+        WritableWorkbook book = Workbook.createWorkbook(new File(dir, "rules.xls"));
+        WritableSheet sheet = book.createSheet("规则", 0);
+        sheet.addCell(new Label(2, 0, "#1-xb,#2-xbdm"));
+        sheet.addCell(new Label(2, 1, "#1-xb='女' and #2-xbdm='2'"));
+        sheet.addCell(new Label(1, 2, "#3-byqk"));
+        sheet.addCell(new Label(2, 2, "r"));
+        book.write();
+        book.close();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        NewFormMainActivity main = Robolectric.buildActivity(NewFormMainActivity.class).setup().get();
+
+        FormStore.openForm(main, "rule_demo", "{}");
+        FormActivity form = Robolectric.buildActivity(FormActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        List<MzEditView> cells = new ArrayList<>();
+        collect(form.formView, cells);
+        find(cells.get(0)).setText("2");
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        find(cells.get(1)).setText("女");
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        cells.clear();
+        collect(form.formView, cells);
+        assertFalse(find(cells.get(2)).isEnabled());
+    }
+
     private static EditText find(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
