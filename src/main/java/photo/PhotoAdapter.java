@@ -24,6 +24,8 @@ import app.callback2.DebouncedViewClickListener;
 import app.photo.DialogUtils;
 import app.photo.ViewUtils;
 
+import common.GridColumnSettings;
+
 import media.AttachmentInfo;
 
 import wb.ImageLoader;
@@ -61,7 +63,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
     public PhotoAdapter(Context context, List groups, ImageLoader callback) {
         this.groups = groups == null ? new ArrayList() : groups;
         this.context = context;
-        this.itemWidth = DialogUtils.getCachedIndex();
+        this.itemWidth = GridColumnSettings.getColumnCount();
         this.photoItemTextHeight = DialogUtils.isEnabled() ? context.getResources().getDimensionPixelSize(R.dimen.photo_item_textheight) : 0;
         this.inflater = LayoutInflater.from(context);
         this.photoCallback = callback;

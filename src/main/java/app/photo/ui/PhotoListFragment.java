@@ -38,9 +38,12 @@ public class PhotoListFragment extends PhotoBrowseFragment {
         public void onClick_try(View view) {
             Context context = view.getContext();
             PhotoAdapter.PhotoItem item = (PhotoAdapter.PhotoItem) view.getTag();
-            // The tag's time value is used as a position in the flat photoItems list, so it must
-            // be within its bounds.
-            selectedPos = item.time;
+            // The tag's index is the attachment's assigned index; its position in photoItems is
+            // looked up, as a deletion may leave photoItems longer than the shown groups.
+            selectedPos = 0;
+            while (((AttachmentInfo) photoItems.get(selectedPos)).getIndex() != item.index) {
+                selectedPos++;
+            }
             AttachmentInfo photoItem = (AttachmentInfo) photoItems.get(selectedPos);
             String path = photoItem.getPath();
             if (fileExists(path)) {
@@ -82,8 +85,8 @@ public class PhotoListFragment extends PhotoBrowseFragment {
             @Override
             public void onItemsLoaded(ArrayList data) {
                 photoItems = data;
-                // Items get o(0), o(1), ... in load order. photoItems stays ungrouped, so click
-                // positions index this flat list.
+                // Items get setIndex(0), setIndex(1), ... in load order; a click finds its item in
+                // photoItems by this index.
                 int i = 0;
                 for (AttachmentInfo item : (ArrayList<AttachmentInfo>) data) {
                     item.setIndex(i++);

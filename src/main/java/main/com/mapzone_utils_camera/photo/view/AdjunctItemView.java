@@ -25,6 +25,8 @@ import wb.ImageLoader;
 
 import app.photo.DialogUtils;
 
+import common.GridColumnSettings;
+
 /**
  * 照片网格单元项
  */
@@ -37,11 +39,11 @@ public class AdjunctItemView extends
     private int startIndex;
     private int startPosition;
     /**
-     * Read once when the view is built; later changes to the cached index do not affect existing
-     * views.
+     * Read once when the view is built; later changes to the stored column count do not affect
+     * existing views.
      */
     private final int columnCount
-            = DialogUtils.getCachedIndex();
+            = GridColumnSettings.getColumnCount();
     private boolean dataChanged;
 
     private DebouncedViewClickListener itemClickListener;
@@ -90,12 +92,13 @@ public class AdjunctItemView extends
                 }
 
                 if (view != null) {
-                    // groupIndex is the row position, indexInGroup the slot within this row, and
-                    // time the index in the flat item list.
+                    // groupIndex is the row position, indexInGroup the slot within this row, time
+                    // the index in the flat item list, and index the item's assigned index.
                     PhotoItem tag = new PhotoItem();
                     tag.groupIndex = startPosition;
                     tag.indexInGroup = i;
                     tag.time = startIndex + i;
+                    tag.index = mediaItem.getIndex();
 
                     view.setTag(tag);
 
