@@ -145,8 +145,9 @@ public class MzListView extends LinearLayout {
      * @return 过滤表达式
      */
     private String buildFilterExpression(String tableName, String tableKey, ArrayList<Column> columns) {
-        // tableKey must be non-null. "*" is returned unchanged, without checking the columns.
-        if (tableKey.equals("*"))
+        // A null tableKey (no filter set yet) and "*" are returned unchanged, without checking the
+        // columns.
+        if (tableKey == null || tableKey.equals("*"))
             return tableKey;
 
         // Only the first comma-separated key is compared with the column field names. On a match
