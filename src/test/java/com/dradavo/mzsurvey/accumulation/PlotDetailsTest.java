@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import host.OnScreen;
@@ -100,6 +101,31 @@ public class PlotDetailsTest {
         VolumeSupport.clickDialogButton(com.calvira.R.id.dialog_sure);
         assertEquals("3", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13").getSUVEY_TPYE());
         assertEquals(0, DBManager.getInstance().getSubCompartmentPlotDao().getPlotTrees("SC13").size());
+    }
+
+    @Test
+    public void theVolumeMethodDialogOutlivesARotation() {
+        DialogFragment methods = rotatedWithDialog("SC13V", R.id.rl_layout_vol_method);
+        OnScreen.tap(methods.getDialog().findViewById(R.id.rl_jc_model_bzd));
+        OnScreen.tap(methods.getDialog().findViewById(R.id.btn_sure));
+        assertEquals("2", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13V").getCAL_RULE());
+    }
+
+    /** The plot page of a new standard-plot survey, the row's dialog opened and the screen rotated. */
+    private static DialogFragment rotatedWithDialog(String id, int row) {
+        VolumeSupport.start();
+        VolumeSupport.survey(id, "一号地块", "2");
+        SubCompartment sc = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(id);
+        sc.setHEIGHT_TPYE("3");
+        DBManager.getInstance().getSubCompartmentDao().update(sc);
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", id);
+        ActivityController<AccumulateActivity> survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup();
+        VolumeSupport.idle();
+        OnScreen.tap(survey.get().findViewById(row));
+        VolumeSupport.idle();
+        survey.recreate();
+        VolumeSupport.idle();
+        return lastDialog(survey.get());
     }
 
     static DialogFragment lastDialog(androidx.fragment.app.FragmentActivity activity) {

@@ -22,7 +22,17 @@ import com.dradavo.mzsurvey.databinding.DialogBinaryCalModeSelectBinding
  * 二元树计算模式选择
  *  @param bean  保存的小班对象
  */
-class BinaryCalModeSelectDialog(private val bean: SubCompartment) : DialogFragment() {
+class BinaryCalModeSelectDialog() : DialogFragment() {
+
+    constructor(bean: SubCompartment) : this() {
+        arguments = Bundle().apply { putSerializable("bean", bean) }
+    }
+
+    /**
+     * Kept in the arguments, so the fragment manager can build the dialog again after a rotation
+     * or a process restore. Until the arguments are written out it is the caller's own object.
+     */
+    val bean by lazy { requireArguments().getSerializable("bean") as SubCompartment }
 
     private lateinit var binding: DialogBinaryCalModeSelectBinding
 
@@ -32,8 +42,6 @@ class BinaryCalModeSelectDialog(private val bean: SubCompartment) : DialogFragme
     private var jianChiType = "3"
 
     private var isModifyByJianChiType = false
-
-    fun getBean(): SubCompartment = bean
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
