@@ -111,6 +111,15 @@ public class PlotDetailsTest {
         assertEquals("2", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13V").getCAL_RULE());
     }
 
+    @Test
+    public void theHeightMethodDialogOutlivesARotation() {
+        DialogFragment methods = rotatedWithDialog("SC13H", R.id.rl_layout_measure_method);
+        OnScreen.tap(methods.getDialog().findViewById(R.id.rl_jc_model_line));
+        OnScreen.tap(methods.getDialog().findViewById(R.id.btn_sure));
+        VolumeSupport.idle();
+        assertEquals("2", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13H").getHEIGHT_TPYE());
+    }
+
     /** The plot page of a new standard-plot survey, the row's dialog opened and the screen rotated. */
     private static DialogFragment rotatedWithDialog(String id, int row) {
         VolumeSupport.start();

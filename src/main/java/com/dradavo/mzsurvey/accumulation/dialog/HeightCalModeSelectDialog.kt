@@ -18,7 +18,18 @@ import com.dradavo.mzsurvey.databinding.DialogHeightCalModeSelectBinding
 import com.calvira.R
 import dialog.DialogUtils
 
-class HeightCalModeSelectDialog(val bean: SubCompartment) : DialogFragment() {
+class HeightCalModeSelectDialog() : DialogFragment() {
+
+    constructor(bean: SubCompartment) : this() {
+        arguments = Bundle().apply { putSerializable("bean", bean) }
+    }
+
+    /**
+     * Kept in the arguments, so the fragment manager can build the dialog again after a rotation
+     * or a process restore. Until the arguments are written out it is the caller's own object.
+     */
+    val bean by lazy { requireArguments().getSerializable("bean") as SubCompartment }
+
     /**
      * The listener is optional, and every use checks isInitialized first.
      */
