@@ -18,7 +18,17 @@ import com.dradavo.mzsurvey.databinding.DialogCutDetailsBinding
 /**
  * @描述：采伐木详情
  */
-class CutDetailDialog(val bean: SubCompartment) : DialogFragment() {
+class CutDetailDialog() : DialogFragment() {
+
+    constructor(bean: SubCompartment) : this() {
+        arguments = Bundle().apply { putSerializable("bean", bean) }
+    }
+
+    /**
+     * Kept in the arguments, so the fragment manager can build the dialog again after a rotation
+     * or a process restore. Until the arguments are written out it is the caller's own object.
+     */
+    val bean by lazy { requireArguments().getSerializable("bean") as SubCompartment }
 
 
     private lateinit var binding: DialogCutDetailsBinding

@@ -12,7 +12,15 @@ import java.io.File
 /**
  * Tells where an exported file was written, and sends it on to another app or keeps it on the device.
  */
-class ExportDialogFragment(private val file: File) : DialogFragment() {
+class ExportDialogFragment() : DialogFragment() {
+
+    constructor(file: File) : this() {
+        arguments = Bundle().apply { putSerializable("file", file) }
+    }
+
+    // Kept in the arguments, so the fragment manager can build the dialog again after a rotation
+    // or a process restore.
+    private val file by lazy { requireArguments().getSerializable("file") as File }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogXjDaochuLayoutBinding.inflate(inflater, container, false)

@@ -23,7 +23,17 @@ import dialog.DialogUtils
  * Lets the user pick the tree-height mode for a corner-surveyed SubCompartment. Saving a different
  * mode soft-deletes its height records and clears the corner tree heights and volumes.
  */
-class HeightCalModeSelectByCornerDialog(val bean: SubCompartment) : DialogFragment() {
+class HeightCalModeSelectByCornerDialog() : DialogFragment() {
+
+    constructor(bean: SubCompartment) : this() {
+        arguments = Bundle().apply { putSerializable("bean", bean) }
+    }
+
+    /**
+     * Kept in the arguments, so the fragment manager can build the dialog again after a rotation
+     * or a process restore. Until the arguments are written out it is the caller's own object.
+     */
+    val bean by lazy { requireArguments().getSerializable("bean") as SubCompartment }
 
     private lateinit var binding: DialogHeightCalModeSelectBinding
 

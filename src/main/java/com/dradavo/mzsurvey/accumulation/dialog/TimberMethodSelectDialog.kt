@@ -22,7 +22,17 @@ import dialog.DialogUtils
  * Lets the user pick the timber method of one sub-compartment; the choice lives in jianChiType
  * until confirmed.
  */
-class TimberMethodSelectDialog(val bean: SubCompartment) : DialogFragment() {
+class TimberMethodSelectDialog() : DialogFragment() {
+
+    constructor(bean: SubCompartment) : this() {
+        arguments = Bundle().apply { putSerializable("bean", bean) }
+    }
+
+    /**
+     * Kept in the arguments, so the fragment manager can build the dialog again after a rotation
+     * or a process restore. Until the arguments are written out it is the caller's own object.
+     */
+    val bean by lazy { requireArguments().getSerializable("bean") as SubCompartment }
 
     private lateinit var binding: DialogTimberMethodSelectBinding
     private lateinit var onClickListener: OnClickListener
