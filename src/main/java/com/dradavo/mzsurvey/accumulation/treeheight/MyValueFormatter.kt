@@ -23,7 +23,7 @@ class MyValueFormatter : ValueFormatter() {
 
     //柱状图标签
     override fun getBarLabel(barEntry: BarEntry?): String {
-        return format.format(null)
+        return format.format(barEntry?.y)
     }
 
     //坐标轴标签
