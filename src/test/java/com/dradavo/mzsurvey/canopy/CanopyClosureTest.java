@@ -20,6 +20,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dradavo.mzsurvey.R;
@@ -118,5 +119,19 @@ public class CanopyClosureTest {
         OnScreen.tap(list.get().findViewById(R.id.tv_reset));
         assertEquals("0", count.getText().toString());
         assertEquals(0, MMKV.defaultMMKV().decodeStringSet("canopy", new java.util.TreeSet<>()).size());
+    }
+
+    @Test
+    public void confirmingTheDegreeUntouchedKeepsIt() {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppSettings.init(app).setRootDir(app.getFilesDir().getAbsolutePath());
+        MMKV.initialize(app);
+        MMKV.defaultMMKV().encode("degree", 60.0);
+        ForestMeasureActivity measure = Robolectric.buildActivity(ForestMeasureActivity.class).setup().get();
+        OnScreen.tap(measure.findViewById(R.id.menu));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment degree = (DialogFragment) measure.getSupportFragmentManager().findFragmentByTag("degree");
+        OnScreen.tap(degree.getDialog().findViewById(R.id.tv_confirm));
+        assertEquals(60.0, MMKV.defaultMMKV().decodeDouble("degree"), 0);
     }
 }

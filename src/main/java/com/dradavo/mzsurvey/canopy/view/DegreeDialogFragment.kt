@@ -41,6 +41,7 @@ class DegreeDialogFragment(private var measureDegree: Double, private var horizo
         // toInt truncates, so 35.8 shows as 35°.
         binding.tvRealDegree.text = measureDegree.toInt().toString() + "°"
         binding.sbSelect.progress = measureDegree.toInt()
+        current = measureDegree.toInt()
         binding.sbSelect.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 current = progress
@@ -54,6 +55,7 @@ class DegreeDialogFragment(private var measureDegree: Double, private var horizo
             this.dismiss()
         }
         binding.tvConfirm.setOnClickListener {
+            measureDegree = current.toDouble()
             onDegreeChangedListener?.onChanged(current)
             this.dismiss()
         }
