@@ -96,10 +96,11 @@ public final class StubServer {
         try (InputStream in = new java.io.FileInputStream(store)) { ks.load(in, pass); }
         javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, pass);
-        javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getInstance("TLS");
+        javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(kmf.getKeyManagers(), null, null);
         // The JDK's TLS tables are set up once per JVM, from the first provider of "EC" parameters; Robolectric's
-        // Conscrypt cannot give all of them, so they are set up here with it out of the way.
+        // Conscrypt cannot give all of them, so they are set up here with it out of the way (the JDK's own engine sets
+        // them up, hence SunJSSE above: a client that the program built on the JDK's TLS relies on them).
         java.security.Provider[] providers = java.security.Security.getProviders();
         for (java.security.Provider provider : providers) if (provider.getName().startsWith("Conscrypt")) java.security.Security.removeProvider(provider.getName());
         try { ssl.createSSLEngine(); } finally {

@@ -47,8 +47,8 @@ public class VolModelManager {
     public static String getServiceUrl() {
         boolean isTest =ConfigParamSharedPre.getInstance()
                 .getString("SWITCHMODEL","official").equals("test");
-        return isTest ? "http://test.survey-service.example/"
-                : "http://www.survey-service.example/";
+        return isTest ? "https://test.survey-service.example/"
+                : "https://www.survey-service.example/";
     }
 
     /**
