@@ -16,13 +16,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradavo.mzsurvey.R;
+import com.dradavo.mzsurvey.base.activity.ModelAdapter;
 import com.dradavo.mzsurvey.base.activity.SelectStumpAreaModelActivity;
 import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
 import com.dradavo.mzsurvey.base.db.DBManager;
 import com.dradavo.mzsurvey.base.db.dao.StumpModelDao;
+import com.dradavo.mzsurvey.base.db.entity.StumpModel;
 import com.dradavo.mzsurvey.base.db.entity.StumpPlotRecord;
 import com.dradavo.mzsurvey.base.db.entity.StumpPlotTree;
+import com.dradavo.mzsurvey.base.manager.GPSLocationManager;
 import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager;
+import com.dradavo.mzsurvey.base.utils.ConfigParamSharedPre;
 import com.dradavo.mzsurvey.simple.ToolsSupport;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -148,6 +152,44 @@ public class StumpVolumeTest {
             tree.setSTUMP_DIAMETER(diameter);
             tree.setTREES(diameter.isEmpty() ? 0 : 2);
             db.getStumpPlotTreeDao().insert(tree);
+        }
+    }
+
+    /** A second Hubei stump model, listed after the shipped one; the user chose it earlier. */
+    private static final String SECOND_STUMP_MODEL = "E5D4C3B2A1F0493A8B7C6D5E4F3A2B1C";
+
+    private static SelectStumpAreaModelActivity modelScreenWithTheSecondModelChosen() {
+        ToolsSupport.start();
+        DBManager.getInstance().getSystemConfigDataBase().execSQL("INSERT INTO TBSTUMPMODEL VALUES (2, '" + SECOND_STUMP_MODEL
+                + "', '湖北省伐根材积模型（二）', '42', '42', '湖北省', 2, '')");
+        ConfigParamSharedPre.getInstance().setString("STUMP_ZQCODE", "42");
+        ConfigParamSharedPre.getInstance().setString("STUMP_M_ID", SECOND_STUMP_MODEL);
+        SelectStumpAreaModelActivity models = Robolectric.buildActivity(SelectStumpAreaModelActivity.class).setup().get();
+        ToolsSupport.await(() -> models.findViewById(R.id.rv_model_list) != null);
+        return models;
+    }
+
+    /** The model the list shows as chosen, once it lists both Hubei models. */
+    private static String preselected(SelectStumpAreaModelActivity models) {
+        ToolsSupport.await(() -> ((RecyclerView) models.findViewById(R.id.rv_model_list)).getAdapter().getItemCount() == 3);
+        ModelAdapter list = (ModelAdapter) ((RecyclerView) models.findViewById(R.id.rv_model_list)).getAdapter();
+        return ((StumpModel) list.getSelectModel()).getM_ID();
+    }
+
+    @Test
+    public void theLocatedAreaPreselectsTheChosenStumpModel() {
+        SelectStumpAreaModelActivity models = modelScreenWithTheSecondModelChosen();
+        GPSLocationManager gps = GPSLocationManager.getInstance();
+        String x = gps.getGpsx(), y = gps.getGpsy();
+        // a position in Hubei, as the first fix stores it
+        gps.setGpsx("114.3");
+        gps.setGpsy("30.5");
+        try {
+            OnScreen.tap(models.findViewById(R.id.tv_location));
+            assertEquals(SECOND_STUMP_MODEL, preselected(models));
+        } finally {
+            gps.setGpsx(x);
+            gps.setGpsy(y);
         }
     }
 

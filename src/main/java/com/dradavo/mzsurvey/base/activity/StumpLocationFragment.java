@@ -285,6 +285,15 @@ public class StumpLocationFragment extends BaseFragment2 {
                     sModels.add(item);
                 }
                 Utils.sortDataByStump(sModels);
+                // ModelAdapter shows stump models in the order given (it sorts only VolModle), and
+                // sortDataByStump leaves sModels in that order, so the position is taken there.
+                for (int i = 0; i < sModels.size(); i++) {
+                    StumpModel stumpModel = sModels.get(i);
+                    if (lastSelectVolModelAreaCode.equalsIgnoreCase(stumpModel.getZQCODE()) && lastSelectVoModelCode.equalsIgnoreCase(stumpModel.getM_ID())) {
+                        defaultPos = i;
+                        break;
+                    }
+                }
             }
 
             for (int i = 0; i < modelList.size(); i++) {
