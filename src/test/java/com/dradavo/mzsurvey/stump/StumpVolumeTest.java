@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.base.activity.ModelAdapter;
 import com.dradavo.mzsurvey.base.activity.SelectStumpAreaModelActivity;
+import com.dradavo.mzsurvey.base.activity.StumpModelFragment;
 import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
 import com.dradavo.mzsurvey.base.db.DBManager;
 import com.dradavo.mzsurvey.base.db.dao.StumpModelDao;
@@ -191,6 +193,21 @@ public class StumpVolumeTest {
             gps.setGpsx(x);
             gps.setGpsy(y);
         }
+    }
+
+    @Test
+    public void theChosenAreaPreselectsTheChosenStumpModel() {
+        SelectStumpAreaModelActivity models = modelScreenWithTheSecondModelChosen();
+        RecyclerView areas = models.findViewById(R.id.rv_select_area);
+        ToolsSupport.await(() -> areas.getChildCount() > 1);
+        for (int i = 1; i < areas.getChildCount(); i++) {
+            TextView area = areas.getChildAt(i).findViewById(R.id.tv_area_name);
+            if ("湖北省".contentEquals(area.getText())) {
+                OnScreen.tap(area);
+            }
+        }
+        ToolsSupport.await(() -> models.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof StumpModelFragment);
+        assertEquals(SECOND_STUMP_MODEL, preselected(models));
     }
 
     /** Opening a record shows its stumps without saving them again: they stay unmodified. */

@@ -189,6 +189,15 @@ public class StumpModelFragment extends BaseFragment2 {
 					stumpModels.add(volModle);
 				}
 				Utils.sortDataByStump(stumpModels);
+				// ModelAdapter shows stump models in the order given (it sorts only VolModle), and
+				// sortDataByStump leaves stumpModels in that order, so the position is taken there.
+				for (int i = 0; i < stumpModels.size(); i++) {
+					StumpModel model = stumpModels.get(i);
+					if (zqCode.equalsIgnoreCase(model.getZQCODE()) && stumpModelId.equalsIgnoreCase(model.getM_ID())) {
+						index = i;
+						break;
+					}
+				}
 			}
 			for (int i = 0; i < volModleList.size(); i++) {
 				VolModle model = volModleList.get(i);
