@@ -18,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -72,6 +75,40 @@ public class BinaryVolumeByPageTest {
         SubCompartmentPlotTree after = db.getSubCompartmentPlotTreeDao().getPlotTreesByPlotID("P1").get(0);
         assertEquals(CalResultUtils.getXuJiValue(byHand), after.getVOL_BINARY_SINGLE());
         assertEquals(CalResultUtils.getXuJiValue(Double.parseDouble(CalResultUtils.getXuJiValue(byHand)) * 2), after.getVOL_BINARY());
+    }
+
+    /** A Fujian (35) plot of 600 m² with two trees of 0.3 m³ cut and one saved: 10 m³ cut and 5 m³ saved per hectare. */
+    @Test
+    public void cutAndSavedVolumePerHectareOfAPlotInSquareMetres() {
+        SurveySupport.start("42", HUBEI_MODEL);
+        DBManager db = DBManager.getInstance();
+        SubCompartment sc = new SubCompartment();
+        sc.setSUBCOMPARTMENT_ID("SC35");
+        sc.setMZGUID("g-sc35");
+        sc.setZQCODE("35");
+        sc.setSUVEY_TPYE("2");
+        db.getSubCompartmentDao().insert(sc);
+        SubCompartmentPlot plot = new SubCompartmentPlot();
+        plot.setPLOT_ID("P35");
+        plot.setMZGUID("g-p35");
+        plot.setSUBCOMPARTMENT_ID("SC35");
+        plot.setPLOT_AREA("600");
+        plot.setAREA_UNIT("平方米");
+        db.getSubCompartmentPlotDao().insert(plot);
+        SubCompartmentPlotTree tree = new SubCompartmentPlotTree();
+        tree.setPLOT_ID("P35");
+        tree.setSPECIES("220");
+        tree.setDBH("20");
+        tree.setHEIGHT("15");
+        tree.setVOL_BINARY_SINGLE("0.3");
+        tree.setCUT_TREES(2);
+        tree.setSAVE_TREES(1);
+        List<SubCompartmentPlotTree> trees = new ArrayList<>();
+        trees.add(tree);
+
+        Map<String, String> result = AreaUtils.calPlotResult(trees, plot);
+        assertEquals(10, Double.parseDouble(result.get("JC_TOTAL_GQ_CUT_XUJI")), 1e-9);
+        assertEquals(5, Double.parseDouble(result.get("JC_TOTAL_GQ_SAVE_XUJI")), 1e-9);
     }
 
     /** Where the decimal separator is a comma, the stored volume keeps its point: 0.5 stays "0.5", not "5". */

@@ -500,9 +500,9 @@ public class CalResultUtilsFuJian extends CalResultUtils {
                 gq_zs_ave = (int) Math.round(total_zhushu / area * 15.0d);
                 gq_xj_ave = geShuTotal / area * 15.0d;
                 cut_zs_ave = (int) Math.round(cut_zhushu / area * 15.0d);
-                cut_xj_ave = 0;
+                cut_xj_ave = cutGeShuTotal / area * 15.0d;
                 save_zs_ave = (int) Math.round(save_shuzhi / area * 15.0d);
-                save_xj_ave = 0;
+                save_xj_ave = saveGeShuTotal / area * 15.0d;
             } else if ("平方米".equalsIgnoreCase(areaUnit)) {
                 // Square metres are scaled by 10000, so 12 trees on 600 m² give 200 per hectare.
                 gq_xj_ave = geShuTotal / area * 10000.0d;
@@ -510,18 +510,18 @@ public class CalResultUtilsFuJian extends CalResultUtils {
                 mu_zs_ave = 0;
                 mu_xj_ave = 0;
                 cut_zs_ave = (int) Math.round(cut_zhushu / area * 10000.0d);
-                cut_xj_ave = cutGeShuTotal / area * 15.0d;
+                cut_xj_ave = cutGeShuTotal / area * 10000.0d;
                 save_zs_ave = (int) Math.round(save_shuzhi / area * 10000.0d);
-                save_xj_ave = saveGeShuTotal / area * 15.0d;
+                save_xj_ave = saveGeShuTotal / area * 10000.0d;
             } else {
                 // Any other unit is taken as hectares, so the plot total divided by the area is
                 // already per hectare.
                 gq_zs_ave = (int) Math.round(total_zhushu / area * 1.0d);
                 gq_xj_ave = geShuTotal / area * 1.0d;
                 cut_zs_ave = (int) Math.round(cut_zhushu / area * 1.0d);
-                cut_xj_ave = cutGeShuTotal / area * 10000.0d;
+                cut_xj_ave = cutGeShuTotal / area * 1.0d;
                 save_zs_ave = (int) Math.round(save_shuzhi / area * 1.0d);
-                save_xj_ave = saveGeShuTotal / area * 10000.0d;
+                save_xj_ave = saveGeShuTotal / area * 1.0d;
             }
             //每公顷
             calResultMap.put("GQ_ZS", gq_zs_ave + "");
