@@ -1,10 +1,12 @@
 package com.dradavo.mzsurvey.accumulation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.dradavo.mzsurvey.base.db.entity.Species;
 import com.dradavo.mzsurvey.base.db.entity.SubCompartment;
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCorner;
 import com.dradavo.mzsurvey.base.db.entity.SubCompartmentCornerTree;
+import com.dradavo.mzsurvey.base.jsinteration.CalCornerSingleJsInteration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +124,27 @@ public class AngleGaugeTallyTest {
         // Two counted trees make one: 4 / 2 = 2 over 0.0314 m² at 20 cm is 63.7 stems per ha, as
         // the volume is halved too.
         assertEquals(64, DBManager.getInstance().getSubCompartmentCornerDao().getCornersByCornerID("C16H").getCORNER_TREES());
+    }
+
+    /** A Jiangxi (36) point on a 30° slope: its stems per ha are 4 / cos 30° over the 0.0314 m² of 20 cm. */
+    @Test
+    public void aSlopeInDegreesGivesTheStemsOfThePoint() {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC16S", "六号地块", "3");
+        SubCompartment sc = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC16S");
+        sc.setZQCODE("36");
+        DBManager.getInstance().getSubCompartmentDao().update(sc);
+        pointWithTree("16S", "SC16S", null);
+        SubCompartmentCorner point = DBManager.getInstance().getSubCompartmentCornerDao().getCornersByCornerID("C16S");
+        point.setCORNER_GRADIENT("30");
+        DBManager.getInstance().getSubCompartmentCornerDao().update(point);
+
+        WebView page = new WebView(ApplicationProvider.getApplicationContext());
+        AreaUtils.calSingleCornerJianChiXuJiWebView(tree(point), page, new CalCornerSingleJsInteration(params -> false), "");
+        // The gauge formula Z*0.42*H is handed to the page with Z the stems per ha.
+        double stems = 4 / Math.cos(Math.toRadians(30)) / (Math.pow(20, 2) * 7.853981633974483e-05);
+        String script = shadowOf(page).getLastLoadedUrl();
+        assertTrue(script, script.contains(stems + "*0.42*"));
     }
 
     /** Gauge point C<id> of the stand with one counted row: 马尾松, DBH 20, count 4, height 15, volume 25.2. */

@@ -204,8 +204,8 @@ public class CalCornerJsInteration {
                     if (subCompartment.getZQCODE().equals("36")) {
                         // Zone "36" passes height 0 and divides the count by cos(gradient) and by
                         // dbh² × 7.853981633974483e-05. With dbh 20, count 2 and gradient 0 this
-                        // gives 2 / 0.0314159 ≈ 63.66. Math.cos treats the gradient as radians.
-                        actionKey = CalCornerUtils.getCornerFormulaExp(formulaIndex, dbhValue, 0, cornerTrees / Math.cos(FormatUtil.convertStringToDouble(corner.getCORNER_GRADIENT())) / (Math.pow(FormatUtil.convertStringToDouble(dbh), 2d) * 7.853981633974483e-05));
+                        // gives 2 / 0.0314159 ≈ 63.66. The gradient is recorded in degrees.
+                        actionKey = CalCornerUtils.getCornerFormulaExp(formulaIndex, dbhValue, 0, cornerTrees / Math.cos(Math.toRadians(FormatUtil.convertStringToDouble(corner.getCORNER_GRADIENT()))) / (Math.pow(FormatUtil.convertStringToDouble(dbh), 2d) * 7.853981633974483e-05));
                         // actionKey is inserted unquoted as the first script argument, while the
                         // uuid and the run id are quoted strings.
                         mainWebView.loadUrl("javascript:calCorner(" + actionKey + ",'" + uuid + "','" + actionId + "')");

@@ -270,12 +270,12 @@ public class CalCornerSingleJsInteration {
 		if (subCompartmentCorner != null){
 			SubCompartment subCompartment = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(subCompartmentCorner.getSUBCOMPARTMENT_ID());
 			if (subCompartment != null && subCompartment.getZQCODE() != null){
-				// Y = trees / cos(gradient) / basal area. Math.cos reads the gradient as radians.
+				// Y = trees / cos(gradient) / basal area, the gradient recorded in degrees.
 				// Trees 2, gradient 0, D 20: area 400*7.854e-05 ≈ 0.0314, so Y ≈ 63.66.
 				if (subCompartment.getZQCODE().equals("36")){
 					double X = FormatUtil.convertStringToDouble(subCompartmentCorner.getCORNER_GRADIENT());
 					// 胸高断面积按 π/40000·D² 计算
-					double Y = CORNER_TREES / Math.cos(X) / (Math.pow(FormatUtil.convertStringToDouble(DBH), 2) * 7.853981633974483e-05);
+					double Y = CORNER_TREES / Math.cos(Math.toRadians(X)) / (Math.pow(FormatUtil.convertStringToDouble(DBH), 2) * 7.853981633974483e-05);
 
 					// Height is passed as 0, so the F lookup returns 0 and F becomes "0.0".
 					string = CalCornerUtils.getCornerFormulaExpByJiangXi(volFormulaIndex, cornerD, 0, Y,FormatUtil.convertStringToDouble(subCompartmentCorner.getCORNER_GRADIENT()));
