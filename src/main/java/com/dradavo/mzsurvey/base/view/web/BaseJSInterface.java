@@ -15,6 +15,10 @@ public class BaseJSInterface {
     private static final String TAG = "JavascriptInterface";
     private Context context;
 
+    public BaseJSInterface(Context context) {
+        this.context = context;
+    }
+
     @JavascriptInterface
     public void events(String name, String param) {
 
