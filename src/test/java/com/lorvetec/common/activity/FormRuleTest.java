@@ -45,24 +45,7 @@ public class FormRuleTest {
 
     @Test
     public void aRuleMakesTheTargetReadOnly() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "流式表单");
-        FileUtils.writeStringToFile(new File(dir, "rule_demo.json"), FORM, "UTF-8");
-        // one rule a column: tags, condition, then a flag for each field named in column 1
-        WritableWorkbook book = Workbook.createWorkbook(new File(dir, "rules.xls"));
-        WritableSheet sheet = book.createSheet("规则", 0);
-        sheet.addCell(new Label(2, 0, "#1-xb"));
-        sheet.addCell(new Label(2, 1, "#1-xb='女'"));
-        sheet.addCell(new Label(1, 2, "#2-byqk"));
-        sheet.addCell(new Label(2, 2, "r"));
-        book.write();
-        book.close();
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        NewFormMainActivity main = Robolectric.buildActivity(NewFormMainActivity.class).setup().get();
-
-        FormStore.openForm(main, "rule_demo", "{}");
-        FormActivity form = Robolectric.buildActivity(FormActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        FormActivity form = openWithRule(FORM, "#1-xb", "#1-xb='女'", "#2-byqk");
         List<MzEditView> cells = new ArrayList<>();
         collect(form.formView, cells);
         EditText sex = find(cells.get(0));
@@ -78,24 +61,9 @@ public class FormRuleTest {
     /** Two tag keys where one begins the other (xb, xbdm): the condition reads both fields' values. */
     @Test
     public void aKeyThatBeginsAnotherKeepsTheLongerOnesValue() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "流式表单");
-        FileUtils.writeStringToFile(new File(dir, "rule_demo.json"), FORM.replace("\"views\":[",
-                "\"views\":[{\"type\":\"text\",\"style\":3,\"title\":\"性别代码\",\"data_key\":\"xbdm\",\"state\":\"y\"},"), "UTF-8");
-        WritableWorkbook book = Workbook.createWorkbook(new File(dir, "rules.xls"));
-        WritableSheet sheet = book.createSheet("规则", 0);
-        sheet.addCell(new Label(2, 0, "#1-xb,#2-xbdm"));
-        sheet.addCell(new Label(2, 1, "#1-xb='女' and #2-xbdm='2'"));
-        sheet.addCell(new Label(1, 2, "#3-byqk"));
-        sheet.addCell(new Label(2, 2, "r"));
-        book.write();
-        book.close();
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        NewFormMainActivity main = Robolectric.buildActivity(NewFormMainActivity.class).setup().get();
-
-        FormStore.openForm(main, "rule_demo", "{}");
-        FormActivity form = Robolectric.buildActivity(FormActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        FormActivity form = openWithRule(FORM.replace("\"views\":[",
+                "\"views\":[{\"type\":\"text\",\"style\":3,\"title\":\"性别代码\",\"data_key\":\"xbdm\",\"state\":\"y\"},"),
+                "#1-xb,#2-xbdm", "#1-xb='女' and #2-xbdm='2'", "#3-byqk");
         List<MzEditView> cells = new ArrayList<>();
         collect(form.formView, cells);
         find(cells.get(0)).setText("2");
@@ -105,6 +73,27 @@ public class FormRuleTest {
         cells.clear();
         collect(form.formView, cells);
         assertFalse(find(cells.get(2)).isEnabled());
+    }
+
+    /** Writes the form and its rule workbook (one rule a column: tags, condition, then a flag for the field in column 1) and opens the form from the demo launcher. */
+    private static FormActivity openWithRule(String formJson, String tags, String condition, String target) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "流式表单");
+        FileUtils.writeStringToFile(new File(dir, "rule_demo.json"), formJson, "UTF-8");
+        WritableWorkbook book = Workbook.createWorkbook(new File(dir, "rules.xls"));
+        WritableSheet sheet = book.createSheet("规则", 0);
+        sheet.addCell(new Label(2, 0, tags));
+        sheet.addCell(new Label(2, 1, condition));
+        sheet.addCell(new Label(1, 2, target));
+        sheet.addCell(new Label(2, 2, "r"));
+        book.write();
+        book.close();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        NewFormMainActivity main = Robolectric.buildActivity(NewFormMainActivity.class).setup().get();
+
+        FormStore.openForm(main, "rule_demo", "{}");
+        return Robolectric.buildActivity(FormActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private static EditText find(View view) {

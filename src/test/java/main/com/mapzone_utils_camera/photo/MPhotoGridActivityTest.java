@@ -48,6 +48,16 @@ public class MPhotoGridActivityTest {
         return file;
     }
 
+    /** The grid screen's photo list, once it has loaded the folder. */
+    private static PhotoListFragment loaded(MPhotoGridActivity activity) throws Exception {
+        PhotoListFragment list = (PhotoListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content_photo_grid_activity);
+        for (int i = 0; i < 100 && list.photoItems == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list;
+    }
+
     @Test
     public void listsTheFolderGroupedByDay() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -59,13 +69,9 @@ public class MPhotoGridActivityTest {
         picture(dir, "c.jpg", 1_700_000_000_000L + 3 * day);
         new File(dir, "notes.txt").createNewFile();
 
-        Intent intent = new Intent(app, MPhotoGridActivity.class).putExtra(ViewUtils.KEY_DATA_DIR, dir.getPath());
-        MPhotoGridActivity activity = Robolectric.buildActivity(MPhotoGridActivity.class, intent).setup().get();
-        PhotoListFragment list = (PhotoListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content_photo_grid_activity);
-        for (int i = 0; i < 100 && list.photoItems == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MPhotoGridActivity activity = Robolectric.buildActivity(MPhotoGridActivity.class,
+                new Intent(app, MPhotoGridActivity.class).putExtra(ViewUtils.KEY_DATA_DIR, dir.getPath())).setup().get();
+        PhotoListFragment list = loaded(activity);
 
         assertEquals(3, list.photoItems.size());
         assertEquals("c.jpg", ((AttachmentInfo) list.photoItems.get(0)).getName());
@@ -111,13 +117,9 @@ public class MPhotoGridActivityTest {
         picture(dir, "b.jpg", 1_700_000_000_000L + 60_000);
         picture(dir, "c.jpg", 1_700_000_000_000L + 120_000);
 
-        Intent intent = new Intent(app, MPhotoGridActivity.class).putExtra(ViewUtils.KEY_DATA_DIR, dir.getPath());
-        MPhotoGridActivity activity = Robolectric.buildActivity(MPhotoGridActivity.class, intent).setup().get();
-        PhotoListFragment list = (PhotoListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content_photo_grid_activity);
-        for (int i = 0; i < 100 && list.photoItems == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MPhotoGridActivity activity = Robolectric.buildActivity(MPhotoGridActivity.class,
+                new Intent(app, MPhotoGridActivity.class).putExtra(ViewUtils.KEY_DATA_DIR, dir.getPath())).setup().get();
+        PhotoListFragment list = loaded(activity);
         RecyclerView rows = list.getView().findViewById(R.id.photo_list);
 
         OnScreen.tap(firstPhoto(rows)); // c.jpg, the newest
