@@ -8,6 +8,9 @@ import android.webkit.WebViewClient;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dradavo.mzsurvey.base.view.web.map.MapJSInterface;
+import com.evvinor.basic.view.web.map.MapView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,5 +31,12 @@ public class MzWebviewTest {
     @Test(expected = RuntimeException.class)
     public void refusesAPlainClient() {
         new MzWebview(ApplicationProvider.getApplicationContext(), null).setWebViewClient(new WebViewClient());
+    }
+
+    @Test
+    public void aMapViewTakesTheMapBridge() {
+        MapView mapView = new MapView(ApplicationProvider.getApplicationContext(), null) {};
+        mapView.addMapBridge("map", null);
+        assertTrue(shadowOf(mapView).getJavascriptInterface("android") instanceof MapJSInterface);
     }
 }

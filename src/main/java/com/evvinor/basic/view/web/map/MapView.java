@@ -1,5 +1,8 @@
 package com.evvinor.basic.view.web.map;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import com.evvinor.basic.view.web.MzWebview;
 
 import com.dradavo.mzsurvey.base.view.web.map.MapController;
@@ -8,8 +11,8 @@ import com.dradavo.mzsurvey.base.view.web.map.MapListen;
 
 public class MapView extends MzWebview {
 
-    protected MapView() {
-        super(null, null);
+    protected MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
