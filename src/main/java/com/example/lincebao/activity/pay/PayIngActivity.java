@@ -14,7 +14,7 @@ import app.callback2.DebouncedViewClickListener;
 
 /**
  * Shows a 10-second countdown but moves to the success screen at progress 3, about three seconds
- * in.
+ * in, unless the user has left the screen by then.
  */
 public class PayIngActivity extends BaseActivity {
 
@@ -44,7 +44,8 @@ public class PayIngActivity extends BaseActivity {
         progressText.setText((10 - progress) + "s");
 
         // Reached on the fourth tick. Each tick posts its update before sleeping for one second.
-        if (progress == 3) {
+        // A screen already finishing, for example after back, does not move on.
+        if (progress == 3 && !isFinishing()) {
             jumpToPaySucceed();
         }
     }

@@ -1,6 +1,7 @@
 package com.example.lincebao.activity.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,6 +34,17 @@ public class PayScreensTest {
             next = shadowOf(paying).getNextStartedActivity();
         }
         assertEquals(PaySucceedActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backBeforeProgressThreeOpensNoSuccess() throws Exception {
+        PayIngActivity paying = Robolectric.buildActivity(PayIngActivity.class).setup().get();
+        OnScreen.tap(paying.findViewById(R.id.btn_back));
+        for (int i = 0; i < 45; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(paying).getNextStartedActivity());
     }
 
     @Test
