@@ -1,10 +1,12 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -70,5 +74,18 @@ public class ModifyPasswordFragment2Test {
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:4001234567", dial.getDataString());
+    }
+
+    @Test
+    public void backBeforeThePageLoadsClosesItsDialog() {
+        LoginFlow.testServer();
+        Intent intent = WebViewMainActivity.newIntent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+                "file:///android_asset/web/user_protocol.html", "用户协议");
+        ActivityController<WebViewMainActivity> page = Robolectric.buildActivity(WebViewMainActivity.class, intent).create();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        page.get().findViewById(cn.dradavo.mapzoneloginmodule.R.id.iv_left).performClick();
+        page.destroy();
+        assertFalse(loading.isShowing());
     }
 }

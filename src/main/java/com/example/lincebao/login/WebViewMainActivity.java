@@ -24,7 +24,7 @@ import listener.OnClickTryListener;
 
 /**
  * Shows a page in a WebView. The url and title come from intent extras, and a progress dialog
- * stays up until the page finishes or fails.
+ * stays up until the page finishes or fails, or the screen is destroyed.
  */
 public class WebViewMainActivity extends BaseActivity {
 
@@ -105,6 +105,7 @@ public class WebViewMainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -115,7 +116,7 @@ public class WebViewMainActivity extends BaseActivity {
      */
     public void initData() {
 
-        // Shown before loading starts; onPageFinished and onReceivedError both dismiss it.
+        // Shown before loading starts; onPageFinished, onReceivedError and onDestroy dismiss it.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("努力加载中..");
         progressDialog.show();

@@ -54,7 +54,7 @@ public class WebViewMainActivity extends MzTitleBarActivity {
 
     /**
      * This needs ivLeft and tvTitle, so it must run after they are found in onCreate_try. The
-     * dialog shown here is dismissed in onPageFinished or onReceivedError.
+     * dialog shown here is dismissed in onPageFinished, onReceivedError or onDestroy_try.
      */
     public void initArgs() {
         dialog = new ProgressDialog(this);
@@ -120,6 +120,7 @@ public class WebViewMainActivity extends MzTitleBarActivity {
     protected void onDestroy_try() throws Exception {
 
         super.onDestroy_try();
+        dialog.dismiss();
 
     }
 
