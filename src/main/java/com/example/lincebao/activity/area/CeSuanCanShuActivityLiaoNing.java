@@ -172,9 +172,8 @@ public class CeSuanCanShuActivityLiaoNing extends BaseActivity {
         }
 
         // For each plot of the current model, trees are updated first, then the plot's layered
-        // data is cleared, rebuilt from those updated trees, and finally the plot row is deleted.
-        // Changing this order rebuilds from stale tree records or deletes the plot before its
-        // rebuild.
+        // data is cleared and rebuilt from those updated trees. The plot itself is kept.
+        // Changing this order rebuilds from stale tree records.
         List<Plot> plotList = DbHelper.getInstance().getPlotDao().findByModelId(modelId);
         if (plotList != null && !plotList.isEmpty()) {
             for (Plot plot : plotList) {
@@ -205,9 +204,6 @@ public class CeSuanCanShuActivityLiaoNing extends BaseActivity {
 
                 // 重新生成
                 TreeUtils.rebuildPlot(trees, plot, false);
-
-                // 重新生成后将该地块删除
-                DbHelper.getInstance().getPlotDao().delete(plot);
 
             }
         }

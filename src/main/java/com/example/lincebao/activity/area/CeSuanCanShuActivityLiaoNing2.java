@@ -136,8 +136,6 @@ public class CeSuanCanShuActivityLiaoNing2 extends BaseActivity {
             // with those built from the updated trees.
             CalcUtils.clear(plotId);
             CalcUtils.rebuild(trees, plot, false);
-
-            DbHelper.get().plotDao().delete(plot);
         }
     }
 
