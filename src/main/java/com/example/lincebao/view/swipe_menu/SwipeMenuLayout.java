@@ -119,9 +119,9 @@ public class SwipeMenuLayout extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
-        // Read after measuring. Until the first layout menuWidth is 0, so isMenuOpen is true at
-        // scrollX 0.
-        menuWidth=menuView.getMeasuredWidth();
+        // Read after measuring. Until the first layout, and always for a row without a menu view,
+        // menuWidth is 0, so isMenuOpen is true at scrollX 0.
+        menuWidth=menuView==null?0:menuView.getMeasuredWidth();
         super.onLayout(changed, l, t, r, b);
     }
 
