@@ -132,7 +132,14 @@ public class SwipeMenuLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         measureChildren(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getVisibility() != GONE) {
+                height = Math.max(height, getChildAt(i).getMeasuredHeight());
+            }
+        }
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
 
