@@ -1,5 +1,7 @@
 package com.example.lincebao.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -42,6 +44,8 @@ public class MyListView2 extends ListView {
 			}else {
 				//获取当前y坐标
 				currentY=(int) ev.getY();
+				atTop = !canScrollList(-1);
+				atBottom = !canScrollList(1);
 				//判断当前时向上滑动还是向下滑动，当前y坐标大于按下y坐标，代表是滑动，否则向上
 				if (currentY > downY) {
 					Log.e("MyListView2", "向下滑动");
@@ -80,8 +84,8 @@ public class MyListView2 extends ListView {
 		this.scrollView=scrollView;
 	}
 
-	protected MyListView2() {
-		super(null);
+	public MyListView2(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 }
