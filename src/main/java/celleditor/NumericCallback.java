@@ -45,11 +45,7 @@ class NumericCallback extends GpsPanelFragment.GpsPanelListener {
             return;
         }
         if (o.valueFormat == PanelHost.UniValueFormatGPSTime) {
-            // The listener is notified before null becomes empty text, and again with the saved
-            // value.
-            if (o.listener != null) {
-                o.listener.onValueChanged(o.cellInfo, time);
-            }
+            // A null time is saved as empty text, and the listener is told the saved value once.
             if (time == null) {
                 time = "";
             }

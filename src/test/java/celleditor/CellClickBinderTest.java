@@ -18,6 +18,8 @@ import com.dradavo.mzsurvey.base.db.DBManager;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.app_data.LocationRecord;
 import app.config.Config;
+import app.text.GpsPanelFragment;
+import app.text.PanelFragment;
+import cellevent.CellListener;
 import formmodel.CellInfo;
 import formmodel.FormModel;
+import formmodel.PanelHost;
 
 /** Part 7 job 18: a grid-form cell is edited by its field's format; a REAL field gets the number panel, and the record keeps the value. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +82,30 @@ public class CellClickBinderTest {
             assertTrue(c.moveToFirst());
             assertEquals(2.5, c.getDouble(0), 0.0);
         }
+    }
+
+    @Test
+    public void aGpsTimeCellTellsItsListenerTheTimeOnce() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FormModel form = new Config().createForm("TREE", "PK_UID='t1'", "PK_UID");
+        CellInfo sz = (CellInfo) ((ArrayList) form.getRows().get(1)).get(1);
+        TextView view = new TextView(activity);
+        view.setTag(sz);
+        sz.view = view;
+        List<String> told = new ArrayList<>();
+        CellListener listener = new CellListener() {
+            public boolean onBeforeClick(CellInfo cellInfo) { return false; }
+            public void onReadOnlyClick(CellInfo cellInfo) { }
+            public boolean onBeforeSave(CellInfo cellInfo, String value) { return false; }
+            public void onValueChanged(CellInfo cellInfo, String value) { told.add(value); }
+            public void onPanelOpened(PanelFragment panel) { }
+        };
+        LocationRecord record = LocationRecord.newInstance();
+        record.setTime("2026-12-18");
+
+        new NumericCallback(new NumericClickListener(PanelHost.UniValueFormatGPSTime, view, sz, listener))
+                .onConfirm(new GpsPanelFragment(activity, "SZ", view), true, record);
+
+        assertEquals(Arrays.asList("2026-12-18"), told);
     }
 }
