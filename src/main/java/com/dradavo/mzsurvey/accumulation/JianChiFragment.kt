@@ -77,6 +77,12 @@ class JianChiFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         recordBean = (activity as AccumulateActivity?)?.subCompartment
         initView()
+        // A plot dialog the fragment manager built again after a rotation or a restore has lost
+        // its listener: a new plot's gets it back here, and a row's, whose listener is bound to
+        // its row, is closed so that its confirm does not seem to save.
+        val dialogs = requireActivity().supportFragmentManager
+        (dialogs.findFragmentByTag("3") as? JianChiDialog)?.let { addItemJianChi(it) }
+        (dialogs.findFragmentByTag("2") as? JianChiDialog)?.dismiss()
     }
 
     override fun onResume_try() {
@@ -272,7 +278,7 @@ class JianChiFragment : BaseFragment() {
 
     }
 
-    private fun addItemJianChi() {
+    private fun addItemJianChi(rebuilt: JianChiDialog? = null) {
         val plotbean = SubCompartmentPlot()
         val giftBeans = DBManager.getInstance()
             .subCompartmentPlotDao.getPlotTrees(recordBean?.SUBCOMPARTMENT_ID)
@@ -295,7 +301,7 @@ class JianChiFragment : BaseFragment() {
         val gpsy: String = GPSLocationManager.getInstance().gpsy
         plotbean.GPS_X = FormatUtil.convertStringToDouble(gpsx)
         plotbean.GPS_Y = FormatUtil.convertStringToDouble(gpsy)
-        val dialog = JianChiDialog(plotbean, true)
+        val dialog = rebuilt ?: JianChiDialog(plotbean, true)
         dialog.setOnClickListener(object : JianChiDialog.OnClickListener {
             override fun onConfirm(bean: SubCompartmentPlot) {
                 // The plot is tied to the current sub-compartment and gets fresh MZGUID and
@@ -369,7 +375,9 @@ class JianChiFragment : BaseFragment() {
             override fun onCancel() {
             }
         })
-        dialog.show((context as AccumulateActivity).supportFragmentManager, "3")
+        if (rebuilt == null) {
+            dialog.show((context as AccumulateActivity).supportFragmentManager, "3")
+        }
     }
 
     /**

@@ -33,7 +33,21 @@ import app.util3.ToastUtils
  * whether btnCancel only closes the dialog or deletes the plot. Field values are written into bean
  * in place, and the listener is optional in the click handlers.
  */
-class JianChiDialog(val bean: SubCompartmentPlot, private val isCreate: Boolean) : DialogFragment() {
+class JianChiDialog() : DialogFragment() {
+
+    constructor(bean: SubCompartmentPlot, isCreate: Boolean) : this() {
+        arguments = Bundle().apply {
+            putSerializable("bean", bean)
+            putBoolean("isCreate", isCreate)
+        }
+    }
+
+    /**
+     * Kept in the arguments, so the fragment manager can build the dialog again after a rotation
+     * or a process restore. Until the arguments are written out it is the caller's own object.
+     */
+    val bean by lazy { requireArguments().getSerializable("bean") as SubCompartmentPlot }
+    private val isCreate by lazy { requireArguments().getBoolean("isCreate") }
     private lateinit var binding: DialogJianChiBinding
     private val configSP: ConfigParamSharedPre = ConfigParamSharedPre.getInstance()
     private lateinit var onClickListener: OnClickListener
