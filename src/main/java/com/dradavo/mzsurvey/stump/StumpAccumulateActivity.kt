@@ -581,6 +581,10 @@ class StumpAccumulateActivity : BaseActivity() {
         id = intent.getStringExtra("id")
         initView()
         initListener()
+        // A coefficient dialog the fragment manager built again after a rotation or a restore
+        // gets its listener back, so its confirm still recalculates the stumps.
+        supportFragmentManager.fragments.filterIsInstance<StumpTreeHeightFactorDialog>()
+            .forEach { it.setOnClickListener(TreeHeightFactorListener(this)) }
         initWebView()
         initGps()
     }

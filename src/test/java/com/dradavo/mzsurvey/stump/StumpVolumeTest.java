@@ -229,6 +229,31 @@ public class StumpVolumeTest {
     }
 
     @Test
+    public void theHeightCoefficientDialogOutlivesARotation() {
+        ToolsSupport.start();
+        DBManager db = DBManager.getInstance();
+        record(db, "P22", "东坡");
+        StumpPlotRecord stored = db.getStumpPlotRecordDao().getStumpPlotRecordByID("P22");
+        stored.setZQCODE("22");
+        stored.setHEIGHT_COEFFICIENT("1");
+        db.getStumpPlotRecordDao().update(stored);
+        Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), StumpAccumulateActivity.class).putExtra("id", "P22");
+        ActivityController<StumpAccumulateActivity> screen = Robolectric.buildActivity(StumpAccumulateActivity.class, open).setup();
+        ToolsSupport.await(() -> true);
+        OnScreen.tap(screen.get().findViewById(R.id.rl_layout_height_model));
+        ToolsSupport.await(() -> true);
+        screen.recreate();
+        ToolsSupport.await(() -> true);
+        DialogFragment factors = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("");
+        OnScreen.tap(factors.getDialog().findViewById(R.id.rl_jc_factor_four));
+        OnScreen.tap(factors.getDialog().findViewById(R.id.btn_sure));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.calvira.R.id.dialog_sure).performClick();
+        ToolsSupport.await(() -> true);
+        assertEquals("0.85", db.getStumpPlotRecordDao().getStumpPlotRecordByID("P22").getHEIGHT_COEFFICIENT());
+        assertEquals("0.85", ((TextView) screen.get().findViewById(R.id.tv_select_height_model)).getText().toString());
+    }
+
+    @Test
     public void severalRecordsExportedIntoOneZip() throws Exception {
         ToolsSupport.start();
         DBManager db = DBManager.getInstance();

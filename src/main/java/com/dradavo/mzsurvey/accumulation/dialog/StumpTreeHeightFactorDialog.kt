@@ -19,7 +19,26 @@ import dialog.DialogUtils
  * Bottom dialog for choosing a stump plot's height coefficient. It writes the choice to the
  * database only after a second confirmation.
  */
-class StumpTreeHeightFactorDialog(val bean: StumpPlotRecord) : DialogFragment() {
+class StumpTreeHeightFactorDialog() : DialogFragment() {
+
+    constructor(bean: StumpPlotRecord) : this() {
+        this.bean = bean
+        arguments = Bundle().apply { putString("PLOT_ID", bean.PLOT_ID) }
+    }
+
+    /**
+     * The caller's record. It cannot go into the arguments, so they keep its PLOT_ID, and a dialog
+     * the fragment manager builds again after a rotation or a process restore reads it back by it.
+     */
+    lateinit var bean: StumpPlotRecord
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::bean.isInitialized) {
+            bean = DBManager.getInstance().stumpPlotRecordDao.getStumpPlotRecordByID(requireArguments().getString("PLOT_ID"))
+        }
+    }
 
     private lateinit var binding: DialogTreeHeightFactorBinding
     private var onClickListener: OnClickListener? = null
