@@ -152,6 +152,10 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         // Registered here and unregistered in onDestroyView, so events reach only a live view.
         EventBus.getDefault().register(this)
         initListener()
+        // A coefficient dialog the fragment manager built again after a rotation or a restore
+        // gets its listener back, so its confirm still recalculates the plots.
+        requireActivity().supportFragmentManager.fragments.filterIsInstance<TreeHeightFactorDialog>()
+            .forEach { it.setOnClickListener(PlotRecordFragmentTreeHeightFactorSelect(this)) }
     }
 
     override fun onDestroyView() {

@@ -120,6 +120,28 @@ public class PlotDetailsTest {
         assertEquals("2", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13H").getHEIGHT_TPYE());
     }
 
+    @Test
+    public void theHeightFactorDialogOutlivesARotation() {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC13F", "一号地块", "2");
+        SubCompartment sc = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13F");
+        sc.setZQCODE("22");
+        DBManager.getInstance().getSubCompartmentDao().update(sc);
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC13F");
+        ActivityController<AccumulateActivity> survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup();
+        VolumeSupport.idle();
+        OnScreen.tap(survey.get().findViewById(R.id.rl_layout_height_constant));
+        VolumeSupport.idle();
+        survey.recreate();
+        VolumeSupport.idle();
+        DialogFragment factors = lastDialog(survey.get());
+        OnScreen.tap(factors.getDialog().findViewById(R.id.rl_jc_factor_four));
+        OnScreen.tap(factors.getDialog().findViewById(R.id.btn_sure));
+        VolumeSupport.clickDialogButton(com.calvira.R.id.dialog_sure);
+        assertEquals("0.85", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13F").getHEIGHT_COEFFICIENT());
+        assertEquals("0.85", ((android.widget.TextView) survey.get().findViewById(R.id.tv_measure_constant_model)).getText().toString());
+    }
+
     /** The plot page of a new standard-plot survey, the row's dialog opened and the screen rotated. */
     private static DialogFragment rotatedWithDialog(String id, int row) {
         VolumeSupport.start();

@@ -21,7 +21,17 @@ import dialog.DialogUtils
  * Bottom-sheet style dialog for choosing a sub-compartment's tree height coefficient. The choice
  * is written to the database only after the user confirms the follow-up prompt.
  */
-class TreeHeightFactorDialog(val bean: SubCompartment) : DialogFragment() {
+class TreeHeightFactorDialog() : DialogFragment() {
+
+    constructor(bean: SubCompartment) : this() {
+        arguments = Bundle().apply { putSerializable("bean", bean) }
+    }
+
+    /**
+     * Kept in the arguments, so the fragment manager can build the dialog again after a rotation
+     * or a process restore. Until the arguments are written out it is the caller's own object.
+     */
+    val bean by lazy { requireArguments().getSerializable("bean") as SubCompartment }
 
     private lateinit var onClickListener: OnClickListener
     /**
