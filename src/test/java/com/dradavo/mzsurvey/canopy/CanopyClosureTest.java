@@ -134,4 +134,21 @@ public class CanopyClosureTest {
         OnScreen.tap(degree.getDialog().findViewById(R.id.tv_confirm));
         assertEquals(60.0, MMKV.defaultMMKV().decodeDouble("degree"), 0);
     }
+
+    @Test
+    public void theDegreeDialogOutlivesARotation() {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppSettings.init(app).setRootDir(app.getFilesDir().getAbsolutePath());
+        MMKV.initialize(app);
+        MMKV.defaultMMKV().encode("degree", 60.0);
+        ActivityController<ForestMeasureActivity> measure = Robolectric.buildActivity(ForestMeasureActivity.class).setup();
+        OnScreen.tap(measure.get().findViewById(R.id.menu));
+        shadowOf(Looper.getMainLooper()).idle();
+        measure.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment degree = (DialogFragment) measure.get().getSupportFragmentManager().findFragmentByTag("degree");
+        ((android.widget.SeekBar) degree.getDialog().findViewById(R.id.sb_select)).setProgress(50);
+        OnScreen.tap(degree.getDialog().findViewById(R.id.tv_confirm));
+        assertEquals(50.0, MMKV.defaultMMKV().decodeDouble("degree"), 0);
+    }
 }

@@ -180,8 +180,11 @@ class ForestMeasureActivity : AppCompatActivity(), SensorEventListener {
      */
     var fileName = ""
 
-    // 首次使用时创建度数对话框片段实例
-    private val degreeDialogFragment by lazy { DegreeDialogFragment(measureDegree, horizontalFov) }
+    // 首次使用时创建度数对话框片段实例; one the fragment manager built again after a rotation or a
+    // restore is taken instead, so it gets the degree, the field of view and the listener
+    private val degreeDialogFragment by lazy {
+        supportFragmentManager.findFragmentByTag("degree") as? DegreeDialogFragment ?: DegreeDialogFragment(measureDegree, horizontalFov)
+    }
 
     /**
      * 检查所需权限是否都已被授予，通过遍历所需权限数组，检查每个权限在当前上下文中是否已被授予，

@@ -17,7 +17,20 @@ import com.dradavo.mzsurvey.databinding.DialogDegreeSelectBinding
  * Lets the user adjust a measured degree with a seek bar and reports the chosen integer on
  * confirm.
  */
-class DegreeDialogFragment(private var measureDegree: Double, private var horizontalFov: Float?) : DialogFragment() {
+class DegreeDialogFragment() : DialogFragment() {
+
+    /**
+     * A dialog the fragment manager builds again after a rotation or a process restore starts
+     * from these; its host then gives it the degree, and the field of view where it has one.
+     */
+    private var measureDegree = 0.0
+    private var horizontalFov: Float? = null
+
+    constructor(measureDegree: Double, horizontalFov: Float?) : this() {
+        this.measureDegree = measureDegree
+        this.horizontalFov = horizontalFov
+    }
+
     private var current = 0
 
     //view binding
