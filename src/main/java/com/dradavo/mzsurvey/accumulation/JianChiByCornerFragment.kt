@@ -110,6 +110,12 @@ class JianChiByCornerFragment : BaseFragment() {
         subCompartment = (activity as AccumulateActivity?)!!.subCompartment
 
         initView()
+        // A gauge-point dialog the fragment manager built again after a rotation or a restore has
+        // lost its listener: a new point's gets it back here, and a row's, whose listener is bound
+        // to its row, is closed so that its confirm does not seem to save.
+        val dialogs = requireActivity().supportFragmentManager
+        (dialogs.findFragmentByTag("3") as? JianChiByCornerDialog)?.let { addItemJianChi(it) }
+        (dialogs.findFragmentByTag("2") as? JianChiByCornerDialog)?.dismiss()
     }
 
     private fun initView() {
@@ -153,7 +159,7 @@ class JianChiByCornerFragment : BaseFragment() {
     }
 
     //新增角规点
-    private fun addItemJianChi() {
+    private fun addItemJianChi(rebuilt: JianChiByCornerDialog? = null) {
         val subCompartmentCorner = SubCompartmentCorner().apply {
             this.subcompartmenT_ID = subCompartment?.subcompartmenT_ID
         }
@@ -184,7 +190,7 @@ class JianChiByCornerFragment : BaseFragment() {
         subCompartmentCorner.gpS_X = FormatUtil.convertStringToDouble(gpsX)
         subCompartmentCorner.gpS_Y = FormatUtil.convertStringToDouble(gpsY)
 
-        val dialog = JianChiByCornerDialog(subCompartmentCorner, true)
+        val dialog = rebuilt ?: JianChiByCornerDialog(subCompartmentCorner, true)
         dialog.setOnClickListener(object : JianChiByCornerDialog.OnClickListener {
             override fun onConfirm(bean: SubCompartmentCorner) {
                 bean.subcompartmenT_ID = subCompartment?.subcompartmenT_ID
@@ -245,7 +251,9 @@ class JianChiByCornerFragment : BaseFragment() {
             override fun onDelete(bean: SubCompartmentCorner) {}
 
         })
-        dialog.show((context as AccumulateActivity).supportFragmentManager, "3")
+        if (rebuilt == null) {
+            dialog.show((context as AccumulateActivity).supportFragmentManager, "3")
+        }
 
     }
 

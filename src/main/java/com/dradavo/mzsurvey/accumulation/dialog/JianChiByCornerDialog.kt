@@ -38,7 +38,21 @@ import dialog.DialogUtils
  * (cancel only) instead of "删除" (delete). Average height, DBH and coverage type are shown and
  * checked only when isJiLin is true.
  */
-class JianChiByCornerDialog(val bean: SubCompartmentCorner, private val isCreate: Boolean) : DialogFragment() {
+class JianChiByCornerDialog() : DialogFragment() {
+
+    constructor(bean: SubCompartmentCorner, isCreate: Boolean) : this() {
+        arguments = Bundle().apply {
+            putSerializable("bean", bean)
+            putBoolean("isCreate", isCreate)
+        }
+    }
+
+    /**
+     * Kept in the arguments, so the fragment manager can build the dialog again after a rotation
+     * or a process restore. Until the arguments are written out it is the caller's own object.
+     */
+    val bean by lazy { requireArguments().getSerializable("bean") as SubCompartmentCorner }
+    private val isCreate by lazy { requireArguments().getBoolean("isCreate") }
 
     private lateinit var binding: DialogJianChiCornerBinding
 
