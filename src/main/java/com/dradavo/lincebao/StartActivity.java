@@ -399,6 +399,8 @@ public class StartActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    userChecked = true;
+                    initSurveyManager();
                 }
             }
         });

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.dradavo.lincebao.activity.InitAreaModelAndLocationActivity;
 import com.dradavo.lincebao.login.LoginActivity;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
+import app.mine.MineTestSupport;
 import app.util3.AppSettings;
 import host.StubServer;
 
@@ -57,5 +59,26 @@ public class StartActivityTest {
         }
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A signed-in start whose account, stored by an earlier start, cannot be read still leaves the splash screen. */
+    @Test
+    public void signedInStartGoesOnWhenTheStoredAccountCannotBeRead() throws Exception {
+        MineTestSupport.signedIn();
+        AppSettings.getInstance().putBoolean("isShowDisclaimers", false);
+        AppSettings.getInstance().putString2("account_info", "{");
+        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            next = shadowOf(start).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(InitAreaModelAndLocationActivity.class.getName(), next.getComponent().getClassName());
     }
 }
