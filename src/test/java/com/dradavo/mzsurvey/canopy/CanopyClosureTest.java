@@ -151,4 +151,13 @@ public class CanopyClosureTest {
         OnScreen.tap(degree.getDialog().findViewById(R.id.tv_confirm));
         assertEquals(50.0, MMKV.defaultMMKV().decodeDouble("degree"), 0);
     }
+
+    /** The Huang threshold of a photo is worked out from its 256 gray levels, so it is found in moments. */
+    @Test
+    public void huangThresholdOfAPhotoIsFound() throws Exception {
+        File photo = halfSkyPhoto(ApplicationProvider.getApplicationContext());
+        long start = System.nanoTime();
+        assertEquals(200, com.dradavo.mzsurvey.canopy.util.UtilKt.convertToBMW1(30.0, 70f, photo, 130).getWidth());
+        assertTrue(System.nanoTime() - start < 10_000_000_000L);
+    }
 }

@@ -136,7 +136,10 @@ fun convertToBMW1(degree: Double, totalDegree: Float = 70f, file: File, tmp: Int
     val height = img.height // 得到图片的长和宽
     val pixels = IntArray(width * height)
     img.getPixels(pixels, 0, width, 0, 0, width, height) // 得到图片的所有像素
-    val threshold = huang(pixels) // 自适应阈值法
+    // huang reads a histogram: the count of pixels of each gray level 0..255.
+    val histogram = IntArray(256)
+    pixels.forEach { histogram[(Color.red(it) + Color.green(it) + Color.blue(it)) / 3]++ }
+    val threshold = huang(histogram) // 自适应阈值法
 
     return img
 }
