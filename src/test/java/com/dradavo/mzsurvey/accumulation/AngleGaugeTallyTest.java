@@ -214,17 +214,7 @@ public class AngleGaugeTallyTest {
 
     @Test
     public void thePointDialogOutlivesARotation() {
-        VolumeSupport.start();
-        VolumeSupport.survey("SC16R", "三号地块", "3");
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC16R");
-        ActivityController<AccumulateActivity> survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup();
-        survey.get().viewPager.setCurrentItem(1, false);
-        VolumeSupport.idle();
-        survey.get().findViewById(R.id.ll_item_add_jian_chi).performClick();
-        VolumeSupport.idle();
-        survey.recreate();
-        VolumeSupport.idle();
-        androidx.fragment.app.DialogFragment pointDialog = PlotDetailsTest.lastDialog(survey.get());
+        androidx.fragment.app.DialogFragment pointDialog = VolumeSupport.addDialogAfterRotation("SC16R", "三号地块", "3");
         ((EditText) pointDialog.getDialog().findViewById(R.id.tv_area)).setText("5");
         pointDialog.getDialog().findViewById(R.id.btn_confirm).performClick();
         VolumeSupport.idle();

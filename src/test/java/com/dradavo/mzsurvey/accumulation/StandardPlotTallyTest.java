@@ -90,17 +90,7 @@ public class StandardPlotTallyTest {
 
     @Test
     public void thePlotDialogOutlivesARotation() {
-        VolumeSupport.start();
-        VolumeSupport.survey("SC15R", "一号地块", "2");
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC15R");
-        ActivityController<AccumulateActivity> survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup();
-        survey.get().viewPager.setCurrentItem(1, false);
-        VolumeSupport.idle();
-        survey.get().findViewById(R.id.ll_item_add_jian_chi).performClick();
-        VolumeSupport.idle();
-        survey.recreate();
-        VolumeSupport.idle();
-        androidx.fragment.app.DialogFragment plotDialog = PlotDetailsTest.lastDialog(survey.get());
+        androidx.fragment.app.DialogFragment plotDialog = VolumeSupport.addDialogAfterRotation("SC15R", "一号地块", "2");
         ((EditText) plotDialog.getDialog().findViewById(R.id.tv_area)).setText("1");
         plotDialog.getDialog().findViewById(R.id.btn_confirm).performClick();
         VolumeSupport.idle();

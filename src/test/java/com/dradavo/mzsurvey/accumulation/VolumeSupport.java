@@ -4,16 +4,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.base.db.DBManager;
 import com.dradavo.mzsurvey.base.db.entity.SubCompartment;
 import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager;
 import com.dradavo.mzsurvey.base.utils.ConfigParamSharedPre;
 import com.tencent.mmkv.MMKV;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -86,6 +91,21 @@ final class VolumeSupport {
         sc.setINVESTIGATION_DATA(app.util3.DateFormatter.getTodayDate());
         DBManager.getInstance().getSubCompartmentDao().insert(sc);
         return sc;
+    }
+
+    /** A new survey of this type opened on its tally tab, its add-row dialog shown and the screen rotated: the rebuilt dialog. */
+    static DialogFragment addDialogAfterRotation(String id, String name, String type) {
+        start();
+        survey(id, name, type);
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", id);
+        ActivityController<AccumulateActivity> survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup();
+        survey.get().viewPager.setCurrentItem(1, false);
+        idle();
+        survey.get().findViewById(R.id.ll_item_add_jian_chi).performClick();
+        idle();
+        survey.recreate();
+        idle();
+        return PlotDetailsTest.lastDialog(survey.get());
     }
 
     /** Clicks the button with this id on the dialog shown last. */
