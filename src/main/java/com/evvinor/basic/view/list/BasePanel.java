@@ -64,11 +64,10 @@ public abstract class BasePanel extends BaseAdapter {
     }
 
     /**
-     * The position needs an entry from setSelected or setAllSelected first. An absent entry
-     * unboxes null and throws NullPointerException.
+     * A position without an entry from setSelected or setAllSelected counts as not selected.
      */
     public boolean isSelected(int position){
-        return (Boolean) selectedMap.get(position);
+        return Boolean.TRUE.equals(selectedMap.get(position));
     }
 
     public boolean isAllSelected() {

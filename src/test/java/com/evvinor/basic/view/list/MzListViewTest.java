@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +20,7 @@ import com.evvinor.basic.R;
 import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dradavo.mzsurvey.base.view.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -74,5 +77,26 @@ public class MzListViewTest {
 
         list.completeRefresh();
         assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void aRowAddedAfterSelectAllShowsUnchecked() {
+        Context context = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final List<String> rows = new ArrayList<>(Arrays.asList("订单1", "订单2"));
+        BasePanel panel = new BasePanel() {
+            @Override public int getDataCount() { return rows.size(); }
+            @Override public Object getItem(int position) { return rows.get(position); }
+            @Override public MzListView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+                return new MzListView.ViewHolder(new TextView(parent.getContext())) { };
+            }
+            @Override public void bindView(MzListView.ViewHolder holder, int position) { }
+        };
+        new MzListView(context, null).setAdapter(panel);
+        panel.setSelectable(true);
+        panel.setSelectMode(BasePanel.SELECT_MODE_SELECT_BOX);
+        panel.setAllSelected(true);
+        rows.add("订单3");
+        CheckBox box = panel.getView(2, null, new FrameLayout(context)).findViewById(R.id.cb_select);
+        assertFalse(box.isChecked());
     }
 }
