@@ -1,5 +1,6 @@
 package com.draderio.mapzone.mzlistview;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -17,8 +18,8 @@ public class SlideItem extends LinearLayout {
     private ViewGroup contentView; // 正常显示的布局
     private View menuView; // 菜单布局
 
-    protected SlideItem() {
-        super(null);
+    protected SlideItem(Context context) {
+        super(context);
     }
 
     private void layoutChildren() {
