@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
+import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtilsFuJian;
 import com.dradavo.mzsurvey.base.activity.SelectAreaModelActivity2;
 import com.dradavo.mzsurvey.base.db.DBManager;
 import com.dradavo.mzsurvey.base.db.dao.VolmodleDao;
@@ -151,5 +152,14 @@ public class SimpleAccumulateTest {
         assertEquals(1, trees.size());
         assertEquals("", trees.get(0).getDBH());
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** Zone 35: a tree whose DBH was never stored (a NULL column) is skipped by the binary volume, not a crash. */
+    @Test
+    public void theFujianBinaryVolumeSkipsATreeWithoutDbh() {
+        SimplePlotTree tree = new SimplePlotTree();
+        tree.setSPECIES("220");
+        tree.setDBH(null);
+        assertEquals(1, CalResultUtilsFuJian.calSimpleErYuanXuJi(tree));
     }
 }

@@ -639,8 +639,8 @@ public class CalResultUtilsFuJian extends CalResultUtils {
 
 
     /**
-     * Returns 0 only for a null tree and 1 otherwise, also when the DBH contains "-" and nothing
-     * is written. DBH goes to the model as is, with no DBH_TYPE conversion. VOL_BINARY is the
+     * Returns 0 only for a null tree and 1 otherwise, also when the DBH is null or contains "-" and
+     * nothing is written. DBH goes to the model as is, with no DBH_TYPE conversion. VOL_BINARY is the
      * single-tree volume times TREES.
      */
     public static int calSimpleErYuanXuJi(SimplePlotTree tree) {
@@ -655,7 +655,7 @@ public class CalResultUtilsFuJian extends CalResultUtils {
         }
         if (!list.isEmpty()) {
             for (SimplePlotTree tree1 : list) {
-                if (tree1.getDBH().contains("-")) {
+                if (tree1.getDBH() == null || tree1.getDBH().contains("-")) {
                     continue;
                 }
                 String SPECIES = tree1.getSPECIES();
