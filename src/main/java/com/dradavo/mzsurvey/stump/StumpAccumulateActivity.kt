@@ -608,7 +608,9 @@ class StumpAccumulateActivity : BaseActivity() {
                 val modelName = volModel.NAME
                 binding.tvSelectCalModel.text = modelName
                 //显示当前计算模型
-                bean?.NAME = modelName
+                // A record still named after its old model takes the new model's name; a name the
+                // user gave it stays.
+                if (bean?.NAME == StumpModelDao().getVolModelByMID(bean?.m_ID)?.NAME) bean?.NAME = modelName
                 bean?.ZQCODE = volModel.ZQCODE
                 bean?.m_ID = volModel.m_ID
 

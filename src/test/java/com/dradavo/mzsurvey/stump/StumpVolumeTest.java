@@ -26,6 +26,7 @@ import com.dradavo.mzsurvey.base.db.dao.StumpModelDao;
 import com.dradavo.mzsurvey.base.db.entity.StumpModel;
 import com.dradavo.mzsurvey.base.db.entity.StumpPlotRecord;
 import com.dradavo.mzsurvey.base.db.entity.StumpPlotTree;
+import com.dradavo.mzsurvey.base.event.EventMessage;
 import com.dradavo.mzsurvey.base.manager.GPSLocationManager;
 import com.dradavo.mzsurvey.base.manager.MzSurveyInitManager;
 import com.dradavo.mzsurvey.base.utils.ConfigParamSharedPre;
@@ -33,6 +34,7 @@ import com.dradavo.mzsurvey.simple.ToolsSupport;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -281,5 +283,21 @@ public class StumpVolumeTest {
         assertTrue(names.toString(), names.stream().anyMatch(n -> n.contains("伐根-东坡-20261201080000.xls")));
         assertTrue(names.toString(), names.stream().anyMatch(n -> n.contains("伐根-西坡-20261201080000.xls")));
         assertFalse(new File(MzSurveyInitManager.INSTANCE.getRootPath(), "StumpExport").exists());
+    }
+
+    /** Another stump model keeps the name the user gave the record. */
+    @Test
+    public void anotherModelKeepsTheRecordName() {
+        ToolsSupport.start();
+        DBManager db = DBManager.getInstance();
+        record(db, "P3", "东坡");
+        db.getSystemConfigDataBase().execSQL("INSERT INTO TBSTUMPMODEL VALUES (2, '" + SECOND_STUMP_MODEL
+                + "', '湖北省伐根材积模型（二）', '42', '42', '湖北省', 2, '')");
+        Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), StumpAccumulateActivity.class).putExtra("id", "P3");
+        Robolectric.buildActivity(StumpAccumulateActivity.class, open).setup();
+        ConfigParamSharedPre.getInstance().setString("STUMP_M_ID", SECOND_STUMP_MODEL);
+        EventBus.getDefault().post(new EventMessage(1111, "切换地区模型，重新刷新计算"));
+        assertEquals(SECOND_STUMP_MODEL, db.getStumpPlotRecordDao().getStumpPlotRecordByID("P3").getM_ID());
+        assertEquals("东坡", db.getStumpPlotRecordDao().getStumpPlotRecordByID("P3").getNAME());
     }
 }
