@@ -5,7 +5,8 @@ import android.view.View;
 import app.callback2.DebouncedViewClickListener;
 
 /**
- * An id of -1 means no id, which hasId checks. order is never assigned, so it stays 0.
+ * An id of -1 means no id, which hasId checks. order is the number given to the (order, name,
+ * data) constructor, -1 through the (name, data) one, and 0 otherwise.
  */
 public class Item
   {
@@ -38,10 +39,11 @@ public class Item
         this(-1, name, data);
       }
 
-    /* 编号参数不保存，编号固定为 -1。 */
-    public Item (int id, String name, DebouncedViewClickListener data)
+    /* 数字参数是菜单的顺序号，编号固定为 -1。 */
+    public Item (int order, String name, DebouncedViewClickListener data)
       {
         this.name = name;
+        this.order = order;
         this.id = -1;
         this.data = data;
       }

@@ -1,6 +1,7 @@
 package com.lorvetec.common.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +60,17 @@ public class ExcelActivityTest {
         assertEquals(2, grid.getColumnCount()); // 径阶, 102
         assertEquals("10", grid.getCellText(2, 0));
         assertTrue(app.getSharedPreferences("data", Context.MODE_PRIVATE).getString("jcSetting", "").contains("\"codes\":\"102\""));
+    }
+
+    /** 「检尺设置」 in the title bar opens the range setting again. */
+    @Test
+    public void theRangeSettingMenuOpensTheSetting() {
+        NewFormMainActivity main = Robolectric.buildActivity(NewFormMainActivity.class).setup().get();
+        main.findViewById(R.id.btn_excel_main_activity).performClick(); // 「表格」
+        ExcelActivity screen = Robolectric.buildActivity(ExcelActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        Dialog first = ShadowDialog.getLatestDialog();
+        screen.getMenuView("检尺设置").performClick();
+        assertNotSame(first, ShadowDialog.getLatestDialog());
     }
 }
