@@ -1,5 +1,7 @@
 package com.lorvetec.common.excel.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
@@ -7,8 +9,8 @@ import android.widget.EditText;
  */
 public class CellView extends EditText {
 
-    protected CellView() {
-        super(null);
+    protected CellView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
