@@ -395,6 +395,7 @@ public abstract class FormParser {
                 type = 15;
                 break;
             case "adjunct_view":
+                type = 18;
                 break;
             case "custom_view":
                 type = 17;

@@ -2,6 +2,7 @@ package com.lorvetec.common.formview.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,6 +52,15 @@ public class MzAdjunctViewTest {
         manage.performClick();
         assertEquals("退出管理", manage.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_manager).getVisibility());
+    }
+
+    @Test
+    public void anAdjunctViewFieldShowsTheAttachmentCell() {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), FormActivity.class)
+                .putExtra("jsonForm", FORM.replace("\"adjunct\"", "\"adjunct_view\"")).putExtra("jsonData", "{}");
+        FormActivity form = Robolectric.buildActivity(FormActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(find(form.getWindow().getDecorView(), MzAdjunctView.class));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
