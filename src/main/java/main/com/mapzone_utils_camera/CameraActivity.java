@@ -349,6 +349,8 @@ public class CameraActivity extends CameraBaseActivity {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            // Passed on to the capture task, which reports it to the user and leaves the screen open.
+            throw new RuntimeException(ex);
         }
     }
 

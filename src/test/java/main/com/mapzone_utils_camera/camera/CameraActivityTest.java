@@ -32,6 +32,7 @@ import java.io.File;
 import java.time.Duration;
 
 import app.database.DatabaseHandle;
+import com.calvira.dradavo.error.CrashDialog;
 import data.ActionRegistry;
 import data.DataManager;
 import host.OnScreen;
@@ -104,5 +105,17 @@ public class CameraActivityTest {
             }
         }
         assertEquals(1, rows);
+    }
+
+    @Test
+    public void aPhotoWhoseRecordCannotBeReadIsReportedToTheUser() throws Exception {
+        // the host app's record database lacks the record's table, so saving the photo fails
+        ActionRegistry.getInstance().setDatabase(new DatabaseHandle(SQLiteDatabase.create(null)));
+        DataManager.getInstance().reset();
+
+        shoot(new Intent().putExtra("camera_picture_tableid", "FS_TREE").putExtra("camera_picture_guid", "g-7"));
+
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(CrashDialog.class.getName(), shown.getComponent().getClassName());
     }
 }
