@@ -274,10 +274,10 @@ public class CameraUtil {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                return;
+                throw new RuntimeException(e);
             } catch (IOException e) {
                 e.printStackTrace();
-                return;
+                throw new RuntimeException(e);
             } finally {
                 try {
                     if (out != null) {
