@@ -422,8 +422,13 @@ public class CropImageView extends View {
                                 break;
                         }
                         // Swaps edges after a corner is dragged past the opposite one, keeping
-                        // left ≤ right and top ≤ bottom.
+                        // left ≤ right and top ≤ bottom. A corner dropped onto the opposite edge
+                        // would leave an empty box that getCropImage cannot cut, so the box stays
+                        // as last drawn.
                         cropBounds.sort();
+                        if (cropBounds.isEmpty()) {
+                            cropBounds.set(cropOverlay.getBounds());
+                        }
                         invalidate();
                     }
                 }

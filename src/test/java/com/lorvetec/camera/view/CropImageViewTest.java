@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.MotionEvent;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -68,5 +69,17 @@ public class CropImageViewTest {
         // the picture is stretched over the 400 px view: the box (150..250) covers 37.5..62.5 of it
         assertEquals(Color.RED, cropped.getPixel(5, 5));
         assertEquals(Color.BLUE, cropped.getPixel(95, 95));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCornerDroppedOntoTheOppositeEdgeStillCuts() {
+        CropImageView view = layOut(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        // the top-left corner of the box (100..300) dragged 200 px right, onto its right edge
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 101, 101, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 301, 101, 0));
+        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+
+        assertEquals(200, view.getCropImage().getWidth()); // the box as last drawn
     }
 }
