@@ -370,7 +370,7 @@ public class CameraUtil {
         String location_content = AppSettings.getInstance().getStringOrDefault(PhotoWatermarkKeys.textLocationKey, "9");
         int text_size = AppSettings.getInstance().getIntOrDefault(PhotoWatermarkKeys.textSizeKey, 12);
         String text_color = AppSettings.getInstance().getStringOrDefault(PhotoWatermarkKeys.textColorKey, "#FF0000");
-        int opacity = AppSettings.getInstance().getIntOrDefault(PhotoWatermarkKeys.textAlphaKey, 0);
+        int opacity = AppSettings.getInstance().getIntOrDefault(PhotoWatermarkKeys.textAlphaKey, 255);
         boolean contentXY = AppSettings.getInstance().getBoolean(PhotoWatermarkKeys.contentXyKey, false);
         boolean contentTime = AppSettings.getInstance().getBoolean(PhotoWatermarkKeys.contentTimeKey, false);
 
@@ -385,8 +385,8 @@ public class CameraUtil {
         // 设置字号和颜色
         Paint textPaint = createTextPaint(text_size, text_color, cameraBitmap);
 
-        // Alpha 0 to 255 from settings replaces any alpha in the colour; the default 0 draws fully
-        // transparent text.
+        // Alpha 0 to 255 from settings replaces any alpha in the colour; the default 255 draws
+        // opaque text.
         textPaint.setAlpha(opacity);
 
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -77,6 +78,24 @@ public class CameraUtilTest {
         assertTrue(new ExifInterface(target.getPath()).getAttribute(ExifInterface.TAG_GPS_LONGITUDE).startsWith("116/1,23/1,"));
         for (int i = 0; i < 100 && rows(host) == 0; i++) Thread.sleep(20);
         assertEquals(1, rows(host));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aWatermarkWithNoStoredAlphaIsDrawnVisibly() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppSettings.getInstance().putBoolean(PhotoWatermarkKeys.contentTimeKey, true); // no alpha stored
+        Bitmap white = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        CameraUtil saver = CameraUtil.getInstance();
+        saver.setContext(activity);
+
+        Bitmap marked = saver.addWatermark(white, null, null);
+        int[] pixels = new int[400 * 300];
+        marked.getPixels(pixels, 0, 400, 0, 0, 400, 300);
+        boolean drawn = false;
+        for (int pixel : pixels) drawn |= pixel != Color.WHITE;
+        assertTrue(drawn);
     }
 
     private static int rows(SQLiteDatabase host) {
