@@ -509,8 +509,14 @@ public class CameraManager2 {
       camera.lock();
     } catch (IOException e) {
       e.printStackTrace();
+      mediaRecorder.release();
+      mediaRecorder = null;
+      camera.lock();
     } catch (RuntimeException e) {
       e.printStackTrace();
+      mediaRecorder.release();
+      mediaRecorder = null;
+      camera.lock();
     }
   }
 
