@@ -13,9 +13,11 @@ class PlotRecordFragmentCalModeSelect(
 
     /**
      * The height type is set on the constructor's compartment, and that object is saved, not
-     * subCompartment.
+     * subCompartment. The page takes the dialog's survey, which a rebuilt dialog holds apart from
+     * the page's own.
      */
     override fun onConfirm(subCompartment: SubCompartment, type: String) {
+        fragment.bean = subCompartment
         if (type == "3") {
             // Only a switch into type "3" changes the height type. It becomes "3", or "8" with the
             // four rows shown when fragment.bean's zqcode is "22" and its M_ID differs from the

@@ -142,6 +142,20 @@ public class PlotDetailsTest {
         assertEquals("0.85", ((android.widget.TextView) survey.get().findViewById(R.id.tv_measure_constant_model)).getText().toString());
     }
 
+    @Test
+    public void theTallyMethodDialogOutlivesARotation() {
+        DialogFragment modes = rotatedWithDialog("SC13M", R.id.rl_layout_jc_method);
+        AccumulateActivity survey = (AccumulateActivity) modes.requireActivity();
+        OnScreen.tap(modes.getDialog().findViewById(R.id.rl_jc_model_corner));
+        OnScreen.tap(modes.getDialog().findViewById(R.id.btn_sure));
+        VolumeSupport.idle();
+        VolumeSupport.clickDialogButton(com.calvira.R.id.dialog_sure);
+        assertEquals("角规检尺", ((android.widget.TextView) survey.findViewById(R.id.tv_jc_method_model)).getText().toString());
+        // A later edit on the page keeps the new method.
+        ((EditText) survey.findViewById(R.id.tv_cal_result_location_info_name)).setText("二号地块");
+        assertEquals("3", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13M").getSUVEY_TPYE());
+    }
+
     /** The plot page of a new standard-plot survey, the row's dialog opened and the screen rotated. */
     private static DialogFragment rotatedWithDialog(String id, int row) {
         VolumeSupport.start();

@@ -25,14 +25,24 @@ import dialog.DialogUtils
  * closes it. Picking another mode asks for confirmation, saves the new type, clears the recorded
  * data and notifies the listener.
  */
-class CalModeSelectDialog(
-    val bean: SubCompartment
-) : DialogFragment() {
+class CalModeSelectDialog() : DialogFragment() {
+
+    constructor(bean: SubCompartment) : this() {
+        arguments = Bundle().apply { putSerializable("bean", bean) }
+    }
+
+    /**
+     * Kept in the arguments, so the fragment manager can build the dialog again after a rotation
+     * or a process restore. Until the arguments are written out it is the caller's own object.
+     */
+    val bean by lazy { requireArguments().getSerializable("bean") as SubCompartment }
     private lateinit var binding: DialogCalModeSelectBinding
     private lateinit var onClickListener: OnClickListener
 
-    //是否显示角规检尺选项
-    var showCorner = false
+    //是否显示角规检尺选项 (kept in the arguments with bean)
+    var showCorner: Boolean
+        get() = requireArguments().getBoolean("showCorner")
+        set(value) = requireArguments().putBoolean("showCorner", value)
 
     //当前选择的检尺类型
     private var jianChiType = "1" //1 全林检尺 2 标准地 3角规
