@@ -97,6 +97,24 @@ public class StandardPlotTallyTest {
         assertEquals(1, DBManager.getInstance().getSubCompartmentPlotDao().getPlotTrees("SC15R").size());
     }
 
+    @Test
+    public void typedPlotValuesOutliveAResume() {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC15T", "一号地块", "2");
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC15T");
+        ActivityController<AccumulateActivity> survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup();
+        survey.get().viewPager.setCurrentItem(1, false);
+        VolumeSupport.idle();
+        survey.get().findViewById(R.id.ll_item_add_jian_chi).performClick();
+        VolumeSupport.idle();
+        EditText area = PlotDetailsTest.lastDialog(survey.get()).getDialog().findViewById(R.id.tv_area);
+        area.setText("3");
+        // As on the way to the settings screen and back.
+        survey.pause().resume();
+        VolumeSupport.idle();
+        assertEquals("3", area.getText().toString());
+    }
+
     private static SubCompartmentPlotTree tree(SubCompartmentPlot plot) {
         return DBManager.getInstance().getSubCompartmentPlotTreeDao().getPlotTreesByPlotID(plot.getPLOT_ID()).get(0);
     }

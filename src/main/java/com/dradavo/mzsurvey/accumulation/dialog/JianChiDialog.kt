@@ -51,6 +51,7 @@ class JianChiDialog() : DialogFragment() {
     private lateinit var binding: DialogJianChiBinding
     private val configSP: ConfigParamSharedPre = ConfigParamSharedPre.getInstance()
     private lateinit var onClickListener: OnClickListener
+    private var fieldsLoaded = false
 
     interface OnClickListener {
         fun onConfirm(bean: SubCompartmentPlot)
@@ -79,10 +80,12 @@ class JianChiDialog() : DialogFragment() {
     }
     override fun onResume() {
         super.onResume()
-        // initView also runs in onViewCreated. Running it again on every resume reloads the fields
-        // from bean and stored values, so text typed but not yet confirmed is replaced, for
-        // example after returning from AccumulateSettingActivity.
-        initView()
+        // Fields are loaded from bean and stored values on the first resume only, so text typed
+        // but not yet confirmed stays, for example after returning from AccumulateSettingActivity.
+        if (!fieldsLoaded) {
+            initView()
+            fieldsLoaded = true
+        }
     }
 
     override fun onStart() {
