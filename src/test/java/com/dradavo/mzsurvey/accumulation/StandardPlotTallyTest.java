@@ -1,6 +1,7 @@
 package com.dradavo.mzsurvey.accumulation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dradavo.mzsurvey.R;
 import com.dradavo.mzsurvey.accumulation.rule.RuleActivity;
+import com.dradavo.mzsurvey.accumulation.rule.TreeNameSelectDialog;
 import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
 import com.dradavo.mzsurvey.base.db.DBManager;
 import com.dradavo.mzsurvey.base.db.entity.Species;
@@ -113,6 +115,29 @@ public class StandardPlotTallyTest {
         survey.pause().resume();
         VolumeSupport.idle();
         assertEquals("3", area.getText().toString());
+    }
+
+    @Test
+    public void theSpeciesDialogOutlivesARotation() {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC15S", "一号地块", "2");
+        SubCompartmentPlot plot = new SubCompartmentPlot();
+        plot.setPLOT_ID("P15S");
+        plot.setMZGUID("g-P15S");
+        plot.setSUBCOMPARTMENT_ID("SC15S");
+        plot.setPLOT_AREA("1");
+        DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
+        Intent tally = new Intent(ApplicationProvider.getApplicationContext(), RuleActivity.class).putExtra("id", "P15S");
+        ActivityController<RuleActivity> controller = Robolectric.buildActivity(RuleActivity.class, tally).setup();
+        VolumeSupport.idle();
+        RecyclerView chips = controller.get().findViewById(R.id.rcv_tree_name);
+        chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_add_sz).performClick();
+        VolumeSupport.idle();
+        controller.recreate();
+        VolumeSupport.idle();
+        // The tally screen comes back (a failed rebuild stops it in onCreate), without the dialog.
+        assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, controller.get().getLifecycle().getCurrentState());
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TreeNameSelectDialog));
     }
 
     private static SubCompartmentPlotTree tree(SubCompartmentPlot plot) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dradavo.mzsurvey.R
 import com.dradavo.mzsurvey.accumulation.rule.TreeNameAdapter
+import com.dradavo.mzsurvey.accumulation.rule.TreeNameSelectDialog
 import com.dradavo.mzsurvey.accumulation.scope.ScopeDialog
 import com.dradavo.mzsurvey.accumulation.scope.ScopeResultManager
 import com.dradavo.mzsurvey.accumulation.scope.ScopeXiongJingShuGaoBean
@@ -205,6 +206,10 @@ class RuleByCornerActivity : BaseActivity() {
         initView()
         initListener()
         initWebView()
+        // A species dialog the fragment manager built again after a rotation or a restore has
+        // lost its listener, which is bound to the species list, so it is closed rather than
+        // seeming to add the species.
+        supportFragmentManager.fragments.filterIsInstance<TreeNameSelectDialog>().forEach { it.dismiss() }
 
         val activityRootView = window.decorView.rootView
 

@@ -109,6 +109,10 @@ class RuleActivity : BaseActivity() {
         initView()
         initListener()
         initWebView()
+        // A species dialog the fragment manager built again after a rotation or a restore has
+        // lost its listener, which is bound to the species list, so it is closed rather than
+        // seeming to add the species.
+        supportFragmentManager.fragments.filterIsInstance<TreeNameSelectDialog>().forEach { it.dismiss() }
         val rootView = window.decorView.rootView
         //软键盘弹出时隐藏底部按钮
         rootView.viewTreeObserver.addOnGlobalLayoutListener {

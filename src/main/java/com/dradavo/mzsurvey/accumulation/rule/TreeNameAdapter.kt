@@ -61,7 +61,7 @@ class TreeNameAdapter(
             holder.llItemAddSz.setOnClickListener {
                 // The dialog gets the live data list. Only entries it returns with isSelect set
                 // survive.
-                val dialog = TreeNameSelectDialog(context, data)
+                val dialog = TreeNameSelectDialog(data)
                 dialog.setOnClickListener(object : TreeNameSelectDialog.OnClickListener {
                     override fun onConfirm(list: List<Species>) {
                         var selected = ArrayList<Species>()

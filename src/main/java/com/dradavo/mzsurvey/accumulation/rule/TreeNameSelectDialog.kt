@@ -1,6 +1,5 @@
 package com.dradavo.mzsurvey.accumulation.rule
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -23,10 +22,16 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Species picker with a common-species tab (data) and an all-species tab (allData), both loaded
- * for business type 1. selectData is the selection on entry.
+ * for business type 1. selectData is the selection on entry: the caller's own list, which is not
+ * kept when the fragment manager builds the dialog again after a rotation or a process restore.
  */
-class TreeNameSelectDialog(private val context: Context, private val selectData: List<Species>) :
-    DialogFragment() {
+class TreeNameSelectDialog() : DialogFragment() {
+
+    constructor(selectData: List<Species>) : this() {
+        this.selectData = selectData
+    }
+
+    private var selectData: List<Species> = ArrayList()
 
     private lateinit var binding: DialogRuleNameSelectBinding
 
@@ -36,7 +41,7 @@ class TreeNameSelectDialog(private val context: Context, private val selectData:
     private val allData: List<Species> =
         SpeciesManager.getInstance().getAllSpeciesList(1)
     private var oldData: List<Species> = ArrayList()
-    private val adapter: TreeNameSelectAdapter = TreeNameSelectAdapter(context, data)
+    private val adapter: TreeNameSelectAdapter by lazy { TreeNameSelectAdapter(requireContext(), data) }
     private var isCommonTab = true
 
     interface OnClickListener {
