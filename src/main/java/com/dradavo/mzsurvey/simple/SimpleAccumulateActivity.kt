@@ -25,6 +25,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dradavo.mzsurvey.R
+import com.dradavo.mzsurvey.accumulation.dialog.TreeNameSelectDialog
 import com.dradavo.mzsurvey.base.activity.BaseActivity
 import com.dradavo.mzsurvey.base.activity.SelectAreaModelActivity2
 import com.dradavo.mzsurvey.base.bean.ZQByGeolocationBean
@@ -100,6 +101,10 @@ class SimpleAccumulateActivity : BaseActivity() {
         initWebView()
         initGps()
         initData(false)
+        // A species dialog the fragment manager built again after a rotation or a restore has
+        // lost its listener, which is bound to its row, so it is closed rather than seeming to
+        // choose.
+        supportFragmentManager.fragments.filterIsInstance<TreeNameSelectDialog>().forEach { it.dismiss() }
     }
 
     private fun initView() {

@@ -31,6 +31,7 @@ import async.dialog.ProgressAsyncTask
 import com.dradavo.mzsurvey.R
 import com.dradavo.mzsurvey.accumulation.dialog.ExportDialogFragment
 import com.dradavo.mzsurvey.accumulation.dialog.StumpTreeHeightFactorDialog
+import com.dradavo.mzsurvey.accumulation.dialog.TreeNameSelectDialog
 import com.dradavo.mzsurvey.base.activity.BaseActivity
 import com.dradavo.mzsurvey.base.activity.SelectStumpAreaModelActivity
 import com.dradavo.mzsurvey.base.bean.ZQByGeolocationBean
@@ -585,6 +586,10 @@ class StumpAccumulateActivity : BaseActivity() {
         // gets its listener back, so its confirm still recalculates the stumps.
         supportFragmentManager.fragments.filterIsInstance<StumpTreeHeightFactorDialog>()
             .forEach { it.setOnClickListener(TreeHeightFactorListener(this)) }
+        // A species dialog the fragment manager built again after a rotation or a restore has
+        // lost its listener, which is bound to its row, so it is closed rather than seeming to
+        // choose.
+        supportFragmentManager.fragments.filterIsInstance<TreeNameSelectDialog>().forEach { it.dismiss() }
         initWebView()
         initGps()
     }

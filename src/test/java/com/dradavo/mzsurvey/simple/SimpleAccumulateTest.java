@@ -162,4 +162,22 @@ public class SimpleAccumulateTest {
         tree.setDBH(null);
         assertEquals(1, CalResultUtilsFuJian.calSimpleErYuanXuJi(tree));
     }
+
+    @Test
+    public void theSpeciesDialogOutlivesARotation() {
+        ToolsSupport.start();
+        ConfigParamSharedPre.getInstance().setString("CREATE_ZQ_MID", "42_" + ToolsSupport.HUBEI_MODEL);
+        SimpleAccumulationHistoryActivity history = Robolectric.buildActivity(SimpleAccumulationHistoryActivity.class).setup().get();
+        OnScreen.tap(history.findViewById(R.id.iv_floatBtn));
+        Intent open = shadowOf(history).getNextStartedActivity();
+        ActivityController<SimpleAccumulateActivity> screen = Robolectric.buildActivity(SimpleAccumulateActivity.class, open).setup();
+        ToolsSupport.await(() -> true);
+        OnScreen.tap(row(screen.get().findViewById(R.id.rcv_rule_data), 0).findViewById(R.id.tv_xiong_jing));
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        ToolsSupport.await(() -> true);
+        // The screen comes back (a failed rebuild stops it in onCreate), without the dialog.
+        assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, screen.get().getLifecycle().getCurrentState());
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("1"));
+    }
 }

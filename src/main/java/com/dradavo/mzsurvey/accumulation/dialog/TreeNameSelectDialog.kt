@@ -24,23 +24,29 @@ import com.dradavo.mzsurvey.databinding.DialogRuleNameSelectBinding
  *     @description : 树名选择弹框
  * </pre>
  */
-class TreeNameSelectDialog(
-    private val context: Context,
-    private val selectData: List<Species>,
-    private val type: Int
-) : DialogFragment() {
+class TreeNameSelectDialog() : DialogFragment() {
+
+    /**
+     * Only type is kept, in the arguments, so the fragment manager can build the dialog again
+     * after a rotation or a process restore; the dialog uses its own context.
+     */
+    constructor(context: Context, selectData: List<Species>, type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
+    private val type by lazy { requireArguments().getInt("type") }
 
     private lateinit var binding: DialogRuleNameSelectBinding
 
     private var onClickListener: OnClickListener? = null
 
     /**
-     * Both lists are read once when the dialog is built, so changes made in the settings screen
-     * appear only in a new dialog.
+     * Both lists are read once, when the dialog's view is first made, so changes made in the
+     * settings screen appear only in a new dialog.
      */
-    private val data = CommonSpeciesManager.getInstance().getCommonUsedSpeciesList(type)
+    private val data by lazy { CommonSpeciesManager.getInstance().getCommonUsedSpeciesList(type) }
 
-    private val allData = SpeciesManager.getInstance().getAllSpeciesList(type)
+    private val allData by lazy { SpeciesManager.getInstance().getAllSpeciesList(type) }
 
     private var isCommonTab = true
 
@@ -50,7 +56,7 @@ class TreeNameSelectDialog(
      */
     private fun initData() {
         //常用树种
-        val adapter = TreeNameSelectAdapter(context, data.toMutableList())
+        val adapter = TreeNameSelectAdapter(requireContext(), data.toMutableList())
         binding.rcvTreeName.layoutManager = LinearLayoutManager(context)
         binding.rcvTreeName.adapter = adapter
         adapter.setOnClickListener(object : TreeNameSelectAdapter.OnClickListener {

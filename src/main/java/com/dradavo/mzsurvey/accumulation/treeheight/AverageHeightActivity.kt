@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import app.util3.DateFormatter
 import com.dradavo.mzsurvey.R
 import com.dradavo.mzsurvey.accumulation.bean.AverageHeightResultBean
+import com.dradavo.mzsurvey.accumulation.dialog.TreeNameSelectDialog
 import com.dradavo.mzsurvey.accumulation.view.RecyclerItemDecoration
 import com.dradavo.mzsurvey.base.activity.BaseActivity
 import com.dradavo.mzsurvey.base.calc.areacalculate.AreaUtils
@@ -614,6 +615,10 @@ class AverageHeightActivity : BaseActivity() {
         initData()
         initListener()
         initWebView()
+        // A species dialog the fragment manager built again after a rotation or a restore has
+        // lost its listener, which is bound to its row, so it is closed rather than seeming to
+        // choose.
+        supportFragmentManager.fragments.filterIsInstance<TreeNameSelectDialog>().forEach { it.dismiss() }
     }
 
     fun ruleDataItemClickCheck(index: Int) {

@@ -26,6 +26,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 
 import com.dradavo.mzsurvey.R
+import com.dradavo.mzsurvey.accumulation.dialog.TreeNameSelectDialog
 import com.dradavo.mzsurvey.base.activity.BaseActivity
 import com.dradavo.mzsurvey.base.calc.areacalculate.AreaUtils
 import com.dradavo.mzsurvey.base.calc.tool.DbTools
@@ -314,6 +315,10 @@ class HeightCurveActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         initTitle()
+        // A species dialog the fragment manager built again after a rotation or a restore has
+        // lost its listener, which is bound to its row, so it is closed rather than seeming to
+        // choose.
+        supportFragmentManager.fragments.filterIsInstance<TreeNameSelectDialog>().forEach { it.dismiss() }
     }
 
     /**

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.util3.DateFormatter
 
 import com.dradavo.mzsurvey.accumulation.bean.OutTurnResultBean
+import com.dradavo.mzsurvey.accumulation.dialog.TreeNameSelectDialog
 import com.dradavo.mzsurvey.accumulation.treeheight.PlotNameAdapter
 import com.dradavo.mzsurvey.accumulation.utils.dataIsValid
 import com.dradavo.mzsurvey.accumulation.utils.volIsValid
@@ -500,6 +501,10 @@ class OutTurnRuleActivity : BaseActivity() {
         initView()
         initWebView()
         initListener()
+        // A species dialog the fragment manager built again after a rotation or a restore has
+        // lost its listener, which is bound to its row, so it is closed rather than seeming to
+        // choose.
+        supportFragmentManager.fragments.filterIsInstance<TreeNameSelectDialog>().forEach { it.dismiss() }
     }
 
     private fun initView() {
