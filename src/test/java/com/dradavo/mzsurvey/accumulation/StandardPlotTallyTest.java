@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dradavo.mzsurvey.R;
+import com.dradavo.mzsurvey.accumulation.dialog.TreeDeleteDialog;
 import com.dradavo.mzsurvey.accumulation.rule.RuleActivity;
 import com.dradavo.mzsurvey.accumulation.rule.TreeNameSelectDialog;
 import com.dradavo.mzsurvey.base.calc.areacalculate.CalResultUtils;
@@ -138,6 +139,29 @@ public class StandardPlotTallyTest {
         // The tally screen comes back (a failed rebuild stops it in onCreate), without the dialog.
         assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, controller.get().getLifecycle().getCurrentState());
         assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TreeNameSelectDialog));
+    }
+
+    @Test
+    public void theSpeciesDeleteDialogOutlivesARotation() {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC15D", "一号地块", "2");
+        SubCompartmentPlot plot = new SubCompartmentPlot();
+        plot.setPLOT_ID("P15D");
+        plot.setMZGUID("g-P15D");
+        plot.setSUBCOMPARTMENT_ID("SC15D");
+        plot.setPLOT_AREA("1");
+        DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
+        Intent tally = new Intent(ApplicationProvider.getApplicationContext(), RuleActivity.class).putExtra("id", "P15D");
+        ActivityController<RuleActivity> controller = Robolectric.buildActivity(RuleActivity.class, tally).setup();
+        VolumeSupport.idle();
+        RecyclerView chips = controller.get().findViewById(R.id.rcv_tree_name);
+        chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_delete_sz).performClick();
+        VolumeSupport.idle();
+        controller.recreate();
+        VolumeSupport.idle();
+        // The tally screen comes back, without the dialog.
+        assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, controller.get().getLifecycle().getCurrentState());
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TreeDeleteDialog));
     }
 
     private static SubCompartmentPlotTree tree(SubCompartmentPlot plot) {

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dradavo.mzsurvey.R
+import com.dradavo.mzsurvey.accumulation.dialog.TreeDeleteDialog
 import com.dradavo.mzsurvey.accumulation.rule.TreeNameAdapter
 import com.dradavo.mzsurvey.accumulation.rule.TreeNameSelectDialog
 import com.dradavo.mzsurvey.accumulation.scope.ScopeDialog
@@ -206,10 +207,11 @@ class RuleByCornerActivity : BaseActivity() {
         initView()
         initListener()
         initWebView()
-        // A species dialog the fragment manager built again after a rotation or a restore has
-        // lost its listener, which is bound to the species list, so it is closed rather than
-        // seeming to add the species.
+        // A species (add or delete) dialog the fragment manager built again after a rotation or a
+        // restore has lost its listener, which is bound to the species list, so it is closed
+        // rather than seeming to add or delete the species.
         supportFragmentManager.fragments.filterIsInstance<TreeNameSelectDialog>().forEach { it.dismiss() }
+        supportFragmentManager.fragments.filterIsInstance<TreeDeleteDialog>().forEach { it.dismiss() }
 
         val activityRootView = window.decorView.rootView
 

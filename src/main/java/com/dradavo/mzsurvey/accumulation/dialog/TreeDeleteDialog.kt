@@ -1,7 +1,6 @@
 package com.dradavo.mzsurvey.accumulation.dialog
 
 import android.app.Dialog
-import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -21,13 +20,21 @@ import dialog.DialogUtils
 
 /**
  * Lets the user tick species and delete their recorded trees after a confirmation prompt.
+ * selectData is the caller's own list, which is not kept when the fragment manager builds the
+ * dialog again after a rotation or a process restore.
  */
-class TreeDeleteDialog(private val context: Context, private val selectData:List<Species>) : DialogFragment() {
+class TreeDeleteDialog() : DialogFragment() {
+
+    constructor(selectData: List<Species>) : this() {
+        this.selectData = selectData
+    }
+
+    private var selectData: List<Species> = ArrayList()
 
     private lateinit var binding: DialogRuleNameDeleteBinding
 
 
-    private val adapter = TreeNameSelectAdapter(context, selectData)
+    private val adapter by lazy { TreeNameSelectAdapter(requireContext(), selectData) }
 
 
     interface OnClickListener{
@@ -90,6 +97,7 @@ class TreeDeleteDialog(private val context: Context, private val selectData:List
         binding.tvConfirm.setOnClickListener {
             // Confirm does nothing until a listener is set.
             if(::onClickListener.isInitialized){
+                val context = requireActivity()
                 val adapter = binding.rcvTreeName.adapter as TreeNameSelectAdapter
                 val data = adapter.data
                 val selectData = data.filter { it.isSelect }

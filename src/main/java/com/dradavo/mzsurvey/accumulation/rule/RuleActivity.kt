@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dradavo.mzsurvey.R
 import com.dradavo.mzsurvey.accumulation.dialog.CutDetailDialog
+import com.dradavo.mzsurvey.accumulation.dialog.TreeDeleteDialog
 import com.dradavo.mzsurvey.accumulation.scope.ScopeDialog
 import com.dradavo.mzsurvey.accumulation.scope.ScopeResultManager
 import com.dradavo.mzsurvey.accumulation.scope.ScopeXiongJingShuGaoBean
@@ -109,10 +110,11 @@ class RuleActivity : BaseActivity() {
         initView()
         initListener()
         initWebView()
-        // A species dialog the fragment manager built again after a rotation or a restore has
-        // lost its listener, which is bound to the species list, so it is closed rather than
-        // seeming to add the species.
+        // A species (add or delete) dialog the fragment manager built again after a rotation or a
+        // restore has lost its listener, which is bound to the species list, so it is closed
+        // rather than seeming to add or delete the species.
         supportFragmentManager.fragments.filterIsInstance<TreeNameSelectDialog>().forEach { it.dismiss() }
+        supportFragmentManager.fragments.filterIsInstance<TreeDeleteDialog>().forEach { it.dismiss() }
         val rootView = window.decorView.rootView
         //软键盘弹出时隐藏底部按钮
         rootView.viewTreeObserver.addOnGlobalLayoutListener {

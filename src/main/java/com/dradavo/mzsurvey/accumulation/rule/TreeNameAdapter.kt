@@ -126,7 +126,7 @@ class TreeNameAdapter(
             }
 
             holder.llItemDeleteSz.setOnClickListener {
-                val dialog = TreeDeleteDialog(context, data)
+                val dialog = TreeDeleteDialog(data)
                 dialog.setOnClickListener(object : TreeDeleteDialog.OnClickListener {
                     override fun onConfirm(list: List<Species>) {
                         var selected = ArrayList<Species>()
