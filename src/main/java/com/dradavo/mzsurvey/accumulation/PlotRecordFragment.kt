@@ -152,15 +152,17 @@ class PlotRecordFragment : Fragment(), DateSelectPanel.DateSelectListen {
         // Registered here and unregistered in onDestroyView, so events reach only a live view.
         EventBus.getDefault().register(this)
         initListener()
-        // A coefficient, outturn or tally-method dialog the fragment manager built again after a
-        // rotation or a restore gets its listener back, so its confirm still recalculates the
-        // plots, deletes the old tally or updates this page's survey.
+        // A coefficient, outturn, tally-method or DBH-tool dialog the fragment manager built again
+        // after a rotation or a restore gets its listener back, so its confirm still recalculates
+        // the plots, deletes the old tally or updates this page's survey.
         requireActivity().supportFragmentManager.fragments.filterIsInstance<TreeHeightFactorDialog>()
             .forEach { it.setOnClickListener(PlotRecordFragmentTreeHeightFactorSelect(this)) }
         requireActivity().supportFragmentManager.fragments.filterIsInstance<TimberMethodSelectDialog>()
             .forEach { it.setOnClickListener(PlotRecordFragmentTimberMethodSelect(this)) }
         requireActivity().supportFragmentManager.fragments.filterIsInstance<CalModeSelectDialog>()
             .forEach { it.setOnClickListener(PlotRecordFragmentCalModeSelect(it.bean, this)) }
+        requireActivity().supportFragmentManager.fragments.filterIsInstance<DbhMeasureToolSelectDialog>()
+            .forEach { it.setOnClickListener(PlotRecordFragmentDbhMeasureSelect(this)) }
     }
 
     override fun onDestroyView() {

@@ -156,6 +156,28 @@ public class PlotDetailsTest {
         assertEquals("3", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13M").getSUVEY_TPYE());
     }
 
+    @Test
+    public void theDbhToolDialogOutlivesARotation() {
+        VolumeSupport.start();
+        VolumeSupport.survey("SC13D", "一号地块", "2");
+        SubCompartment sc = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13D");
+        sc.setZQCODE("22");
+        DBManager.getInstance().getSubCompartmentDao().update(sc);
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC13D");
+        ActivityController<AccumulateActivity> survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup();
+        VolumeSupport.idle();
+        OnScreen.tap(survey.get().findViewById(R.id.rl_layout_measure_dbh));
+        VolumeSupport.idle();
+        survey.recreate();
+        VolumeSupport.idle();
+        DialogFragment tools = lastDialog(survey.get());
+        OnScreen.tap(tools.getDialog().findViewById(R.id.rl_jc_model_bzd));
+        OnScreen.tap(tools.getDialog().findViewById(R.id.btn_sure));
+        VolumeSupport.clickDialogButton(com.calvira.R.id.dialog_sure);
+        assertEquals("1", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13D").getDBH_TOOL());
+        assertEquals("围尺", ((android.widget.TextView) survey.get().findViewById(R.id.tv_measure_dbh_model)).getText().toString());
+    }
+
     /** The plot page of a new standard-plot survey, the row's dialog opened and the screen rotated. */
     private static DialogFragment rotatedWithDialog(String id, int row) {
         VolumeSupport.start();

@@ -21,7 +21,17 @@ import dialog.DialogUtils
 /**
  * @描述：胸径测量工具选择
  */
-class DbhMeasureToolSelectDialog(val bean: SubCompartment) : DialogFragment() {
+class DbhMeasureToolSelectDialog() : DialogFragment() {
+
+    constructor(bean: SubCompartment) : this() {
+        arguments = Bundle().apply { putSerializable("bean", bean) }
+    }
+
+    /**
+     * Kept in the arguments, so the fragment manager can build the dialog again after a rotation
+     * or a process restore. Until the arguments are written out it is the caller's own object.
+     */
+    val bean by lazy { requireArguments().getSerializable("bean") as SubCompartment }
     private lateinit var onClickListener: OnClickListener
 
     interface OnClickListener {
