@@ -34,7 +34,6 @@ import com.dradavo.mzsurvey.simple.ToolsSupport;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -294,9 +293,10 @@ public class StumpVolumeTest {
         db.getSystemConfigDataBase().execSQL("INSERT INTO TBSTUMPMODEL VALUES (2, '" + SECOND_STUMP_MODEL
                 + "', '湖北省伐根材积模型（二）', '42', '42', '湖北省', 2, '')");
         Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), StumpAccumulateActivity.class).putExtra("id", "P3");
-        Robolectric.buildActivity(StumpAccumulateActivity.class, open).setup();
+        StumpAccumulateActivity screen = Robolectric.buildActivity(StumpAccumulateActivity.class, open).setup().get();
         ConfigParamSharedPre.getInstance().setString("STUMP_M_ID", SECOND_STUMP_MODEL);
-        EventBus.getDefault().post(new EventMessage(1111, "切换地区模型，重新刷新计算"));
+        // the model screen's event, given to this screen alone (screens of earlier tests still listen on the bus)
+        screen.onEventMainThread(new EventMessage(1111, "切换地区模型，重新刷新计算"));
         assertEquals(SECOND_STUMP_MODEL, db.getStumpPlotRecordDao().getStumpPlotRecordByID("P3").getM_ID());
         assertEquals("东坡", db.getStumpPlotRecordDao().getStumpPlotRecordByID("P3").getNAME());
     }
