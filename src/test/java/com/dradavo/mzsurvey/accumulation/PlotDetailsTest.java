@@ -122,24 +122,13 @@ public class PlotDetailsTest {
 
     @Test
     public void theHeightFactorDialogOutlivesARotation() {
-        VolumeSupport.start();
-        VolumeSupport.survey("SC13F", "一号地块", "2");
-        SubCompartment sc = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13F");
-        sc.setZQCODE("22");
-        DBManager.getInstance().getSubCompartmentDao().update(sc);
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC13F");
-        ActivityController<AccumulateActivity> survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup();
-        VolumeSupport.idle();
-        OnScreen.tap(survey.get().findViewById(R.id.rl_layout_height_constant));
-        VolumeSupport.idle();
-        survey.recreate();
-        VolumeSupport.idle();
-        DialogFragment factors = lastDialog(survey.get());
+        DialogFragment factors = rotatedWithDialog("SC13F", R.id.rl_layout_height_constant, sc -> sc.setZQCODE("22"));
+        AccumulateActivity survey = (AccumulateActivity) factors.requireActivity();
         OnScreen.tap(factors.getDialog().findViewById(R.id.rl_jc_factor_four));
         OnScreen.tap(factors.getDialog().findViewById(R.id.btn_sure));
         VolumeSupport.clickDialogButton(com.calvira.R.id.dialog_sure);
         assertEquals("0.85", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13F").getHEIGHT_COEFFICIENT());
-        assertEquals("0.85", ((android.widget.TextView) survey.get().findViewById(R.id.tv_measure_constant_model)).getText().toString());
+        assertEquals("0.85", ((android.widget.TextView) survey.findViewById(R.id.tv_measure_constant_model)).getText().toString());
     }
 
     @Test
@@ -158,32 +147,25 @@ public class PlotDetailsTest {
 
     @Test
     public void theDbhToolDialogOutlivesARotation() {
-        VolumeSupport.start();
-        VolumeSupport.survey("SC13D", "一号地块", "2");
-        SubCompartment sc = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13D");
-        sc.setZQCODE("22");
-        DBManager.getInstance().getSubCompartmentDao().update(sc);
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", "SC13D");
-        ActivityController<AccumulateActivity> survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup();
-        VolumeSupport.idle();
-        OnScreen.tap(survey.get().findViewById(R.id.rl_layout_measure_dbh));
-        VolumeSupport.idle();
-        survey.recreate();
-        VolumeSupport.idle();
-        DialogFragment tools = lastDialog(survey.get());
+        DialogFragment tools = rotatedWithDialog("SC13D", R.id.rl_layout_measure_dbh, sc -> sc.setZQCODE("22"));
+        AccumulateActivity survey = (AccumulateActivity) tools.requireActivity();
         OnScreen.tap(tools.getDialog().findViewById(R.id.rl_jc_model_bzd));
         OnScreen.tap(tools.getDialog().findViewById(R.id.btn_sure));
         VolumeSupport.clickDialogButton(com.calvira.R.id.dialog_sure);
         assertEquals("1", DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID("SC13D").getDBH_TOOL());
-        assertEquals("围尺", ((android.widget.TextView) survey.get().findViewById(R.id.tv_measure_dbh_model)).getText().toString());
+        assertEquals("围尺", ((android.widget.TextView) survey.findViewById(R.id.tv_measure_dbh_model)).getText().toString());
     }
 
     /** The plot page of a new standard-plot survey, the row's dialog opened and the screen rotated. */
     private static DialogFragment rotatedWithDialog(String id, int row) {
+        return rotatedWithDialog(id, row, sc -> sc.setHEIGHT_TPYE("3"));
+    }
+
+    private static DialogFragment rotatedWithDialog(String id, int row, java.util.function.Consumer<SubCompartment> setup) {
         VolumeSupport.start();
         VolumeSupport.survey(id, "一号地块", "2");
         SubCompartment sc = DBManager.getInstance().getSubCompartmentDao().getSubCompartmentByID(id);
-        sc.setHEIGHT_TPYE("3");
+        setup.accept(sc);
         DBManager.getInstance().getSubCompartmentDao().update(sc);
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), AccumulateActivity.class).putExtra("id", id);
         ActivityController<AccumulateActivity> survey = Robolectric.buildActivity(AccumulateActivity.class, open).setup();

@@ -120,48 +120,35 @@ public class StandardPlotTallyTest {
 
     @Test
     public void theSpeciesDialogOutlivesARotation() {
+        chipDialogOutlivesARotation("P15S", R.id.ll_item_add_sz, TreeNameSelectDialog.class);
+    }
+
+    @Test
+    public void theSpeciesDeleteDialogOutlivesARotation() {
+        chipDialogOutlivesARotation("P15D", R.id.ll_item_delete_sz, TreeDeleteDialog.class);
+    }
+
+    /** A species chip's dialog opened on the tally screen, and the screen rotated. */
+    private static void chipDialogOutlivesARotation(String plotId, int button, Class<?> dialog) {
         VolumeSupport.start();
-        VolumeSupport.survey("SC15S", "一号地块", "2");
+        VolumeSupport.survey("SC" + plotId, "一号地块", "2");
         SubCompartmentPlot plot = new SubCompartmentPlot();
-        plot.setPLOT_ID("P15S");
-        plot.setMZGUID("g-P15S");
-        plot.setSUBCOMPARTMENT_ID("SC15S");
+        plot.setPLOT_ID(plotId);
+        plot.setMZGUID("g-" + plotId);
+        plot.setSUBCOMPARTMENT_ID("SC" + plotId);
         plot.setPLOT_AREA("1");
         DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
-        Intent tally = new Intent(ApplicationProvider.getApplicationContext(), RuleActivity.class).putExtra("id", "P15S");
+        Intent tally = new Intent(ApplicationProvider.getApplicationContext(), RuleActivity.class).putExtra("id", plotId);
         ActivityController<RuleActivity> controller = Robolectric.buildActivity(RuleActivity.class, tally).setup();
         VolumeSupport.idle();
         RecyclerView chips = controller.get().findViewById(R.id.rcv_tree_name);
-        chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_add_sz).performClick();
+        chips.findViewHolderForAdapterPosition(0).itemView.findViewById(button).performClick();
         VolumeSupport.idle();
         controller.recreate();
         VolumeSupport.idle();
         // The tally screen comes back (a failed rebuild stops it in onCreate), without the dialog.
         assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, controller.get().getLifecycle().getCurrentState());
-        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TreeNameSelectDialog));
-    }
-
-    @Test
-    public void theSpeciesDeleteDialogOutlivesARotation() {
-        VolumeSupport.start();
-        VolumeSupport.survey("SC15D", "一号地块", "2");
-        SubCompartmentPlot plot = new SubCompartmentPlot();
-        plot.setPLOT_ID("P15D");
-        plot.setMZGUID("g-P15D");
-        plot.setSUBCOMPARTMENT_ID("SC15D");
-        plot.setPLOT_AREA("1");
-        DBManager.getInstance().getSubCompartmentPlotDao().insert(plot);
-        Intent tally = new Intent(ApplicationProvider.getApplicationContext(), RuleActivity.class).putExtra("id", "P15D");
-        ActivityController<RuleActivity> controller = Robolectric.buildActivity(RuleActivity.class, tally).setup();
-        VolumeSupport.idle();
-        RecyclerView chips = controller.get().findViewById(R.id.rcv_tree_name);
-        chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_delete_sz).performClick();
-        VolumeSupport.idle();
-        controller.recreate();
-        VolumeSupport.idle();
-        // The tally screen comes back, without the dialog.
-        assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, controller.get().getLifecycle().getCurrentState());
-        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TreeDeleteDialog));
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(dialog::isInstance));
     }
 
     private static SubCompartmentPlotTree tree(SubCompartmentPlot plot) {

@@ -126,11 +126,7 @@ public class SimpleAccumulateTest {
 
     @Test
     public void anotherModelDiscardsTheEnteredTrees() {
-        ToolsSupport.start();
-        ConfigParamSharedPre.getInstance().setString("CREATE_ZQ_MID", "42_" + ToolsSupport.HUBEI_MODEL);
-        SimpleAccumulationHistoryActivity history = Robolectric.buildActivity(SimpleAccumulationHistoryActivity.class).setup().get();
-        OnScreen.tap(history.findViewById(R.id.iv_floatBtn));
-        Intent open = shadowOf(history).getNextStartedActivity();
+        Intent open = newRecord();
         String plotId = open.getStringExtra("id");
         SimpleAccumulateActivity screen = Robolectric.buildActivity(SimpleAccumulateActivity.class, open).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rcv_rule_data);
@@ -165,11 +161,7 @@ public class SimpleAccumulateTest {
 
     @Test
     public void theSpeciesDialogOutlivesARotation() {
-        ToolsSupport.start();
-        ConfigParamSharedPre.getInstance().setString("CREATE_ZQ_MID", "42_" + ToolsSupport.HUBEI_MODEL);
-        SimpleAccumulationHistoryActivity history = Robolectric.buildActivity(SimpleAccumulationHistoryActivity.class).setup().get();
-        OnScreen.tap(history.findViewById(R.id.iv_floatBtn));
-        Intent open = shadowOf(history).getNextStartedActivity();
+        Intent open = newRecord();
         ActivityController<SimpleAccumulateActivity> screen = Robolectric.buildActivity(SimpleAccumulateActivity.class, open).setup();
         ToolsSupport.await(() -> true);
         OnScreen.tap(row(screen.get().findViewById(R.id.rcv_rule_data), 0).findViewById(R.id.tv_xiong_jing));
@@ -179,5 +171,14 @@ public class SimpleAccumulateTest {
         // The screen comes back (a failed rebuild stops it in onCreate), without the dialog.
         assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, screen.get().getLifecycle().getCurrentState());
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("1"));
+    }
+
+    /** A new record made by the history screen's +, as the intent that opens its screen. */
+    private static Intent newRecord() {
+        ToolsSupport.start();
+        ConfigParamSharedPre.getInstance().setString("CREATE_ZQ_MID", "42_" + ToolsSupport.HUBEI_MODEL);
+        SimpleAccumulationHistoryActivity history = Robolectric.buildActivity(SimpleAccumulationHistoryActivity.class).setup().get();
+        OnScreen.tap(history.findViewById(R.id.iv_floatBtn));
+        return shadowOf(history).getNextStartedActivity();
     }
 }
